@@ -1,0 +1,32 @@
+package com.miverix.lulu.data.action.user;
+
+import com.obsadex.android.artemis.frame.action.Action;
+import com.miverix.lulu.data.manager.user.UserManager;
+
+import java.io.Serializable;
+
+/**
+ * Sets the browse-news check for member_id; type is passed through without a range check.
+ */
+public class NewsCheckAction implements Action {
+    private long member_id;
+    private int type;
+
+    public NewsCheckAction(long member_id, int type) {
+        this.member_id = member_id;
+        this.type = type;
+    }
+
+    /**
+     * Fields default to 0.
+     */
+    public NewsCheckAction() {
+
+    }
+
+    @Override
+    public Serializable execute() throws Exception {
+
+        return UserManager.setBrowseNewsCheck(member_id, type);
+    }
+}

@@ -1,0 +1,7 @@
+package com.miverix.lulu.event;
+
+/**
+ * 我的讨论组解散
+ */
+public class DiscussDissolve {
+}

@@ -1,0 +1,7 @@
+package com.miverix.lulu.event;
+
+/**
+ * 搜索列表添加好友
+ */
+public class SearchAddEvent {
+}

@@ -1,0 +1,7 @@
+package com.miverix.lulu.event;
+
+/**
+ * Has no fields, so only the event's type carries meaning.
+ */
+public class SysBackEvent {
+}

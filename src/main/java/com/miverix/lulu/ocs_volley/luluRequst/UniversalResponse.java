@@ -1,0 +1,11 @@
+package com.miverix.lulu.ocs_volley.luluRequst;
+
+import com.miverix.lulu.ocs_volley.utils.INoProguard;
+
+public class UniversalResponse implements INoProguard {
+	/**
+	 * A primitive int, so a missing code cannot be told apart from 0.
+	 */
+	public int errorCode;
+	public String errorMessge;
+}

@@ -1,0 +1,211 @@
+package com.miverix.lulu.ui.activity.Sociaty;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prinetra.lib.d.DbQuery;
+import com.prinetra.lib.d.ResponseListener;
+import com.prinetra.lib.d.a.ApiRequest;
+import com.prinetra.lib.d.a.RequestBuilder;
+import com.prinetra.lib.e.UserSession;
+import com.prinetra.lib.f.EncryptUtils;
+import com.prinetra.lib.f.SignUtils;
+import com.prinetra.lib.pulltorefresh.k.PullMode;
+import com.miverix.lulu.R;
+import com.miverix.lulu.http.b.b.GuildApi;
+import com.miverix.lulu.http.model.GameBean;
+import com.miverix.lulu.ui.adapter.i.GameLinkAdapter;
+import com.miverix.lulu.ui.base.BPullRefreshActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists games whose links can be edited for one guild. The request is bound to both the guild id
+ * and the current user id.
+ */
+public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
+
+
+    public static final String EXTRA_SOCIATY_ID = "sociaty_id";
+
+
+    private ViewGroup titleLayout;
+    private ViewGroup contentLayout;
+    private ViewGroup buttonGroup;
+
+    int userId;
+    int sociatyId;
+    private ApiRequest request;
+
+
+    private String url;
+
+
+    private GameLinkAdapter adapter;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.aty_search_game_old;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        // Saved state wins over intent extras; sociatyId defaults to 0 when absent.
+        Bundle bundle = savedInstanceState;
+        if (savedInstanceState == null) {
+            bundle = getIntent().getExtras();
+        }
+
+        sociatyId = bundle.getInt(EXTRA_SOCIATY_ID, 0);
+
+        // findViews() must run before initData(), which hides buttonGroup and titleLayout.
+        // initData() in turn builds request and adapter, which loadGames() needs.
+        findViews();
+        initData();
+        loadGames();
+    }
+
+    private void initData() {
+
+        userId = UserSession.a().c();
+
+        buttonGroup.setVisibility(View.GONE);
+        titleLayout.setVisibility(View.GONE);
+        setLeftTextAction("编辑入驻游戏");
+
+        request = GuildApi.a().r(String.valueOf(sociatyId), String.valueOf(userId));
+        request = RequestBuilder.a(request);
+        // Keeps the first-page address; paging uses nextUrl instead.
+        url = request.a;
+
+        adapter = new GameLinkAdapter(context, new ArrayList<>());
+        refreshListView.setAdapter(adapter);
+        adapter.a(new GameLinkItemListener(SociatyGameLinkEditActivity.this));
+
+    }
+
+    private void findViews() {
+        titleLayout = (ViewGroup) findViewById(R.id.titles);
+        contentLayout = (ViewGroup) findViewById(R.id.content);
+        buttonGroup = (ViewGroup) findViewById(R.id.btn_group);
+    }
+
+    @Override
+    public void onPullDownRefresh() {
+        super.onPullDownRefresh();
+        loadGames();
+    }
+
+    @Override
+    public void onPullUpLoadMore() {
+        super.onPullUpLoadMore();
+        fetchMore();
+    }
+
+    private void fetchMore() {
+
+        // Loads more only when nextUrl is non-empty. It keeps the first request's parameters and
+        // appends to the list.
+        if (!TextUtils.isEmpty(nextUrl))
+            utils.a(context, getPageDelegate(), nextUrl, request.b,
+                    getResources().getString(R.string.Is_submiting),
+                    new LinkEditGameListCallback(true));
+
+    }
+
+    /**
+     * 加载数据
+     */
+    final void loadGames() {
+
+
+        utils.a(context, getPageDelegate(), request.a, request.b,
+                getResources().getString(R.string.Is_submiting),
+                new LinkEditGameListCallback(false));
+
+
+    }
+
+    /**
+     * The session token is combined with the sign key by EncryptUtils.b, then passed through
+     * SignUtils.a. The SignUtils instance created before is not kept.
+     */
+    final String buildSignature() {
+        String token = UserSession.a().d();
+
+        new SignUtils();
+        String signatureRaw = EncryptUtils.b(token, "YOUR_SIGN_KEY");
+        String localSignature = SignUtils.a(signatureRaw);
+        return localSignature;
+    }
+
+    @Override
+    protected PullMode getPullMode() {
+        // Both pull directions are enabled, so refresh and load-more can each fire.
+        return PullMode.BOTH;
+    }
+
+    private class LinkEditGameListCallback implements ResponseListener {
+
+        private boolean append;
+
+        LinkEditGameListCallback(boolean append) {
+            this.append = append;
+        }
+
+        @Override
+        public void a(DbQuery resp) {
+
+        }
+
+        @Override
+        public void b(DbQuery resp) {
+
+
+            List<GameBean> list = resp.b(GameBean.class, request.b.get("method"));
+
+            if (list != null && list.size() > 0) {
+                if (append) {
+
+                    // Only appended pages update nextUrl; a fresh load leaves the previous value
+                    // in place.
+                    nextUrl = resp.c();
+
+                    adapter.b(list);
+
+                } else {
+                    adapter.a(list);
+                }
+
+            } else {
+                // An empty or null page shows state 1, even when appending.
+                showState(1);
+            }
+            refreshListView.f();
+        }
+
+        /**
+         * Failures show state 4 with no toast. Every path, success or failure, ends with
+         * refreshListView.f().
+         */
+        @Override
+        public void a(int httpCode, String strMsg) {
+
+            showState(4);
+            refreshListView.f();
+        }
+
+        @Override
+        public void a(int errorNo, String strMsg, DbQuery resp) {
+
+            showState(4);
+            refreshListView.f();
+        }
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.miverix.lulu.ui.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miverix.lulu.bean.User;
+import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
+import com.miverix.lulu.ui.utils.ImageLoader;
+
+import java.util.List;
+
+public class BlackListAdapter extends BaseListAdapter<User> {
+
+	private final int viewTypeFirst = 0;
+	private final int viewTypeSecond = 1;
+	private final int viewTypeThird = 2;
+
+	public BlackListAdapter(Context context, List<User> items) {
+		super(context, items);
+	}
+	
+	@SuppressLint("DefaultLocale")
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		// 获取指定位置的数据
+		User user = dataList.get(position);
+		BlackListAdapter$ContactHolder myItemHolder = ((BlackListAdapter$ContactHolder) holder);
+		// 设置view中数据
+		ImageLoader.display(context, user.getMember_photo(), myItemHolder.ivAvatar);
+		myItemHolder.tvName.setText(user.getMember_nick_name());
+		// 将数据保存在itemView的Tag中，以便点击时进行获取
+		holder.itemView.setTag(user);
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == 0 ? viewTypeFirst : (position == 1 ? viewTypeSecond : viewTypeThird);
+	}
+	
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		// 创建一个View
+		View view = View.inflate(context, 2130903369, null);
+		// 创建一个ViewHolder
+		BlackListAdapter$ContactHolder holder = new BlackListAdapter$ContactHolder(this, view);
+		return holder;
+	}
+
+	public void clearItems() {
+		dataList.clear();
+		notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,56 @@
+package com.miverix.lulu.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.miverix.lulu.bean.ShareBeanHolder;
+
+import java.util.Comparator;
+import java.util.List;
+
+public class ShareItemAdapter extends ArrayAdapter<ShareBeanHolder> {
+
+    /**
+     * Constructor
+     *
+     * @param context                  The current context.
+     * @param resource                 The resource ID for a layout file containing a TextView to use when
+     *                                 instantiating views.
+     * @param textViewResourceId       The id of the TextView within the layout resource to be populated
+     * @param objects                  The objects to represent in the ListView.
+     */
+    public ShareItemAdapter(Context context, int resource, int textViewResourceId, List<ShareBeanHolder> objects) {
+        super(context, resource, textViewResourceId, objects);
+    }
+
+    @Override
+    public void sort(Comparator<? super ShareBeanHolder> comparator) {
+        super.sort(comparator);
+    }
+
+    /**
+     * The item id is the position, so ids change whenever the list is sorted or edited.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // The super call creates or recycles the row and fills its text view from the item's
+        // toString.
+        convertView = super.getView(position, convertView, parent);
+        ShareItemAdapter$ViewHolder holder = (ShareItemAdapter$ViewHolder) convertView.getTag();
+
+        ShareBeanHolder holderBean = getItem(position);
+        // Only a new row gets a holder; a recycled row keeps the holder already in its tag.
+        if (holder == null) {
+            convertView.setTag(new ShareItemAdapter$ViewHolder(this, convertView));
+        }
+        ((ShareItemAdapter$ViewHolder) convertView.getTag()).setHead(holderBean.getShareImageRes());
+        return convertView;
+    }
+}

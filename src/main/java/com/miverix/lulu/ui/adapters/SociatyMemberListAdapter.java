@@ -1,0 +1,111 @@
+package com.miverix.lulu.ui.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miverix.lulu.R;
+import com.miverix.lulu.bean.SociatyMember;
+import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
+import com.miverix.lulu.ui.aty.sociaty.SociatyMemberActivity;
+import com.miverix.lulu.ui.utils.ImageUtils;
+import com.miverix.lulu.utils.UserManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * SparseArray is not used for the Integer-keyed map below, so that lint warning is suppressed
+ * along with DefaultLocale.
+ */
+@SuppressLint({ "DefaultLocale", "UseSparseArrays" })
+public class SociatyMemberListAdapter extends BaseListAdapter<SociatyMember> {
+
+	// Maps adapter position to checked flag; keys are positions, not members, so they no longer
+	// match after the list changes.
+	private HashMap<Integer, Boolean> checkedItems = new HashMap<>();
+
+	private int itemHeight = 292;
+
+	public SociatyMemberListAdapter(Context context, List<SociatyMember> items) {
+		super(context, items);
+	}
+
+	// Returns the live map; callers who change it change what getSelectedMembers reports.
+	public HashMap<Integer, Boolean> getCheckedItems() {
+		return checkedItems;
+	}
+
+	// Marks every current position unchecked; with 5 items the map holds keys 0 to 4, all false.
+	public void resetChecked() {
+		checkedItems.clear();
+		for (int i = 0; i < this.items.size(); i++) {
+			checkedItems.put(i, false);
+		}
+	}
+
+	// Collects the members whose position is flagged true; order follows HashMap iteration, not
+	// list order.
+	public List<SociatyMember> getSelectedMembers() {
+		List<SociatyMember> selectedList = new ArrayList<SociatyMember>();
+		for (int position : checkedItems.keySet()) {
+			if (checkedItems.get(position)) {
+				selectedList.add(getItems().get(position));
+			}
+		}
+		return selectedList;
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		final SociatyMember member = items.get(position);
+		SociatyMemberListAdapter$MemberListHolder memberHolder = (SociatyMemberListAdapter$MemberListHolder) holder;
+
+		// Clears check state a recycled row may still carry.
+		memberHolder.cb.setChecked(false);
+
+		// Level -1 shows the 会长 label and level 10 the 管理员 label; every other level hides it.
+		if (String.valueOf(member.getMember_level()).equals("-1")) {
+			memberHolder.mTvManager.setText("会长");
+			memberHolder.mTvManager.setVisibility(View.VISIBLE);
+		} else if (String.valueOf(member.getMember_level()).equals("10")) {
+			memberHolder.mTvManager.setText("管理员");
+			memberHolder.mTvManager.setVisibility(View.VISIBLE);
+		} else {
+			memberHolder.mTvManager.setVisibility(View.GONE);
+		}
+
+		// in delete mode only members below the admin ranks get a checkbox
+		if (UserManager.getInstance().isLoggedIn(context)
+				&& SociatyMemberActivity.deleteMode) {
+			if (!String.valueOf(member.getMember_level()).equals("-1")
+					&& !String.valueOf(member.getMember_level()).equals("10")) {
+				memberHolder.mTvManager.setVisibility(View.GONE);
+				memberHolder.cb.setVisibility(View.VISIBLE);
+			} else {
+				memberHolder.cb.setVisibility(View.GONE);
+			}
+		} else {
+			memberHolder.cb.setVisibility(View.GONE);
+		}
+
+		memberHolder.tvName.setText(member.getMember_nick_name());
+		String photo = member.getMember_photo();
+		ImageUtils.display(context, photo, memberHolder.ivAvatar);
+
+		// Tagging the row with its member lets click handlers read it back from the view.
+		holder.itemView.setTag(member);
+
+		memberHolder.tvHeader.setVisibility(View.GONE);
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int arg1) {
+		View view = View.inflate(context, R.layout.item_forum_member_list, null);
+		return new SociatyMemberListAdapter$MemberListHolder(this, view);
+	}
+
+}

@@ -1,0 +1,93 @@
+package com.miverix.lulu.ui.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miverix.lulu.R;
+import com.miverix.lulu.bean.SociatyNoticeBean;
+import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
+import com.miverix.lulu.ui.adapters.listener.ItemLongClickListener;
+
+import java.util.List;
+
+/**
+ * Shows sociaty notices from the list handed in; a null list counts as empty.
+ */
+public class SociatyNoticeAdapter extends
+		RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+	private Context context;
+	private List<SociatyNoticeBean> notices;
+
+	public SociatyNoticeAdapter(Context context,
+			List<SociatyNoticeBean> notices) {
+		this.context = context;
+		this.notices = notices;
+	}
+
+	@Override
+	public int getItemCount() {
+		return notices != null ? notices.size() : 0;
+	}
+
+	public List<SociatyNoticeBean> getNotices() {
+		return notices;
+	}
+
+	/**
+	 * The first call adopts the caller's list without a refresh; later calls copy its contents
+	 * into the held list and refresh.
+	 */
+	public void setNotices(List<SociatyNoticeBean> notices) {
+		if (this.notices == null) {
+			this.notices = notices;
+		} else {
+			this.notices.clear();
+			this.notices.addAll(notices);
+			notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * The held list must already exist; new notices are appended.
+	 */
+	public void addNotices(List<SociatyNoticeBean> notices) {
+		this.notices.addAll(notices);
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
+			int viewType) {
+		View view = View.inflate(context, R.layout.item_forum_notice, null);
+		return new SociatyNoticeAdapter$NoticeHolder(this, view);
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position;
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder,
+			int position) {
+		SociatyNoticeBean notice = notices.get(position);
+		SociatyNoticeAdapter$NoticeHolder noticeHolder = (SociatyNoticeAdapter$NoticeHolder) holder;
+		noticeHolder.fromeUser.setText(notice.getNews_author_nickname());
+		noticeHolder.addTime.setText(notice.getAdd_time());
+		noticeHolder.noticeCon.setText(notice.getNews_content());
+		holder.itemView.setTag(notice);
+	}
+
+	/**
+	 * Package-visible so the holders read them on each event.
+	 */
+	ItemLongClickListener itemLongClickListener;
+	ItemClickListener itemClickListener;
+
+	public void setOnItemLongClickListener(ItemLongClickListener listener) {
+		this.itemLongClickListener = listener;
+	}
+}

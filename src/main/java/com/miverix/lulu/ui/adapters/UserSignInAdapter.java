@@ -1,0 +1,61 @@
+package com.miverix.lulu.ui.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miverix.lulu.R;
+import com.miverix.lulu.bean.UserSignIn;
+import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
+import com.miverix.lulu.ui.utils.ImageUtils;
+
+import java.util.List;
+
+/**
+ * Lists signed-in members with avatar, name and a rank label.
+ */
+public class UserSignInAdapter extends BaseListAdapter<UserSignIn> {
+    public UserSignInAdapter(Context context, List<UserSignIn> items) {
+        super(context, items);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        UserSignIn item = getItems().get(position);
+        UserSignInAdapter$UserSignInHolder signInHolder = (UserSignInAdapter$UserSignInHolder) holder;
+
+        // The header text is always hidden in this list.
+        signInHolder.tvHeader.setVisibility(View.GONE);
+        String photo = item.getMember_photo();
+        signInHolder.tvName.setText(item.getMember_nick_name());
+        ImageUtils.display(context, photo, signInHolder.ivAvatar);
+        int level = item.getMember_level();
+
+        // Level -1 shows 会长, 10 shows 管理员, 0 and 20 or above hide the label; other levels below 20
+        // leave it as the recycled row had it.
+        if(level<20) {
+            switch (level) {
+                case -1://会长
+                    signInHolder.tvRank.setText("会长");
+                    signInHolder.tvRank.setVisibility(View.VISIBLE);
+                    break;
+                case 0:
+                    signInHolder.tvRank.setVisibility(View.GONE);
+                    break;
+                case 10://管理员
+                    signInHolder.tvRank.setText("管理员");
+                    signInHolder.tvRank.setVisibility(View.VISIBLE);
+                    break;
+            }
+        }else {
+            signInHolder.tvRank.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int arg1) {
+        View view = View.inflate(context, R.layout.item_sociaty_my_signin, null);
+        return new UserSignInAdapter$UserSignInHolder(this, view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.miverix.lulu.ui.aty.search;
+
+import android.os.Bundle;
+
+import butterknife.InjectView;
+
+import com.miverix.lulu.R;
+import com.miverix.lulu.ui.base.BaseActivity;
+import com.miverix.lulu.ui.widget.SearchLayout;
+
+/**
+ * Screen with only a search box; the search action is handled by SearchEveryListener.
+ */
+public class SearchEveryActivity extends BaseActivity {
+
+    @InjectView(R.id.mSearchLayout)
+    protected SearchLayout mSearchLayout;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(2130903158);
+    mSearchLayout.setmSearchListen(new SearchEveryListener(this));
+  }
+
+
+
+}

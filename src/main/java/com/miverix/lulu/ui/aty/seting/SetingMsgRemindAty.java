@@ -1,0 +1,21 @@
+package com.miverix.lulu.ui.aty.seting;
+
+import android.os.Bundle;
+
+import com.miverix.lulu.ui.base.BaseActivity;
+
+/**
+ * 设置 消息提醒
+ *
+ */
+public class SetingMsgRemindAty extends BaseActivity {
+
+	/**
+	 * Message reminder settings: only sets its layout, with no logic here.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903170);
+	}
+}

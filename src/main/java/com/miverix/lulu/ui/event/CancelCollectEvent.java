@@ -1,0 +1,7 @@
+package com.miverix.lulu.ui.event;
+
+/**
+ * 清除收藏
+ */
+public class CancelCollectEvent {
+}

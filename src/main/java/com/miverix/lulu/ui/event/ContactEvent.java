@@ -1,0 +1,7 @@
+package com.miverix.lulu.ui.event;
+
+/**
+ * 通讯录
+ */
+public class ContactEvent {
+}

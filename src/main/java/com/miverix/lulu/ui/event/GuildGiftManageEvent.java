@@ -1,0 +1,8 @@
+package com.miverix.lulu.ui.event;
+
+/**
+ * Marker event with no fields; posting it is the whole signal.
+ */
+public class GuildGiftManageEvent {
+	
+}

@@ -1,0 +1,202 @@
+package com.miverix.lulu.ui.frg;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.belvaro.lulu.widget.RoundImageView;
+import com.miverix.lulu.R;
+import com.miverix.lulu.bean.Member;
+import com.miverix.lulu.ui.aty.my.BindPhoneActivity;
+import com.miverix.lulu.ui.aty.my.MyArticleActivity;
+import com.miverix.lulu.ui.aty.my.MyCollectActivity;
+import com.miverix.lulu.ui.aty.my.MyDetailActivity;
+import com.miverix.lulu.ui.aty.my.MyFocuseActivity;
+import com.miverix.lulu.ui.aty.my.MyGiftActivity;
+import com.miverix.lulu.ui.aty.my.MyInviteActivity;
+import com.miverix.lulu.ui.aty.my.MyQuestActivity;
+import com.miverix.lulu.ui.aty.my.SetingActivity;
+import com.miverix.lulu.ui.base.BaseFragment;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ApiRequest;
+import com.miverix.lulu.ui.utils.EventBusHelper;
+import com.miverix.lulu.ui.utils.RequestBuilder;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
+import com.miverix.lulu.utils.UserManager;
+
+import java.util.ArrayList;
+
+/**
+ * Suppresses the lint leak warning for the Handler field below, which is built with a reference to
+ * this fragment.
+ */
+@SuppressLint("HandlerLeak")
+public class MyFragment extends BaseFragment{
+	@InjectView(R.id.txt_nickname) protected TextView txt_nickname;
+	@InjectView(R.id.txt_id) protected TextView txt_id;
+	@InjectView(R.id.txt_money) protected TextView txt_money;
+	@InjectView(R.id.user_sex) protected ImageView userSex;
+	@InjectView(R.id.lay_header)  protected RelativeLayout lay_header;
+	@InjectView(R.id.img_avatar)  protected RoundImageView img_avatar;
+	@InjectView(R.id.lay_my_collect)  protected LinearLayout lay_my_collect;
+	@InjectView(R.id.lay_my_seting)  protected LinearLayout lay_my_seting;
+	@InjectView(R.id.vp_my_info)  protected ViewPager vpMyInfo;
+	@InjectView(R.id.ll_my_bind) protected LinearLayout myBind;
+
+	@InjectView(R.id.my_sub_dot1) protected ImageView dot1;
+	@InjectView(R.id.my_sub_dot2) protected ImageView dot2;
+	@InjectView(R.id.mContainer) protected LinearLayout mContainer;
+	@InjectView(R.id.lay_my_focus)  protected LinearLayout lay_my_focus;
+	@InjectView(R.id.lay_my_gift)  protected LinearLayout lay_my_gift;
+
+	private ArrayList<Fragment> fragments;
+
+	String userId;
+
+	private Member member;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.frg_my;
+	}
+	@Override
+	public void initView(View v) {
+		// The member-info request is sent only when no user id is stored.
+		userId = UserManager.getInstance().getUserId(context);
+		if(TextUtils.isEmpty(userId)){
+			loadMemberInfo();
+		}
+		// The filter action is the literal string "1". This pairs with unregisterReceiver in
+		// onDestroy, not in onDestroyView.
+		context.registerReceiver(receiver, new IntentFilter(String.valueOf(1)));
+
+		member = UserManager.getInstance().getMember(context);
+
+		// This pairs with the unregister in onDestroyView.
+		EventBusHelper.getInstance().register(this);
+
+		// Page order is fixed: index 0 is MyInfoFragment1 and index 1 is MyInfoFragment2. dot1
+		// marks page 0 and dot2 marks page 1.
+		fragments = new ArrayList<Fragment>();
+		Fragment myInfoFragment1 = new MyInfoFragment1();
+		Fragment myInfoFragment2 = new MyInfoFragment2();
+		fragments.add(myInfoFragment1);
+		fragments.add(myInfoFragment2);
+
+		vpMyInfo.setAdapter(new DelayedInitTask(this, getFragmentManager(), fragments));
+		vpMyInfo.setCurrentItem(0);
+		// The pager starts on page 0, so dot1 is marked selected to match before any page change
+		// fires.
+		dot1.setBackgroundResource(R.drawable.my_dot_selected);
+		vpMyInfo.setOnPageChangeListener(new AvatarHandler(this));
+
+		// A mobile of "0" counts as no number, like an empty one. The bind row is hidden only when
+		// a real number is present.
+		String res = UserManager.getInstance().getMember(context).getMember_mobile();
+		if((!TextUtils.isEmpty(res)) && (!res.equals("0"))){
+			myBind.setVisibility(View.GONE);
+		}else{
+			myBind.setVisibility(View.VISIBLE);
+		}
+	}
+	@Override protected void initData() {
+	}
+	/**
+	 * Every id here must also be a case in the switch below and be wired in the injector. The raw
+	 * numeric id must stay equal in all three places.
+	 */
+	@OnClick({R.id.user_sf,R.id.lay_header,R.id.lay_my_seting,R.id.lay_my_collect,
+		R.id.lay_my_gift,R.id.lay_my_focus,R.id.ll_my_bind,R.id.lay_my_score,2131362552,R.id.lay_my_person_home}) 
+	public void onClick(View v) {
+		Bundle args = null;
+		switch (v.getId()) {
+		case R.id.lay_header:
+			Intent intent = new Intent(getActivity(),MyDetailActivity.class);
+			Bundle b = new Bundle();
+			// The member goes inside a nested Bundle under "userInfo", so the receiver must read
+			// the Bundle extra first and then the serializable in it.
+			b.putSerializable("userInfo",member);
+			intent.putExtra("userInfo",b);
+			ActivityLauncher.startIntent(getActivity(),intent);
+			break;
+		// This raw id must hold the same value as in the @OnClick list and the injector, or the
+		// click never reaches this case.
+		case 2131362552: //设置
+			ActivityLauncher.start(getActivity(),SetingActivity.class);
+			break;
+		case R.id.lay_my_collect: //收藏
+			ActivityLauncher.start(getActivity(),MyCollectActivity.class); 
+			break;
+
+		case R.id.lay_my_gift: //礼物
+			ActivityLauncher.start(getActivity(),MyGiftActivity.class); 
+			break;
+		case R.id.lay_my_focus: //关注
+	   	    ActivityLauncher.start(getActivity(),MyFocuseActivity.class) ;
+			break;
+        case R.id.lay_my_score:  //邀请
+        	ActivityLauncher.start(context, MyInviteActivity.class);
+			break;
+		case R.id.user_sf:
+			ActivityLauncher.start(getActivity(),MyQuestActivity.class);
+			break;
+		case R.id.lay_my_person_home:
+		    ActivityLauncher.start(context,MyArticleActivity.class);
+			break;
+		case R.id.ll_my_bind:
+			args = new Bundle();
+			// This is the member snapshot read in initView; it is not reloaded on click.
+			args.putSerializable("ARGS_USER_BEAN", member);
+			ActivityLauncher.startWithBundle(context,BindPhoneActivity.class,args);
+			break;
+         default:
+			break;
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		EventBusHelper.getInstance().unregister(this);
+	}
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// It must match the registerReceiver in initView. Unregistering a receiver that is not
+		// registered throws IllegalArgumentException.
+		context.unregisterReceiver(receiver);
+	}
+	Handler handler = new NeedFlushReceiver(this);
+
+	private BroadcastReceiver receiver = new BirthClickListener(this);
+
+
+    private ApiRequest requestParams;
+
+    /**
+     * The request object is kept in requestParams. The reply is handled by NickTextWatcher.
+     */
+    private void loadMemberInfo() {
+		requestParams = RequestBuilder.memberInfoRequest();
+		ApiRequest request = RequestBuilder2.prepare(requestParams);
+		apiClient.postWithContext(context,request.url, request.params, 0,new NickTextWatcher(this));
+	}
+}

@@ -1,0 +1,70 @@
+package com.miverix.lulu.ui.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
+
+public class ForumBodyHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
+		View.OnLongClickListener {
+
+	@InjectView(2131361957)
+	public ImageView aty_community_body_user_icon_iv;
+	@InjectView(2131361964)
+	public TextView aty_community_reply_count;
+	@InjectView(2131361960)
+	public TextView aty_community_body_msg_title;
+	@InjectView(2131361958)
+	public TextView aty_community_body_user_nick_tv;
+	@InjectView(2131361961)
+	public TextView aty_community_body_msg_content;
+	@InjectView(2131361963)
+	public TextView aty_community_zan_count_tv;
+	@InjectView(2131361959)
+	public TextView aty_community_body_user_time_tv;
+
+	private ItemClickListener clickListener;
+	private ItemLongClickListener longClickListener;
+
+	/**
+	 * Either listener may be null, in which case its callback is skipped. Both are registered on
+	 * the whole row, not on the child views.
+	 */
+	public ForumBodyHolder(View itemView, ItemClickListener clickListener,
+			ItemLongClickListener longClickListener) {
+		super(itemView);
+
+		ButterKnife.inject(this, itemView);
+
+		this.clickListener = clickListener;
+		this.longClickListener = longClickListener;
+		itemView.setOnClickListener(this);
+		itemView.setOnLongClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (clickListener != null) {
+			clickListener.onItemClick(v, getPosition());
+		}
+	}
+
+	/**
+	 * Returning false leaves the long press unconsumed. On release the view still performs a
+	 * click, so onItemClick follows onItemLongClick.
+	 */
+	@Override
+	public boolean onLongClick(View v) {
+		if (longClickListener != null) {
+			longClickListener.onItemLongClick(v, getPosition());
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.miverix.lulu.ui.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.miverix.lulu.db.model.DB_GetOwnGift;
+
+public class GiftEditHolder extends RecyclerView.ViewHolder {
+
+	@InjectView(2131362683)
+	public TextView mTvGiftName;
+
+	@InjectView(2131362682)
+	public TextView mTVGameName;
+
+	@InjectView(2131362681)
+	public ImageView mImgGameIcon;
+
+	@InjectView(2131362685)
+	public Button mCBDelete;
+
+	@InjectView(2131362684)
+	public TextView mTvGiftKey;
+
+	/**
+	 * Kept so onClick can read the row's tag. That tag must hold a DB_GetOwnGift before the button
+	 * is pressed, or the cast fails.
+	 */
+	private View view;
+
+	public GiftEditHolder(View view) {
+		super(view);
+		this.view = view;
+		ButterKnife.inject(this, view);
+	}
+
+	/**
+	 * This only sets checked to true and never clears it.
+	 */
+	@OnClick(2131362685)
+	public void onClick(View view) {
+		DB_GetOwnGift gift = (DB_GetOwnGift) this.view.getTag();
+		gift.setChecked(true);
+	}
+}

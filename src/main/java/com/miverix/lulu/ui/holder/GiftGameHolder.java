@@ -1,0 +1,90 @@
+package com.miverix.lulu.ui.holder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.miverix.lulu.bean.Game;
+import com.miverix.lulu.bean.GameRequestBean;
+import com.miverix.lulu.db.dao.GameDao;
+import com.miverix.lulu.ui.adapters.GiftGameAdapter;
+import com.miverix.lulu.ui.utils.GiftManager;
+import com.miverix.lulu.utils.UserManager;
+
+/**
+ * 游戏礼包游戏列表Item
+ */
+public class GiftGameHolder extends RecyclerView.ViewHolder {
+
+	@InjectView(2131362124)
+	public TextView mTvGiftTypeCount;
+
+	@InjectView(2131362116)
+	public TextView mTvGameName;
+
+	@InjectView(2131362117)
+	public ImageView mImgGameIcon;
+
+	@InjectView(2131362121)
+	public TextView mTvGameDesc;
+
+	@InjectView(2131362120)
+	public TextView mTvGameFocusCount;
+
+	@InjectView(2131362119)
+	public Button mBtnGameFocus;
+
+	@InjectView(2131362123)
+	public TextView mTvGameType;
+
+	/**
+	 * onClick reads game and context, so both must be set before the focus button is pressed.
+	 */
+	Game game;
+	GiftGameAdapter adapter;
+	private Context context;
+	GameDao gameDao;
+
+	protected GiftGameHolder() {
+		super(null);
+	}
+
+	/**
+	 * Toggles focus. A focused game is cancelled, any other game is added. The request carries the
+	 * game id and the member id as a string.
+	 */
+	@OnClick(2131362119)
+	public void onClick(View view) {
+		GameRequestBean bean = new GameRequestBean();
+		bean.setGameId(this.game.getId());
+		bean.setMemberId(String.valueOf(UserManager.getInstance().getMemberId(
+				this.context)));
+		if (game.isFocus()) {
+			cancelFocus(bean);
+		} else {
+			addFocus(bean);
+		}
+	}
+
+	/**
+	 * The result is delivered to CancelFocusCallback, which keeps a reference to this holder.
+	 */
+	private void cancelFocus(GameRequestBean bean) {
+		GiftManager.getInstance().cancelFocus(context, 0, bean,
+				new CancelFocusCallback(this));
+	}
+
+	/**
+	 * The result is delivered to AddFocusCallback, which keeps a reference to this holder.
+	 */
+	private void addFocus(GameRequestBean bean) {
+		GiftManager.getInstance().addFocus(context, 0, bean,
+				new AddFocusCallback(this));
+	}
+}

@@ -1,0 +1,71 @@
+package com.miverix.lulu.util;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.miverix.lulu.LuluApplication;
+import com.miverix.lulu.db.GameEntityDao;
+import com.miverix.lulu.entities.GameEntity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DownloadUtils {
+    private WeakReference<List<GameEntity>> mGameListRefrence;
+    private GameEntityDao gameEntityDao;
+    private DownloadManager mDownloadManager;
+    private boolean isInited = false;
+
+    public DownloadUtils(Context context) {
+        gameEntityDao = new GameEntityDao(context);
+        mDownloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        init();
+        mInitThread.start();
+    }
+
+    private Thread mInitThread = new Thread(new Runnable() {
+        @Override
+        public void run() {
+            if (!isInited && (mGameListRefrence == null)) {
+                init();
+            }
+            mGameListRefrence.get().addAll(gameEntityDao.queryAllList());
+            isInited = true;
+        }
+    });
+
+    private void init() {
+        mGameListRefrence = new WeakReference<List<GameEntity>>(new ArrayList<GameEntity>());
+        mGameListRefrence.get().addAll(gameEntityDao.queryAllList());
+    }
+
+    private List<GameEntity> getAllLocalGameEntity() {
+        return gameEntityDao.queryAllList();
+    }
+
+    public void openFile(Uri uri) {
+        Intent intent = new Intent();
+        // 非Activity中要加flag,
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        LuluApplication.getInstance().startActivity(intent);
+    }
+
+    public long getDownloadId(String game_id){
+        GameEntity tempGame = gameEntityDao.queryByGameId(game_id);
+        if(tempGame == null){
+            return -1;
+        }else{
+            return tempGame.getSystem_id();
+        }
+    }
+
+    public int getState(String gmae_id){
+        return 0;
+    }
+
+}

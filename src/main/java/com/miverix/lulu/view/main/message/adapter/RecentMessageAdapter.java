@@ -1,0 +1,265 @@
+package com.miverix.lulu.view.main.message.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.yl.imsdk.client.manager.IMContactsManager;
+import com.yl.imsdk.client.manager.IMGroupManager;
+import com.yl.imsdk.client.manager.IMSessionManager;
+import com.yl.imsdk.client.utils.SessionKeyUtils;
+import com.yl.imsdk.common.entity.IMEntity;
+import com.yl.imsdk.common.entity.IMGroup;
+import com.yl.imsdk.common.entity.IMMember;
+import com.yl.imsdk.common.entity.SessionWindow;
+import com.miverix.lulu.DragonApp;
+import com.miverix.lulu.R;
+import com.miverix.lulu.tools.DateUtil;
+import com.miverix.lulu.tools.ImageLoader;
+import com.miverix.lulu.view.base.adapter.ViewHolder;
+
+import java.util.List;
+
+/**
+ * 最近联系人
+ */
+
+public class RecentMessageAdapter extends BaseAdapter {
+
+    private Context mContext;
+    private List<SessionWindow> mList;
+    /**
+     * Pinned sessions fill positions 0 to mTopSessions.size()-1, and ordinary sessions follow,
+     * shifted by that size.
+     */
+    private List<SessionWindow> mTopSessions;
+
+    /**
+     * Both lists are kept as given, not copied. The mutators below change them in place and do not
+     * call notifyDataSetChanged.
+     */
+    public RecentMessageAdapter(Context context, List<SessionWindow> list,List<SessionWindow> mTopSessions) {
+        super();
+        this.mContext = context;
+        this.mList = list;
+        this.mTopSessions = mTopSessions;
+    }
+
+    @Override
+    public int getCount() {
+        int count = 0;
+        if (mList == null && mTopSessions == null) {
+            count = 0;
+        } else {
+            assert mList != null;
+            count = mList.size() + mTopSessions.size();
+        }
+        return count;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Example with 2 pinned sessions: position 1 returns mTopSessions.get(1), and position 2
+        // returns mList.get(0).
+        return position <= mTopSessions.size() - 1 ? mTopSessions.get(position) : mList.get(position - mTopSessions.size());
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is the position, so ids shift whenever a row is added or removed above it.
+        return position;
+    }
+
+    /***
+     * 重设普通列表数据
+     *
+     * @param list
+     */
+    public void reset(List<SessionWindow> list) {
+        // mList is cleared before the copy, so passing the list returned by getList() leaves it
+        // empty.
+        mList.clear();
+        mList.addAll(list);
+    }
+
+    public List<SessionWindow> getList() {
+        return mList;
+    }
+
+    public void addToList(SessionWindow sw) {
+        this.mList.add(sw);
+    }
+
+    public void addToList(SessionWindow sw,int position) {
+        this.mList.add(position,sw);
+    }
+
+    public void removeFromList(SessionWindow sw) {
+        this.mList.remove(sw);
+    }
+
+
+    /***
+     * 重设置顶列表数据
+     *
+     * @param list
+     */
+    public void resetTop(List<SessionWindow> list) {
+        // mTopSessions is cleared before the copy, so passing the list returned by getTopList()
+        // leaves it empty.
+        mTopSessions.clear();
+        mTopSessions.addAll(list);
+    }
+
+    public List<SessionWindow> getTopList() {
+        return mTopSessions;
+    }
+    public void removeFromTopList(SessionWindow sw) {
+        this.mTopSessions.remove(sw);
+    }
+
+    public void remove(int position) {
+        // Uses the same pinned-first split as getItem, so a position removes the row it displays.
+        if (position <= mTopSessions.size() - 1) {
+            mTopSessions.remove(position);
+        } else {
+            this.mList.remove(position - mTopSessions.size());
+        }
+    }
+
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        final ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent, R.layout.item_session_window, position);
+        final long mainGroupId = DragonApp.INSTANCE.getSocietyIMId();
+        final TextView unread = viewHolder.getView(R.id.tv_session_unread);
+        final RelativeLayout topBg = viewHolder.getView(R.id.rl_session_top_bg);
+        SessionWindow session = (SessionWindow) getItem(viewHolder.getPosition());
+        long sessionId = SessionKeyUtils.getSessionId(session.getSessionKey());
+        int type = session.getType();
+
+        //查找联系人列表中的用户信息
+        IMEntity entity = null;
+        boolean isMuc = SessionKeyUtils.isMuc(type);
+        if (!isMuc) {
+            // 客服会话按固定的客服用户查找
+            entity = IMContactsManager.getInstance().findMemberByUId(type == 1 ? 3L : sessionId);
+        } else {
+            entity = IMGroupManager.getInstance().findGroupByGIdAndGType(type, sessionId);
+        }
+
+        //如果找到用户或者群更新相应的昵称头像
+        String avatar = "";
+        if (entity != null) {
+            if (isMuc) {
+                avatar = ((IMGroup) entity).getGroupAvatar();
+                session.setName(((IMGroup)entity).getGroupName());
+            } else {
+                avatar = ((IMMember) entity).getMemberAvatar();
+                session.setName(((IMMember)entity).getMemberName());
+            }
+
+            // A found contact or group overwrites the session name, and the session is saved again
+            // on every bind of this row.
+            IMSessionManager.getInstance().updateSession(session);
+        }
+        //加载头像
+        SimpleDraweeView ivSessionAvatar = viewHolder.getView(R.id.iv_session_avatar);
+        if (type == 1) {
+            //客服
+            ImageLoader.display(R.mipmap.uu_cs, ivSessionAvatar);
+        } else if (type == SessionKeyUtils.NOTIFY) {
+            // defImage stays 0 when the session id matches none of the three notification kinds.
+            int defImage = 0;
+            if (sessionId == SessionKeyUtils.DYNAMIC) {
+                //动态通知
+                defImage = R.mipmap.uu_dynnotify;
+            }
+            if (sessionId == SessionKeyUtils.FRIEND) {
+                //好友通知
+                defImage = R.mipmap.uu_newfriend;
+            }
+            if (sessionId == SessionKeyUtils.SYSTEM) {
+                //系统通知
+                defImage = R.mipmap.uu_system;
+            }
+            // Only the last matching check wins, because each check assigns defImage
+            // independently.
+            ImageLoader.display(defImage, ivSessionAvatar);
+        } else {
+            if (SessionKeyUtils.isMuc(type)) {
+                //群聊天头像
+                ImageLoader.display(avatar, ivSessionAvatar, R.mipmap.uu_multichat);
+            } else {
+                //单聊天头像
+                ImageLoader.displayAvatar(avatar, ivSessionAvatar);
+            }
+        }
+
+        //未读消息
+        long unreadMsgCount = session.getUnreadMsgCount();
+        // Zero or negative counts hide the badge. INVISIBLE keeps its space, so the row layout
+        // does not shift. A count of 150 shows "99+".
+        if (0 >= unreadMsgCount) {
+            unread.setVisibility(View.INVISIBLE);
+        } else {
+            unread.setVisibility(View.VISIBLE);
+            if (unreadMsgCount > 99) {
+                unread.setText("99+");
+            } else {
+                unread.setText(String.valueOf(unreadMsgCount));
+            }
+        }
+
+        //置顶显示
+        if (position < mTopSessions.size()) {
+            // Both branches set a colour, because a recycled row may still carry the pinned
+            // background.
+            topBg.setBackgroundColor(mContext.getResources().getColor(R.color.recent_msg_top));
+        } else {
+            topBg.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+        }
+        //昵称,如果是公会群，显示标签
+        TextView tvSessionNick = viewHolder.getView(R.id.tv_session_nick);
+        tvSessionNick.setText(session.getName());
+        // The tag is cleared in the last branch, because a recycled view may still show an earlier
+        // tag.
+        if (type == 1) {
+            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.customer_service);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            tvSessionNick.setCompoundDrawables(null, null, drawable, null);
+            tvSessionNick.setCompoundDrawablePadding(10);
+        } else if (type == 4096 && mainGroupId == sessionId) {
+            // Only a type 4096 session whose id equals getSocietyIMId() gets the main-group tag.
+            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.tag_main_group);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            tvSessionNick.setCompoundDrawables(null, null, drawable, null);
+            tvSessionNick.setCompoundDrawablePadding(10);
+        } else {
+            tvSessionNick.setCompoundDrawables(null, null, null, null);
+        }
+
+        // This must stay after the setText above, which it overrides. getName() must not be null
+        // here.
+        if (session.getName().equals("用户0")) {
+            tvSessionNick.setText("动态通知");
+        }
+
+        viewHolder.setText(R.id.tv_session_content, session.getLastMsgContent());
+        viewHolder.setText(R.id.tv_session_time, DateUtil.getSessionTime((int) session.getMsgTime()));
+        return viewHolder.getConvertView();
+    }
+
+
+
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.yl.imsdk.common.entity;
+
+/**.
+ * Base Entity
+ */
+public class IMEntity {
+}

@@ -1,0 +1,6 @@
+package com.yl.imsdk.common.event;
+
+public enum ConnectionEvent {
+
+    ON_BEFORCED_OFFLINE;
+}

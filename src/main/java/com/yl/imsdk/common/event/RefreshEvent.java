@@ -1,0 +1,4 @@
+package com.yl.imsdk.common.event;
+
+public class RefreshEvent {
+}

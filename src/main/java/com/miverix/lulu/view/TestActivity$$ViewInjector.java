@@ -11,8 +11,8 @@ import com.miverix.lulu.R;
  * Binds btnUpload clicks to btnUploadClick; findRequiredView fails if the layout lacks that id.
  * There is nothing to clear in reset.
  */
-public class TestActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.TestActivity target, Object source) { View view;
+public class TestActivity$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.TestActivity> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.TestActivity target, Object source) { View view;
     view = finder.findRequiredView(source, R.id.btnUpload, "method 'btnUploadClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -22,6 +22,6 @@ public class TestActivity$$ViewInjector {
       });
   }
 
-  public static void reset(com.miverix.lulu.view.TestActivity target) {
+  @Override public void reset(com.miverix.lulu.view.TestActivity target) {
   }
 }

@@ -17,8 +17,8 @@ import com.miverix.lulu.R;
  * Binding for TitleBarActivity. Each findRequiredView fails if the layout lacks the id, and each
  * cast must match the view type in the layout.
  */
-public class TitleBarActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.TitleBarActivity target, Object source) { View view;
+public class TitleBarActivity$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.TitleBarActivity> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.TitleBarActivity target, Object source) { View view;
     view = finder.findRequiredView(source, R.id.rl_title, "field 'mRlTitle'");
     target.mRlTitle = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
@@ -54,7 +54,7 @@ public class TitleBarActivity$$ViewInjector {
   /**
    * Nulls every bound view. After this, only setHideRightImage checks its view for null.
    */
-  public static void reset(com.miverix.lulu.view.TitleBarActivity target) {
+  @Override public void reset(com.miverix.lulu.view.TitleBarActivity target) {
     target.mRlTitle = null;
     target.mTvTitle = null;
     target.iv_back = null;

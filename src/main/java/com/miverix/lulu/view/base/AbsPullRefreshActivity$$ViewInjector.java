@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 import com.yl.lib.pulltorefresh.LLRefreshListView;
 import com.miverix.lulu.R;
 
-public class AbsPullRefreshActivity$$ViewInjector {
+public class AbsPullRefreshActivity$$ViewInjector implements ButterKnife.Injector<AbsPullRefreshActivity> {
     /**
      * findRequiredView fails if pull_refresh_list is not in the layout, so every subclass layout
      * must contain it.
      */
-    public static void inject(ButterKnife.Finder finder, final AbsPullRefreshActivity target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final AbsPullRefreshActivity target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.pull_refresh_list, "field 'mListView'");
         target.mListView = (LLRefreshListView) view;
@@ -21,7 +21,7 @@ public class AbsPullRefreshActivity$$ViewInjector {
     /**
      * Drops the view reference when the views are reset.
      */
-    public static void reset(AbsPullRefreshActivity target) {
+    @Override public void reset(AbsPullRefreshActivity target) {
         target.mListView = null;
     }
 }

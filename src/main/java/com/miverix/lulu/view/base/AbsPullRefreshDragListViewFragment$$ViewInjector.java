@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 import com.yl.lib.pulltorefresh.LLRefreshDragSortListView;
 import com.miverix.lulu.R;
 
-public class AbsPullRefreshDragListViewFragment$$ViewInjector {
+public class AbsPullRefreshDragListViewFragment$$ViewInjector implements ButterKnife.Injector<AbsPullRefreshDragListViewFragment> {
     /**
      * findRequiredView fails if pull_refresh_darglistview is absent, so every subclass layout must
      * contain it.
      */
-    public static void inject(ButterKnife.Finder finder, final AbsPullRefreshDragListViewFragment target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final AbsPullRefreshDragListViewFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.pull_refresh_darglistview, "field 'mListView'");
         target.mListView = (LLRefreshDragSortListView) view;
@@ -21,7 +21,7 @@ public class AbsPullRefreshDragListViewFragment$$ViewInjector {
     /**
      * Drops the list reference when the views are reset.
      */
-    public static void reset(AbsPullRefreshDragListViewFragment target) {
+    @Override public void reset(AbsPullRefreshDragListViewFragment target) {
         target.mListView = null;
     }
 }

@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 import com.yl.lib.pulltorefresh.LLRefreshListView;
 import com.miverix.lulu.R;
 
-public class AbsPullRefreshFragment$$ViewInjector {
+public class AbsPullRefreshFragment$$ViewInjector implements ButterKnife.Injector<AbsPullRefreshFragment> {
     /**
      * findRequiredView fails if pull_refresh_list is absent, so every subclass layout must contain
      * it.
      */
-    public static void inject(ButterKnife.Finder finder, final AbsPullRefreshFragment target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final AbsPullRefreshFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.pull_refresh_list, "field 'mListView'");
         target.mListView = (LLRefreshListView) view;
@@ -21,7 +21,7 @@ public class AbsPullRefreshFragment$$ViewInjector {
     /**
      * Drops the list reference when the views are reset.
      */
-    public static void reset(AbsPullRefreshFragment target) {
+    @Override public void reset(AbsPullRefreshFragment target) {
         target.mListView = null;
     }
 }

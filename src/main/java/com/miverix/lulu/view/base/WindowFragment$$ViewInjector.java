@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class WindowFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.base.WindowFragment target, Object source) {
+public class WindowFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.base.WindowFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.base.WindowFragment target, Object source) {
     View view;
     // Both views are required; a missing id fails here and names the field.
     view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
@@ -18,7 +18,7 @@ public class WindowFragment$$ViewInjector {
     target.ll_window_menu = (LinearLayout) view;
   }
 
-  public static void reset(com.miverix.lulu.view.base.WindowFragment target) {
+  @Override public void reset(com.miverix.lulu.view.base.WindowFragment target) {
     // Clears the list and container references when the view is torn down.
     target.mListView = null;
     target.ll_window_menu = null;

@@ -12,8 +12,8 @@ import com.miverix.lulu.R;
  * Binds LoginFragment's views and click handlers through ButterKnife. The target fields are
  * protected so that this class in the same package can assign them.
  */
-public class LoginFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.LoginFragment target, Object source) {
+public class LoginFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.login.LoginFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.LoginFragment target, Object source) {
     View view;
     // A required view that is missing from the layout makes inject throw. The string names the
     // field in that error.
@@ -113,7 +113,7 @@ public class LoginFragment$$ViewInjector {
   /**
    * Only the view fields are cleared. The click listeners stay attached to the views.
    */
-  public static void reset(com.miverix.lulu.view.login.LoginFragment target) {
+  @Override public void reset(com.miverix.lulu.view.login.LoginFragment target) {
     target.mAccountEt = null;
     target.mPwdEt = null;
     target.mPwdVisible = null;

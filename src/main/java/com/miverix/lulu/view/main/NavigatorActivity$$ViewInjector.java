@@ -14,8 +14,8 @@ import com.miverix.lulu.view.widget.TabLayout;
  * ButterKnife calls inject with the inflated layout. Each view id must be present, and
  * findRequiredView fails with the field name when one is missing.
  */
-public class NavigatorActivity$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.NavigatorActivity target, Object source) {
+public class NavigatorActivity$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.NavigatorActivity> {
+    @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.NavigatorActivity target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.guide_frame_layout, "field 'mGuideLayout'");
         target.mGuideLayout = (FrameLayout) view;
@@ -30,7 +30,7 @@ public class NavigatorActivity$$ViewInjector {
     /**
      * Clears the four bound views so they can be bound again.
      */
-    public static void reset(com.miverix.lulu.view.main.NavigatorActivity target) {
+    @Override public void reset(com.miverix.lulu.view.main.NavigatorActivity target) {
         target.mGuideLayout = null;
         target.viewPager = null;
         target.mTabBottom = null;

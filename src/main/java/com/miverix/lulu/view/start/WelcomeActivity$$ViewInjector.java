@@ -13,8 +13,8 @@ import com.miverix.lulu.R;
 /**
  * Binds views by id; findRequiredView throws if an id is missing from the layout.
  */
-public class WelcomeActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final WelcomeActivity target, Object source) {
+public class WelcomeActivity$$ViewInjector implements ButterKnife.Injector<WelcomeActivity> {
+  @Override public void inject(ButterKnife.Finder finder, final WelcomeActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.launch_vp, "field 'viewPager'");
     target.viewPager = (ViewPager) view;
@@ -39,7 +39,7 @@ public class WelcomeActivity$$ViewInjector {
   /**
    * Clears only the fields; the click listener stays set on its view.
    */
-  public static void reset(WelcomeActivity target) {
+  @Override public void reset(WelcomeActivity target) {
     target.viewPager = null;
     target.launch_ll_dot = null;
     target.launch_first_view = null;

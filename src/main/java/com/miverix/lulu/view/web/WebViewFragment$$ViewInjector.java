@@ -7,14 +7,14 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class WebViewFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final WebViewFragment target, Object source) {
+public class WebViewFragment$$ViewInjector implements ButterKnife.Injector<WebViewFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final WebViewFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.wv_page, "field 'mWvPage'");
     target.mWvPage = (WebView) view;
   }
 
-  public static void reset(WebViewFragment target) {
+  @Override public void reset(WebViewFragment target) {
     target.mWvPage = null;
   }
 }

@@ -12,9 +12,8 @@ import com.miverix.lulu.R;
  * Binds the list, title and both buttons. findRequiredView throws if an id is absent from the
  * layout. Clicks pass through DebouncingOnClickListener, so a rapid second tap is dropped.
  */
-public class DialogLevelChoose$$ViewInjector
-{
-    public static void inject(final ButterKnife.Finder finder, final DialogLevelChoose target, Object source)
+public class DialogLevelChoose$$ViewInjector implements ButterKnife.Injector<DialogLevelChoose> {
+    @Override public void inject(final ButterKnife.Finder finder, final DialogLevelChoose target, Object source)
     {
         View view;
         view = finder.findRequiredView(source, R.id.dialog_list, "field 'mListView'");
@@ -44,7 +43,7 @@ public class DialogLevelChoose$$ViewInjector
     /**
      * Only the view fields are cleared. Click listeners stay attached to the views.
      */
-    public static void reset(DialogLevelChoose target)
+    @Override public void reset(DialogLevelChoose target)
     {
         target.mListView = null;
         target.tv_title = null;

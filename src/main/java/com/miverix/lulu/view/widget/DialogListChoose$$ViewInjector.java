@@ -12,9 +12,8 @@ import com.miverix.lulu.R;
  * Binds the list, title and both buttons. findRequiredView throws if an id is missing from the
  * layout. DebouncingOnClickListener drops a second tap that follows too quickly.
  */
-public class DialogListChoose$$ViewInjector
-{
-    public static void inject(final ButterKnife.Finder finder, final DialogListChoose target, Object source)
+public class DialogListChoose$$ViewInjector implements ButterKnife.Injector<DialogListChoose> {
+    @Override public void inject(final ButterKnife.Finder finder, final DialogListChoose target, Object source)
     {
         View view;
         view = finder.findRequiredView(source, R.id.dialog_list, "field 'mListView'");
@@ -44,7 +43,7 @@ public class DialogListChoose$$ViewInjector
     /**
      * Clears the view fields only. Listeners set on the buttons remain in place.
      */
-    public static void reset(DialogListChoose target)
+    @Override public void reset(DialogListChoose target)
     {
         target.mListView = null;
         target.tv_title = null;

@@ -11,9 +11,8 @@ import com.miverix.lulu.R;
  * Binds the close button and the list. findRequiredView throws if either id is missing, and reset
  * nulls both.
  */
-public class DialogMemberRank$$ViewInjector
-{
-    public static void inject(final ButterKnife.Finder finder, final DialogMemberRank target, Object source)
+public class DialogMemberRank$$ViewInjector implements ButterKnife.Injector<DialogMemberRank> {
+    @Override public void inject(final ButterKnife.Finder finder, final DialogMemberRank target, Object source)
     {
         View view;
         view = finder.findRequiredView(source, R.id.dialog_btn_close, "field 'mCloseBtn'");
@@ -22,7 +21,7 @@ public class DialogMemberRank$$ViewInjector
         target.listView = (com.miverix.lulu.view.widget.NoScrollListView) view;
     }
 
-    public static void reset(DialogMemberRank target)
+    @Override public void reset(DialogMemberRank target)
     {
         target.mCloseBtn = null;
         target.listView = null;

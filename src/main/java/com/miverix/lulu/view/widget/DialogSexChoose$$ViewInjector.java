@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class DialogSexChoose$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final DialogSexChoose target, Object source) {
+public class DialogSexChoose$$ViewInjector implements ButterKnife.Injector<DialogSexChoose> {
+  @Override public void inject(ButterKnife.Finder finder, final DialogSexChoose target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.dialog_list, "field 'mListView'");
     target.mListView = (ListView) view;
@@ -20,7 +20,7 @@ public class DialogSexChoose$$ViewInjector {
   /**
    * Clears the bound views so the dialog holds no references to them.
    */
-  public static void reset(DialogSexChoose target) {
+  @Override public void reset(DialogSexChoose target) {
     target.mListView = null;
     target.bottom_choose = null;
   }

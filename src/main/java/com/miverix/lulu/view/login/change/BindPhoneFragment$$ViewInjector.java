@@ -13,8 +13,8 @@ import com.miverix.lulu.R;
  * Fills BindPhoneFragment's view fields and click handlers by id. Every lookup is required, so a
  * missing id fails during inject.
  */
-public class BindPhoneFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final BindPhoneFragment target, Object source) {
+public class BindPhoneFragment$$ViewInjector implements ButterKnife.Injector<BindPhoneFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final BindPhoneFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.register_Frg_Get_Code_Tv, "field 'mCodeTv' and method 'getTextCode'");
     target.mCodeTv = (TextView) view;
@@ -57,7 +57,7 @@ public class BindPhoneFragment$$ViewInjector {
   /**
    * Only clears the field references. The click listeners stay on the views.
    */
-  public static void reset(BindPhoneFragment target) {
+  @Override public void reset(BindPhoneFragment target) {
     target.mCodeTv = null;
     target.mPhoneEt = null;
     target.mCodeEt = null;

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class UnBindPhoneFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UnBindPhoneFragment target, Object source) {
+public class UnBindPhoneFragment$$ViewInjector implements ButterKnife.Injector<UnBindPhoneFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final UnBindPhoneFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.register_Frg_Get_Code_Tv, "field 'mGetCodeTv' and method 'getTextCode'");
     target.mGetCodeTv = (TextView) view;
@@ -62,7 +62,7 @@ public class UnBindPhoneFragment$$ViewInjector {
   /**
    * Clears only the view fields. This list must stay in step with the fields bound in inject.
    */
-  public static void reset(UnBindPhoneFragment target) {
+  @Override public void reset(UnBindPhoneFragment target) {
     target.mGetCodeTv = null;
     target.mShowAccount = null;
     target.mTipsShow = null;

@@ -9,11 +9,11 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class UnBundingFragment$$ViewInjector {
+public class UnBundingFragment$$ViewInjector implements ButterKnife.Injector<UnBundingFragment> {
   /**
    * Missing ids make findRequiredView throw, and all three click targets are debounced.
    */
-  public static void inject(ButterKnife.Finder finder, final UnBundingFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final UnBundingFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.register_Frg_Get_Code_Tv, "field 'mGetCode' and method 'getTextCode'");
     target.mGetCode = (TextView) view;
@@ -51,7 +51,7 @@ public class UnBundingFragment$$ViewInjector {
   /**
    * Must null every field bound in inject. Click listeners stay on their views.
    */
-  public static void reset(UnBundingFragment target) {
+  @Override public void reset(UnBundingFragment target) {
     target.mGetCode = null;
     target.mCodeEt = null;
     target.tv_phone = null;

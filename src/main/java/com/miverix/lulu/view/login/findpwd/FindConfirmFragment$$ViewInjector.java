@@ -16,8 +16,8 @@ import com.miverix.lulu.R;
  * Binds FindConfirmFragment's views and click handlers by id. Each findRequiredView call throws if
  * its id is missing from the layout, so the layout must contain all seven ids.
  */
-public class FindConfirmFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final FindConfirmFragment target, Object source) {
+public class FindConfirmFragment$$ViewInjector implements ButterKnife.Injector<FindConfirmFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final FindConfirmFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_ConfirmPwd_Newpwd, "field 'etNewPwd' and method 'showTips'");
     target.etNewPwd = (EditText) view;
@@ -73,7 +73,7 @@ public class FindConfirmFragment$$ViewInjector {
    * Clears every field that inject assigned. The click handlers read these fields through target,
    * so they would see null if they ran after reset.
    */
-  public static void reset(FindConfirmFragment target) {
+  @Override public void reset(FindConfirmFragment target) {
     target.etNewPwd = null;
     target.btnConfirmPwdChange = null;
     target.newPwdLl = null;

@@ -14,8 +14,8 @@ import com.miverix.lulu.R;
  * Binds FindPasswordFragment's views. Both the send-code text and the next button call
  * OnClickListen, which tells them apart by view id.
  */
-public class FindPasswordFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final FindPasswordFragment target, Object source) {
+public class FindPasswordFragment$$ViewInjector implements ButterKnife.Injector<FindPasswordFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final FindPasswordFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.register_Frg_Account_Et, "field 'register_Frg_Account_Et'");
     target.register_Frg_Account_Et = (EditText) view;
@@ -46,7 +46,7 @@ public class FindPasswordFragment$$ViewInjector {
       });
   }
 
-  public static void reset(FindPasswordFragment target) {
+  @Override public void reset(FindPasswordFragment target) {
     target.register_Frg_Account_Et = null;
     target.register_Frg_Pwd_Et = null;
     target.mTvSendCode = null;

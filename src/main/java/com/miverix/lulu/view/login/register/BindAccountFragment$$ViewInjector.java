@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miverix.lulu.R;
 
-public class BindAccountFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.register.BindAccountFragment target, Object source) {
+public class BindAccountFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.login.register.BindAccountFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.register.BindAccountFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.login_Frg_Phone_Et, "field 'mEtPhone'");
     target.mEtPhone = (EditText) view;
@@ -53,7 +53,7 @@ public class BindAccountFragment$$ViewInjector {
       });
   }
 
-  public static void reset(com.miverix.lulu.view.login.register.BindAccountFragment target) {
+  @Override public void reset(com.miverix.lulu.view.login.register.BindAccountFragment target) {
     target.mEtPhone = null;
     target.mEtVerifyCode = null;
     target.mTvVerifyCode = null;

@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class BindFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.register.BindFragment target, Object source) {
+public class BindFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.login.register.BindFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.register.BindFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.bind_tv, "field 'bindTv'");
     target.bindTv = (TextView) view;
@@ -24,7 +24,7 @@ public class BindFragment$$ViewInjector {
       });
   }
 
-  public static void reset(com.miverix.lulu.view.login.register.BindFragment target) {
+  @Override public void reset(com.miverix.lulu.view.login.register.BindFragment target) {
     target.bindTv = null;
   }
 }

@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class BindPwdFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.register.BindPwdFragment target, Object source) {
+public class BindPwdFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.login.register.BindPwdFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.register.BindPwdFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_ConfirmPwd_Newpwd, "field 'etNewPwd'");
     target.etNewPwd = (EditText) view;
@@ -35,7 +35,7 @@ public class BindPwdFragment$$ViewInjector {
       });
   }
 
-  public static void reset(com.miverix.lulu.view.login.register.BindPwdFragment target) {
+  @Override public void reset(com.miverix.lulu.view.login.register.BindPwdFragment target) {
     target.etNewPwd = null;
     target.ivPwdVisible = null;
   }

@@ -10,9 +10,8 @@ import com.miverix.lulu.R;
  * Binds the six annotated views by id; findRequiredView fails if any of these ids is missing from
  * the layout.
  */
-public class CompleteInfoFragment$$ViewInjector
-{
-  public static void inject(ButterKnife.Finder finder, CompleteInfoFragment target, Object source)
+public class CompleteInfoFragment$$ViewInjector implements ButterKnife.Injector<CompleteInfoFragment> {
+  @Override public void inject(ButterKnife.Finder finder, CompleteInfoFragment target, Object source)
   {
     View view;
     view = finder.findRequiredView(source, R.id.civ_complete_avatar, "field 'mAvatar'");
@@ -33,7 +32,7 @@ public class CompleteInfoFragment$$ViewInjector
    * Clears every binding so that no views are held after the fragment's view is gone, which is why
    * mAvatar is null-checked before use.
    */
-  public static void reset(CompleteInfoFragment target)
+  @Override public void reset(CompleteInfoFragment target)
   {
     target.mAvatar = null;
     target.mRbFemale = null;

@@ -10,9 +10,8 @@ import com.miverix.lulu.R;
  * Binds fields and click handlers by id. Every handler is a DebouncingOnClickListener, so repeated
  * rapid clicks across these views run only the first.
  */
-public class RegisterConfirmFragment$$ViewInjector
-{
-  public static void inject(ButterKnife.Finder finder, RegisterConfirmFragment target, Object source)
+public class RegisterConfirmFragment$$ViewInjector implements ButterKnife.Injector<RegisterConfirmFragment> {
+  @Override public void inject(ButterKnife.Finder finder, RegisterConfirmFragment target, Object source)
   {
     View view;
     // Tapping the password field shows the password tips and tapping the invite field hides them,
@@ -95,7 +94,7 @@ public class RegisterConfirmFragment$$ViewInjector
   /**
    * Only the fields are cleared; the click listeners remain on their views.
    */
-  public static void reset(RegisterConfirmFragment target)
+  @Override public void reset(RegisterConfirmFragment target)
   {
     target.mPwdEt = null;
     target.mInviteEt = null;

@@ -6,13 +6,13 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class RegisterFragment$$ViewInjector {
+public class RegisterFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.login.register.RegisterFragment> {
   /**
    * findRequiredView makes each of these ids mandatory in the layout. Both clickable views call
    * the same onClickListen. DebouncingOnClickListener drops taps that come right after one was
    * handled.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.register.RegisterFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.login.register.RegisterFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.register_Frg_Account_Et, "field 'register_Frg_Account_Et'");
     target.register_Frg_Account_Et = (android.widget.EditText) view;
@@ -43,7 +43,7 @@ public class RegisterFragment$$ViewInjector {
   /**
    * Only the fields are cleared. The click listeners stay on the views.
    */
-  public static void reset(com.miverix.lulu.view.login.register.RegisterFragment target) {
+  @Override public void reset(com.miverix.lulu.view.login.register.RegisterFragment target) {
     target.register_Frg_Account_Et = null;
     target.register_Frg_Pwd_Et = null;
     target.mTvSendCode = null;

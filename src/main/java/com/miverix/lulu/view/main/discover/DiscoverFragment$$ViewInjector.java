@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.NoScrollListView;
 
-public class DiscoverFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.DiscoverFragment target, Object source) {
+public class DiscoverFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.discover.DiscoverFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.DiscoverFragment target, Object source) {
     View view;
     // findRequiredView fails with the given description if the layout lacks the id. Renaming a
     // view id in fragment_discover therefore breaks binding at runtime.
@@ -104,7 +104,7 @@ public class DiscoverFragment$$ViewInjector {
    * Clears only the field references, which is done when the fragment's view is torn down. The
    * click listeners stay on the views themselves.
    */
-  public static void reset(com.miverix.lulu.view.main.discover.DiscoverFragment target) {
+  @Override public void reset(com.miverix.lulu.view.main.discover.DiscoverFragment target) {
     target.mTvTitle = null;
     target.gameLay = null;
     target.appLay = null;

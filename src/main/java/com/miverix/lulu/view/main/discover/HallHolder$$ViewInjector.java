@@ -12,12 +12,12 @@ import com.miverix.lulu.R;
 /**
  * Looks up each view field of HallHolder by its layout id and assigns it; reset clears them again.
  */
-public class HallHolder$$ViewInjector {
+public class HallHolder$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.discover.HallHolder> {
   /**
    * Every lookup is required. A missing id makes findRequiredView fail with the field name in its
    * message, and a view of another type fails the cast.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.HallHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.HallHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_icon_one, "field 'orderOne'");
     target.orderOne = (SimpleDraweeView) view;
@@ -50,7 +50,7 @@ public class HallHolder$$ViewInjector {
   /**
    * Nulls every bound field, so the holder no longer references those views.
    */
-  public static void reset(com.miverix.lulu.view.main.discover.HallHolder target) {
+  @Override public void reset(com.miverix.lulu.view.main.discover.HallHolder target) {
     target.orderOne = null;
     target.orderTwo = null;
     target.orderThree = null;

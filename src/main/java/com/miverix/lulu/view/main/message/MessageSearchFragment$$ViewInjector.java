@@ -8,15 +8,14 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.BPullRefreshFragment$$ViewInjector;
 import com.miverix.lulu.view.widget.SearchLayout;
 
-public class MessageSearchFragment$$ViewInjector
-{
+public class MessageSearchFragment$$ViewInjector implements ButterKnife.Injector<MessageSearchFragment> {
   /**
    * Binds the base class views first, then search_layout. If the layout lacks R.id.search_layout,
    * findRequiredView throws.
    */
-  public static void inject(ButterKnife.Finder finder, MessageSearchFragment target, Object source)
+  @Override public void inject(ButterKnife.Finder finder, MessageSearchFragment target, Object source)
   {
-    BPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new BPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view = finder.findRequiredView(source, R.id.search_layout, "field 'search_layout'");
     target.search_layout = ((SearchLayout)view);
   }
@@ -24,9 +23,9 @@ public class MessageSearchFragment$$ViewInjector
   /**
    * Clears the base fields first, then search_layout.
    */
-  public static void reset(MessageSearchFragment target)
+  @Override public void reset(MessageSearchFragment target)
   {
-    BPullRefreshFragment$$ViewInjector.reset(target);
+    new BPullRefreshFragment$$ViewInjector().reset(target);
     target.search_layout = null;
   }
 }

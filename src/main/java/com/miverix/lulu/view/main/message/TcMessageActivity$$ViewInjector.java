@@ -9,15 +9,14 @@ import butterknife.ButterKnife;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshActivity$$ViewInjector;
 
-public class TcMessageActivity$$ViewInjector
-{
+public class TcMessageActivity$$ViewInjector implements ButterKnife.Injector<TcMessageActivity> {
   /**
    * The base views are bound first, then the title, right button and back button. A missing id
    * makes findRequiredView throw, so the layout must contain all three.
    */
-  public static void inject(ButterKnife.Finder finder, TcMessageActivity target, Object source)
+  @Override public void inject(ButterKnife.Finder finder, TcMessageActivity target, Object source)
   {
-    AbsPullRefreshActivity$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshActivity$$ViewInjector().inject(finder, target, source);
     View view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitle'");
     target.mTitle = ((TextView)view);
     view = finder.findRequiredView(source, R.id.right_tv_text, "field 'mRightBtn'");
@@ -29,9 +28,9 @@ public class TcMessageActivity$$ViewInjector
   /**
    * Clears the base fields, then the three views. They are null until the next inject.
    */
-  public static void reset(TcMessageActivity target)
+  @Override public void reset(TcMessageActivity target)
   {
-    AbsPullRefreshActivity$$ViewInjector.reset(target);
+    new AbsPullRefreshActivity$$ViewInjector().reset(target);
     target.mTitle = null;
     target.mRightBtn = null;
     target.mBackBtn = null;

@@ -15,12 +15,12 @@ import com.miverix.lulu.R;
 /**
  * Binds MineFragment's annotated fields and click handlers to the views inside source.
  */
-public class MineFragment$$ViewInjector {
+public class MineFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.mine.MineFragment> {
   /**
    * Each lookup is required. A missing id makes findRequiredView throw, and its message names the
    * field or method from the description string. A view of another type fails at the cast.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.MineFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.MineFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.frg_Mine_Show_My_Game, "field 'frgMineShowMyGame'");
     target.frgMineShowMyGame = (LinearLayout) view;
@@ -224,7 +224,7 @@ public class MineFragment$$ViewInjector {
    * Releases only the field references. Click listeners stay on the views, which are dropped along
    * with them.
    */
-  public static void reset(com.miverix.lulu.view.main.mine.MineFragment target) {
+  @Override public void reset(com.miverix.lulu.view.main.mine.MineFragment target) {
     target.frgMineShowMyGame = null;
     target.mUserIcon = null;
     target.mUserNick = null;

@@ -14,8 +14,8 @@ import com.miverix.lulu.R;
  * Binds the row views of one game item to a MyGameHolder. Every id is required, so the item layout
  * must contain all seven.
  */
-public class MineFragment$MyGameHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.MineFragment.MyGameHolder target, Object source) {
+public class MineFragment$MyGameHolder$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.mine.MineFragment.MyGameHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.MineFragment.MyGameHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_My_Game_Icon_Iv, "field 'mGameIcon'");
     target.mGameIcon = (SimpleDraweeView) view;
@@ -36,7 +36,7 @@ public class MineFragment$MyGameHolder$$ViewInjector {
   /**
    * Nulls the holder's view references and leaves the views themselves untouched.
    */
-  public static void reset(com.miverix.lulu.view.main.mine.MineFragment.MyGameHolder target) {
+  @Override public void reset(com.miverix.lulu.view.main.mine.MineFragment.MyGameHolder target) {
     target.mGameIcon = null;
     target.mGameName = null;
     target.mTime = null;

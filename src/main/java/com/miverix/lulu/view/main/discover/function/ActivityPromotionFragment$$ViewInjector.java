@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class ActivityPromotionFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.ActivityPromotionFragment target, Object source) {
+public class ActivityPromotionFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.discover.function.ActivityPromotionFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.ActivityPromotionFragment target, Object source) {
     View view;
     // findRequiredView throws when wv_page is missing from the layout, so mWvPage is set after
     // inject.
@@ -16,7 +16,7 @@ public class ActivityPromotionFragment$$ViewInjector {
     target.mWvPage = (WebView) view;
   }
 
-  public static void reset(com.miverix.lulu.view.main.discover.function.ActivityPromotionFragment target) {
+  @Override public void reset(com.miverix.lulu.view.main.discover.function.ActivityPromotionFragment target) {
     // Drops the view reference so the fragment no longer holds the destroyed WebView.
     target.mWvPage = null;
   }

@@ -10,12 +10,12 @@ import com.yl.lib.widget.FlowLayout;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.HorizontalListView;
 
-public class FrgGameDownload$$ViewInjector {
+public class FrgGameDownload$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.discover.function.FrgGameDownload> {
   /**
    * Binds the four fields from source. Every lookup is required, so a layout lacking one of these
    * ids fails here with the field name in the message.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.FrgGameDownload target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.FrgGameDownload target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.hListview, "field 'hListview'");
     target.hListview = (HorizontalListView) view;
@@ -31,7 +31,7 @@ public class FrgGameDownload$$ViewInjector {
    * Clears all four bindings so the fragment drops its old views. They stay null until inject runs
    * again.
    */
-  public static void reset(com.miverix.lulu.view.main.discover.function.FrgGameDownload target) {
+  @Override public void reset(com.miverix.lulu.view.main.discover.function.FrgGameDownload target) {
     target.hListview = null;
     target.gamePhotoLl = null;
     target.mExplain = null;

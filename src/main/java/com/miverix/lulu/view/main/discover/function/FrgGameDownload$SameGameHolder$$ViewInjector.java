@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miverix.lulu.R;
 
-public class FrgGameDownload$SameGameHolder$$ViewInjector {
+public class FrgGameDownload$SameGameHolder$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.discover.function.FrgGameDownload.SameGameHolder> {
   /**
    * Binds the three holder fields. Every id is required, so an item layout missing one fails at
    * binding time with that field's name.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.FrgGameDownload.SameGameHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.FrgGameDownload.SameGameHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.same_game_layout, "field 'mSameGameLayout'");
     target.mSameGameLayout = (LinearLayout) view;
@@ -27,7 +27,7 @@ public class FrgGameDownload$SameGameHolder$$ViewInjector {
   /**
    * Nulls the holder's bindings. Reading them afterwards yields null until inject runs again.
    */
-  public static void reset(com.miverix.lulu.view.main.discover.function.FrgGameDownload.SameGameHolder target) {
+  @Override public void reset(com.miverix.lulu.view.main.discover.function.FrgGameDownload.SameGameHolder target) {
     target.mSameGameLayout = null;
     target.mSameGameAvatar = null;
     target.mSameGameName = null;

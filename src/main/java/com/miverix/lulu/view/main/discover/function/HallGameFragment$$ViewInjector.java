@@ -12,11 +12,11 @@ import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 /**
  * Binds HallGameFragment's view field and its three click handlers to views in source.
  */
-public class HallGameFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final HallGameFragment target, Object source) {
+public class HallGameFragment$$ViewInjector implements ButterKnife.Injector<HallGameFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final HallGameFragment target, Object source) {
     // The base class bindings run first, so the inherited list fields are set before this class's
     // own fields.
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
 
     View view;
     // findRequiredView throws when the id is absent. The quoted text names the field or method in
@@ -50,8 +50,8 @@ public class HallGameFragment$$ViewInjector {
       });
   }
 
-  public static void reset(HallGameFragment target) {
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+  @Override public void reset(HallGameFragment target) {
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
 
     // Only the field is cleared here. The click listeners stay attached to their views.
     target.viewSearchTop = null;

@@ -12,12 +12,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.parallaxviewpager.SlidingTabLayout;
 
-public class NewGameDetailFragment$$ViewInjector {
+public class NewGameDetailFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.discover.function.NewGameDetailFragment> {
   /**
    * Each lookup uses findRequiredView, which throws if the layout lacks the id. The quoted field
    * or method name appears in that error, so it should follow any rename.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.NewGameDetailFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.NewGameDetailFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.my_game_progress, "field 'progressBar'");
     // Fields are written directly from this class, so the annotated fields in
@@ -73,7 +73,7 @@ public class NewGameDetailFragment$$ViewInjector {
     });
   }
 
-  public static void reset(com.miverix.lulu.view.main.discover.function.NewGameDetailFragment target) {
+  @Override public void reset(com.miverix.lulu.view.main.discover.function.NewGameDetailFragment target) {
     target.progressBar = null;
     target.progressBarText = null;
     target.bottom_down = null;

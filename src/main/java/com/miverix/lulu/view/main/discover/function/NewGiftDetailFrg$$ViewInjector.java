@@ -11,9 +11,8 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.AutoHeightViewPager;
 import com.miverix.lulu.view.widget.PagerSlidingTabStrip;
 
-public class NewGiftDetailFrg$$ViewInjector
-{
-  public static void inject(ButterKnife.Finder finder, final NewGiftDetailFrg target, Object source)
+public class NewGiftDetailFrg$$ViewInjector implements ButterKnife.Injector<NewGiftDetailFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final NewGiftDetailFrg target, Object source)
   {
     // findRequiredView fails at once if the layout has no view with this id, so the layout and the
     // fields must stay in step.
@@ -65,7 +64,7 @@ public class NewGiftDetailFrg$$ViewInjector
    * Clears the view references only. Code that runs after this, such as a late request callback,
    * must not touch these fields.
    */
-  public static void reset(NewGiftDetailFrg target)
+  @Override public void reset(NewGiftDetailFrg target)
   {
     target.mGameBanner = null;
     target.mGameIcon = null;

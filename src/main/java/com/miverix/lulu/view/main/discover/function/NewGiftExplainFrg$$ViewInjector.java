@@ -8,13 +8,12 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class NewGiftExplainFrg$$ViewInjector
-{
+public class NewGiftExplainFrg$$ViewInjector implements ButterKnife.Injector<NewGiftExplainFrg> {
   /**
    * Binds the three views of NewGiftExplainFrg. Each id must exist in frg_gift_detail, or
    * findRequiredView fails.
    */
-  public static void inject(ButterKnife.Finder finder, NewGiftExplainFrg target, Object source)
+  @Override public void inject(ButterKnife.Finder finder, NewGiftExplainFrg target, Object source)
   {
     View view = finder.findRequiredView(source, R.id.gift_explain, "field 'mGameExplain'");
     target.mGameExplain = ((TextView)view);
@@ -27,7 +26,7 @@ public class NewGiftExplainFrg$$ViewInjector
   /**
    * Clears the view references so they do not outlive the fragment's view.
    */
-  public static void reset(NewGiftExplainFrg target)
+  @Override public void reset(NewGiftExplainFrg target)
   {
     target.mGameExplain = null;
     target.mSociatyExplain = null;

@@ -7,11 +7,11 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class NewGiftFrg$$ViewInjector {
+public class NewGiftFrg$$ViewInjector implements ButterKnife.Injector<NewGiftFrg> {
   /**
    * Binds ll_empty to emptyView. findRequiredView fails if the layout has no view with that id.
    */
-  public static void inject(final ButterKnife.Finder finder, final NewGiftFrg target, Object source) {
+  @Override public void inject(final ButterKnife.Finder finder, final NewGiftFrg target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ll_empty, "field 'emptyView'");
     target.emptyView = (TextView) view;
@@ -20,7 +20,7 @@ public class NewGiftFrg$$ViewInjector {
   /**
    * Clears the binding so the fragment keeps no view reference.
    */
-  public static void reset(NewGiftFrg target) {
+  @Override public void reset(NewGiftFrg target) {
     target.emptyView = null;
   }
 }

@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miverix.lulu.R;
 
-public class NewHeadHolder$$ViewInjector {
+public class NewHeadHolder$$ViewInjector implements ButterKnife.Injector<NewHeadHolder> {
   /**
    * Looks up each id in the header view and wires the fields and clicks. Every id is required, so
    * inject fails if the layout lacks any of them.
    */
-  public static void inject(final ButterKnife.Finder finder, final NewHeadHolder target, Object source) {
+  @Override public void inject(final ButterKnife.Finder finder, final NewHeadHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.civ_game_detail_avatar, "field 'gameIcon'");
     target.gameIcon = (SimpleDraweeView) view;
@@ -72,7 +72,7 @@ public class NewHeadHolder$$ViewInjector {
   /**
    * Only fields are nulled here; the click listeners stay attached to the views.
    */
-  public static void reset(NewHeadHolder target) {
+  @Override public void reset(NewHeadHolder target) {
     target.gameIcon = null;
     target.tvGameType = null;
     target.tvGameSize = null;

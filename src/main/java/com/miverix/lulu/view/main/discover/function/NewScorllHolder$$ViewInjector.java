@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class NewScorllHolder$$ViewInjector {
+public class NewScorllHolder$$ViewInjector implements ButterKnife.Injector<NewScorllHolder> {
   /**
    * All five ids are required, and inject fails if the view lacks any of them. The casts assume
    * the three tabs are RadioButtons and viewpager is a support ViewPager.
    */
-  public static void inject(final ButterKnife.Finder finder, final NewScorllHolder target, Object source) {
+  @Override public void inject(final ButterKnife.Finder finder, final NewScorllHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.radiogroup, "field 'mGroup'");
     target.mGroup = (RadioGroup) view;
@@ -31,7 +31,7 @@ public class NewScorllHolder$$ViewInjector {
   /**
    * Clears every bound view so the holder no longer refers to the view hierarchy.
    */
-  public static void reset(NewScorllHolder target) {
+  @Override public void reset(NewScorllHolder target) {
     target.mGroup = null;
     target.mGameDownloadRb = null;
     target.mGameGiftRb = null;

@@ -8,11 +8,11 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 import com.miverix.lulu.view.widget.HorizontalListView;
 
-public class NewsFragment$$ViewInjector {
-  public static void inject(final ButterKnife.Finder finder, final NewsFragment target, Object source) {
+public class NewsFragment$$ViewInjector implements ButterKnife.Injector<NewsFragment> {
+  @Override public void inject(final ButterKnife.Finder finder, final NewsFragment target, Object source) {
     // Base-class bindings run first, so the views AbsPullRefreshFragment declares are bound before
     // this fragment's own.
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.title_top, "field 'mHorListView'");
     target.mHorListView = (HorizontalListView) view;
@@ -28,9 +28,9 @@ public class NewsFragment$$ViewInjector {
       });
   }
 
-  public static void reset(NewsFragment target) {
+  @Override public void reset(NewsFragment target) {
     // Base bindings are cleared along with mHorListView.
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.mHorListView = null;
   }
 }

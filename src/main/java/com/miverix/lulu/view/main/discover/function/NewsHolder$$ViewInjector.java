@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miverix.lulu.R;
 
-public class NewsHolder$$ViewInjector {
+public class NewsHolder$$ViewInjector implements ButterKnife.Injector<NewsHolder> {
   /**
    * All four ids are required, so building a holder from a row layout that lacks any of them
    * fails.
    */
-  public static void inject(final ButterKnife.Finder finder, final NewsHolder target, Object source) {
+  @Override public void inject(final ButterKnife.Finder finder, final NewsHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_game_news, "field 'newsIcon'");
     target.newsIcon = (SimpleDraweeView) view;
@@ -28,7 +28,7 @@ public class NewsHolder$$ViewInjector {
   /**
    * Nulls all four views so the holder no longer refers to the row.
    */
-  public static void reset(NewsHolder target) {
+  @Override public void reset(NewsHolder target) {
     target.newsIcon = null;
     target.newsTitle = null;
     target.newsMsg = null;

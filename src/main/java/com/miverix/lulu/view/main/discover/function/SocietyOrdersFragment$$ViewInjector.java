@@ -12,8 +12,8 @@ import com.miverix.lulu.view.widget.PagerSlidingTabStrip;
  * Binds the tab strip and pager. findRequiredView throws, naming the field, if the layout lacks
  * the id.
  */
-public class SocietyOrdersFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SocietyOrdersFragment target, Object source) {
+public class SocietyOrdersFragment$$ViewInjector implements ButterKnife.Injector<SocietyOrdersFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final SocietyOrdersFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tabs, "field 'pagerSlidingTabStrip'");
     target.pagerSlidingTabStrip = (PagerSlidingTabStrip) view;
@@ -24,7 +24,7 @@ public class SocietyOrdersFragment$$ViewInjector {
   /**
    * Clears both view references when the views are torn down.
    */
-  public static void reset(SocietyOrdersFragment target) {
+  @Override public void reset(SocietyOrdersFragment target) {
     target.pagerSlidingTabStrip = null;
     target.viewPager = null;
   }

@@ -10,14 +10,14 @@ import com.miverix.lulu.R;
 /**
  * Binds mHowUse and throws if how_to_use is missing; reset drops the reference.
  */
-public class UseGiftFrg$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UseGiftFrg target, Object source) {
+public class UseGiftFrg$$ViewInjector implements ButterKnife.Injector<UseGiftFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final UseGiftFrg target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.how_to_use, "field 'mHowUse'");
     target.mHowUse = (TextView) view;
   }
 
-  public static void reset(UseGiftFrg target) {
+  @Override public void reset(UseGiftFrg target) {
     target.mHowUse = null;
   }
 }

@@ -9,13 +9,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshActivity$$ViewInjector;
 
-public class UserDynamicFragment$$ViewInjector {
+public class UserDynamicFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.discover.function.UserDynamicFragment> {
   /**
    * Binds the base class views first, then this class's fields; findRequiredView throws if a view
    * is missing from the layout.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.UserDynamicFragment target, Object source) {
-    AbsPullRefreshActivity$$ViewInjector.inject(finder, target, source);
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.discover.function.UserDynamicFragment target, Object source) {
+    new AbsPullRefreshActivity$$ViewInjector().inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.right_tv_text, "field 'right_tv_text'");
     target.right_tv_text = (TextView) view;
@@ -37,8 +37,8 @@ public class UserDynamicFragment$$ViewInjector {
   /**
    * Clears only the two fields; the back button listener set in inject is left in place.
    */
-  public static void reset(com.miverix.lulu.view.main.discover.function.UserDynamicFragment target) {
-    AbsPullRefreshActivity$$ViewInjector.reset(target);
+  @Override public void reset(com.miverix.lulu.view.main.discover.function.UserDynamicFragment target) {
+    new AbsPullRefreshActivity$$ViewInjector().reset(target);
     target.right_tv_text = null;
     target.mTvTitle = null;
   }

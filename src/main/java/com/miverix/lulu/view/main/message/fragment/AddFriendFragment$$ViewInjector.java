@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class AddFriendFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.AddFriendFragment target, Object source) {
+public class AddFriendFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.message.fragment.AddFriendFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.AddFriendFragment target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks this id. The quoted field name goes into that
     // error message.
@@ -16,7 +16,7 @@ public class AddFriendFragment$$ViewInjector {
     target.mEtInPut = (EditText) view;
   }
 
-  public static void reset(com.miverix.lulu.view.main.message.fragment.AddFriendFragment target) {
+  @Override public void reset(com.miverix.lulu.view.main.message.fragment.AddFriendFragment target) {
     // Drops the view reference so the fragment holds no stale view once reset.
     target.mEtInPut = null;
   }

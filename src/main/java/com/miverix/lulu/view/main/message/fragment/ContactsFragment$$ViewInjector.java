@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.SortSideBar;
 
-public class ContactsFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.ContactsFragment target, Object source) {
+public class ContactsFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.message.fragment.ContactsFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.ContactsFragment target, Object source) {
     View view;
     // Each lookup throws if its id is missing from the inflated layout. The quoted field name
     // shows up in the error. Every field here is required, so the layout must contain all six ids.
@@ -29,7 +29,7 @@ public class ContactsFragment$$ViewInjector {
     target.right_img1 = (ImageView) view;
   }
 
-  public static void reset(com.miverix.lulu.view.main.message.fragment.ContactsFragment target) {
+  @Override public void reset(com.miverix.lulu.view.main.message.fragment.ContactsFragment target) {
     // Clears every injected view so the fragment keeps no references to a destroyed view
     // hierarchy.
     target.mContactsListView = null;

@@ -9,8 +9,8 @@ import com.miverix.lulu.R;
 /**
  * Binds the views for ContactsSearchFrg.
  */
-public class ContactsSearchFrg$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.ContactsSearchFrg target, Object source) {
+public class ContactsSearchFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.message.fragment.ContactsSearchFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.ContactsSearchFrg target, Object source) {
     // The parent fragment's views are bound first.
     com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector.inject(finder, target, source);
     View view;
@@ -19,7 +19,7 @@ public class ContactsSearchFrg$$ViewInjector {
     target.mSearchLayout = (com.miverix.lulu.view.widget.SearchLayout) (view);
   }
 
-  public static void reset(com.miverix.lulu.view.main.message.fragment.ContactsSearchFrg target) {
+  @Override public void reset(com.miverix.lulu.view.main.message.fragment.ContactsSearchFrg target) {
     // Unbinds the parent fragment's views too.
     com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector.reset(target);
     target.mSearchLayout = null;

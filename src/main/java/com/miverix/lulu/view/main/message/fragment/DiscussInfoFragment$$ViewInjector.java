@@ -15,8 +15,8 @@ import com.miverix.lulu.view.widget.SwitchButton;
  * Binds each injected field of DiscussInfoFragment to its view by id. findRequiredView fails if an
  * id is missing, naming the field in its message.
  */
-public class DiscussInfoFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final DiscussInfoFragment target, Object source) {
+public class DiscussInfoFragment$$ViewInjector implements ButterKnife.Injector<DiscussInfoFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final DiscussInfoFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.gv_discuss_members, "field 'mGvMembers'");
     target.mGvMembers = (NoScrollGridView) view;
@@ -39,7 +39,7 @@ public class DiscussInfoFragment$$ViewInjector {
   /**
    * Clears every bound view so the fragment holds no views once they are released.
    */
-  public static void reset(DiscussInfoFragment target) {
+  @Override public void reset(DiscussInfoFragment target) {
     target.mGvMembers = null;
     target.mBtnExit = null;
     target.mTxtReport = null;

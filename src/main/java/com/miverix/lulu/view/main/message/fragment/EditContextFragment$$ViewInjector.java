@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class EditContextFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.EditContextFragment target, Object source) {
+public class EditContextFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.message.fragment.EditContextFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.EditContextFragment target, Object source) {
     View view;
     // findRequiredView fails when the id is missing from the layout, and the quoted text names the
     // field in that error.
@@ -50,7 +50,7 @@ public class EditContextFragment$$ViewInjector {
   /**
    * Every field bound in inject is nulled here, so a new binding must be added to both methods.
    */
-  public static void reset(com.miverix.lulu.view.main.message.fragment.EditContextFragment target) {
+  @Override public void reset(com.miverix.lulu.view.main.message.fragment.EditContextFragment target) {
     target.mContent = null;
     target.imgAdd = null;
     target.btnApprove = null;

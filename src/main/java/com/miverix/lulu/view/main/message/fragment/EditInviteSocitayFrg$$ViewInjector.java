@@ -11,12 +11,12 @@ import com.miverix.lulu.R;
 /**
  * Field binding for {@link EditInviteSocitayFrg}.
  */
-public class EditInviteSocitayFrg$$ViewInjector {
+public class EditInviteSocitayFrg$$ViewInjector implements ButterKnife.Injector<EditInviteSocitayFrg> {
   /**
    * Binds both views from source. findRequiredView fails if either id is absent from the inflated
    * layout.
    */
-  public static void inject(ButterKnife.Finder finder, EditInviteSocitayFrg target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, EditInviteSocitayFrg target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.default_invite, "field 'defInvite'");
     target.defInvite = (TextView) view;
@@ -27,7 +27,7 @@ public class EditInviteSocitayFrg$$ViewInjector {
   /**
    * Drops both view references so the fragment holds no views after teardown.
    */
-  public static void reset(EditInviteSocitayFrg target) {
+  @Override public void reset(EditInviteSocitayFrg target) {
     target.defInvite = null;
     target.editText = null;
   }

@@ -11,12 +11,12 @@ import com.miverix.lulu.R;
 /**
  * Field binding for {@link FocusListFragment}.
  */
-public class FocusListFragment$$ViewInjector {
+public class FocusListFragment$$ViewInjector implements ButterKnife.Injector<FocusListFragment> {
   /**
    * Binds the list and its empty view. findRequiredView fails if either id is absent from the
    * layout.
    */
-  public static void inject(ButterKnife.Finder finder, FocusListFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, FocusListFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_focus_list, "field 'mLvList'");
     target.mLvList = (ListView) view;
@@ -27,7 +27,7 @@ public class FocusListFragment$$ViewInjector {
   /**
    * Drops both view references after teardown.
    */
-  public static void reset(FocusListFragment target) {
+  @Override public void reset(FocusListFragment target) {
     target.mLvList = null;
     target.mTvEmptyData = null;
   }

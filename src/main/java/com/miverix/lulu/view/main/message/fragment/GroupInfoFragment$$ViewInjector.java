@@ -18,12 +18,12 @@ import com.miverix.lulu.view.widget.SwitchButton;
  * Binds each annotated field of GroupInfoFragment to its view from the layout, in declaration
  * order.
  */
-public class GroupInfoFragment$$ViewInjector {
+public class GroupInfoFragment$$ViewInjector implements ButterKnife.Injector<GroupInfoFragment> {
   /**
    * findRequiredView fails when an id is missing, so every id here must exist in the inflated
    * layout. Each view is cast to its field's type.
    */
-  public static void inject(ButterKnife.Finder finder, final GroupInfoFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final GroupInfoFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.gv_group_members, "field 'mGvMembers'");
     target.mGvMembers = (NoScrollGridView) view;
@@ -60,7 +60,7 @@ public class GroupInfoFragment$$ViewInjector {
   /**
    * Clears every bound field so the fragment keeps no references to the old view hierarchy.
    */
-  public static void reset(GroupInfoFragment target) {
+  @Override public void reset(GroupInfoFragment target) {
     target.mGvMembers = null;
     target.mBtnExit = null;
     target.progressBar = null;

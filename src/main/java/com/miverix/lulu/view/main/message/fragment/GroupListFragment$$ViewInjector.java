@@ -10,11 +10,11 @@ import com.miverix.lulu.R;
 /**
  * Field binding for {@link GroupListFragment}.
  */
-public class GroupListFragment$$ViewInjector {
+public class GroupListFragment$$ViewInjector implements ButterKnife.Injector<GroupListFragment> {
   /**
    * Binds the list view. findRequiredView fails if the id is absent from the layout.
    */
-  public static void inject(ButterKnife.Finder finder, GroupListFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, GroupListFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_grouplist_listview, "field 'mGroupLv'");
     target.mGroupLv = (ListView) view;
@@ -23,7 +23,7 @@ public class GroupListFragment$$ViewInjector {
   /**
    * Drops the view reference after teardown.
    */
-  public static void reset(GroupListFragment target) {
+  @Override public void reset(GroupListFragment target) {
     target.mGroupLv = null;
   }
 }

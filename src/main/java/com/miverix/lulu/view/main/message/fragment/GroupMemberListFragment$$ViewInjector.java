@@ -14,8 +14,8 @@ import com.miverix.lulu.view.widget.SortSideBar;
  * Binds the fragment's views by id. findRequiredView fails if any of these ids is missing from the
  * inflated layout.
  */
-public class GroupMemberListFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final GroupMemberListFragment target, Object source) {
+public class GroupMemberListFragment$$ViewInjector implements ButterKnife.Injector<GroupMemberListFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final GroupMemberListFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.contacts_list_view, "field 'mContactsListView'");
     target.mContactsListView = (ListView) view;
@@ -30,7 +30,7 @@ public class GroupMemberListFragment$$ViewInjector {
   /**
    * Drops every bound view reference so the fragment keeps none once its view is gone.
    */
-  public static void reset(GroupMemberListFragment target) {
+  @Override public void reset(GroupMemberListFragment target) {
     target.mContactsListView = null;
     target.mSortSideBar = null;
     target.mDialog = null;

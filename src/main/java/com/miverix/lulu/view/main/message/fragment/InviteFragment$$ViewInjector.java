@@ -12,8 +12,8 @@ import com.miverix.lulu.R;
  * Binds the tips text and the share button. The debouncing listener ignores repeat taps in quick
  * succession.
  */
-public class InviteFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final InviteFragment target, Object source) {
+public class InviteFragment$$ViewInjector implements ButterKnife.Injector<InviteFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final InviteFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.invite_tips_tv, "field 'inviteTipsTv'");
     target.inviteTipsTv = (TextView) view;
@@ -28,7 +28,7 @@ public class InviteFragment$$ViewInjector {
   /**
    * Only the text field is cleared. The share button keeps its listener on its own view.
    */
-  public static void reset(InviteFragment target) {
+  @Override public void reset(InviteFragment target) {
     target.inviteTipsTv = null;
   }
 }

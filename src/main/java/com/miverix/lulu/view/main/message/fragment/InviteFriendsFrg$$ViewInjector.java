@@ -12,8 +12,8 @@ import com.miverix.lulu.R;
  * Binds the code text and attaches debounced click handlers to the copy, invite and invited-list
  * rows.
  */
-public class InviteFriendsFrg$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final InviteFriendsFrg target, Object source) {
+public class InviteFriendsFrg$$ViewInjector implements ButterKnife.Injector<InviteFriendsFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final InviteFriendsFrg target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.member_key, "field 'memberKey'");
     target.memberKey = (TextView) view;
@@ -41,7 +41,7 @@ public class InviteFriendsFrg$$ViewInjector {
    * Only the text reference is cleared. The three click listeners stay on their views until those
    * views are discarded.
    */
-  public static void reset(InviteFriendsFrg target) {
+  @Override public void reset(InviteFriendsFrg target) {
     target.memberKey = null;
   }
 }

@@ -13,8 +13,8 @@ import com.miverix.lulu.view.widget.SortSideBar;
 /**
  * Binds PickDiscussFragment's four views by resource id, and clears them again in reset.
  */
-public class PickDiscussFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.PickDiscussFragment target, Object source) {
+public class PickDiscussFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.message.fragment.PickDiscussFragment> {
+    @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.PickDiscussFragment target, Object source) {
         View view;
         // Each view is required. A missing id fails the binding, and the quoted text names the
         // field in that error.
@@ -31,7 +31,7 @@ public class PickDiscussFragment$$ViewInjector {
     /**
      * Nulls all four fields so the fragment holds no view references once they are released.
      */
-    public static void reset(com.miverix.lulu.view.main.message.fragment.PickDiscussFragment target) {
+    @Override public void reset(com.miverix.lulu.view.main.message.fragment.PickDiscussFragment target) {
         target.mListView = null;
         target.mSsb = null;
         target.mTvDialog = null;

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class RecentMessageFragment$$ViewInjector
-{
-    public static void inject(ButterKnife.Finder finder,
+public class RecentMessageFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.message.fragment.RecentMessageFragment> {
+    @Override public void inject(ButterKnife.Finder finder,
                               final com.miverix.lulu.view.main.message.fragment.RecentMessageFragment target, Object source)
     {
         // The superclass views are bound first. findRequiredView throws if the layout lacks the
@@ -26,7 +25,7 @@ public class RecentMessageFragment$$ViewInjector
         target.mPbNetBrokenState = (ImageView) view;
     }
 
-    public static void reset(com.miverix.lulu.view.main.message.fragment.RecentMessageFragment target)
+    @Override public void reset(com.miverix.lulu.view.main.message.fragment.RecentMessageFragment target)
     {
         // Superclass fields are cleared first, then this class's views are set to null.
         com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector.reset(target);

@@ -6,9 +6,8 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.view.widget.SearchLayout;
 
-public class RecentMessageSearchFrg$$ViewInjector
-{
-    public static void inject(ButterKnife.Finder finder,
+public class RecentMessageSearchFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.message.fragment.RecentMessageSearchFrg> {
+    @Override public void inject(ButterKnife.Finder finder,
                               final com.miverix.lulu.view.main.message.fragment.RecentMessageSearchFrg target, Object source)
     {
         // Superclass views are bound first, and the search layout must exist in the inflated
@@ -19,7 +18,7 @@ public class RecentMessageSearchFrg$$ViewInjector
         target.mSearchLayout = (SearchLayout) view;
     }
 
-    public static void reset(com.miverix.lulu.view.main.message.fragment.RecentMessageSearchFrg target)
+    @Override public void reset(com.miverix.lulu.view.main.message.fragment.RecentMessageSearchFrg target)
     {
         com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector.reset(target);
         target.mSearchLayout = null;

@@ -14,12 +14,12 @@ import com.miverix.lulu.R;
  * Finds and fills fragment fields with the {@link butterknife.InjectView} annotation.
  * This code is generated into its own class instead of directly into the fragment.
  */
-public class MyDetailFragment$$ViewInjector {
+public class MyDetailFragment$$ViewInjector implements ButterKnife.Injector<MyDetailFragment> {
   /**
    * Binds each view by id and wires the tap handlers. Every id is required, so a layout missing
    * one fails here instead of leaving a null field.
    */
-  public static void inject(ButterKnife.Finder finder, final MyDetailFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final MyDetailFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.my_detail_img_show, "field 'mIcon'");
     target.mIcon = (SimpleDraweeView) view;
@@ -95,7 +95,7 @@ public class MyDetailFragment$$ViewInjector {
    * Clears the view fields so the fragment holds no views after its view is torn down. Dialogs and
    * other state are left alone.
    */
-  public static void reset(MyDetailFragment target) {
+  @Override public void reset(MyDetailFragment target) {
     target.mIcon = null;
     target.mNick = null;
     target.mSex = null;

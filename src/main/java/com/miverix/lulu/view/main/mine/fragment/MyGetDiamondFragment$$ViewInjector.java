@@ -11,11 +11,11 @@ import com.miverix.lulu.R;
  * Finds and fills fragment fields with the {@link butterknife.InjectView} annotation.
  * This code is generated into its own class instead of directly into the fragment.
  */
-public class MyGetDiamondFragment$$ViewInjector {
+public class MyGetDiamondFragment$$ViewInjector implements ButterKnife.Injector<MyGetDiamondFragment> {
   /**
    * Binds the required list view. A layout without it fails here.
    */
-  public static void inject(ButterKnife.Finder finder, MyGetDiamondFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, MyGetDiamondFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.frg_My_Diamond_Lv, "field 'frg_My_Diamond_Lv'");
     target.frg_My_Diamond_Lv = (ListView) view;
@@ -24,7 +24,7 @@ public class MyGetDiamondFragment$$ViewInjector {
   /**
    * Drops the list view reference once the view is torn down.
    */
-  public static void reset(MyGetDiamondFragment target) {
+  @Override public void reset(MyGetDiamondFragment target) {
     target.frg_My_Diamond_Lv = null;
   }
 }

@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector;
 
-public class SearchCollectFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SearchCollectFragment target, Object source) {
+public class SearchCollectFragment$$ViewInjector implements ButterKnife.Injector<SearchCollectFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final SearchCollectFragment target, Object source) {
     // Base class views are bound first, so the list and refresh layout fields are set before this
     // fragment's own.
-    PtrPullRefreshListFragment$$ViewInjector.inject(finder, target, source);
+    new PtrPullRefreshListFragment$$ViewInjector().inject(finder, target, source);
     View view;
     // findRequiredView throws if the id is absent from the inflated layout.
     view = finder.findRequiredView(source, R.id.view_search_edittext, "field 'mSearchEt'");
@@ -48,8 +48,8 @@ public class SearchCollectFragment$$ViewInjector {
   /**
    * Clears the bindings, base class first, so no view is held after the fragment's views are gone.
    */
-  public static void reset(SearchCollectFragment target) {
-    PtrPullRefreshListFragment$$ViewInjector.reset(target);
+  @Override public void reset(SearchCollectFragment target) {
+    new PtrPullRefreshListFragment$$ViewInjector().reset(target);
     target.mSearchEt = null;
     target.mClearIv = null;
     target.viewSearchTv = null;

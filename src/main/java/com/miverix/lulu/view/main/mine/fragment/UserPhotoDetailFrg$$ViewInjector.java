@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.HackyViewPager;
 
-public class UserPhotoDetailFrg$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UserPhotoDetailFrg target, Object source) {
+public class UserPhotoDetailFrg$$ViewInjector implements ButterKnife.Injector<UserPhotoDetailFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final UserPhotoDetailFrg target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.bi_viewpager, "field 'mPager'");
     target.mPager = (HackyViewPager) view;
@@ -55,7 +55,7 @@ public class UserPhotoDetailFrg$$ViewInjector {
   /**
    * Only nulls the four fields; the click listeners stay attached to the views.
    */
-  public static void reset(UserPhotoDetailFrg target) {
+  @Override public void reset(UserPhotoDetailFrg target) {
     target.mPager = null;
     target.btn_delete = null;
     target.btn_save = null;

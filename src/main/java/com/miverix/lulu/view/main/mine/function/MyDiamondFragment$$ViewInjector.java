@@ -12,13 +12,13 @@ import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 /**
  * Binds the count view and the tips click handler onto a MyDiamondFragment.
  */
-public class MyDiamondFragment$$ViewInjector {
+public class MyDiamondFragment$$ViewInjector implements ButterKnife.Injector<MyDiamondFragment> {
 
-    public static void inject(ButterKnife.Finder finder, final MyDiamondFragment target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final MyDiamondFragment target, Object source) {
 
         // The base-class views are bound first, so the inherited fields such as the list are set
         // before this class uses them.
-        AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+        new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
         View view;
         // findRequiredView fails with this description if the layout lacks the id.
         view = finder.findRequiredView(source, R.id.aty_My_Diamond_Count_Tv, "field 'mDiamondTv'");
@@ -33,8 +33,8 @@ public class MyDiamondFragment$$ViewInjector {
         });
     }
 
-    public static void reset(MyDiamondFragment target) {
-        AbsPullRefreshFragment$$ViewInjector.reset(target);
+    @Override public void reset(MyDiamondFragment target) {
+        new AbsPullRefreshFragment$$ViewInjector().reset(target);
         // Clears the field so the fragment holds no view after its views go away.
         target.mDiamondTv = null;
     }

@@ -12,11 +12,11 @@ import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 /**
  * Binds the score view and the tips click handler onto a MyScoreFragment.
  */
-public class MyScoreFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final MyScoreFragment target, Object source) {
+public class MyScoreFragment$$ViewInjector implements ButterKnife.Injector<MyScoreFragment> {
+    @Override public void inject(ButterKnife.Finder finder, final MyScoreFragment target, Object source) {
 
         // The base-class views are bound first, so the inherited fields are set before these.
-        AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+        new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
         View view;
         // findRequiredView fails with this description if the layout lacks the id.
         view = finder.findRequiredView(source, R.id.aty_My_Score_Count_Tv, "field 'mScoreTv'");
@@ -31,8 +31,8 @@ public class MyScoreFragment$$ViewInjector {
         });
     }
 
-    public static void reset(MyScoreFragment target) {
-        AbsPullRefreshFragment$$ViewInjector.reset(target);
+    @Override public void reset(MyScoreFragment target) {
+        new AbsPullRefreshFragment$$ViewInjector().reset(target);
         // Clears the field so the fragment holds no view after its views go away.
         target.mScoreTv = null;
     }

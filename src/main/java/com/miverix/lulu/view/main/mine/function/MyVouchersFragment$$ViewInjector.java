@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 
-public class MyVouchersFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.function.MyVouchersFragment target, Object source) {
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+public class MyVouchersFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.mine.function.MyVouchersFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.function.MyVouchersFragment target, Object source) {
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.aty_My_Score_Count_Tv, "field 'mCountTv'");
     target.mCountTv = (TextView) view;
@@ -38,8 +38,8 @@ public class MyVouchersFragment$$ViewInjector {
       });
   }
 
-  public static void reset(com.miverix.lulu.view.main.mine.function.MyVouchersFragment target) {
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+  @Override public void reset(com.miverix.lulu.view.main.mine.function.MyVouchersFragment target) {
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.mCountTv = null;
     target.mChangeEt = null;
   }

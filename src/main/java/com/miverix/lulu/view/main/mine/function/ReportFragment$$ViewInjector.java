@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class ReportFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.function.ReportFragment target, Object source) {
+public class ReportFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.mine.function.ReportFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.function.ReportFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rg, "field 'mGroup'");
     target.mGroup = (RadioGroup) view;
@@ -40,7 +40,7 @@ public class ReportFragment$$ViewInjector {
       });
   }
 
-  public static void reset(com.miverix.lulu.view.main.mine.function.ReportFragment target) {
+  @Override public void reset(com.miverix.lulu.view.main.mine.function.ReportFragment target) {
     target.mGroup = null;
     target.reasonSex = null;
     target.reasonAd = null;

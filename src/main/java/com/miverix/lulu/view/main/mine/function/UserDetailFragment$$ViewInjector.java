@@ -9,11 +9,11 @@ import butterknife.ButterKnife;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 
-public class UserDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UserDetailFragment target, Object source) {
+public class UserDetailFragment$$ViewInjector implements ButterKnife.Injector<UserDetailFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final UserDetailFragment target, Object source) {
     // Binds the base class views first, then these three. findRequiredView fails if an id is
     // missing from the layout.
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.tv_user_detail_apply, "field 'mApplyFriend'");
     target.mApplyFriend = (TextView) view;
@@ -27,8 +27,8 @@ public class UserDetailFragment$$ViewInjector {
    * Clears the base views and these fields so the fragment keeps no view references after
    * teardown.
    */
-  public static void reset(UserDetailFragment target) {
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+  @Override public void reset(UserDetailFragment target) {
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.mApplyFriend = null;
     target.mAttention = null;
     target.mOption = null;

@@ -13,8 +13,8 @@ import com.miverix.lulu.R;
  * Binds MyViewHolder's fields. Every id must exist in both row layouts, because findRequiredView
  * throws when a view is absent.
  */
-public class NewJoinAdapter$MyViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final NewJoinAdapter.MyViewHolder target, Object source) {
+public class NewJoinAdapter$MyViewHolder$$ViewInjector implements ButterKnife.Injector<NewJoinAdapter.MyViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final NewJoinAdapter.MyViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.riv_icon, "field 'avatar'");
     target.avatar = (SimpleDraweeView) view;
@@ -31,7 +31,7 @@ public class NewJoinAdapter$MyViewHolder$$ViewInjector {
   /**
    * Drops every view reference so the holder keeps none after reset.
    */
-  public static void reset(NewJoinAdapter.MyViewHolder target) {
+  @Override public void reset(NewJoinAdapter.MyViewHolder target) {
     target.avatar = null;
     target.nickName = null;
     target.time = null;

@@ -12,8 +12,8 @@ import com.miverix.lulu.R;
  * Binds DialogAssignment's password field and its three click handlers. Every id must exist in the
  * layout, or findRequiredView throws.
  */
-public class DialogAssignment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final DialogAssignment target, Object source) {
+public class DialogAssignment$$ViewInjector implements ButterKnife.Injector<DialogAssignment> {
+  @Override public void inject(ButterKnife.Finder finder, final DialogAssignment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_pwd, "field 'etPwd'");
     target.etPwd = (EditText) view;
@@ -51,7 +51,7 @@ public class DialogAssignment$$ViewInjector {
   /**
    * Only etPwd is a field. The click listeners stay on their views.
    */
-  public static void reset(DialogAssignment target) {
+  @Override public void reset(DialogAssignment target) {
     target.etPwd = null;
   }
 }

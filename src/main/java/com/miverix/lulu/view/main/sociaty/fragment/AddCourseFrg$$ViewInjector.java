@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class AddCourseFrg$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final AddCourseFrg target, Object source) {
+public class AddCourseFrg$$ViewInjector implements ButterKnife.Injector<AddCourseFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final AddCourseFrg target, Object source) {
     View view;
     // tv_time is bound to timetTv and also wired to onClick, so tapping the time text opens the
     // picker.
@@ -33,7 +33,7 @@ public class AddCourseFrg$$ViewInjector {
   /**
    * Clears the view references. The click listener stays on the view.
    */
-  public static void reset(AddCourseFrg target) {
+  @Override public void reset(AddCourseFrg target) {
     target.timetTv = null;
     target.contentTv = null;
     target.numTv = null;

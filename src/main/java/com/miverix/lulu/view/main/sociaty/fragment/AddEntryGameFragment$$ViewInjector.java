@@ -17,10 +17,10 @@ import com.miverix.lulu.view.widget.CustomViewPager;
  * Binds AddEntryGameFragment's views and click handlers on top of the inherited pull-refresh
  * bindings.
  */
-public class AddEntryGameFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final AddEntryGameFragment target, Object source) {
+public class AddEntryGameFragment$$ViewInjector implements ButterKnife.Injector<AddEntryGameFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final AddEntryGameFragment target, Object source) {
     // Base-class fields are bound first, and reset clears them in the same order.
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     // Each id must exist in fragment_add_game, or findRequiredView throws with the field or method
     // name given here.
@@ -76,8 +76,8 @@ public class AddEntryGameFragment$$ViewInjector {
   /**
    * Nulls the view fields, base ones included. The listeners stay on their views.
    */
-  public static void reset(AddEntryGameFragment target) {
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+  @Override public void reset(AddEntryGameFragment target) {
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.mFootView = null;
     target.mViewpager = null;
     target.viewSearchTv = null;

@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class BeforeHeadViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final BeforeHeadViewHolder target, Object source) {
+public class BeforeHeadViewHolder$$ViewInjector implements ButterKnife.Injector<BeforeHeadViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final BeforeHeadViewHolder target, Object source) {
     View view;
     // findRequiredView throws if the id is missing from source; the quoted text names the field or
     // method in that error.
@@ -42,7 +42,7 @@ public class BeforeHeadViewHolder$$ViewInjector {
   /**
    * Only the two view fields are cleared; the click listeners stay attached to their views.
    */
-  public static void reset(BeforeHeadViewHolder target) {
+  @Override public void reset(BeforeHeadViewHolder target) {
     target.mHotLl = null;
     target.mListView = null;
   }

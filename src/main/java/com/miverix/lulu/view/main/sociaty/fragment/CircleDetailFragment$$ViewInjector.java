@@ -14,9 +14,9 @@ import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
  * Binds the fragment's own views and click handlers after the parent's bindings. A missing
  * required id fails on inject.
  */
-public class CircleDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final CircleDetailFragment target, Object source) {
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+public class CircleDetailFragment$$ViewInjector implements ButterKnife.Injector<CircleDetailFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final CircleDetailFragment target, Object source) {
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
 
     View view;
     view = finder.findRequiredView(source, R.id.ll_circle_detail, "field 'llCircleDetail'");
@@ -46,8 +46,8 @@ public class CircleDetailFragment$$ViewInjector {
   /**
    * Clears the parent's bindings first, then the two fields bound here.
    */
-  public static void reset(CircleDetailFragment target) {
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+  @Override public void reset(CircleDetailFragment target) {
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.llCircleDetail = null;
     target.ivCircleDetailLike = null;
   }

@@ -16,8 +16,8 @@ import com.miverix.lulu.view.widget.NoScrollGridView;
  * Fills every HeadViewHolder field from the inflated header. findRequiredView fails if any of the
  * twenty ids is missing from the layout.
  */
-public class CircleDetailFragment$HeadViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final CircleDetailFragment.HeadViewHolder target, Object source) {
+public class CircleDetailFragment$HeadViewHolder$$ViewInjector implements ButterKnife.Injector<CircleDetailFragment.HeadViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final CircleDetailFragment.HeadViewHolder target, Object source) {
 
     View view;
     // Each cast assumes the layout view has the declared type; a mismatch throws
@@ -68,7 +68,7 @@ public class CircleDetailFragment$HeadViewHolder$$ViewInjector {
   /**
    * Clears all twenty fields; a new field in HeadViewHolder needs a line here and in inject.
    */
-  public static void reset(CircleDetailFragment.HeadViewHolder target) {
+  @Override public void reset(CircleDetailFragment.HeadViewHolder target) {
     target.mHeadIcon = null;
     target.mHeadName = null;
     target.mHeadTime = null;

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class CreateSocietyFrg$$ViewInjector {
+public class CreateSocietyFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.CreateSocietyFrg> {
   /**
    * This copies each view into the fragment's fields and routes clicks to onClick.
    * findRequiredView fails with the given description if the layout lacks the id. Fields must
    * therefore stay non-private and keep these ids.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.CreateSocietyFrg target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.CreateSocietyFrg target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_society_badge, "field 'mSocietyBadgeImg'");
     target.mSocietyBadgeImg = (com.facebook.drawee.view.SimpleDraweeView) view;
@@ -87,7 +87,7 @@ public class CreateSocietyFrg$$ViewInjector {
    * This clears every view field so the fragment holds no views after its layout is destroyed. Any
    * access after this sees null.
    */
-  public static void reset(com.miverix.lulu.view.main.sociaty.fragment.CreateSocietyFrg target) {
+  @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.CreateSocietyFrg target) {
     target.mSocietyBadgeImg = null;
     target.mSocietyBgImg = null;
     target.mSocietyNameEdt = null;

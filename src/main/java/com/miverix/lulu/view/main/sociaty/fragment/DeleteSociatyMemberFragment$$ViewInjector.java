@@ -12,10 +12,10 @@ import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 /**
  * Binds the count label and three click handlers of DeleteSociatyMemberFragment.
  */
-public class DeleteSociatyMemberFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final DeleteSociatyMemberFragment target, Object source) {
+public class DeleteSociatyMemberFragment$$ViewInjector implements ButterKnife.Injector<DeleteSociatyMemberFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final DeleteSociatyMemberFragment target, Object source) {
     // Base-class views are bound before this fragment's own.
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     // findRequiredView throws when the id is missing from the layout, naming the field or method
     // in the message.
@@ -51,8 +51,8 @@ public class DeleteSociatyMemberFragment$$ViewInjector {
       });
   }
 
-  public static void reset(DeleteSociatyMemberFragment target) {
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+  @Override public void reset(DeleteSociatyMemberFragment target) {
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     // Dropping the reference keeps the destroyed view from being held.
     target.mCountTv = null;
   }

@@ -7,11 +7,11 @@ import butterknife.ButterKnife;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 
-public class GagMemberListFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final GagMemberListFragment target, Object source) {
+public class GagMemberListFragment$$ViewInjector implements ButterKnife.Injector<GagMemberListFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final GagMemberListFragment target, Object source) {
     // The base class views, such as the list, are bound first so the fragment's own bindings come
     // after them.
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     // findRequiredView throws if the layout lacks this id, so every id here must exist in
     // fragment_delete_member.
@@ -51,8 +51,8 @@ public class GagMemberListFragment$$ViewInjector {
   /**
    * Only the view fields are cleared; the click listeners stay attached to their views.
    */
-  public static void reset(GagMemberListFragment target) {
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+  @Override public void reset(GagMemberListFragment target) {
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.mCountTv = null;
     target.mDeleteText = null;
   }

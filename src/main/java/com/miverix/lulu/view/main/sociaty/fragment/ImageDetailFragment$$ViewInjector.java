@@ -9,8 +9,8 @@ import com.miverix.lulu.R;
 /**
  * Binds mImageView and routes clicks on parent_fl to closeImage.
  */
-public class ImageDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ImageDetailFragment target, Object source) {
+public class ImageDetailFragment$$ViewInjector implements ButterKnife.Injector<ImageDetailFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final ImageDetailFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.image, "field 'mImageView'");
     target.mImageView = (com.facebook.drawee.view.SimpleDraweeView) view;
@@ -25,7 +25,7 @@ public class ImageDetailFragment$$ViewInjector {
     });
   }
 
-  public static void reset(ImageDetailFragment target) {
+  @Override public void reset(ImageDetailFragment target) {
     // Only the view reference is cleared; the click listener stays on its view.
     target.mImageView = null;
   }

@@ -9,12 +9,12 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.HackyViewPager;
 
-public class ImagePagerFragment$$ViewInjector {
+public class ImagePagerFragment$$ViewInjector implements ButterKnife.Injector<ImagePagerFragment> {
   /**
    * findRequiredView fails when an id is missing from the layout. DebouncingOnClickListener drops
    * repeat taps that arrive in quick succession, so delete and save fire once per tap burst.
    */
-  public static void inject(ButterKnife.Finder finder, final ImagePagerFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final ImagePagerFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.bi_viewpager, "field 'mPager'");
     target.mPager = (HackyViewPager) view;
@@ -36,7 +36,7 @@ public class ImagePagerFragment$$ViewInjector {
   /**
    * Only the view fields are cleared here, and the click listeners stay attached to the views.
    */
-  public static void reset(ImagePagerFragment target) {
+  @Override public void reset(ImagePagerFragment target) {
     target.mPager = null;
     target.mDeleteTv = null;
   }

@@ -11,11 +11,11 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 import com.miverix.lulu.view.widget.SortSideBar;
 
-public class MemberListFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MemberListFragment target, Object source) {
+public class MemberListFragment$$ViewInjector implements ButterKnife.Injector<MemberListFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final MemberListFragment target, Object source) {
     // The base class views are bound first, so inherited fields such as the list view exist before
     // this fragment's own views.
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.sidrbar, "field 'mSidrbar'");
     target.mSidrbar = (SortSideBar) view;
@@ -33,9 +33,9 @@ public class MemberListFragment$$ViewInjector {
     });
   }
 
-  public static void reset(MemberListFragment target) {
+  @Override public void reset(MemberListFragment target) {
     // reset also clears the inherited bindings, so these fields must not be used after it.
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.mSidrbar = null;
     target.llSearchView = null;
     target.dialog = null;

@@ -8,18 +8,18 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector;
 import com.miverix.lulu.view.widget.SearchLayout;
 
-public class MemberSearchFrg$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, MemberSearchFrg target, Object source) {
+public class MemberSearchFrg$$ViewInjector implements ButterKnife.Injector<MemberSearchFrg> {
+  @Override public void inject(ButterKnife.Finder finder, MemberSearchFrg target, Object source) {
     // The parent bindings run first so the inherited list and refresh views are set before the
     // search layout.
-    PtrPullRefreshListFragment$$ViewInjector.inject(finder, target, source);
+    new PtrPullRefreshListFragment$$ViewInjector().inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout'");
     target.mSearchLayout = (SearchLayout) view;
   }
 
-  public static void reset(MemberSearchFrg target) {
-    PtrPullRefreshListFragment$$ViewInjector.reset(target);
+  @Override public void reset(MemberSearchFrg target) {
+    new PtrPullRefreshListFragment$$ViewInjector().reset(target);
     // The parent bindings are cleared as well as the search layout field.
     target.mSearchLayout = null;
   }

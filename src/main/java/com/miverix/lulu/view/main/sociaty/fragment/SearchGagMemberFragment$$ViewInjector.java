@@ -12,9 +12,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 
-public class SearchGagMemberFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SearchGagMemberFragment target, Object source) {
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+public class SearchGagMemberFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SearchGagMemberFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SearchGagMemberFragment target, Object source) {
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     // findRequiredView fails when the id is absent from the layout. The string names the field or
     // method in that error.
@@ -66,8 +66,8 @@ public class SearchGagMemberFragment$$ViewInjector {
   /**
    * Reset clears fields only. Click listeners stay attached to the views.
    */
-  public static void reset(com.miverix.lulu.view.main.sociaty.fragment.SearchGagMemberFragment target) {
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+  @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SearchGagMemberFragment target) {
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.mSearchEt = null;
     target.viewSearchClear = null;
     target.mDeleteLl = null;

@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshActivity$$ViewInjector;
 
-public class SearchSociatyFrg$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SearchSociatyFrg target, Object source) {
+public class SearchSociatyFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SearchSociatyFrg> {
+    @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SearchSociatyFrg target, Object source) {
         // Inherited views such as the list are bound first, so base fields are set before this
         // class's fields.
-        AbsPullRefreshActivity$$ViewInjector.inject(finder, target, source);
+        new AbsPullRefreshActivity$$ViewInjector().inject(finder, target, source);
         View view;
         // findRequiredView fails if the id is absent, and the text names the field in that error.
         view = finder.findRequiredView(source, R.id.view_search_edittext, "field 'searchhEt'");
@@ -37,9 +37,9 @@ public class SearchSociatyFrg$$ViewInjector {
         );
     }
 
-    public static void reset(com.miverix.lulu.view.main.sociaty.fragment.SearchSociatyFrg target) {
+    @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SearchSociatyFrg target) {
         // Fields are nulled after the base reset so the activity no longer holds its views.
-        AbsPullRefreshActivity$$ViewInjector.reset(target);
+        new AbsPullRefreshActivity$$ViewInjector().reset(target);
         target.searchhEt = null;
         target.viewSearchTv = null;
         target.mSearchClear = null;

@@ -12,11 +12,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 
-public class SearchSocietyMemberFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SearchSocietyMemberFragment target, Object source) {
+public class SearchSocietyMemberFragment$$ViewInjector implements ButterKnife.Injector<SearchSocietyMemberFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final SearchSocietyMemberFragment target, Object source) {
     // Binds the inherited list views first, so the base fields are set before this fragment's own
     // views.
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     // Each findRequiredView throws if the id is missing from the layout, naming the field or
     // method in the message.
@@ -70,8 +70,8 @@ public class SearchSocietyMemberFragment$$ViewInjector {
    * Clears the base views too, and nulls these so the fragment holds no views after they are
    * destroyed.
    */
-  public static void reset(SearchSocietyMemberFragment target) {
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+  @Override public void reset(SearchSocietyMemberFragment target) {
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.mSearchEt = null;
     target.viewSearchClear = null;
     target.mDeleteLl = null;

@@ -13,12 +13,12 @@ import com.miverix.lulu.R;
 /**
  * Desc: ButterKnife辅助类
  */
-public class SignInFragment$$ViewInjector {
+public class SignInFragment$$ViewInjector implements ButterKnife.Injector<SignInFragment> {
     /**
      * Each findRequiredView fails at once if its id is not in the layout. The quoted text names
      * the field or method for that error.
      */
-    public static void inject(ButterKnife.Finder finder, final SignInFragment target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final SignInFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_today, "field 'mToday'");
         target.mToday = (TextView) view;
@@ -55,7 +55,7 @@ public class SignInFragment$$ViewInjector {
     /**
      * Only the view fields are cleared. The click listeners stay on the views.
      */
-    public static void reset(SignInFragment target) {
+    @Override public void reset(SignInFragment target) {
         target.mToday = null;
         target.mLastDay = null;
         target.mTipsCb = null;

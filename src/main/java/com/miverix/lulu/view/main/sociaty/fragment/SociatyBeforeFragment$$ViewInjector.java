@@ -7,11 +7,11 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class SociatyBeforeFragment$$ViewInjector {
+public class SociatyBeforeFragment$$ViewInjector implements ButterKnife.Injector<SociatyBeforeFragment> {
   /**
    * Binds guild_list_view to mListView; findRequiredView fails if the layout lacks it.
    */
-  public static void inject(ButterKnife.Finder finder, final SociatyBeforeFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final SociatyBeforeFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.guild_list_view, "field 'mListView'");
     target.mListView = (ListView) view;
@@ -20,7 +20,7 @@ public class SociatyBeforeFragment$$ViewInjector {
   /**
    * Clears the binding so the fragment stops holding the view.
    */
-  public static void reset(SociatyBeforeFragment target) {
+  @Override public void reset(SociatyBeforeFragment target) {
     target.mListView = null;
   }
 }

@@ -8,11 +8,11 @@ import butterknife.ButterKnife;
 import com.yl.lib.widget.PagerSlidingTabStrip;
 import com.miverix.lulu.R;
 
-public class SociatyGiftFrg$$ViewInjector {
+public class SociatyGiftFrg$$ViewInjector implements ButterKnife.Injector<SociatyGiftFrg> {
   /**
    * Binds tabs and pager; findRequiredView fails if either view is missing from the layout.
    */
-  public static void inject(ButterKnife.Finder finder, final SociatyGiftFrg target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final SociatyGiftFrg target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tabs, "field 'mTabStrip'");
     target.mTabStrip = (PagerSlidingTabStrip) view;
@@ -24,7 +24,7 @@ public class SociatyGiftFrg$$ViewInjector {
   /**
    * Clears both bindings so the fragment stops holding the views.
    */
-  public static void reset(SociatyGiftFrg target) {
+  @Override public void reset(SociatyGiftFrg target) {
     target.mTabStrip = null;
     target.mViewPager = null;
   }

@@ -12,12 +12,12 @@ import com.miverix.lulu.R;
  * Binds the six manager entries to their fields and wires each of them, plus the photo entry, to
  * its click method.
  */
-public class SociatyManagerFragment$$ViewInjector {
+public class SociatyManagerFragment$$ViewInjector implements ButterKnife.Injector<SociatyManagerFragment> {
     /**
      * findRequiredView throws if an id is missing from the layout, so every id here must exist
      * there. The description string names the field and method in that error.
      */
-    public static void inject(ButterKnife.Finder finder, final SociatyManagerFragment target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final SociatyManagerFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.ll_manager_info, "field 'll_manager_info' and method 'JumpToInformationManager'");
         target.ll_manager_info = (LinearLayout) view;
@@ -104,7 +104,7 @@ public class SociatyManagerFragment$$ViewInjector {
      * Nulls the six view fields; they read as null until inject runs again. The click listeners
      * stay on the views themselves.
      */
-    public static void reset(SociatyManagerFragment target) {
+    @Override public void reset(SociatyManagerFragment target) {
         target.ll_manager_info = null;
         target.ll_manager_member = null;
         target.ll_manager_game = null;

@@ -16,8 +16,8 @@ import com.miverix.lulu.view.widget.SwitchButton;
  * DebouncingOnClickListener drops repeat clicks that arrive before the current one finishes
  * dispatching.
  */
-public class SociatyManagerFrg$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyManagerFrg target, Object source) {
+public class SociatyManagerFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SociatyManagerFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyManagerFrg target, Object source) {
     View view;
     // findRequiredView throws when the id is missing from the layout. The message names the field
     // or method involved.
@@ -117,7 +117,7 @@ public class SociatyManagerFrg$$ViewInjector {
   /**
    * Only the fields are nulled. Listeners already set on the views stay attached.
    */
-  public static void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyManagerFrg target) {
+  @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyManagerFrg target) {
     target.badgeImg = null;
     target.bgImg = null;
     target.uuapproveLay = null;

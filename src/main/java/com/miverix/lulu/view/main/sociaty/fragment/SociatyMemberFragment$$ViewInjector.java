@@ -8,11 +8,11 @@ import butterknife.ButterKnife;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.PagerSlidingTabStrip;
 
-public class SociatyMemberFragment$$ViewInjector {
+public class SociatyMemberFragment$$ViewInjector implements ButterKnife.Injector<SociatyMemberFragment> {
     /**
      * findRequiredView throws when an id is missing, so both ids must exist in the layout.
      */
-    public static void inject(ButterKnife.Finder finder, final SociatyMemberFragment target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final SociatyMemberFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tabs, "field 'mTableStrip'");
         target.mTableStrip = (PagerSlidingTabStrip) view;
@@ -23,7 +23,7 @@ public class SociatyMemberFragment$$ViewInjector {
     /**
      * Nulls both bound view fields.
      */
-    public static void reset(SociatyMemberFragment target) {
+    @Override public void reset(SociatyMemberFragment target) {
         target.mTableStrip = null;
         target.mViewPager = null;
     }

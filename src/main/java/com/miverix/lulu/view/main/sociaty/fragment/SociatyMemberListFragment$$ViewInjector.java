@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class SociatyMemberListFragment$$ViewInjector {
+public class SociatyMemberListFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment> {
     /**
      * Base class bindings are injected first. The search box click goes to goSearchListen through
      * a debouncing listener, which collapses rapid repeated taps.
      */
-    public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment target, Object source) {
         com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
         View view = finder.findRequiredView(source, R.id.et_recent_search, "method 'goSearchListen'");
         view.setOnClickListener(
@@ -29,7 +29,7 @@ public class SociatyMemberListFragment$$ViewInjector {
     /**
      * Only the base bindings are reset, because this class binds no fields of its own.
      */
-    public static void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment target) {
+    @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment target) {
         com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector.reset(target);
     }
 }

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class SociatyPhotoAuditFrg$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoAuditFrg target, Object source) {
+public class SociatyPhotoAuditFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoAuditFrg> {
+    @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoAuditFrg target, Object source) {
         com.miverix.lulu.view.base.AbsPullRefreshGridFragment$$ViewInjector.inject(finder, target, source);
         View view;
         // Both buttons are bound as fields and also route clicks to the one OnClick, which
@@ -44,7 +44,7 @@ public class SociatyPhotoAuditFrg$$ViewInjector {
      * Fields are cleared after the base reset so the fragment holds no view references once its
      * views are gone.
      */
-    public static void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoAuditFrg target) {
+    @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoAuditFrg target) {
         com.miverix.lulu.view.base.AbsPullRefreshGridFragment$$ViewInjector.reset(target);
         target.tvLeft = null;
         target.tvRight = null;

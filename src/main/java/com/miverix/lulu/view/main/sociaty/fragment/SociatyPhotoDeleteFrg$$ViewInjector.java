@@ -13,10 +13,10 @@ import com.miverix.lulu.view.base.AbsPullRefreshGridFragment$$ViewInjector;
  * Binds the views and click handlers of SociatyPhotoDeleteFrg from source. Each lookup is
  * required, so a missing view id makes binding fail.
  */
-public class SociatyPhotoDeleteFrg$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDeleteFrg target, Object source) {
+public class SociatyPhotoDeleteFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDeleteFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDeleteFrg target, Object source) {
     // Parent bindings come first, so the base grid is set before this fragment's own views.
-    AbsPullRefreshGridFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshGridFragment$$ViewInjector().inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'OnClick'");
     target.tvLeft = (TextView) view;
@@ -46,8 +46,8 @@ public class SociatyPhotoDeleteFrg$$ViewInjector {
   /**
    * Clears the same fields, parent first, so the views are not held after the fragment drops them.
    */
-  public static void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDeleteFrg target) {
-    AbsPullRefreshGridFragment$$ViewInjector.reset(target);
+  @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDeleteFrg target) {
+    new AbsPullRefreshGridFragment$$ViewInjector().reset(target);
     target.tvLeft = null;
     target.tvRight = null;
     target.lay = null;

@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.HackyViewPager;
 
-public class SociatyPhotoDetailFrg$$ViewInjector {
+public class SociatyPhotoDetailFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDetailFrg> {
   /**
    * Binds the three views of SociatyPhotoDetailFrg from source. Every lookup is required, so a
    * missing id in the layout makes binding fail.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDetailFrg target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDetailFrg target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.bi_viewpager, "field 'mPager'");
     target.mPager = (HackyViewPager) view;
@@ -45,7 +45,7 @@ public class SociatyPhotoDetailFrg$$ViewInjector {
    * Only the field references are nulled here. The click listeners set in inject stay on the
    * views.
    */
-  public static void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDetailFrg target) {
+  @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoDetailFrg target) {
     target.mPager = null;
     target.mDeleteTv = null;
     target.mSaveTv = null;

@@ -14,12 +14,12 @@ import com.miverix.lulu.R;
  * Binds the views and click handlers of SociatygiftDelFrg. Each description string names the
  * target field or method it belongs to.
  */
-public class SociatygiftDelFrg$$ViewInjector {
+public class SociatygiftDelFrg$$ViewInjector implements ButterKnife.Injector<SociatygiftDelFrg> {
   /**
    * findRequiredView fails if the layout lacks the id, so every id bound here must exist in
    * frg_sociatygiftdetail.
    */
-  public static void inject(ButterKnife.Finder finder, final SociatygiftDelFrg target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final SociatygiftDelFrg target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_game_icon, "field 'gameIconImg'");
     target.gameIconImg = (SimpleDraweeView) view;
@@ -70,7 +70,7 @@ public class SociatygiftDelFrg$$ViewInjector {
    * Clears every bound field so the fragment stops holding views. gift_tips has no field, so there
    * is nothing to clear for it.
    */
-  public static void reset(SociatygiftDelFrg target) {
+  @Override public void reset(SociatygiftDelFrg target) {
     target.gameIconImg = null;
     target.priceTv = null;
     target.gift_contentTv = null;

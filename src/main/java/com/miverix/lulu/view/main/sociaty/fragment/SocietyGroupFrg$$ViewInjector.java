@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
 
-public class SocietyGroupFrg$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SocietyGroupFrg target, Object source) {
+public class SocietyGroupFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SocietyGroupFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SocietyGroupFrg target, Object source) {
     // Base-class views are injected before this class's own field.
     com.miverix.lulu.view.base.AbsPullRefreshDragListViewFragment$$ViewInjector.inject(finder, target, source);
     View view;
@@ -18,7 +18,7 @@ public class SocietyGroupFrg$$ViewInjector {
   /**
    * Base views are released first, then bar, so no view references survive teardown.
    */
-  public static void reset(com.miverix.lulu.view.main.sociaty.fragment.SocietyGroupFrg target) {
+  @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SocietyGroupFrg target) {
     com.miverix.lulu.view.base.AbsPullRefreshDragListViewFragment$$ViewInjector.reset(target);
     target.bar = null;
   }

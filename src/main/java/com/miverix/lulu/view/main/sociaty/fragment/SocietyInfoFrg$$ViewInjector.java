@@ -10,13 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 
-public class SocietyInfoFrg$$ViewInjector
-{
-  public static void inject(ButterKnife.Finder finder, final SocietyInfoFrg target, Object source)
+public class SocietyInfoFrg$$ViewInjector implements ButterKnife.Injector<SocietyInfoFrg> {
+  @Override public void inject(ButterKnife.Finder finder, final SocietyInfoFrg target, Object source)
   {
     // The parent's views, including the list, are bound first, so the base fragment's fields are
     // set before this one's.
-    AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     // findRequiredView throws if the view is missing; the text only names the field and method in
     // that error.
     View view = finder.findRequiredView(source, R.id.btn_quitsociety, "field 'quitSocietyBtn' and method 'onClick'");
@@ -33,10 +32,10 @@ public class SocietyInfoFrg$$ViewInjector
     target.tv_apply_join = ((LinearLayout)finder.findRequiredView(source, R.id.tv_apply_join, "field 'tv_apply_join'"));
   }
   
-  public static void reset(SocietyInfoFrg target)
+  @Override public void reset(SocietyInfoFrg target)
   {
     // Reset clears the parent's bindings too, matching inject.
-    AbsPullRefreshFragment$$ViewInjector.reset(target);
+    new AbsPullRefreshFragment$$ViewInjector().reset(target);
     target.quitSocietyBtn = null;
     target.tv_apply_join = null;
   }

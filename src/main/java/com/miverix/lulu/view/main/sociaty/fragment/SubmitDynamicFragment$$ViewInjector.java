@@ -22,8 +22,8 @@ import com.miverix.lulu.view.widget.emo.EmoGridView;
  * Binds views by id and wires click handlers. findRequiredView throws when an id is missing from
  * the layout, so every id here must exist.
  */
-public class SubmitDynamicFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SubmitDynamicFragment target, Object source) {
+public class SubmitDynamicFragment$$ViewInjector implements ButterKnife.Injector<SubmitDynamicFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final SubmitDynamicFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_submit_dynamic, "field 'mSubmitEt'");
     target.mSubmitEt = (EditText) view;
@@ -220,7 +220,7 @@ public class SubmitDynamicFragment$$ViewInjector {
    * Clears only the fields; listeners stay on the views. Any later use of these fields in the
    * fragment throws a NullPointerException.
    */
-  public static void reset(SubmitDynamicFragment target) {
+  @Override public void reset(SubmitDynamicFragment target) {
     target.mSubmitEt = null;
     target.mLeftTv = null;
     target.cbAddGame = null;

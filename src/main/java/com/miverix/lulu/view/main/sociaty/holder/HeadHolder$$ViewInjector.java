@@ -17,13 +17,13 @@ import com.miverix.lulu.view.widget.NoScrollListView;
 /**
  * Generated code from Butter Knife. Do not modify!
  */
-public class HeadHolder$$ViewInjector {
+public class HeadHolder$$ViewInjector implements ButterKnife.Injector<HeadHolder> {
 
     /**
      * Every lookup is required, so the layout must contain all these ids. Each cast must also
      * match the real widget class, or binding fails while HeadHolder is being built.
      */
-    public static void inject(ButterKnife.Finder finder, final HeadHolder target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final HeadHolder target, Object source) {
 
         // One local is reused for every lookup. Only the most recent assignment matters.
         View view;
@@ -189,7 +189,7 @@ public class HeadHolder$$ViewInjector {
      * Clears fields only; listeners already set stay on the views. Any holder method that touches
      * a field after this hits a null.
      */
-    public static void reset(HeadHolder target) {
+    @Override public void reset(HeadHolder target) {
         target.rel_sociaty_event = null;
         target.mAchievementListView = null;
         target.mGameGroupBtn = null;

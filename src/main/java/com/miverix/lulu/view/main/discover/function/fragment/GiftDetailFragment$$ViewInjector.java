@@ -11,13 +11,13 @@ import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 /**
  * Injector class for GiftDetailFragment
  */
-public class GiftDetailFragment$$ViewInjector {
+public class GiftDetailFragment$$ViewInjector implements ButterKnife.Injector<GiftDetailFragment> {
     /**
      * Binds the base class views first, then game_count. findRequiredView fails if the layout
      * lacks that id.
      */
-    public static void inject(ButterKnife.Finder finder, final GiftDetailFragment target, Object source) {
-        AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    @Override public void inject(ButterKnife.Finder finder, final GiftDetailFragment target, Object source) {
+        new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
 
         View view = null;
 
@@ -29,8 +29,8 @@ public class GiftDetailFragment$$ViewInjector {
      * Drops the view reference after the base reset, so the fragment no longer holds the destroyed
      * view.
      */
-    public static void reset(GiftDetailFragment target) {
-        AbsPullRefreshFragment$$ViewInjector.reset(target);
+    @Override public void reset(GiftDetailFragment target) {
+        new AbsPullRefreshFragment$$ViewInjector().reset(target);
 
         target.mGameCount = null;
     }

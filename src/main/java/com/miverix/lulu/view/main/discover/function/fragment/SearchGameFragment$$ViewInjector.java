@@ -14,13 +14,13 @@ import com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector;
 /**
  * Injector class for SearchGameFragment
  */
-public class SearchGameFragment$$ViewInjector {
+public class SearchGameFragment$$ViewInjector implements ButterKnife.Injector<SearchGameFragment> {
     /**
      * Base class views are bound first. Each findRequiredView fails when the id is missing, and
      * its text names the field and method for that error.
      */
-    public static void inject(ButterKnife.Finder finder, final SearchGameFragment target, Object source) {
-        AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    @Override public void inject(ButterKnife.Finder finder, final SearchGameFragment target, Object source) {
+        new AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
 
         View view = null;
 
@@ -53,8 +53,8 @@ public class SearchGameFragment$$ViewInjector {
      * Nulls the three fields after the base reset. The click listeners stay attached to the views
      * themselves.
      */
-    public static void reset(SearchGameFragment target) {
-        AbsPullRefreshFragment$$ViewInjector.reset(target);
+    @Override public void reset(SearchGameFragment target) {
+        new AbsPullRefreshFragment$$ViewInjector().reset(target);
 
         target.mSearchEt = null;
         target.mClearIv = null;

@@ -11,13 +11,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.HorizontalListView;
 
-public class HeadViewHolder$$ViewInjector {
+public class HeadViewHolder$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.mine.function.holder.HeadViewHolder> {
   /**
    * source is what was passed to ButterKnife.inject, here the header View. findRequiredView throws
    * when an id is absent, and the quoted field name goes into that error message. Each cast throws
    * ClassCastException if the layout holds a different view type under that id.
    */
-  public static void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.function.holder.HeadViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.mine.function.holder.HeadViewHolder target, Object source) {
     // Reused for every lookup. Only the typed field keeps the reference.
     View view;
     view = finder.findRequiredView(source, R.id.iv_detail_avatar, "field 'userAvatar'");
@@ -100,7 +100,7 @@ public class HeadViewHolder$$ViewInjector {
    * Drops every bound view so the holder no longer keeps the header alive. imgList is not touched
    * and still refers to the three old photo views.
    */
-  public static void reset(com.miverix.lulu.view.main.mine.function.holder.HeadViewHolder target) {
+  @Override public void reset(com.miverix.lulu.view.main.mine.function.holder.HeadViewHolder target) {
     target.userAvatar = null;
     target.focusNum = null;
     target.fansNum = null;

@@ -12,13 +12,13 @@ import com.miverix.lulu.R;
  * Binds the fragment's three bind buttons to their fields and handlers, and sends both navigation
  * rows to updateInfo.
  */
-public class AccountSafetyFragment$$ViewInjector {
+public class AccountSafetyFragment$$ViewInjector implements ButterKnife.Injector<AccountSafetyFragment> {
 
     /**
      * findRequiredView fails when an id is absent from the layout. The description string names
      * the field and method in that error.
      */
-    public static void inject(final ButterKnife.Finder finder, final AccountSafetyFragment target, Object source) {
+    @Override public void inject(final ButterKnife.Finder finder, final AccountSafetyFragment target, Object source) {
 
         View view ;
         view = finder.findRequiredView(source, R.id.wx_bind_tv, "field 'wxBindTv' and method 'BindWeixin'");
@@ -71,7 +71,7 @@ public class AccountSafetyFragment$$ViewInjector {
     /**
      * Clears only the field references. The click listeners remain on the views.
      */
-    public static void reset(AccountSafetyFragment target) {
+    @Override public void reset(AccountSafetyFragment target) {
 
         target.wxBindTv = null;
         target.qqBindTv = null;

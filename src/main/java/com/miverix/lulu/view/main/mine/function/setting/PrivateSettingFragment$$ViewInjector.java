@@ -12,8 +12,8 @@ import com.miverix.lulu.view.widget.SwitchButton;
  * Binds all six switch fields; only the four server-backed switches get a click handler, and all
  * four route to onCheckedChanged, which dispatches on the view id.
  */
-public class PrivateSettingFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final PrivateSettingFragment target, Object source) {
+public class PrivateSettingFragment$$ViewInjector implements ButterKnife.Injector<PrivateSettingFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final PrivateSettingFragment target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the id, so every bound id must exist in
     // activity_private_setting.
@@ -68,7 +68,7 @@ public class PrivateSettingFragment$$ViewInjector {
   /**
    * Nulls every field; nothing may touch the switches until inject runs again.
    */
-  public static void reset(PrivateSettingFragment target) {
+  @Override public void reset(PrivateSettingFragment target) {
     target.aty_Private_Voice_Sb = null;
     target.aty_Private_Shake_Sb = null;
     target.aty_Private_Refuse_Sb = null;

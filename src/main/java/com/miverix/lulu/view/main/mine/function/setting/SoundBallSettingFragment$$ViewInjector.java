@@ -11,8 +11,8 @@ import com.miverix.lulu.view.widget.SwitchButton;
 /**
  * Binds fields only; the toggle and help-row listeners are set in the fragment's afterCreate.
  */
-public class SoundBallSettingFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, SoundBallSettingFragment target, Object source) {
+public class SoundBallSettingFragment$$ViewInjector implements ButterKnife.Injector<SoundBallSettingFragment> {
+  @Override public void inject(ButterKnife.Finder finder, SoundBallSettingFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.sb_sound_ball_toggle, "field 'mSbBallToggle'");
     target.mSbBallToggle = (SwitchButton) view;
@@ -23,7 +23,7 @@ public class SoundBallSettingFragment$$ViewInjector {
   /**
    * Nulls both fields; they stay null until inject runs again.
    */
-  public static void reset(SoundBallSettingFragment target) {
+  @Override public void reset(SoundBallSettingFragment target) {
     target.mSbBallToggle = null;
     target.mLvBallHelp = null;
   }

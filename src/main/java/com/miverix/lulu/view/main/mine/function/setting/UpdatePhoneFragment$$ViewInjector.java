@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class UpdatePhoneFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UpdatePhoneFragment target, Object source) {
+public class UpdatePhoneFragment$$ViewInjector implements ButterKnife.Injector<UpdatePhoneFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final UpdatePhoneFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.aty_Update_Phone_Get_Code_Tv, "field 'mGetCodeTv' and method 'getCodeReq'");
     target.mGetCodeTv = (TextView) view;
@@ -52,7 +52,7 @@ public class UpdatePhoneFragment$$ViewInjector {
       });
   }
 
-  public static void reset(UpdatePhoneFragment target) {
+  @Override public void reset(UpdatePhoneFragment target) {
     target.mGetCodeTv = null;
     target.mPwdEt = null;
     target.mNewPhoneEt = null;

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.miverix.lulu.R;
 
-public class UpdatePwdFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UpdatePwdFragment target, Object source) {
+public class UpdatePwdFragment$$ViewInjector implements ButterKnife.Injector<UpdatePwdFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final UpdatePwdFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.aty_Update_See_Old_Pwd_Iv, "field 'mOldPwdIv' and method 'showOldPwd'");
     target.mOldPwdIv = (ImageView) view;
@@ -59,7 +59,7 @@ public class UpdatePwdFragment$$ViewInjector {
       });
   }
 
-  public static void reset(UpdatePwdFragment target) {
+  @Override public void reset(UpdatePwdFragment target) {
     target.mOldPwdIv = null;
     target.mNewPwdIv = null;
     target.mGetCodeEt = null;

@@ -4,6 +4,7 @@ import com.obsadex.android.artemis.activeandroid.Model;
 import com.obsadex.android.artemis.activeandroid.annotation.Column;
 import com.obsadex.android.artemis.activeandroid.annotation.Table;
 import com.obsadex.android.download.data.model.column.IRepositoryColumn;
+import com.obsadex.android.download.data.model.column.IResourceColumn;
 
 import java.io.Serializable;
 import java.util.List;
@@ -103,6 +104,6 @@ public class ResourceRepository extends Model implements IRepositoryColumn, Seri
      * row.
      */
     public List<DownloadResource> getResource() {
-        return getMany(DownloadResource.class, FK_COLUMN_REPOSITORY);
+        return getMany(DownloadResource.class, IResourceColumn.FK_COLUMN_REPOSITORY);
     }
 }

@@ -1,0 +1,6 @@
+package com.yl.lib.pulltorefresh;
+
+/** The text around the refresh indicator. */
+public interface ILoadingLayout {
+    void setLastUpdatedLabel(CharSequence label);
+}

@@ -28,11 +28,16 @@ public final class Cache {
     private Cache() {
     }
 
+    /**
+     * Opens the database of the application; again for the same application it does nothing.
+     */
     public static synchronized void initialize(Context context) {
-        if (sHelper != null) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sHelper != null && sContext == appContext) {
             return;
         }
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        dispose();
+        sContext = appContext;
         sHelper = new SQLiteOpenHelper(sContext, DATABASE_NAME, null, DATABASE_VERSION) {
             @Override
             public void onConfigure(SQLiteDatabase db) {

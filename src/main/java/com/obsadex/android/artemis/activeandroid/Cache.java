@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.LruCache;
 
-import java.util.HashMap;
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Holds the application context, the database, the table of every Model class met so far and
@@ -21,8 +21,9 @@ public final class Cache {
 
     private static Context sContext;
     private static SQLiteOpenHelper sHelper;
-    private static final Map<Class<?>, TableInfo> sTables = new HashMap<Class<?>, TableInfo>();
-    private static final Set<String> sCreatedTables = new HashSet<String>();
+    private static final Map<Class<?>, TableInfo> sTables = new ConcurrentHashMap<Class<?>, TableInfo>();
+    private static final Set<String> sCreatedTables = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+    private static final Object sCreateLock = new Object();
     private static final LruCache<String, Model> sEntities = new LruCache<String, Model>(1024);
 
     private Cache() {
@@ -80,11 +81,11 @@ public final class Cache {
         return sHelper.getWritableDatabase();
     }
 
-    public static synchronized TableInfo getTableInfo(Class<? extends Model> type) {
+    public static TableInfo getTableInfo(Class<? extends Model> type) {
         TableInfo info = sTables.get(type);
         if (info == null) {
-            info = new TableInfo(type);
-            sTables.put(type, info);
+            sTables.put(type, new TableInfo(type));
+            info = sTables.get(type);
         }
         return info;
     }
@@ -92,7 +93,7 @@ public final class Cache {
     /**
      * The table of a Model class already met, by its name in any case; null if none.
      */
-    public static synchronized TableInfo getTableInfo(String tableName) {
+    public static TableInfo getTableInfo(String tableName) {
         for (TableInfo info : sTables.values()) {
             if (info.getTableName().equalsIgnoreCase(tableName)) {
                 return info;
@@ -107,18 +108,33 @@ public final class Cache {
 
     /**
      * The database, with the table of the given class (and of the classes it refers to) created.
+     * The creation runs in a transaction taken before the creation lock, so a thread that holds a
+     * transaction never waits for a thread that waits for it. Inside another transaction the
+     * table is not marked as created, since that transaction may still roll it back.
      */
-    public static synchronized SQLiteDatabase openTable(TableInfo info) {
+    public static SQLiteDatabase openTable(TableInfo info) {
         SQLiteDatabase db = openDatabase();
-        if (!sCreatedTables.contains(info.getTableName())) {
+        if (sCreatedTables.contains(info.getTableName())) {
+            return db;
+        }
+        boolean nested = db.inTransaction();
+        db.beginTransaction();
+        try {
+            synchronized (sCreateLock) {
+                for (Class<? extends Model> referenced : info.getReferencedTypes()) {
+                    openTable(getTableInfo(referenced));
+                }
+                db.execSQL(info.getCreateSql());
+                for (String indexSql : info.getIndexSql()) {
+                    db.execSQL(indexSql);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        if (!nested) {
             sCreatedTables.add(info.getTableName());
-            for (Class<? extends Model> referenced : info.getReferencedTypes()) {
-                openTable(getTableInfo(referenced));
-            }
-            db.execSQL(info.getCreateSql());
-            for (String indexSql : info.getIndexSql()) {
-                db.execSQL(indexSql);
-            }
         }
         return db;
     }

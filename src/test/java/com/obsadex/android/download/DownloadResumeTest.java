@@ -1,7 +1,6 @@
 package com.obsadex.android.download;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -9,13 +8,11 @@ import com.obsadex.android.artemis.app.base.BaseApplication;
 import com.obsadex.android.download.data.model.DownloadResource;
 import com.obsadex.android.download.data.model.DownloadTask;
 import com.obsadex.android.download.data.model.ResourceRepository;
-import com.obsadex.android.download.service.DownloadService;
 import com.obsadex.android.download.service.repository.AbsRepositoryHandler;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -132,6 +129,7 @@ public class DownloadResumeTest {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("robolectric.bindRealServices");
         if (mServer != null) {
             mServer.server.close();
         }
@@ -145,9 +143,8 @@ public class DownloadResumeTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
-        DownloadService service = Robolectric.setupService(DownloadService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, DownloadService.class), service.onBind(null));
+        // DownloadManager binds the DownloadService of the manifest for real
+        System.setProperty("robolectric.bindRealServices", "true");
         File root = new File(app.getCacheDir(), "downloads");
         DownloadManager.init(app, root.getAbsolutePath());
         shadowOf(Looper.getMainLooper()).idle();

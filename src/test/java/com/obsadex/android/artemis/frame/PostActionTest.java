@@ -105,4 +105,24 @@ public class PostActionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ok.events.size() == 1 && failed.events.size() == 1);
     }
+
+    @Test
+    public void resultThatArrivesWhilePausedIsDeliveredOnResume() throws Exception {
+        org.robolectric.android.controller.ActivityController<Page> controller =
+                Robolectric.buildActivity(Page.class).setup();
+        Greet greet = new Greet();
+        greet.name = "bo";
+        greet.times = 1;
+        Recorder recorder = new Recorder();
+        controller.get().post(greet, recorder);
+        controller.pause();
+
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recorder.events.isEmpty());
+
+        controller.resume();
+        awaitEvent(recorder);
+        assertEquals("[main ok hi bo;]", recorder.events.toString());
+    }
 }

@@ -8,6 +8,9 @@ import com.obsadex.android.artemis.frame.loader.BasicListLoader;
 import com.obsadex.android.artemis.frame.loader.IUpdateListener;
 import com.obsadex.android.artemis.frame.loader.util.ProviderCriteria;
 import com.obsadex.android.artemis.frame.view.ArtemisActivity;
+import com.obsadex.android.artemis.activeandroid.query.Select;
+import com.obsadex.android.download.data.loader.DownloadTaskDao;
+import com.obsadex.android.download.data.model.DownloadResource;
 import com.obsadex.android.download.data.model.DownloadStatus;
 import com.obsadex.android.download.data.model.DownloadTask;
 
@@ -89,5 +92,23 @@ public class ModelLoaderTest {
         awaitUpdates(updates, 2);
         assertEquals("[first/STATUS_PAUSE/" + first.getTaskId() + ", second/STATUS_PAUSE/"
                 + second.getTaskId() + "]", updates.get(updates.size() - 1));
+    }
+
+    @Test
+    public void deletingATaskDeletesItsResources() {
+        DownloadTask kept = task("kept", "game-1");
+        DownloadTask dropped = task("dropped", "game-2");
+        for (DownloadTask owner : new DownloadTask[]{kept, dropped}) {
+            DownloadResource resource = new DownloadResource("http://127.0.0.1/f", "f", 10, null);
+            resource.setDownloadTask(owner);
+            resource.save();
+        }
+
+        DownloadTaskDao.deleteTask(dropped.getTaskId());
+
+        assertEquals(null, DownloadTaskDao.getTask(dropped.getTaskId()));
+        List<DownloadResource> left = new Select().from(DownloadResource.class).execute();
+        assertEquals(1, left.size());
+        assertEquals(kept.getTaskId(), left.get(0).getDownloadTask().getTaskId());
     }
 }

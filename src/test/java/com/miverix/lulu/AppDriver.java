@@ -1,0 +1,127 @@
+package com.miverix.lulu;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared test driver: start the app as the launcher does, open a screen as the app's own
+ * JumpToActivity does (a Fragment in TitleBarActivity under the extra "targetClass"), follow the
+ * activity a screen starts, read what is on screen and save a picture of it.
+ */
+public final class AppDriver {
+    /** The host activity of nearly every screen, and the extra naming the Fragment it shows. */
+    public static final String TITLE_BAR_ACTIVITY = "com.miverix.lulu.view.TitleBarActivity";
+    public static final String TARGET_CLASS = "targetClass";
+
+    private AppDriver() {}
+
+    /** Resolves the manifest's MAIN/LAUNCHER activity and drives it to resumed. */
+    public static ActivityController<? extends Activity> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new AssertionError("no MAIN/LAUNCHER activity in the manifest of " + app.getPackageName());
+        }
+        return start(launch);
+    }
+
+    /** Builds the activity an intent names and drives it to resumed, then runs the main looper. */
+    public static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> cls =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            idle();
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a Fragment screen the way JumpToActivity does: TitleBarActivity with "targetClass". */
+    public static ActivityController<? extends Activity> showScreen(Class<?> fragment, Bundle extras) {
+        Bundle b = extras == null ? new Bundle() : new Bundle(extras);
+        b.putSerializable(TARGET_CLASS, fragment);
+        Intent i = new Intent().setClassName(RuntimeEnvironment.getApplication(), TITLE_BAR_ACTIVITY);
+        i.putExtras(b);
+        return start(i);
+    }
+
+    /** The next activity `from` started (null if none), built and resumed. */
+    public static ActivityController<? extends Activity> followNext(Activity from) {
+        idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next == null ? null : start(next);
+    }
+
+    /** Runs what is due on the main looper (posted runnables, delivered callbacks). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until `ms` of clock time have passed (delayed posts, timers). */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** Texts of every shown TextView (buttons, edit fields and title bars included). */
+    public static List<String> visibleTexts(Activity a) {
+        return visibleTexts(a.getWindow().getDecorView());
+    }
+
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the window into a PNG under target/screenshots (needs @GraphicsMode(NATIVE)). */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
+        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+        File png = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG encode failed");
+        }
+        return png;
+    }
+}

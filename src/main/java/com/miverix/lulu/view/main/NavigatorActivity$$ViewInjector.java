@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
-import com.miverix.lulu.view.widget.TabLayout;
+import com.miverix.lulu.widget.TabLNavLayout;
 
 /**
  * ButterKnife calls inject with the inflated layout. Each view id must be present, and
@@ -22,7 +22,7 @@ public class NavigatorActivity$$ViewInjector implements ButterKnife.Injector<com
         view = finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'");
         target.viewPager = (ViewPager) view;
         view = finder.findRequiredView(source, R.id.tab_bottom, "field 'mTabBottom'");
-        target.mTabBottom = (TabLayout) view;
+        target.mTabBottom = (TabLNavLayout) view;
         view = finder.findRequiredView(source, R.id.tab_unread_msg_notify, "field 'mUnreadCount'");
         target.mUnreadCount = (TextView) view;
     }

@@ -88,7 +88,7 @@ import com.miverix.lulu.view.main.mine.DialogAskUpdateActivity;
 import com.miverix.lulu.view.main.mine.MineFragment;
 import com.miverix.lulu.view.main.sociaty.SociatyAfterFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyBeforeFragment;
-import com.miverix.lulu.view.widget.TabLayout;
+import com.miverix.lulu.widget.TabLNavLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
     protected ViewPager viewPager;
 
     @InjectView(R.id.tab_bottom)
-    protected TabLayout mTabBottom;
+    protected TabLNavLayout mTabBottom;
 
     @InjectView(R.id.tab_unread_msg_notify)
     protected TextView mUnreadCount;
@@ -181,7 +181,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
 
         // Society is the start tab. This matches viewPager.setCurrentItem(2) in initFragment.
         mTabBottom.setSelectedIndex(TAB_BOTTOM_SOCIETY);
-        mTabBottom.setOnSelectedIndexChangedListener(new TabLayout.OnSelectedIndexChangedListener() {
+        mTabBottom.setOnSelectedIndexChangedListener(new TabLNavLayout.OnSelectedIndexChangedListener() {
             @Override
             public void onSelectedIndexChanged(View view, int selectedIndex) {
                 setFragmentIndicator(selectedIndex);

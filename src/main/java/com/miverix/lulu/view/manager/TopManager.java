@@ -15,7 +15,7 @@ import com.obsadex.android.artemis.event.EventBus;
 import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
 import com.miverix.lulu.event.TopManagerEvent;
-import com.miverix.lulu.view.widget.TopLinearLayout;
+import com.miverix.lulu.view.widget.TopLinnerLayout;
 
 public class TopManager {
     /**
@@ -29,8 +29,8 @@ public class TopManager {
 
     private Context mContext;
     private ViewGroup mParent;
-    private TopLinearLayout viewTopMessage;
-    private SparseArray<TopLinearLayout> mCacheToolbars;
+    private TopLinnerLayout viewTopMessage;
+    private SparseArray<TopLinnerLayout> mCacheToolbars;
 
     public static TopManager getInstance() {
         if (instance == null) {
@@ -46,7 +46,7 @@ public class TopManager {
     public TopManager setLayout(ViewGroup contentView) {
         mParent = contentView;
         mContext = mParent.getContext();
-        mCacheToolbars = new SparseArray<TopLinearLayout>();
+        mCacheToolbars = new SparseArray<TopLinnerLayout>();
         return this;
     }
 
@@ -57,14 +57,14 @@ public class TopManager {
     }
 
     private void changeUiOperate(ViewGroup contentView, int type) {
-        TopLinearLayout existToolbarLayout = null;
+        TopLinnerLayout existToolbarLayout = null;
         int indexView = 0;
         int current = 0;
-        // Only the first TopLinearLayout child is removed, and the new bar goes back at that same
+        // Only the first TopLinnerLayout child is removed, and the new bar goes back at that same
         // index so sibling order stays the same. With no such child, the bar is put at index 0.
         for (int i = 0; i < contentView.getChildCount(); i++) {
-            if (contentView.getChildAt(i) instanceof TopLinearLayout) {
-                existToolbarLayout = (TopLinearLayout) contentView.getChildAt(i);
+            if (contentView.getChildAt(i) instanceof TopLinnerLayout) {
+                existToolbarLayout = (TopLinnerLayout) contentView.getChildAt(i);
                 break;
             }
         }
@@ -111,8 +111,8 @@ public class TopManager {
 
     }
 
-    public TopLinearLayout changeToMessage() {
-        viewTopMessage = (TopLinearLayout) View
+    public TopLinnerLayout changeToMessage() {
+        viewTopMessage = (TopLinnerLayout) View
                 .inflate(mContext, R.layout.view_title_message, null);
         RadioGroup radioGroup = (RadioGroup) viewTopMessage.findViewById(R.id.rg_message_title);
         final RadioButton mRbConversation = (RadioButton) viewTopMessage.findViewById(R.id.rb_conversation);
@@ -142,14 +142,14 @@ public class TopManager {
         return viewTopMessage;
     }
 
-    public TopLinearLayout changeToGuild() {
-        TopLinearLayout contain;
+    public TopLinnerLayout changeToGuild() {
+        TopLinnerLayout contain;
         // A positive society id gets an empty bar; any other value gets the titled bar with a
         // create button.
         if (DragonApp.INSTANCE.getSociatyId() > 0) {
-            contain = new TopLinearLayout(mContext);
+            contain = new TopLinnerLayout(mContext);
         } else {
-            contain = (TopLinearLayout) View
+            contain = (TopLinnerLayout) View
                     .inflate(mContext, R.layout.view_title_main, null);
             RelativeLayout rl_title = (RelativeLayout) contain.findViewById(R.id.rl_title);
             TextView mTvTitle = (TextView) contain.findViewById(R.id.tv_title);
@@ -171,16 +171,16 @@ public class TopManager {
         return contain;
     }
 
-    public TopLinearLayout changeToDiscover() {
-        TopLinearLayout contain = (TopLinearLayout) View
+    public TopLinnerLayout changeToDiscover() {
+        TopLinnerLayout contain = (TopLinnerLayout) View
                 .inflate(mContext, R.layout.view_title_main, null);
         TextView mTvTitle = (TextView) contain.findViewById(R.id.tv_title);
         mTvTitle.setText("发现");
         return contain;
     }
 
-    public TopLinearLayout changeToMine() {
-        TopLinearLayout contain = (TopLinearLayout) View
+    public TopLinnerLayout changeToMine() {
+        TopLinnerLayout contain = (TopLinnerLayout) View
                 .inflate(mContext, R.layout.view_title_main, null);
         TextView mTvTitle = (TextView) contain.findViewById(R.id.tv_title);
         mTvTitle.setText("我的");

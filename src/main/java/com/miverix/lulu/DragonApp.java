@@ -137,6 +137,8 @@ public class DragonApp extends BaseApplication {
             Config.IM_TRANSGER_URL = "http://uuimg.dragon.example/store/api";
             Config.DRAGON_URL = "http://uuapi.dragon.example";
         }
+        // A host set by system property (tests and RunApp: the stand-ins) replaces the picked one.
+        Config.useHostSetting();
         Config.LV_URL = Config.DRAGON_URL + "/API/SociatyModule/SociatyLevelModule/SociatyLevel.aspx?sociaty_id=";
         Config.FAQ_URL = Config.DRAGON_URL + "/API/FAQModule/faq.aspx";
         CrashHandler.create(this);

@@ -190,6 +190,10 @@ public class Utils {
         return day < STAR_DAYS[month - 1] ? STARS[month - 1] : STARS[month];
     }
 
+    public static boolean containsEmoji(String source) {
+        return StringUtils.containsEmoji(source);
+    }
+
     /**
      * 邀请码说明
      */

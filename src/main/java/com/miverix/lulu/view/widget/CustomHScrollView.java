@@ -2,12 +2,11 @@ package com.miverix.lulu.view.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.HorizontalScrollView;
 
 /**
- * 横向滚动的容器
+ * 横向滚动的图片列表（公会头部的相册条）
  */
-public class CustomHScrollView extends HorizontalScrollView {
+public class CustomHScrollView extends HorizontalListView {
 
     public CustomHScrollView(Context context) {
         super(context);

@@ -48,7 +48,7 @@ import com.miverix.lulu.view.widget.DialogTwoChoose;
 import java.io.Serializable;
 import java.util.List;
 
-import tools.PreferenceHelper;
+import com.yl.lib.tools.PreferenceHelper;
 
 /**
  * Abstract class of themes  Fragment.

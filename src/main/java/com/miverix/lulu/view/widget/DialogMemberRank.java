@@ -20,7 +20,7 @@ import com.miverix.lulu.view.widget.adapter.MemberRankAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.PreferenceHelper;
+import com.yl.lib.tools.PreferenceHelper;
 
 /**
  * Rank list that shows the cached copy at once and then refreshes it from the server.

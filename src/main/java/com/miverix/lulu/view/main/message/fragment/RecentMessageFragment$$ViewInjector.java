@@ -13,7 +13,7 @@ public class RecentMessageFragment$$ViewInjector implements ButterKnife.Injector
     {
         // The superclass views are bound first. findRequiredView throws if the layout lacks the
         // id, and the quoted field name goes into that error.
-        com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+        new com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
         View view;
         view = finder.findRequiredView(source, com.miverix.lulu.R.id.et_recent_search, "field 'searchView'");
         target.searchView = (TextView) view;
@@ -28,7 +28,7 @@ public class RecentMessageFragment$$ViewInjector implements ButterKnife.Injector
     @Override public void reset(com.miverix.lulu.view.main.message.fragment.RecentMessageFragment target)
     {
         // Superclass fields are cleared first, then this class's views are set to null.
-        com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector.reset(target);
+        new com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector().reset(target);
         target.searchView = null;
         target.mTvTitle = null;
         target.mLvNetBroken = null;

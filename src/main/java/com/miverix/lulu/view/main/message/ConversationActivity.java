@@ -109,7 +109,15 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
     protected void afterCreate(Bundle savedInstanceState) {
         super.afterCreate(savedInstanceState);
         NEED_CLOSE = false;
-        uiHandler = new Handler();
+        uiHandler = new Handler() {
+            @Override
+            public void handleMessage(android.os.Message msg) {
+                // 4: the recorder reached its time limit
+                if (msg.what == 4) {
+                    stopRecord();
+                }
+            }
+        };
         mSessionKey = getIntent().getStringExtra("chat_session_key");
         mSessionWindow = IMSessionManager.getInstance().getSessionWindowByKey(mSessionKey);
         mSessionId = SessionKeyUtils.getSessionId(mSessionKey);

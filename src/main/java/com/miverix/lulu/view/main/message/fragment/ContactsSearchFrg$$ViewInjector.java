@@ -12,7 +12,7 @@ import com.miverix.lulu.R;
 public class ContactsSearchFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.message.fragment.ContactsSearchFrg> {
   @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.message.fragment.ContactsSearchFrg target, Object source) {
     // The parent fragment's views are bound first.
-    com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector.inject(finder, target, source);
+    new com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector<>().inject(finder, target, source);
     View view;
     // Throws if the layout lacks search_layout.
     view = finder.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout'");
@@ -21,7 +21,7 @@ public class ContactsSearchFrg$$ViewInjector implements ButterKnife.Injector<com
 
   @Override public void reset(com.miverix.lulu.view.main.message.fragment.ContactsSearchFrg target) {
     // Unbinds the parent fragment's views too.
-    com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector.reset(target);
+    new com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector<>().reset(target);
     target.mSearchLayout = null;
   }
 }

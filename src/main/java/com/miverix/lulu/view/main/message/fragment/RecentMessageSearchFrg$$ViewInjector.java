@@ -12,7 +12,7 @@ public class RecentMessageSearchFrg$$ViewInjector implements ButterKnife.Injecto
     {
         // Superclass views are bound first, and the search layout must exist in the inflated
         // layout.
-        com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector.inject(finder, target, source);
+        new com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector<>().inject(finder, target, source);
         View view;
         view = finder.findRequiredView(source, com.miverix.lulu.R.id.search_layout, "field 'mSearchLayout'");
         target.mSearchLayout = (SearchLayout) view;
@@ -20,7 +20,7 @@ public class RecentMessageSearchFrg$$ViewInjector implements ButterKnife.Injecto
 
     @Override public void reset(com.miverix.lulu.view.main.message.fragment.RecentMessageSearchFrg target)
     {
-        com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector.reset(target);
+        new com.miverix.lulu.view.base.PtrPullRefreshListFragment$$ViewInjector<>().reset(target);
         target.mSearchLayout = null;
     }
 }

@@ -38,18 +38,6 @@ public class IMConfig {
 	public File cachePath = null;
 	private static String fileRecvTempPath; // 临时文件保存地址
 	private static String transferUrl = "http://203.0.113.10/store/api";
-	/**
-	 * These derived URLs are built once when the class loads. setTransferUrl later changes
-	 * transferUrl only, not these values: "X" + "/file/" stays "X/file/".
-	 */
-	private static String fullTransferUrl = transferUrl  + "/file/";  // 文件上传下载
-	private static String uploadImageUrl = transferUrl + "/picture/";
-	private static String imageThumbUrl = transferUrl + "/thumbnail/";
-	/**
-	 * Same value as imageThumbUrl, but kept per instance.
-	 */
-	private String thumbImageUrl = transferUrl + "/thumbnail/";
-	private static String imageSrcUrl = transferUrl + "/picture/";
 
 	public static synchronized IMConfig getInstance(){
 		if(mInstance == null){
@@ -157,8 +145,12 @@ public class IMConfig {
 		return DATA_PATH_PRE + appContext.getPackageName() + File.separator;
 	}
 
+	/**
+	 * The system properties "im.auth.host" and "im.auth.port", when set, take the place of the
+	 * configured auth server (runs and tests point them at a local server).
+	 */
 	public String getAuthTokenHost() {
-		return authTokenHost;
+		return System.getProperty("im.auth.host", authTokenHost);
 	}
 
 	public void setAuthTokenHost(String authTokenHost) {
@@ -166,7 +158,7 @@ public class IMConfig {
 	}
 
 	public int getAuthTokenPort() {
-		return authTokenPort;
+		return Integer.getInteger("im.auth.port", authTokenPort);
 	}
 
 	public void setAuthTokenPort(int authTokenPort) {
@@ -234,23 +226,32 @@ public class IMConfig {
 		this.tenant_id = tenantId;
 	}
 
+	/**
+	 * The file store's base URL: the system property "im.transfer.url" when set (runs and tests
+	 * point it at a local store), else the one set by setTransferUrl. The URLs below are derived
+	 * from it on every call, so a base set after class load is used.
+	 */
+	private static String getTransferUrl() {
+		return System.getProperty("im.transfer.url", transferUrl);
+	}
+
 	public String getThumbImageUrl(){
-		return this.thumbImageUrl;
+		return getTransferUrl() + "/thumbnail/";
 	}
 	
 	public static String getFullTransferUrl() {
-		return fullTransferUrl;
+		return getTransferUrl() + "/file/";  // 文件上传下载
 	}
 	public static String getUploadImageUrl() {
-		return uploadImageUrl;
+		return getTransferUrl() + "/picture/";
 	}
 
 	public String getImageThumbUrl(){
-		return imageThumbUrl;
+		return getTransferUrl() + "/thumbnail/";
 	}
 	
 	public static String getImageSrcUrl(){
-		return imageSrcUrl;
+		return getTransferUrl() + "/picture/";
 	}
 	
 	public Context getAppContext() {

@@ -1,0 +1,87 @@
+package com.yl.imsdk.common.entity;
+
+/**
+ * Unread state of one session: how many messages arrived since it was last read, and the latest
+ * of them.
+ */
+public class UnreadEntity {
+
+    private String sessionKey;
+    private long peerId;
+    private int sessionType;
+    private int unReadCnt;
+    private long laststMsgId;
+    private String latestMsgData;
+    private int latestMsgType;
+    private boolean forbidden;
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    public long getPeerId() {
+        return peerId;
+    }
+
+    public void setPeerId(long peerId) {
+        this.peerId = peerId;
+    }
+
+    public int getSessionType() {
+        return sessionType;
+    }
+
+    public void setSessionType(int sessionType) {
+        this.sessionType = sessionType;
+    }
+
+    public int getUnReadCnt() {
+        return unReadCnt;
+    }
+
+    public void setUnReadCnt(int unReadCnt) {
+        this.unReadCnt = unReadCnt;
+    }
+
+    public long getLaststMsgId() {
+        return laststMsgId;
+    }
+
+    public void setLaststMsgId(long laststMsgId) {
+        this.laststMsgId = laststMsgId;
+    }
+
+    public String getLatestMsgData() {
+        return latestMsgData;
+    }
+
+    public void setLatestMsgData(String latestMsgData) {
+        this.latestMsgData = latestMsgData;
+    }
+
+    public int getLatestMsgType() {
+        return latestMsgType;
+    }
+
+    public void setLatestMsgType(int latestMsgType) {
+        this.latestMsgType = latestMsgType;
+    }
+
+    /**
+     * True for a group or discussion session.
+     */
+    public boolean isMultiType() {
+        return sessionType == 4096 || sessionType == 4097;
+    }
+
+    /**
+     * True when the user shields this session's notifications; nothing sets it yet.
+     */
+    public boolean isForbidden() {
+        return forbidden;
+    }
+}

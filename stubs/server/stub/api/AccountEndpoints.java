@@ -50,6 +50,8 @@ public class AccountEndpoints implements EndpointGroup {
         s.register("/API/MemberModule/ChangeMobile.aspx", this::changeMobile);
         s.register("/API/MemberModule/UnbindMobile.aspx", this::unbindMobile);
         s.register("/API/MineModule/information/UpdateMemberCoord.aspx", this::updateCoord);
+        s.register("/API/MemberModule/InviteCode/GetinviteCode.aspx", this::inviteCode);
+        s.register("/API/MemberModule/InviteCode/GetinviteUser.aspx", this::invitedUsers);
         s.register("/API/SystemModule/GetVersionInfo.aspx",
                 r -> Reply.ok(without(r.store.rows("version").get(0), "id")));
         s.register("/API/FAQModule/GetFAQurlList.aspx", r -> Reply.list(r.store.rows("faq")));
@@ -216,6 +218,37 @@ public class AccountEndpoints implements EndpointGroup {
         m.put("address", r.str("address"));
         m.put("coord_edit_time", System.currentTimeMillis());
         return Reply.ok("");
+    }
+
+    private Object inviteCode(Request r) {
+        Map<String, Object> m = member(r);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("inviteCode", inviteCodeOf(m));
+        card.put("title", "邀请好友");
+        card.put("content", "注册时填写我的邀请码 " + inviteCodeOf(m));
+        card.put("downUrl", "");
+        return Reply.ok(card);
+    }
+
+    /** The members who registered with the invite code of member_id, a page (p) at a time. */
+    private Object invitedUsers(Request r) {
+        String code = inviteCodeOf(member(r));
+        List<Map<String, Object>> invited = new ArrayList<>();
+        for (Map<String, Object> m : r.store.where(Store.MEMBER, "invited_by", code)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", m.get("id"));
+            row.put("member_real_name", m.get("member_real_name"));
+            row.put("member_nick_name", m.get("member_nick_name"));
+            row.put("member_photo", m.get("member_photo"));
+            row.put("user_inviteCode", code);
+            row.put("inviteCode", inviteCodeOf(m));
+            invited.add(row);
+        }
+        return Reply.page(invited, r.page());
+    }
+
+    static String inviteCodeOf(Map<String, Object> member) {
+        return "UU" + member.get("id");
     }
 
     /** The member named by the field member_id. */

@@ -15,6 +15,9 @@ public class SaveExcptionMsgAction implements Action {
 	private int version_code;
 	private String exception_msg;
 
+	public SaveExcptionMsgAction() {
+	}
+
 	public SaveExcptionMsgAction(long member_id, String phone_info, int version_code, String exception_msg) {
 		this.member_id = member_id;
 		this.phone_info = phone_info;

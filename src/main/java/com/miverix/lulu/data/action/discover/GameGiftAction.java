@@ -13,6 +13,9 @@ public class GameGiftAction implements Action {
 	private long game_id;
 	private String gift_type;
 
+	public GameGiftAction() {
+	}
+
 	public GameGiftAction(long game_id, String gift_type) {
 		this.game_id = game_id;
 		this.gift_type = gift_type;

@@ -12,6 +12,9 @@ public class GameRecommendAction implements Action {
 
 	private int size;
 
+	public GameRecommendAction() {
+	}
+
 	public GameRecommendAction(int size) {
 		this.size = size;
 	}

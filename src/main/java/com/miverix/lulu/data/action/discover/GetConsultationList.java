@@ -14,6 +14,9 @@ public class GetConsultationList implements Action {
 	private int type;
 	private boolean isMore;
 
+	public GetConsultationList() {
+	}
+
 	public GetConsultationList(int page, int type, boolean isMore) {
 		this.page = page;
 		this.type = type;

@@ -16,6 +16,9 @@ public class GetDynamicAction implements Action {
 	private boolean isMore;
 	private boolean is_save;
 
+	public GetDynamicAction() {
+	}
+
 	public GetDynamicAction(long member_id, int page, int circle_type, boolean isMore, boolean is_save) {
 		this.member_id = member_id;
 		this.page = page;

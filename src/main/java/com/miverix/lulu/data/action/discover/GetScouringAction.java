@@ -12,6 +12,9 @@ public class GetScouringAction implements Action {
 
 	private long gift_id;
 
+	public GetScouringAction() {
+	}
+
 	public GetScouringAction(long gift_id) {
 		this.gift_id = gift_id;
 	}

@@ -16,6 +16,9 @@ public class GetSoftListAction implements Action {
 	private int page;
 	private boolean isMore;
 
+	public GetSoftListAction() {
+	}
+
 	public GetSoftListAction(String soft_name, String soft_type, int soft_order, int page, boolean isMore) {
 		this.soft_name = soft_name;
 		this.soft_type = soft_type;

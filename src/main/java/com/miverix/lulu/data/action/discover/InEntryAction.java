@@ -13,6 +13,9 @@ public class InEntryAction implements Action {
 	private long game_id;
 	private int page;
 
+	public InEntryAction() {
+	}
+
 	public InEntryAction(long game_id, int page) {
 		this.game_id = game_id;
 		this.page = page;

@@ -13,6 +13,9 @@ public class InplayAction implements Action {
 	private long game_id;
 	private int page;
 
+	public InplayAction() {
+	}
+
 	public InplayAction(long game_id, int page) {
 		this.game_id = game_id;
 		this.page = page;

@@ -13,6 +13,9 @@ public class MoreAction implements Action {
 	private String game_name;
 	private int page;
 
+	public MoreAction() {
+	}
+
 	public MoreAction(String game_name, int page) {
 		this.game_name = game_name;
 		this.page = page;

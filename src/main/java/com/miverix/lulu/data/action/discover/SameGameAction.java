@@ -13,6 +13,9 @@ public class SameGameAction implements Action {
 	private long member_id;
 	private long sociaty_id;
 
+	public SameGameAction() {
+	}
+
 	public SameGameAction(long member_id, long sociaty_id) {
 		this.member_id = member_id;
 		this.sociaty_id = sociaty_id;

@@ -14,6 +14,9 @@ public class SameTypeGameAction implements Action {
 	private long game_id;
 	private int page;
 
+	public SameTypeGameAction() {
+	}
+
 	public SameTypeGameAction(int type, long game_id, int page) {
 		this.type = type;
 		this.game_id = game_id;

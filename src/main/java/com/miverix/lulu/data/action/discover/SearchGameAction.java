@@ -15,6 +15,9 @@ public class SearchGameAction implements Action {
 	private String keyword;
 	private int page;
 
+	public SearchGameAction() {
+	}
+
 	public SearchGameAction(String type, String keyword, int page) {
 		this.type = type;
 		this.keyword = keyword;

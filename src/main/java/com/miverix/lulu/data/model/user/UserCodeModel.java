@@ -10,6 +10,10 @@ import java.io.Serializable;
  */
 public class UserCodeModel extends Model implements Serializable {
 
+    /** The member the code belongs to, set when the reply is cached. */
+    @Column
+    long member_id;
+
     @Column
     @JsonProperty("inviteCode")
     String inviteCode;
@@ -25,6 +29,10 @@ public class UserCodeModel extends Model implements Serializable {
     @Column
     @JsonProperty("downUrl")
     String downUrl;
+
+    public void setMember_id(long member_id) {
+        this.member_id = member_id;
+    }
 
     public String getInviteCode() {
         return inviteCode;

@@ -10,10 +10,10 @@ public class Config {
 
     /** Base URL of the API server, e.g. http://127.0.0.1:8080 */
     public static final String PROP_API_URL = "lulu.api.url";
-    /** Host of the IM auth server */
-    public static final String PROP_IM_HOST = "lulu.im.host";
-    /** Base URL of the IM file store */
-    public static final String PROP_IM_TRANSFER_URL = "lulu.im.transfer.url";
+    /** Host of the IM auth server (the same setting IMConfig reads) */
+    public static final String PROP_IM_HOST = "im.auth.host";
+    /** Base URL of the IM file store (the same setting IMConfig reads) */
+    public static final String PROP_IM_TRANSFER_URL = "im.transfer.url";
 
     /** API server (DragonApi) and its web pages */
     public static String DRAGON_URL;

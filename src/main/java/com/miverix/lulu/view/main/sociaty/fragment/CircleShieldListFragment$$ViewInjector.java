@@ -11,7 +11,7 @@ import com.miverix.lulu.R;
 public class CircleShieldListFragment$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.CircleShieldListFragment> {
   @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.CircleShieldListFragment target, Object source) {
     // Parent views are bound first, so inherited fields are set before this class's own.
-    com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+    new com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
     View view;
     // findRequiredView throws if the layout lacks this id.
     view = finder.findRequiredView(source, R.id.bottom_choose, "field 'bottom_choose'");
@@ -38,7 +38,7 @@ public class CircleShieldListFragment$$ViewInjector implements ButterKnife.Injec
   }
 
   @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.CircleShieldListFragment target) {
-    com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector.reset(target);
+    new com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector().reset(target);
     // Drops the view reference so the fragment stops holding the destroyed view.
     target.bottom_choose = null;
   }

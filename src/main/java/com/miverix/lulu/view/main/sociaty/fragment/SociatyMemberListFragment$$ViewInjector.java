@@ -13,7 +13,7 @@ public class SociatyMemberListFragment$$ViewInjector implements ButterKnife.Inje
      * a debouncing listener, which collapses rapid repeated taps.
      */
     @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment target, Object source) {
-        com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector.inject(finder, target, source);
+        new com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector().inject(finder, target, source);
         View view = finder.findRequiredView(source, R.id.et_recent_search, "method 'goSearchListen'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -30,6 +30,6 @@ public class SociatyMemberListFragment$$ViewInjector implements ButterKnife.Inje
      * Only the base bindings are reset, because this class binds no fields of its own.
      */
     @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment target) {
-        com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector.reset(target);
+        new com.miverix.lulu.view.base.AbsPullRefreshFragment$$ViewInjector().reset(target);
     }
 }

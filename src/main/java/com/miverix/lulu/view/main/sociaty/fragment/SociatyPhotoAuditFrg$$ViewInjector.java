@@ -9,7 +9,7 @@ import com.miverix.lulu.R;
 
 public class SociatyPhotoAuditFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoAuditFrg> {
     @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoAuditFrg target, Object source) {
-        com.miverix.lulu.view.base.AbsPullRefreshGridFragment$$ViewInjector.inject(finder, target, source);
+        new com.miverix.lulu.view.base.AbsPullRefreshGridFragment$$ViewInjector().inject(finder, target, source);
         View view;
         // Both buttons are bound as fields and also route clicks to the one OnClick, which
         // switches on the view id. Base grid bindings are injected first.
@@ -45,7 +45,7 @@ public class SociatyPhotoAuditFrg$$ViewInjector implements ButterKnife.Injector<
      * views are gone.
      */
     @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoAuditFrg target) {
-        com.miverix.lulu.view.base.AbsPullRefreshGridFragment$$ViewInjector.reset(target);
+        new com.miverix.lulu.view.base.AbsPullRefreshGridFragment$$ViewInjector().reset(target);
         target.tvLeft = null;
         target.tvRight = null;
         target.lay = null;

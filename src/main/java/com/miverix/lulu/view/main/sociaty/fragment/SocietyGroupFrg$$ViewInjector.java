@@ -9,7 +9,7 @@ import com.miverix.lulu.R;
 public class SocietyGroupFrg$$ViewInjector implements ButterKnife.Injector<com.miverix.lulu.view.main.sociaty.fragment.SocietyGroupFrg> {
   @Override public void inject(ButterKnife.Finder finder, final com.miverix.lulu.view.main.sociaty.fragment.SocietyGroupFrg target, Object source) {
     // Base-class views are injected before this class's own field.
-    com.miverix.lulu.view.base.AbsPullRefreshDragListViewFragment$$ViewInjector.inject(finder, target, source);
+    new com.miverix.lulu.view.base.AbsPullRefreshDragListViewFragment$$ViewInjector().inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
     target.bar = (android.widget.ImageView) view;
@@ -19,7 +19,7 @@ public class SocietyGroupFrg$$ViewInjector implements ButterKnife.Injector<com.m
    * Base views are released first, then bar, so no view references survive teardown.
    */
   @Override public void reset(com.miverix.lulu.view.main.sociaty.fragment.SocietyGroupFrg target) {
-    com.miverix.lulu.view.base.AbsPullRefreshDragListViewFragment$$ViewInjector.reset(target);
+    new com.miverix.lulu.view.base.AbsPullRefreshDragListViewFragment$$ViewInjector().reset(target);
     target.bar = null;
   }
 }

@@ -86,7 +86,7 @@ import com.miverix.lulu.view.widget.DialogTwoChoose;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.PreferenceHelper;
+import com.yl.lib.tools.PreferenceHelper;
 
 /**
  * This is the guild home page. The list header holds details, groups, members, photos, the gift
@@ -197,9 +197,9 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
     public void initFloatView() {
         // A stored 0 means no guild id is pending. The id is read and then reset to 0, so a later
         // open does not land on the same guild again.
-        if (PreferenceHelper.readLong(mContext, "fl", "flscoatyid", Long.valueOf(0L)).longValue() != 0L) {
-            mSociatyId = PreferenceHelper.readLong(mContext, "fl", "flscoatyid", Long.valueOf(0L));
-            PreferenceHelper.write(mContext, "fl", "flscoatyid", 0);
+        if (PreferenceHelper.readLong(mContext, "fl", "flscoatyid") != 0L) {
+            mSociatyId = PreferenceHelper.readLong(mContext, "fl", "flscoatyid");
+            PreferenceHelper.write(mContext, "fl", "flscoatyid", 0L);
         }
     }
 

@@ -31,7 +31,7 @@ import com.miverix.lulu.view.base.AbsDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.PreferenceHelper;
+import com.yl.lib.tools.PreferenceHelper;
 
 /**
  * Sign-in dialog for one guild: today's date, the streak count, the reminder switch and a calendar

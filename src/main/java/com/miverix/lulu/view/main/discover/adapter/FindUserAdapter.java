@@ -48,7 +48,7 @@ public class FindUserAdapter extends BaseListAdapter<NowModel> {
         if (!TextUtils.isEmpty(path) && path.contains("http"))
             FrescoImageLoader.setImageUrl(path, bg_iv);
         // Sex 1 shows the male icon. Every other value, including 0, shows the female one.
-        viewHolder.setImageUrl(R.id.sex, nowModel.getMember_sex() == 1 ? R.mipmap.icon_male : R.mipmap.icon_femail);
+        viewHolder.setImageUrl(R.id.sex, nowModel.getMember_sex() == 1 ? R.mipmap.icon_male : R.mipmap.icon_female);
         // A null or empty address shows a fixed placeholder text instead.
         viewHolder.setText(R.id.place, TextUtils.isEmpty(nowModel.getAddress()) ? "未填写" : nowModel.getAddress()).setText(R.id.tv_detail_level, nowModel.getMember_rank());
         return viewHolder.getConvertView();

@@ -43,7 +43,7 @@ public class PhotoAdapter extends BaseListAdapter<NowModel> {
         NowModel nowModel = list.get(viewHolder.getPosition());
         viewHolder.setText(R.id.name, nowModel.getMember_nick_name());
         // Sex 1 shows the male icon; any other value shows the female icon.
-        viewHolder.setImageUrl(R.id.sex, nowModel.getMember_sex() == 1 ? R.mipmap.icon_male : R.mipmap.icon_femail);
+        viewHolder.setImageUrl(R.id.sex, nowModel.getMember_sex() == 1 ? R.mipmap.icon_male : R.mipmap.icon_female);
         // Set a height ratio based on item position
         ViewGroup.LayoutParams lp = viewHolder.getConvertView().getLayoutParams();
         // The base height is 300 px scaled by the ratio. For example, a ratio of 1.2 gives 360 px.

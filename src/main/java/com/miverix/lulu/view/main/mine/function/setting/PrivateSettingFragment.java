@@ -179,10 +179,11 @@ public class PrivateSettingFragment extends AbsThemeFragment {
 
     // 查看任何人动态
     private void setBrowser() {
-        // Checked is sent as 0 and unchecked as 1, the same mapping used by the other three
-        // actions. The switch keeps its position whichever callback runs.
+        // Checked is sent as 1 and unchecked as 0, as the settings are read back (non-zero is
+        // checked); the other three actions do the same. The switch keeps its position
+        // whichever callback runs.
         NewsCheckAction action = new NewsCheckAction(DragonApp.INSTANCE.getUserId_2(),
-                aty_Private_Trends_Sb.isChecked() ? 0 : 1);
+                aty_Private_Trends_Sb.isChecked() ? 1 : 0);
         postAction(action, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> stringBaseEntry) {
@@ -200,7 +201,7 @@ public class PrivateSettingFragment extends AbsThemeFragment {
     //  查看任何人相册
     private void setPhoto() {
         PhotoCheckAction action = new PhotoCheckAction(DragonApp.INSTANCE.getUserId_2(),
-                aty_Private_Album_Sb.isChecked() ? 0 : 1);
+                aty_Private_Album_Sb.isChecked() ? 1 : 0);
         postAction(action, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> stringBaseEntry) {
@@ -216,7 +217,7 @@ public class PrivateSettingFragment extends AbsThemeFragment {
     // 查看时告知好友
     private void setCheck() {
         CheckAction action = new CheckAction(DragonApp.INSTANCE.getUserId_2(),
-                aty_Private_Check_Sb.isChecked() ? 0 : 1);
+                aty_Private_Check_Sb.isChecked() ? 1 : 0);
         postAction(action, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> stringBaseEntry) {
@@ -233,7 +234,7 @@ public class PrivateSettingFragment extends AbsThemeFragment {
     //拒绝任何人查看
     private void setReject() {
         RejectAction action = new RejectAction(DragonApp.INSTANCE.getUserId_2(),
-                aty_Private_Refuse_Sb.isChecked() ? 0 : 1);
+                aty_Private_Refuse_Sb.isChecked() ? 1 : 0);
         postAction(action, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> stringBaseEntry) {

@@ -129,7 +129,6 @@ public class DownloadResumeTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("robolectric.bindRealServices");
         if (mServer != null) {
             mServer.server.close();
         }
@@ -143,8 +142,8 @@ public class DownloadResumeTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
-        // DownloadManager binds the DownloadService of the manifest for real
-        System.setProperty("robolectric.bindRealServices", "true");
+        // DownloadManager binds the manifest's DownloadService for real (the pom sets
+        // robolectric.bindRealServices)
         File root = new File(app.getCacheDir(), "downloads");
         DownloadManager.init(app, root.getAbsolutePath());
         shadowOf(Looper.getMainLooper()).idle();

@@ -401,7 +401,7 @@ public interface DragonApi {
             @Field(NEW_PASSWORD) String password);
 
     @FormUrlEncoded
-    @POST("API/MineModule/information/GetMemberBasicInfo.aspx")
+    @POST("/API/MineModule/information/GetMemberBasicInfo.aspx")
     BaseEntry<UserModel> GetMemberBasicInfo(@Field(FIELD_MEMBER_ID) long memberId);
 
     @FormUrlEncoded

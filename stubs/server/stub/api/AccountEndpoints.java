@@ -1,6 +1,7 @@
 // Part of the API server stand-in (see ApiServer): accounts and the start of the app - visitor
 // login, login, register, sms codes, find password, third-party login, phone bind and unbind,
-// member coordinates, version check, FAQ list, start photo, crash reports.
+// member coordinates, invite code and invited members, version check, FAQ list, start photo,
+// crash reports.
 //
 // Passwords arrive AES-encrypted as the app's EncryptUtil does it (AES/ECB/PKCS5Padding, Base64,
 // key "YOUR_AES_KEY_16B"); the store keeps them plain. An sms code is not sent anywhere: it is
@@ -244,7 +245,7 @@ public class AccountEndpoints implements EndpointGroup {
             row.put("inviteCode", inviteCodeOf(m));
             invited.add(row);
         }
-        return Reply.page(invited, r.page());
+        return Reply.page(invited, r);
     }
 
     static String inviteCodeOf(Map<String, Object> member) {

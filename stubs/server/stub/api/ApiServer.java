@@ -123,7 +123,7 @@ public class ApiServer {
             } else {
                 try {
                     synchronized (store) {
-                        reply = handler.handle(new Request(path, params, store));
+                        reply = handler.handle(new Request(getUrl(), path.trim(), params, store));
                     }
                 } catch (ApiError e) {
                     reply = Reply.error(e.code, e.getMessage());

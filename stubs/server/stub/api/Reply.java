@@ -46,16 +46,18 @@ public final class Reply {
     }
 
     /**
-     * BaseListData of page p (from 1) of rows, PAGE_SIZE a page; total is the count of all rows,
-     * moreUrl is empty on the last page.
+     * BaseListData of the page the request asks for (field p, from 1), PAGE_SIZE rows a page;
+     * total is the count of all rows, moreUrl the address of the next page (its p in the query),
+     * empty on the last page.
      */
-    public static Map<String, Object> page(List<?> rows, int p) {
+    public static Map<String, Object> page(List<?> rows, Request request) {
+        int p = request.page();
         int from = Math.max(0, (Math.max(p, 1) - 1) * PAGE_SIZE);
         int to = Math.min(rows.size(), from + PAGE_SIZE);
         List<Object> slice = from < to ? new ArrayList<Object>(rows.subList(from, to)) : new ArrayList<Object>();
         Map<String, Object> m = ok(slice);
         m.put("total", rows.size());
-        m.put("moreUrl", to < rows.size() ? String.valueOf(p + 1) : "");
+        m.put("moreUrl", to < rows.size() ? request.base + request.path + "?p=" + (p + 1) : "");
         return m;
     }
 }

@@ -5,11 +5,14 @@ import java.util.Map;
 
 public class Request {
 
+    /** The server's base URL, e.g. http://127.0.0.1:41234 */
+    public final String base;
     public final String path;
     public final Map<String, String> params;
     public final Store store;
 
-    Request(String path, Map<String, String> params, Store store) {
+    Request(String base, String path, Map<String, String> params, Store store) {
+        this.base = base;
         this.path = path;
         this.params = params;
         this.store = store;

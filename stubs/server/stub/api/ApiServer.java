@@ -39,6 +39,11 @@ public class ApiServer {
     static final String APP_ID = "YOUR_APP_ID";
     static final String API_KEY = "YOUR_API_KEY";
 
+    /** The system property data.Config reads the API base URL from. */
+    public static final String URL_PROPERTY = "lulu.api.url";
+
+    private static ApiServer shared;
+
     private final Store store = new Store();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
@@ -59,11 +64,25 @@ public class ApiServer {
         }
     }
 
+    /**
+     * The one server of this process, started on first use, with URL_PROPERTY pointing at it.
+     * The app keeps its API client (and so the base URL) for the life of the process, so every
+     * test and run shares this server and its store.
+     */
+    public static synchronized ApiServer shared() throws IOException {
+        if (shared == null) {
+            shared = new ApiServer().start();
+            System.setProperty(URL_PROPERTY, shared.getUrl());
+        }
+        return shared;
+    }
+
     /** Binds an ephemeral port on 127.0.0.1 and serves. */
     public ApiServer start() throws IOException {
         return start(0);
     }
 
+    /** Binds port (0: any free one) on 127.0.0.1 and serves; after stop(), serves again. */
     public ApiServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
@@ -81,7 +100,11 @@ public class ApiServer {
 
     /** The base URL to put into Config.DRAGON_URL (system property lulu.api.url). */
     public String getUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
     }
 
     public Store store() {

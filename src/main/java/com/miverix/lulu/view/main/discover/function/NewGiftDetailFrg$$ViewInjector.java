@@ -51,7 +51,8 @@ public class NewGiftDetailFrg$$ViewInjector implements ButterKnife.Injector<NewG
         target.getGiftListen();
       }
     });
-    finder.findRequiredView(source, R.id.exit, "method 'exitListen'").setOnClickListener(new DebouncingOnClickListener()
+    view = finder.findRequiredView(source, R.id.exit, "method 'exitListen'");
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View v)
       {

@@ -152,6 +152,11 @@ public class IMServiceJobsTest {
         return null;
     }
 
+    private static int unread(String sessionKey) {
+        SessionWindow window = IMSessionManager.getInstance().getLocalSessionWindow(sessionKey);
+        return window == null ? -1 : window.getUnreadMsgCount();
+    }
+
     private static Message text(String sessionKey, int ctype, String body) {
         Message msg = new Message();
         msg.setcType(MsgMethodProto.CType.valueOf(ctype));
@@ -192,8 +197,7 @@ public class IMServiceJobsTest {
         await("the group message stored", () -> find("4096_" + GROUP, Message.Direct.RECEIVE, Message.MessageType.TEXT) != null);
         assertEquals("hello me", ((TextMessageContent) find("0_" + OTHER, Message.Direct.RECEIVE, Message.MessageType.TEXT).getContent()).getMessage());
         assertEquals("hello group", ((TextMessageContent) find("4096_" + GROUP, Message.Direct.RECEIVE, Message.MessageType.TEXT).getContent()).getMessage());
-        assertEquals(1, IMSessionManager.getInstance().getLocalSessionWindow("0_" + OTHER).getUnreadMsgCount());
-        assertEquals(1, IMSessionManager.getInstance().getLocalSessionWindow("4096_" + GROUP).getUnreadMsgCount());
+        await("both sessions shown with one unread", () -> unread("0_" + OTHER) == 1 && unread("4096_" + GROUP) == 1);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         await("unread notifications", () -> shadowOf(nm).getAllNotifications().size() == 2);
 

@@ -10,7 +10,8 @@
 //   user logs in again from the same platform.
 // Framing and messages are those of com.yl.imsdk.net (ImWire). Conversations, read marks and
 // deletions are kept in memory. Tokens are checked by tokenCheck (by default: those added with
-// addToken); group members are added with addGroupMember.
+// addToken); group members come from groupLookup (by default: those added with addGroupMember),
+// so that a run can check both against the API server's data.
 package stub.im;
 
 import com.yl.imsdk.net.proto.AccessMethodProto;
@@ -35,6 +36,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiFunction;
 import java.util.function.BiPredicate;
 
 import javax.crypto.Mac;
@@ -61,6 +63,8 @@ public class ImServer {
     private final Map<String, Long> deleted = new ConcurrentHashMap<>();
     /** "gtype_gid" -> member uids. */
     private final Map<String, Set<Long>> groups = new ConcurrentHashMap<>();
+    private volatile BiFunction<Integer, Long, Set<Long>> groupLookup =
+            (gtype, gid) -> groups.getOrDefault(gtype + "_" + gid, Collections.<Long>emptySet());
     private final List<Conn> online = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -73,6 +77,10 @@ public class ImServer {
 
     public void setTokenCheck(BiPredicate<Long, String> check) {
         tokenCheck = check;
+    }
+
+    public void setGroupLookup(BiFunction<Integer, Long, Set<Long>> lookup) {
+        groupLookup = lookup;
     }
 
     public void addGroupMember(int gtype, long gid, long uid) {
@@ -257,8 +265,8 @@ public class ImServer {
                 }
                 case MsgMethodProto.CmdID.CmdID_MultiChat_VALUE: {
                     MsgMethodProto.MultiChatRequest req = MsgMethodProto.MultiChatRequest.parseFrom(body.getData());
-                    Set<Long> members = groups.get(req.getGtype() + "_" + req.getGid());
-                    if (members == null || !members.contains(uid)) {
+                    Set<Long> members = groupLookup.apply(req.getGtype(), req.getGid());
+                    if (!members.contains(uid)) {
                         send(ImWire.error(body, -6, "not a member"));
                         break;
                     }
@@ -352,20 +360,21 @@ public class ImServer {
 
         MsgMethodProto.GetMultiChatStatusResponse multiChatStatus() {
             MsgMethodProto.GetMultiChatStatusResponse.Builder rsp = MsgMethodProto.GetMultiChatStatusResponse.newBuilder();
-            for (Map.Entry<String, Set<Long>> g : groups.entrySet()) {
-                if (!g.getValue().contains(uid)) {
+            for (String key : conversations.keySet()) {
+                String[] k = key.split("_");
+                if (!isGroup(Integer.parseInt(k[0]))
+                        || !groupLookup.apply(Integer.parseInt(k[0]), Long.parseLong(k[1])).contains(uid)) {
                     continue;
                 }
-                MsgMethodProto.ChatMsg last = visibleLast(g.getKey());
+                MsgMethodProto.ChatMsg last = visibleLast(key);
                 if (last == null) {
                     continue;
                 }
-                String[] k = g.getKey().split("_");
                 rsp.addStatus(MsgMethodProto.GetMultiChatStatusResponse.Status.newBuilder()
                         .setCid(Long.parseLong(k[1])).setCtype(Integer.parseInt(k[0]))
                         .setContentType(last.getContentType()).setContent(last.getContent())
                         .setMsgTime(last.getMsgTime()).setLastMsgId(last.getMsgId())
-                        .setAckedMsgId(acked.getOrDefault(uid + "|" + g.getKey(), 0L)));
+                        .setAckedMsgId(acked.getOrDefault(uid + "|" + key, 0L)));
             }
             return rsp.build();
         }

@@ -4,6 +4,7 @@ import com.obsadex.android.artemis.event.EventBus;
 import com.yl.imsdk.client.listener.YLNettyListenerAdapter;
 import com.yl.imsdk.client.utils.SessionKeyUtils;
 import com.yl.imsdk.client.utils.XmlTransform;
+import com.yl.imsdk.common.entity.IMGroup;
 import com.yl.imsdk.common.entity.Message;
 import com.yl.imsdk.common.entity.UnreadEntity;
 import com.yl.imsdk.common.event.UnreadEvent;
@@ -62,6 +63,10 @@ public class IMUnreadMsgManager extends YLNettyListenerAdapter {
             entity.setSessionKey(sessionKey);
             entity.setPeerId(SessionKeyUtils.getSessionId(sessionKey));
             entity.setSessionType(SessionKeyUtils.getSessionType(sessionKey));
+            if (entity.isMultiType()) {
+                IMGroup group = IMGroupManager.getInstance().findGroupByGroupImId(entity.getPeerId());
+                entity.setForbidden(group != null && group.getGroupState() == 1);
+            }
             unreadMsgMap.put(sessionKey, entity);
         }
         entity.setUnReadCnt(entity.getUnReadCnt() + 1);

@@ -79,9 +79,13 @@ public class UnreadEntity {
     }
 
     /**
-     * True when the user shields this session's notifications; nothing sets it yet.
+     * True for a group the user is no longer in (its group state is 1): it shows no notification.
      */
     public boolean isForbidden() {
         return forbidden;
+    }
+
+    public void setForbidden(boolean forbidden) {
+        this.forbidden = forbidden;
     }
 }

@@ -260,6 +260,24 @@ public class IMServiceJobsTest {
     }
 
     @Test
+    public void droppedConnectionLogsInAgain() throws Exception {
+        loginAndLoadSessions();
+
+        // The servers go down and come back (on other ports); the SDK logs in again a second later.
+        SessionLists lists = new SessionLists();
+        EventBus.getDefault().register(lists);
+        standIns.stop();
+        standIns = ImStandIns.start();
+        standIns.server.addToken(ME, "token-me");
+        standIns.server.addToken(OTHER, "token-other");
+        await("the new login and its session lists", () -> lists.count >= 3);
+        EventBus.getDefault().unregister(lists);
+        peer = ImPeer.login(standIns.server, OTHER, "token-other");
+        peer.chat(0, ME, "TextMessage", "<body n=\"Other\" pic=\"\" tie=\"\">are you back</body>");
+        await("the message through the new login", () -> find("0_" + OTHER, Message.Direct.RECEIVE, Message.MessageType.TEXT) != null);
+    }
+
+    @Test
     public void loginOnAnotherDeviceKicksThisOneOffline() throws Exception {
         loginAndLoadSessions();
 

@@ -3,8 +3,10 @@
 // member coordinates, invite code and invited members, version check, FAQ list, start photo,
 // crash reports.
 //
-// Passwords arrive AES-encrypted as the app's EncryptUtil does it (AES/ECB/PKCS5Padding, Base64,
-// key "YOUR_AES_KEY_16B"); the store keeps them plain. An sms code is not sent anywhere: it is
+// Passwords arrive AES-encrypted as the app's EncryptUtil does it (AES/ECB/PKCS5Padding, Base64):
+// login, register, find password and third-party login with the key "YOUR_AES_KEY_16B", the
+// settings screens (change password, phone bind, bind password, guild handover) with
+// "AES_KEY_16_BYTES"; the store keeps them plain. An sms code is not sent anywhere: it is
 // kept in the store (Store.lastCode), where the tests read it as a user reads the phone.
 package stub.api;
 
@@ -23,6 +25,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class AccountEndpoints implements EndpointGroup {
 
     static final String PASSWORD_KEY = "YOUR_AES_KEY_16B";
+    /** The key the settings screens encrypt the password with. */
+    public static final String SETTINGS_PASSWORD_KEY = "AES_KEY_16_BYTES";
 
     /** The LoginModel keys a member row carries. */
     private static final String[] LOGIN_KEYS = {"id", "token", "member_real_name", "member_nick_name",
@@ -189,7 +193,7 @@ public class AccountEndpoints implements EndpointGroup {
 
     private Object changeMobile(Request r) {
         Map<String, Object> m = member(r);
-        if (!decrypt(r.need("member_password")).equals(m.get("password"))) {
+        if (!decrypt(r.need("member_password"), SETTINGS_PASSWORD_KEY).equals(m.get("password"))) {
             throw new ApiError("密码错误");
         }
         String phone = r.need("new_phone");
@@ -322,9 +326,14 @@ public class AccountEndpoints implements EndpointGroup {
     }
 
     static String decrypt(String base64) {
+        return decrypt(base64, PASSWORD_KEY);
+    }
+
+    /** The password as the app encrypted it with key. */
+    public static String decrypt(String base64, String key) {
         try {
             Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PASSWORD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
             return new String(c.doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new ApiError("密码格式错误");

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 
 import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 
 class AlreadyInviteAdapter$MyInviteHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 

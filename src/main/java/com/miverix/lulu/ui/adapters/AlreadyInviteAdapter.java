@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belvaro.lulu.utils.DensityUtils;
+import com.belvaro.lulu.util.DensityUtils;
 import com.miverix.lulu.bean.User;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.miverix.lulu.R;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 
 class ApplicationInfoAdapter$MyAllAppViewHolder extends
 		RecyclerView.ViewHolder implements

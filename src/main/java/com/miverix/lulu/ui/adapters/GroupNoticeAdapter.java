@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GroupNoticeBean;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 import com.miverix.lulu.utils.DateUtils;
 
 import java.util.List;

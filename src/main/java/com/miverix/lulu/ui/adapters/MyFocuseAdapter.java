@@ -78,7 +78,7 @@ public class MyFocuseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public void appendGames(List<Game> list) {
 		int size = list.size();
 		games.addAll(list);
-		a(size,list.size());
+		notifyItemRangeInserted(size,list.size());
 
 	}
 

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.miverix.lulu.R;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
-import com.miverix.lulu.ui.adapters.listener.ItemLongClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
 
 /**
  * Holder whose whole item view reports clicks and long clicks to optional listeners. The position

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.db.model.DB_GetFocusGame;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
-import com.miverix.lulu.ui.adapters.listener.ItemLongClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
 import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.List;

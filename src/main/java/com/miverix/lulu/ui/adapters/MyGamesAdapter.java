@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.db.model.DB_GetFocusGame;
-import com.miverix.lulu.ui.adapters.listener.ItemLongClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
 import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.ArrayList;

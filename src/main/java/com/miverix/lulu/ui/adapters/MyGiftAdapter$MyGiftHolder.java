@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.db.model.DB_GetOwnGift;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 
 /**
  * Gift row holder. A tap on the whole row goes to the optional item listener with the position at

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.db.model.DB_GetOwnGift;
-import com.miverix.lulu.ui.adapters.listener.ButtonClickListener;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ButtonClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.List;

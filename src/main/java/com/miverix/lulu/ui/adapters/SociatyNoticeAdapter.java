@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.SociatyNoticeBean;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
-import com.miverix.lulu.ui.adapters.listener.ItemLongClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.miverix.lulu.bean.Order;
 import com.miverix.lulu.bean.RoundImageBean;
 import com.miverix.lulu.ui.adapters.GiftListAdapter;
 import com.miverix.lulu.ui.adapters.OrderAdapter;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 import com.miverix.lulu.ui.base.BaseRefreshFragment;
 import com.miverix.lulu.ui.base.PageRefreshMode;
 import com.miverix.lulu.ui.event.GiftUpdateEvent;

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.miverix.lulu.R;
-import com.miverix.lulu.ui.adapters.listener.ButtonClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ButtonClickListener;
 
 /**
  * Row holder for a gift-status item. Only the apply button reports clicks; the row itself has no

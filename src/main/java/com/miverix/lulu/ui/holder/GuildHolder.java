@@ -9,8 +9,8 @@ import butterknife.InjectView;
 
 import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
-import com.miverix.lulu.ui.adapters.listener.ItemLongClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
 
 /**
  * Row holder for a guild entry. Taps and long presses on the whole row are forwarded with the

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.miverix.lulu.R;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
-import com.miverix.lulu.ui.adapters.listener.ItemLongClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
 
 /**
  * Holder for an article row. The whole row forwards taps and long presses with its position.

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.belvaro.lulu.utils.ToastUtils;
+import com.belvaro.lulu.util.ToastUtils;
 import com.miverix.lulu.R;
 
 public class SearchLayout extends RelativeLayout{

@@ -16,7 +16,7 @@ import com.miverix.lulu.bean.Order;
 import com.miverix.lulu.db.dao.GameDao;
 import com.miverix.lulu.ui.adapters.GameAdapter3;
 import com.miverix.lulu.ui.adapters.OrderAdapter;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
 import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.event.GiftUpdateEvent;

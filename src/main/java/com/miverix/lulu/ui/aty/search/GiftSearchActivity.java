@@ -14,7 +14,7 @@ import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Game;
 import com.miverix.lulu.ui.adapters.GameAdapter2;
-import com.miverix.lulu.ui.adapters.listener.ItemClickListener;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 import com.miverix.lulu.ui.aty.gift.GameGiftListActivity;
 import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
 import com.miverix.lulu.ui.base.RefreshMode2;

@@ -1,0 +1,15 @@
+package com.belvaro.lulu.util;
+
+import android.util.Log;
+
+/**
+ * Writes the old version's log lines under one tag.
+ */
+public class LogUtils {
+
+    private static final String TAG = "lulu";
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+}

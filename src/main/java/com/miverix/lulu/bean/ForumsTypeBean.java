@@ -1,0 +1,16 @@
+package com.miverix.lulu.bean;
+
+import java.io.Serializable;
+
+/**
+ * A forum board: icon, name, counts of threads and posts, and the last post time.
+ */
+public class ForumsTypeBean implements Serializable {
+
+    public String icon;
+    public String name;
+    public String threads;
+    public String posts;
+    public String lasttime;
+
+}

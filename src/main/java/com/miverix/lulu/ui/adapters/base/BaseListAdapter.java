@@ -1,0 +1,70 @@
+package com.miverix.lulu.ui.adapters.base;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import com.miverix.lulu.ui.adapters.ItemClickPackage;
+
+import java.util.List;
+
+/**
+ * Base of the RecyclerView list adapters: holds the context and the rows, and the click and long
+ * click callbacks the row holders hand their taps to. Subclasses create and bind the holders.
+ */
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    protected Context context;
+
+    /** The rows; dataList and list are the same list under the names some adapters read. */
+    protected List<T> items;
+    protected List<T> dataList;
+    protected List<T> list;
+
+    /** The two names of each callback are set together; holders read one or the other. */
+    public ItemClickPackage.ItemClickListener itemClickListener;
+    public ItemClickPackage.ItemClickListener clickListener;
+    public ItemClickPackage.ItemLongClickListener itemLongClickListener;
+    public ItemClickPackage.ItemLongClickListener longClickListener;
+
+    public BaseListAdapter(Context context, List<T> items) {
+        this.context = context;
+        this.items = items;
+        this.dataList = items;
+        this.list = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    public List<T> getItems() {
+        return items;
+    }
+
+    public List<T> getList() {
+        return items;
+    }
+
+    public List<T> getData() {
+        return items;
+    }
+
+    public void setItemClickListener(ItemClickPackage.ItemClickListener listener) {
+        itemClickListener = listener;
+        clickListener = listener;
+    }
+
+    public void setOnItemClickListener(ItemClickPackage.ItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
+    public void setItemLongClickListener(ItemClickPackage.ItemLongClickListener listener) {
+        itemLongClickListener = listener;
+        longClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(ItemClickPackage.ItemLongClickListener listener) {
+        setItemLongClickListener(listener);
+    }
+}

@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import com.belvaro.lulu.utils.LogUtils;
+import com.belvaro.lulu.util.LogUtils;
 import com.miverix.lulu.R;
 
 import java.io.File;

@@ -19,7 +19,7 @@ public abstract class BaseSystemBarActivity extends ArtemisActivity implements
 {
     protected abstract int getLayoutResId();
 
-    private com.e.a.b_2 tintManager;
+    private com.readystatesoftware.systembartint.SystemBarTintManager tintManager;
     private View rootView;
 
     @Override
@@ -51,7 +51,7 @@ public abstract class BaseSystemBarActivity extends ArtemisActivity implements
         // While tintManager is null the tint setters do nothing; only initTintBar assigns it.
         if (tintManager != null)
         {
-            tintManager.b(color);
+            tintManager.setTintResource(color);
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseSystemBarActivity extends ArtemisActivity implements
     {
         if (tintManager != null)
         {
-            tintManager.a(color);
+            tintManager.setTintColor(color);
         }
     }
 
@@ -69,11 +69,11 @@ public abstract class BaseSystemBarActivity extends ArtemisActivity implements
     {
         if (tintManager != null)
         {
-            tintManager.a(alpha);
+            tintManager.setTintAlpha(alpha);
         }
     }
 
-    public com.e.a.b_2 getTintManager()
+    public com.readystatesoftware.systembartint.SystemBarTintManager getTintManager()
     {
         return tintManager == null ? null : tintManager;
     }
@@ -90,10 +90,10 @@ public abstract class BaseSystemBarActivity extends ArtemisActivity implements
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
-        tintManager = new com.e.a.b_2(this);
-        tintManager.a(true);
-        tintManager.b(true);
-        tintManager.a(0);
+        tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setNavigationBarTintEnabled(true);
+        tintManager.setTintColor(0);
     }
 
     public void onEventMainThread(Object object)

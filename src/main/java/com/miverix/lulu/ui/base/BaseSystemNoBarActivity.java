@@ -15,7 +15,7 @@ import android.view.WindowManager;
 public abstract class BaseSystemNoBarActivity extends ArtemisActivity
         implements SystemBarCallback
 {
-    private com.e.a.b_2 tintManager;
+    private com.readystatesoftware.systembartint.SystemBarTintManager tintManager;
     private View rootView;
 
     protected abstract int getLayoutResId();
@@ -48,7 +48,7 @@ public abstract class BaseSystemNoBarActivity extends ArtemisActivity
         // Without a tint manager the tint setters do nothing; only initTintBar creates one.
         if (tintManager != null)
         {
-            tintManager.b(color);
+            tintManager.setTintResource(color);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseSystemNoBarActivity extends ArtemisActivity
     {
         if (tintManager != null)
         {
-            tintManager.a(color);
+            tintManager.setTintColor(color);
         }
     }
 
@@ -66,11 +66,11 @@ public abstract class BaseSystemNoBarActivity extends ArtemisActivity
     {
         if (tintManager != null)
         {
-            tintManager.a(alpha);
+            tintManager.setTintAlpha(alpha);
         }
     }
 
-    public com.e.a.b_2 getTintManager()
+    public com.readystatesoftware.systembartint.SystemBarTintManager getTintManager()
     {
         return tintManager == null ? null : tintManager;
     }
@@ -87,10 +87,10 @@ public abstract class BaseSystemNoBarActivity extends ArtemisActivity
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
-        tintManager = new com.e.a.b_2(this);
-        tintManager.a(true);
-        tintManager.b(true);
-        tintManager.a(0);
+        tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setNavigationBarTintEnabled(true);
+        tintManager.setTintColor(0);
     }
 
     public void onEventMainThread(Object object)

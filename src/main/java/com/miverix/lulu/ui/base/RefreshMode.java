@@ -1,0 +1,8 @@
+package com.miverix.lulu.ui.base;
+
+/**
+ * What a list screen offers: pull to refresh, loading more at the end, both, or neither.
+ */
+public enum RefreshMode {
+    None, NeedRefrsh, NeedLoadMore, NeedRefreshAndLoadMore
+}

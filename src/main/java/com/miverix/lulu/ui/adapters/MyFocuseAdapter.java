@@ -32,7 +32,7 @@ public class MyFocuseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	 */
 	private static String[] typeNames = {"", "角色", "休闲", "竞速", "策略", "音乐", "射击", "模拟", "其它"};
 
-    private ItemClickListener clickListener;
+    ItemClickListener clickListener;
     private ItemLongClickListener longClickListener;
 
 	@Override

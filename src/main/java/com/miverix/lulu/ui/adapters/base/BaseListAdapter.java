@@ -15,10 +15,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     protected Context context;
 
-    /** The rows; dataList and list are the same list under the names some adapters read. */
+    /** The rows; dataList, list and data are the same list under the names some adapters read. */
     protected List<T> items;
     protected List<T> dataList;
     protected List<T> list;
+    protected List<T> data;
 
     /** The two names of each callback are set together; holders read one or the other. */
     public ItemClickPackage.ItemClickListener itemClickListener;
@@ -31,6 +32,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         this.items = items;
         this.dataList = items;
         this.list = items;
+        this.data = items;
     }
 
     @Override
@@ -48,6 +50,26 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public List<T> getData() {
         return items;
+    }
+
+    /** Replaces the rows with the given ones. */
+    public void setItems(List<T> newItems) {
+        items.clear();
+        if (newItems != null) {
+            items.addAll(newItems);
+        }
+        notifyItemsChanged();
+    }
+
+    /** Appends rows at the end. */
+    public void addItems(List<T> moreItems) {
+        items.addAll(moreItems);
+        notifyItemsChanged();
+    }
+
+    /** Redraws every row after the list changed. */
+    public void notifyItemsChanged() {
+        notifyDataSetChanged();
     }
 
     public void setItemClickListener(ItemClickPackage.ItemClickListener listener) {

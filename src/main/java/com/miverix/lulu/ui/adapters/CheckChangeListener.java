@@ -1,0 +1,24 @@
+package com.miverix.lulu.ui.adapters;
+
+import android.widget.CompoundButton;
+
+import com.miverix.lulu.bean.GameBean;
+
+/**
+ * Keeps a guild game's selected flag in step with its row's check box.
+ */
+class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    private final SociatyGameEditAdapter adapter;
+    private final GameBean game;
+
+    CheckChangeListener(SociatyGameEditAdapter adapter, GameBean game) {
+        this.adapter = adapter;
+        this.game = game;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        game.setSelected(isChecked);
+    }
+}

@@ -1,0 +1,28 @@
+package com.miverix.lulu.ui.adapters;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.miverix.lulu.bean.GameBean;
+
+/**
+ * Opens a guild game's download link (the browser or a download app takes it).
+ */
+class GameDownloadClickListener implements View.OnClickListener {
+
+    private final SociatyGameDownloadAdapter adapter;
+    private final GameBean game;
+
+    GameDownloadClickListener(SociatyGameDownloadAdapter adapter, GameBean game) {
+        this.adapter = adapter;
+        this.game = game;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(game.getGame_adown()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        v.getContext().startActivity(intent);
+    }
+}

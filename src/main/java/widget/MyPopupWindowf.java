@@ -13,7 +13,7 @@ import com.yl.imsdk.common.entity.Message;
 
 import java.util.List;
 
-import tools.DensityUtils;
+import com.miverix.lulu.tools.DensityUtils;
 import tools.Utils;
 
 /**

@@ -53,14 +53,14 @@ import java.util.Map;
 
 import ly.data.GagMemberModel;
 import ly.floatwindow.R;
-import ly.handle.AudioPlayerHandler;
+import com.miverix.lulu.view.main.message.handler.AudioPlayerHandler;
 
-import tools.DateUtil;
+import com.miverix.lulu.tools.DateUtil;
 import tools.Utils;
 
 import widget.CircleImageView;
 import widget.MyPopupWindowf;
-import widget.emo.helper.Emoparser;
+import com.miverix.lulu.view.widget.emo.helper.Emoparser;
 
 /**
  * ListView adapter for one chat session. Row layouts are picked by content type and direction and
@@ -825,7 +825,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 					Class trendsForm = Class.forName("com.miverix.lulu.view.main.sociaty.SociatyAfterFragment");
 					// The card id is stored in preferences before launching, for the target screen
 					// to read.
-					tools.PreferenceHelper.write(mContext, "fl", "flscoatyid", cardId);
+					PreferenceHelper.write(mContext, "fl", "flscoatyid", cardId);
 					bundle.putSerializable("targetClass", trendsForm);
 					// Needed because mContext need not be an Activity, and starting an activity
 					// from another kind of Context requires a new task.

@@ -56,18 +56,18 @@ import java.util.Map;
 import ly.data.GagMemberModel;
 import ly.floatwindow.FloatView;
 import ly.floatwindow.R;
-import ly.handle.AudioPlayerHandler;
-import ly.handle.AudioPlayerHandler.AudioListener;
+import com.miverix.lulu.view.main.message.handler.AudioPlayerHandler;
+import com.miverix.lulu.view.main.message.handler.AudioPlayerHandler.AudioListener;
 import ly.windowview.ChatWindow;
 
-import tools.DateUtil;
-import tools.PreferenceHelper;
+import com.miverix.lulu.tools.DateUtil;
+import com.yl.lib.tools.PreferenceHelper;
 import tools.Utils;
 
 import widget.CircleImageView;
 import widget.MyPopupWindowf;
 import widget.MyPopupWindowf.IPopupClickListener;
-import widget.emo.helper.Emoparser;
+import com.miverix.lulu.view.widget.emo.helper.Emoparser;
 
 /**
  * 会话消息展示

@@ -81,9 +81,9 @@ import ly.windowview.SendChatWindow;
 
 import standout.StandOutWindow;
 
-import tools.DensityUtils;
+import com.miverix.lulu.tools.DensityUtils;
 import tools.FloatPreference;
-import tools.PreferenceHelper;
+import com.yl.lib.tools.PreferenceHelper;
 import tools.Utils;
 
 import ui.Window;
@@ -142,6 +142,8 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// message pop-ups and forced offline reach onEventMainThread; onDestroy unregisters
+		EventBus.getDefault().register(this);
 		// open is static and shared with startFloat and closeFloat. If it is false here, the
 		// inflater, activity manager and wake lock stay null.
 		if (open) {

@@ -13,7 +13,7 @@ import com.yl.imsdk.common.entity.SessionWindow;
 
 import ly.floatwindow.FloatView;
 
-import tools.DensityUtils;
+import com.miverix.lulu.tools.DensityUtils;
 import tools.Utils;
 
 /**

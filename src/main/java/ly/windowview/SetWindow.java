@@ -11,10 +11,10 @@ import android.widget.TextView;
 import ly.base.BaseWindow;
 import ly.floatwindow.FloatView;
 
-import tools.PreferenceHelper;
+import com.yl.lib.tools.PreferenceHelper;
 import tools.Utils;
 
-import widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 
 /**
  * 设置

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import tools.DensityUtils;
+import com.miverix.lulu.tools.DensityUtils;
 import tools.Utils;
 
 /**

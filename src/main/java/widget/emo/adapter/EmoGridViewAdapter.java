@@ -11,8 +11,8 @@ import com.yl.lib.tools.Logger;
 
 import java.util.List;
 
-import ly.base.BaseListAdapter;
-import ly.base.ViewHolder;
+import com.miverix.lulu.view.base.adapter.BaseListAdapter;
+import com.miverix.lulu.view.base.adapter.ViewHolder;
 
 import tools.Utils;
 

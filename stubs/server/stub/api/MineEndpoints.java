@@ -62,7 +62,7 @@ public class MineEndpoints implements EndpointGroup {
         s.register("/API/SystemModule/MemberRankList.aspx", r -> Reply.list(r.store.rows(RANK)));
         // photos
         s.register("/API/MineModule/Photo/GetMemberPhotoList.aspx",
-                r -> Reply.page(photos(r.store, r.lng("member_id", 0)), r.page()));
+                r -> Reply.page(photos(r.store, r.lng("member_id", 0)), r));
         s.register("/API/MineModule/Photo/AddPhoto.aspx", this::addPhotos);
         s.register("/API/MineModule/Photo/DeleteMemberPhoto.aspx", this::deletePhoto);
         // privacy
@@ -80,11 +80,11 @@ public class MineEndpoints implements EndpointGroup {
         s.register("/API/MineModule/Diamond/GetMemberDiamond.aspx",
                 r -> Reply.ok(String.valueOf(sum(r.store, DIAMOND, "diamond", r.lng("member_id", 0)))));
         s.register("/API/MineModule/Diamond/GetMemberDiamondDetail.aspx",
-                r -> Reply.page(newestFirst(r.store.where(DIAMOND, "member_id", r.lng("member_id", 0))), r.page()));
+                r -> Reply.page(newestFirst(r.store.where(DIAMOND, "member_id", r.lng("member_id", 0))), r));
         s.register("/API/MineModule/Socre/GetMemberScore.aspx",
                 r -> Reply.ok(String.valueOf(sum(r.store, SCORE, "score", r.lng("member_id", 0)))));
         s.register("/API/MineModule/Socre/GetMemberScoreDetail.aspx",
-                r -> Reply.page(newestFirst(r.store.where(SCORE, "member_id", r.lng("member_id", 0))), r.page()));
+                r -> Reply.page(newestFirst(r.store.where(SCORE, "member_id", r.lng("member_id", 0))), r));
         s.register("/API/MineModule/voucher/GetMemberAllVoucher.aspx",
                 r -> Reply.list(newestFirst(r.store.where(VOUCHER, "member_real_name", r.need("member_real_name")))));
         s.register("/API/MineModule/voucher/ExchangeVoucher.aspx", this::exchangeVoucher);
@@ -452,7 +452,7 @@ public class MineEndpoints implements EndpointGroup {
                 out.add(item);
             }
         }
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object deleteCollect(Request r) {

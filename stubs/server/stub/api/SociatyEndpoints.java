@@ -206,7 +206,7 @@ public class SociatyEndpoints implements EndpointGroup {
                 found.add(m);
             }
         }
-        return Reply.page(found, r.page());
+        return Reply.page(found, r);
     }
 
     private Object sociatyById(Request r) {
@@ -367,19 +367,19 @@ public class SociatyEndpoints implements EndpointGroup {
             }
             out.add(m);
         }
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object activeList(Request r) {
         List<Map<String, Object>> out = members(r.store, r.need("sociaty_id"));
         out.sort(Comparator.comparingInt((Map<String, Object> m) -> (Integer) m.get("active")).reversed());
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object cbList(Request r) {
         List<Map<String, Object>> out = members(r.store, r.need("sociaty_id"));
         out.sort(Comparator.comparingLong((Map<String, Object> m) -> Long.parseLong((String) m.get("integral_num"))).reversed());
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object managers(Request r) {
@@ -555,7 +555,7 @@ public class SociatyEndpoints implements EndpointGroup {
                     "game_adown", sg.get("game_adown"), "group_id", 0, "group_number", 0);
             out.add(m);
         }
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object unEnteredGames(Request r) {
@@ -571,7 +571,7 @@ public class SociatyEndpoints implements EndpointGroup {
                         "game_cname", game.get("game_cname")));
             }
         }
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object addGames(Request r) {
@@ -719,7 +719,7 @@ public class SociatyEndpoints implements EndpointGroup {
         }
         List<Map<String, Object>> out = photos(r.store, num(s.get("id")), status, me);
         int top = r.integer("top", 0);
-        return top > 0 ? Reply.list(out.subList(0, Math.min(top, out.size()))) : Reply.page(out, r.page());
+        return top > 0 ? Reply.list(out.subList(0, Math.min(top, out.size()))) : Reply.page(out, r);
     }
 
     /** Photo_obj: "url$text" items, separated by "|"; managers' photos need no audit. */
@@ -849,12 +849,12 @@ public class SociatyEndpoints implements EndpointGroup {
                 out.add(circleModel(r.store, c, me));
             }
             java.util.Collections.reverse(out);
-            reply = Reply.page(out, r.page());
+            reply = Reply.page(out, r);
             reply.put("power_codes", "");
         } else {
             Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
             out = circles(r.store, num(s.get("id")), me, 0);
-            reply = Reply.page(out, r.page());
+            reply = Reply.page(out, r);
             reply.put("power_codes", POWERS.get(level(r.store, s.get("id"), me)));
         }
         return reply;
@@ -985,7 +985,7 @@ public class SociatyEndpoints implements EndpointGroup {
                         "member_sign", m.get("member_sign")));
             }
         }
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     /** A comment on the post; other_id is the member replied to, if any. */

@@ -40,7 +40,7 @@ import com.miverix.lulu.bundle.BundleWidth;
 import com.miverix.lulu.data.action.sociaty.DeleteMemberAction;
 import com.miverix.lulu.data.action.sociaty.GagAction;
 import com.miverix.lulu.data.action.sociaty.GagMemberAction;
-import com.miverix.lulu.data.action.sociaty.IsGroupPositionAction;
+import com.miverix.lulu.data.action.sociaty.PowerCodesAction;
 import com.miverix.lulu.data.model.base.BaseEntry;
 import com.miverix.lulu.data.model.base.BaseListData;
 import com.miverix.lulu.data.model.sociaty.GagMemberModel;
@@ -368,17 +368,20 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
     }
 
     /**
-     * In a guild group, a member with the power may gag or remove others from the avatar menu.
+     * In a guild group, a member whose guild power codes hold them may gag or remove others from
+     * the avatar menu; the gagged members come from the group's gag list.
      */
     private void checkGroupPower() {
         if (mSessionType != SessionKeyUtils.GROUP || mGroupId == 0) {
             return;
         }
-        long uid = DragonApp.INSTANCE.getUserId_2();
-        postAction(new IsGroupPositionAction(uid, mGroupId, POWER_GAG), new RequestCallback<BaseEntry<String>>() {
+        PowerCodesAction powerCodesAction = new PowerCodesAction(DragonApp.INSTANCE.getUserId_2(), DragonApp.INSTANCE.getSociatyId());
+        postAction(powerCodesAction, new RequestCallback<BaseEntry<String>>() {
             @Override
-            public void onSuccess(BaseEntry<String> data) {
-                mAdapter.setHasGag(data != null && data.isSuccess());
+            public void onSuccess(BaseEntry<String> baseEntry) {
+                String powerCodes = baseEntry == null ? null : baseEntry.getMdata();
+                mAdapter.setHasGag(powerCodes != null && powerCodes.contains(POWER_GAG));
+                mAdapter.setHasRemove(powerCodes != null && powerCodes.contains(POWER_REMOVE));
             }
 
             @Override
@@ -386,21 +389,6 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
                 logger.e(errorType.getMessage());
             }
         });
-        postAction(new IsGroupPositionAction(uid, mGroupId, POWER_REMOVE), new RequestCallback<BaseEntry<String>>() {
-            @Override
-            public void onSuccess(BaseEntry<String> data) {
-                mAdapter.setHasRemove(data != null && data.isSuccess());
-            }
-
-            @Override
-            public void onFail(ErrorType errorType) {
-                logger.e(errorType.getMessage());
-            }
-        });
-        loadGagList();
-    }
-
-    private void loadGagList() {
         postAction(new GagMemberAction(mGroupId, 1), new RequestCallback<BaseListData<GagMemberModel>>() {
             @Override
             public void onSuccess(BaseListData<GagMemberModel> data) {
@@ -417,16 +405,27 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
     }
 
     /**
-     * gagType 1 gags the member, 0 lifts it.
+     * gag 1 gags the member, 0 lifts it; position is the member's place in the gag list.
      */
     @Override
-    public void gagListener(int gagType, long gagId, int position) {
-        GagAction action = new GagAction(DragonApp.INSTANCE.getUserId_2(), mGroupId, gagType, String.valueOf(gagId));
+    public void gagListener(final int gag, final long otherId, final int position) {
+        GagAction action = new GagAction(DragonApp.INSTANCE.getUserId_2(), mGroupId, gag, String.valueOf(otherId));
         postAction(action, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
-                loadGagList();
+                if (!data.isSuccess()) {
+                    return;
+                }
+                if (gag == 0) {
+                    if (mAdapter.getGagMemberList().size() > position) {
+                        mAdapter.getGagMemberList().remove(position);
+                    }
+                } else {
+                    GagMemberModel model = new GagMemberModel();
+                    model.setMemberId(otherId);
+                    mAdapter.getGagMemberList().add(model);
+                }
             }
 
             @Override

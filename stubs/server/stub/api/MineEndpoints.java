@@ -3,9 +3,9 @@
 // accounts, password change, diamonds, points and vouchers with their records, daily tasks,
 // favourites, the games found on the phone, claimed gifts and the member ranks.
 //
-// Its own tables: own_game, diamond_log, score_log, voucher, photo, collect, task_done and
-// member_rank; it reads the member rows and the focus, friend, circle, sociaty, game, gift and
-// gift_code tables the other groups keep. Times of records are seconds; "time" (milliseconds)
+// Its own tables: own_game, diamond_log, score_log, voucher, photo, task_done and member_rank; it
+// reads the member rows and the focus, friend, circle, circle_collect, sociaty, game, gift,
+// gift_key and gift_code tables the other groups keep. Times of records are seconds; "time" (milliseconds)
 // marks when a record arrived, against the last-seen times the mine tab sends for its red dots.
 package stub.api;
 
@@ -35,8 +35,10 @@ public class MineEndpoints implements EndpointGroup {
     static final String VOUCHER = "voucher";
     /** a member's photos (PhotoModel keys) */
     static final String PHOTO = "photo";
-    /** member_id, obj_id (a circle post), type_id 101, add_time: a member's favourites */
-    static final String COLLECT = "collect";
+    /** member_id, circle_id, add_time: the posts a member keeps (the guild group's AddUserCollect) */
+    static final String COLLECT = "circle_collect";
+    /** The collect_type of a post in the favourites list. */
+    static final long COLLECT_POST = 101;
     /** member_id, task, day: a daily task done */
     static final String TASK_DONE = "task_done";
     /** level, exp (needed to reach it), img, color_code */
@@ -60,6 +62,10 @@ public class MineEndpoints implements EndpointGroup {
                 r -> Reply.ok(userModel(r.store, AccountEndpoints.member(r), r.lng("member_id", 0))));
         s.register("/API/MineModule/information/ChangeMemberInfo.aspx", this::changeInfo);
         s.register("/API/SystemModule/MemberRankList.aspx", r -> Reply.list(r.store.rows(RANK)));
+        // another member's profile: friends and guilds
+        s.register("/API/MessageModule/Friend/DeleteFriend.aspx", this::deleteFriend);
+        s.register("/API/SociatyModule/JoinSociatyModule/InviteSociaty.aspx", this::inviteToGuild);
+        s.register("/API/SociatyModule/InformationModule/GetSociatySimpleInfo.aspx", this::guildCard);
         // photos
         s.register("/API/MineModule/Photo/GetMemberPhotoList.aspx",
                 r -> Reply.page(photos(r.store, r.lng("member_id", 0)), r));
@@ -223,6 +229,54 @@ public class MineEndpoints implements EndpointGroup {
         }
         u.put("PlagerNews", posts);
         return u;
+    }
+
+    /** Ends a friendship both ways. */
+    private Object deleteFriend(Request r) {
+        long me = r.lng("member_id", 0);
+        long other = r.lng("member_friend_id", 0);
+        if (!isFriend(r.store, me, other)) {
+            throw new ApiError("对方不是你的好友");
+        }
+        for (long[] pair : new long[][]{{me, other}, {other, me}}) {
+            for (Map<String, Object> f : r.store.where("friend", "member_id", pair[0])) {
+                if (num(f.get("member_friend_id")) == pair[1]) {
+                    r.store.delete("friend", f);
+                }
+            }
+        }
+        return Reply.ok("删除成功", "");
+    }
+
+    /** A guild member invites a member of no guild (table sociaty_invite). */
+    private Object inviteToGuild(Request r) {
+        Map<String, Object> me = AccountEndpoints.member(r);
+        long guild = r.lng("sociaty_id", 0);
+        if (guild <= 0 || num(me.get("sociaty_id")) != guild) {
+            throw new ApiError("您不是该公会的成员");
+        }
+        Map<String, Object> other = r.store.member(r.lng("member_friend_id", 0));
+        if (other == null) {
+            throw new ApiError("用户不存在");
+        }
+        if (num(other.get("sociaty_id")) > 0) {
+            throw new ApiError("对方已加入公会");
+        }
+        r.store.insert("sociaty_invite", row("sociaty_id", guild, "member_id", other.get("id"),
+                "inviter_id", me.get("id"), "add_time", now()));
+        return Reply.ok("邀请已发送", "");
+    }
+
+    /** The card of member_id's guild (SocietyCardModel keys). */
+    private Object guildCard(Request r) {
+        long guild = num(AccountEndpoints.member(r).get("sociaty_id"));
+        Map<String, Object> g = guild > 0 ? r.store.find("sociaty", "id", guild) : null;
+        if (g == null) {
+            throw new ApiError("您当前没有加入任何公会");
+        }
+        return Reply.ok(row("id", num(g.get("id")), "sociaty_short_id", num(g.get("sociaty_short_id")),
+                "sociaty_authentication", num(g.get("sociaty_authentication")), "sociaty_name", text(g.get("sociaty_name")),
+                "sociaty_desc", text(g.get("sociaty_desc")), "sociaty_image", text(g.get("sociaty_image"))));
     }
 
     /** Changes the own profile; the reply is the profile as its owner sees it. */
@@ -427,9 +481,9 @@ public class MineEndpoints implements EndpointGroup {
         String key = text(r.str("search_key")).trim();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : newestFirst(r.store.where(COLLECT, "member_id", member))) {
-            Map<String, Object> post = r.store.find("circle", "id", c.get("obj_id"));
-            Map<String, Object> item = row("id", c.get("id"), "obj_id", num(c.get("obj_id")),
-                    "type_id", num(c.get("type_id")), "member_id", member, "add_time", num(c.get("add_time")),
+            Map<String, Object> post = r.store.find("circle", "id", c.get("circle_id"));
+            Map<String, Object> item = row("id", c.get("id"), "obj_id", num(c.get("circle_id")),
+                    "type_id", COLLECT_POST, "member_id", member, "add_time", num(c.get("add_time")),
                     "edit_time", num(c.get("add_time")), "status", 0L, "del_status", post == null
                             || "1".equals(String.valueOf(post.get("del_status"))) ? 1 : 0);
             if (post != null) {
@@ -527,11 +581,16 @@ public class MineEndpoints implements EndpointGroup {
         return Reply.ok("");
     }
 
-    /** The gift codes member took (UserGiftModel keys). */
+    /**
+     * The gift codes member took (UserGiftModel keys), from the tables the game centre (gift_code:
+     * code) and the guild gifts (gift_key: key) hand them out from.
+     */
     static List<Map<String, Object>> gifts(Store s, long member) {
+        List<Map<String, Object>> taken = new ArrayList<>(s.where("gift_code", "member_id", member));
+        taken.addAll(s.where("gift_key", "member_id", member));
         List<Map<String, Object>> out = new ArrayList<>();
         long now = now();
-        for (Map<String, Object> code : s.where("gift_code", "member_id", member)) {
+        for (Map<String, Object> code : taken) {
             Map<String, Object> gift = s.find("gift", "id", code.get("gift_id"));
             if (gift == null) {
                 continue;
@@ -539,7 +598,7 @@ public class MineEndpoints implements EndpointGroup {
             Map<String, Object> game = s.find("game", "id", gift.get("game_id"));
             long end = num(gift.get("gift_etime"));
             out.add(row("gift_key_id", num(code.get("id")), "gift_id", num(gift.get("id")),
-                    "gift_key", text(code.get("code")), "gift_name", text(gift.get("gift_name")),
+                    "gift_key", text(code.containsKey("code") ? code.get("code") : code.get("key")), "gift_name", text(gift.get("gift_name")),
                     "game_id", num(gift.get("game_id")), "game_came", game == null ? "" : text(game.get("game_cname")),
                     "game_log", game == null ? "" : text(game.get("game_log")), "end_time", end,
                     "istimeout", end < now ? 1 : 0, "now_time", now, "edit_time", num(code.get("time")) / 1000,

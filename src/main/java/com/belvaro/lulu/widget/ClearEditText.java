@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.app.res.Drawables;
+import com.miverix.lulu.R;
 
 public class ClearEditText extends EditText implements TextWatcher, View.OnFocusChangeListener {
 	private Drawable clearIcon;
@@ -33,7 +33,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
 		// used.
 		clearIcon = getCompoundDrawables()[2];
 		if (clearIcon == null) {
-			clearIcon = getResources().getDrawable(Drawables.search_clear);
+			clearIcon = getResources().getDrawable(R.drawable.search_clear);
 		}
 		// setCompoundDrawables uses the bounds as given, so they must be set or the icon draws
 		// with no size.

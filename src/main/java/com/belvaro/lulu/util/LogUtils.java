@@ -12,4 +12,8 @@ public class LogUtils {
     public static void log(String message) {
         Log.d(TAG, message);
     }
+
+    public static void logError(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
 }

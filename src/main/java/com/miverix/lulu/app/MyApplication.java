@@ -2,9 +2,24 @@ package com.miverix.lulu.app;
 
 import android.app.Application;
 
+import com.miverix.lulu.app.analytics.StatsTracker;
+
 /**
  * The Application class of old version B. The running program's manifest names DragonApp, so
  * this one is never created; the old screens cast getApplication() to it.
  */
 public class MyApplication extends Application {
+
+    /** Address of the old API server; the system property lulu.b.api.url sets it. */
+    public static String apiUrl = System.getProperty("lulu.b.api.url", "http://127.0.0.1:8080/api");
+
+    private final StatsTracker tracker = new StatsTracker();
+
+    public StatsTracker getTaskManager() {
+        return tracker;
+    }
+
+    public boolean isDebugMode() {
+        return (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
 }

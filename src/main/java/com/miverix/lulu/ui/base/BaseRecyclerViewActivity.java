@@ -3,15 +3,14 @@ package com.miverix.lulu.ui.base;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ck;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.malinskiy.superrecyclerview.swipe.SwipeDismissRecyclerViewTouchListener;
 import com.belvaro.lulu.SessionManager;
 import com.belvaro.lulu.net.api.ApiResponse;
 import com.miverix.lulu.R;
@@ -21,9 +20,9 @@ import com.miverix.lulu.ui.utils.UserManager;
  * Base for list screens. The subclass supplies the layout, adapter, layout manager and refresh
  * mode, and this class wires pull-to-refresh and load-more from that mode.
  */
-public abstract class BaseRecyclerViewActivity<ADAPTER extends bn<ck>> extends
+public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adapter<RecyclerView.ViewHolder>> extends
         BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        com.malinskiy.superrecyclerview.a.g, com.malinskiy.superrecyclerview.a_2 {
+        OnMoreListener, SwipeDismissRecyclerViewTouchListener.DismissCallbacks {
     /** 当前用户ID */
     public int apiUserId;
     /** 登陆用户名 */
@@ -41,7 +40,7 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends bn<ck>> extends
     /** RecyclerView */
     public SuperRecyclerView recyclerView;
     public ADAPTER adapter;
-    private bw layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     /**
      * 获取更多请求页数
      */
@@ -68,7 +67,6 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends bn<ck>> extends
 
         recyclerView = (SuperRecyclerView) findViewById(R.id.list);
         View empty = recyclerView.getEmptyView();
-        recyclerView.getErrorView();
         statusText = (TextView) empty.findViewById(R.id.icon_status);
         hintText = (TextView) empty.findViewById(R.id.icon_hint);
 
@@ -98,11 +96,11 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends bn<ck>> extends
         }
         // 开启加载更多的开关
         if (shouldLoadMore) {
-            recyclerView.a(this, 1);
+            recyclerView.setupMoreListener(this, 1);
         }
 
         recyclerView
-                .a(2131165391, 2131165392, 2131165393, 2131165394);
+                .setRefreshingColorResources(2131165391, 2131165392, 2131165393, 2131165394);
 
         // A null from getLayoutManager falls back to PushSwitch. Otherwise the method is called
         // twice.
@@ -122,22 +120,22 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends bn<ck>> extends
      * loadMore runs.
      */
     @Override
-    public void a(int itemsBeforeMore, int maxLastVisiblePosition,
+    public void onMoreAsked(int itemsBeforeMore, int maxLastVisiblePosition,
                            int loadMoreOffset) {
-        recyclerView.a();
+        recyclerView.hideMoreProgress();
         startRefresh(recyclerView.getSwipeToRefresh());
         loadMore(itemsBeforeMore, maxLastVisiblePosition, loadMoreOffset);
 
     }
 
     @Override
-    public boolean a(int numberOfItems) {
+    public boolean canDismiss(int numberOfItems) {
         return true;
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int[] reverseSortedPositions) {
+    public void onDismiss(RecyclerView recyclerView, int[] reverseSortedPositions) {
         Toast.makeText(mContext, "item滑动了", Toast.LENGTH_SHORT).show();
     }
 
@@ -198,7 +196,7 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends bn<ck>> extends
         }
     }
 
-    protected abstract bw getLayoutManager();
+    protected abstract RecyclerView.LayoutManager getLayoutManager();
 
     public void showEmptyState() {
         hintText.setVisibility(View.INVISIBLE);

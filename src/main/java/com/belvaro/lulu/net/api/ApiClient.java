@@ -1,0 +1,85 @@
+package com.belvaro.lulu.net.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Sends the old screens' API requests: the parameters as a form POST to the given address, the
+ * reply handed to the callback as an ApiResponse on the main thread.
+ */
+public class ApiClient {
+
+    private static ApiClient instance;
+
+    private final OkHttpClient http = new OkHttpClient();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static synchronized ApiClient getInstance(Context context) {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    /** timeout is in seconds; 0 keeps the client's default. */
+    public void request(String url, Map<String, String> params, int timeout, final RequestCallback callback) {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        if (params != null) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                form.add(param.getKey(), param.getValue() == null ? "" : param.getValue());
+            }
+        }
+        OkHttpClient client = http;
+        if (timeout > 0) {
+            client = http.clone();
+            client.setReadTimeout(timeout, TimeUnit.SECONDS);
+        }
+        client.newCall(new Request.Builder().url(url).post(form.build()).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                fail(callback, String.valueOf(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    fail(callback, "HTTP " + response.code());
+                    return;
+                }
+                final ApiResponse reply;
+                try {
+                    reply = new ApiResponse(response.body().string());
+                } catch (RuntimeException e) {
+                    fail(callback, "bad reply: " + e.getMessage());
+                    return;
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess(reply);
+                    }
+                });
+            }
+        });
+    }
+
+    private void fail(final RequestCallback callback, final String message) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFailure(message);
+            }
+        });
+    }
+}

@@ -1125,7 +1125,7 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 				activePackages = getActivePackages();
 				if (activePackages != null) {
 					List<String> copyList;
-					List<String> foreProgressList = (List<String>) Arrays.asList(activePackages);
+					List<String> foreProgressList = new ArrayList<String>(Arrays.asList(activePackages));
 					if (packageList.size() < foreProgressList.size()) {
 						// The smaller list is trimmed by retainAll. Here that is the caller's own
 						// list, which isLauncher builds fresh on each call.

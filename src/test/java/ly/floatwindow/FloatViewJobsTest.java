@@ -234,4 +234,69 @@ public class FloatViewJobsTest {
         tick();
         assertTrue(fv.getWindow(BALL).isAttachedToWindow());
     }
+
+    @Test
+    public void theBallOpensRecentMessagesFriendsAndGroups() throws Exception {
+        peer = ImPeer.login(standIns.server, OTHER, "token-other");
+        peer.chat(0, ME, "TextMessage", "<body n=\"Other\" pic=\"\" tie=\"\">ready for the raid?</body>");
+        await("the message stored", () -> IMMessageManager.getInstance().getMessageByKeyAndCount("0_" + OTHER, 5).size() == 1);
+        FloatView fv = startBallInGame();
+
+        tap(fv.getWindow(BALL));
+        assertTrue(fv.getWindow(MAIN).isAttachedToWindow());
+        String recent = texts(list("listview"));
+        assertTrue(recent, recent.contains("Other|") && recent.contains("ready for the raid?|"));
+
+        click(list("listview"), 0);
+        String friends = texts(list("listview"));
+        assertTrue(friends, friends.contains("Other|"));
+        find(FloatView.main_layout, "groups_btn").performClick();
+        tick();
+        String groups = texts((ViewGroup) ((android.support.v4.view.ViewPager) find(FloatView.main_layout, "viewpager")).getChildAt(1));
+        assertTrue(groups, groups.contains("Dragon Guild|"));
+    }
+
+    /** From the main window's quick send, the first friend or group: its chat, a text sent. */
+    private void quickSend(String tab, int page, String text) {
+        click(list("listview"), 0);
+        find(FloatView.main_layout, tab).performClick();
+        tick();
+        ViewGroup pages = (ViewGroup) find(FloatView.main_layout, "viewpager");
+        click((ListView) pages.getChildAt(page), 0);
+        ((EditText) find(FloatView.main_layout, "et_chat_input")).setText(text);
+        find(FloatView.main_layout, "btn_chat_send").performClick();
+        tick();
+    }
+
+    @Test
+    public void quickSendToAFriendAndAGroupAndAnArrivingMessagePopsUpOnTheBall() throws Exception {
+        peer = ImPeer.login(standIns.server, OTHER, "token-other");
+        FloatView fv = startBallInGame();
+        tap(fv.getWindow(BALL));
+        find(FloatView.main_layout, "btn_set").performClick();
+        tick();
+        find(FloatView.main_layout, "isread").performClick();
+
+        quickSend("friends_btn", 0, "meet at the gate");
+        MsgMethodProto.ChatMsgArrivedNotification got = peer.nextMessage();
+        assertEquals(ME, got.getMsgs(0).getSenderUid());
+        assertTrue(got.getMsgs(0).getContent(), got.getMsgs(0).getContent().contains("meet at the gate"));
+
+        find(fv.getWindow(MAIN), "main").performClick(); // from the chat back to the main list
+        tick();
+        quickSend("groups_btn", 1, "guild raid at nine");
+        got = peer.nextMessage();
+        assertEquals(4096, got.getCtype());
+        assertTrue(got.getMsgs(0).getContent(), got.getMsgs(0).getContent().contains("guild raid at nine"));
+
+        // back to the ball; the group's next message pops up on it
+        find(fv.getWindow(MAIN), "other_lay").performClick();
+        tick();
+        assertTrue(fv.getWindow(BALL).isAttachedToWindow());
+        peer.chat(4096, GROUP, "TextMessage", "<body n=\"Other\" pic=\"\" tie=\"\">on my way</body>");
+        await("the pop-up", () -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("on my way", ((TextView) find(popup.getContentView(), "pre_txt")).getText().toString());
+    }
 }

@@ -174,6 +174,7 @@ public class FloatViewJobsTest {
 
     /** "My games": start the game's ball, the service as the system runs it, the game in front. */
     private FloatView startBallInGame() throws Exception {
+        shadowOf(app).clearStartedServices();
         FloatView.startFloat(app, GAME);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(FloatView.class.getName(), started.getComponent().getClassName());
@@ -298,5 +299,30 @@ public class FloatViewJobsTest {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals("on my way", ((TextView) find(popup.getContentView(), "pre_txt")).getText().toString());
+    }
+
+    /** The ball is gone and stays gone while the game is in front, and the service is stopped. */
+    private void assertClosed(FloatView fv) {
+        assertNull(fv.getWindow(BALL));
+        assertNull(fv.getWindow(MAIN));
+        assertEquals(FloatView.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        tick();
+        assertNull(fv.getWindow(BALL));
+    }
+
+    @Test
+    public void theSettingsWindowAndTheVoiceBallSwitchCloseTheBall() throws Exception {
+        FloatView fv = startBallInGame();
+        tap(fv.getWindow(BALL));
+        find(FloatView.main_layout, "btn_set").performClick();
+        tick();
+        find(FloatView.main_layout, "close_win").performClick();
+        assertClosed(fv);
+        floatView.destroy();
+
+        fv = startBallInGame();
+        assertNotNull(fv.getWindow(BALL));
+        FloatView.closeFloat(app); // the voice-ball switch in the app's settings, turned off
+        assertClosed(fv);
     }
 }

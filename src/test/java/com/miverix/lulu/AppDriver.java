@@ -14,6 +14,11 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+
+import stub.api.ApiServer;
+import stub.im.ImStandIns;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +38,42 @@ public final class AppDriver {
     public static final String TITLE_BAR_ACTIVITY = "com.miverix.lulu.view.TitleBarActivity";
     public static final String TARGET_CLASS = "targetClass";
 
+    private static ApiServer api;
+    private static ImStandIns im;
+
     private AppDriver() {}
+
+    /**
+     * Starts the API server and the IM stand-ins on 127.0.0.1 and points the app at them (the
+     * system properties Config and IMConfig read where they pick their hosts). Call before the
+     * app starts, e.g. in @BeforeClass.
+     */
+    public static void startStandIns() throws IOException {
+        api = ApiServer.shared();
+        im = ImStandIns.start();
+        // The IM auth server takes the token the API server handed out at login.
+        im.server.setTokenCheck((uid, token) -> {
+            java.util.Map<String, Object> member = api.store().member(uid);
+            return member != null && token != null && token.equals(member.get("token"));
+        });
+    }
+
+    public static void stopStandIns() throws IOException {
+        if (im != null) {
+            im.stop();
+            im = null;
+        }
+    }
+
+    /** The running API server stand-in (its store and the calls it answered). */
+    public static ApiServer api() {
+        return api;
+    }
+
+    /** The running IM stand-ins (message server and file store). */
+    public static ImStandIns im() {
+        return im;
+    }
 
     /** Resolves the manifest's MAIN/LAUNCHER activity and drives it to resumed. */
     public static ActivityController<? extends Activity> launch() {
@@ -47,6 +87,7 @@ public final class AppDriver {
 
     /** Builds the activity an intent names and drives it to resumed, then runs the main looper. */
     public static ActivityController<? extends Activity> start(Intent intent) {
+        asOnADevice();
         try {
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -55,6 +96,19 @@ public final class AppDriver {
             return c;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * What a device gives the app and Robolectric does not by itself: an id (the visitor login
+     * sends it); and frames drawn as the clock moves (see idle) rather than whenever one is asked
+     * for - the guild tab's ticker asks for frames without end.
+     */
+    private static void asOnADevice() {
+        ShadowChoreographer.setPaused(true);
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        if (android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         }
     }
 
@@ -77,14 +131,39 @@ public final class AppDriver {
         return next == null ? null : start(next);
     }
 
-    /** Runs what is due on the main looper (posted runnables, delivered callbacks). */
+    /**
+     * Runs what is due on the main looper (posted runnables, delivered callbacks), then moves the
+     * clock on by one frame so that layout and drawing happen (frames follow the clock, see
+     * TestDragonApp).
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
     }
 
     /** Runs the main looper until `ms` of clock time have passed (delayed posts, timers). */
     public static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /**
+     * Runs the main looper until `condition` holds or `timeoutMs` of real time have passed (work
+     * done on other threads - requests to the stand-ins, the IM socket - posts its results to the
+     * main looper). Returns whether the condition held.
+     */
+    public static boolean waitUntil(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
     }
 
     /** Texts of every shown TextView (buttons, edit fields and title bars included). */

@@ -49,13 +49,13 @@ public class Utils {
     }
 
     /**
-     * @return 下一页地址里的页码（参数 p），没有时为 0
+     * @return 下一页的页码：moreUrl 为页码本身，或为带参数 p 的地址；没有时为 0
      */
     public static int getPageIndex(String moreUrl) {
         if (TextUtils.isEmpty(moreUrl)) {
             return 0;
         }
-        String p = Uri.parse(moreUrl).getQueryParameter("p");
+        String p = TextUtils.isDigitsOnly(moreUrl.trim()) ? moreUrl.trim() : Uri.parse(moreUrl).getQueryParameter("p");
         try {
             return p == null ? 0 : Integer.parseInt(p.trim());
         } catch (NumberFormatException e) {
@@ -64,10 +64,10 @@ public class Utils {
     }
 
     /**
-     * 是否为有下一页的地址
+     * 是否还有下一页
      */
     public static boolean isMoreUrl(String moreUrl) {
-        return isUrl(moreUrl) && getPageIndex(moreUrl) > 0;
+        return getPageIndex(moreUrl) > 0;
     }
 
     public static boolean isUrl(String url) {

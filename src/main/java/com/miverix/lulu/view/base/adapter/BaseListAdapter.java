@@ -76,6 +76,16 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void add(T item, int position) {
+        list.add(position, item);
+        notifyDataSetChanged();
+    }
+
+    public void remove(int position) {
+        list.remove(position);
+        notifyDataSetChanged();
+    }
+
     public void remove(T item) {
         list.remove(item);
         notifyDataSetChanged();

@@ -1,16 +1,19 @@
 package com.miverix.lulu.view.base.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Html;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miverix.lulu.tools.FrescoImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 列表项的通用 ViewHolder：按 id 缓存子 View，挂在 convertView 的 tag 上
@@ -60,6 +63,13 @@ public class ViewHolder {
         return this;
     }
 
+    /**
+     * 数字等非文字的值按其文字显示
+     */
+    public ViewHolder setText(int viewId, Object value) {
+        return setText(viewId, value == null ? "" : String.valueOf(value));
+    }
+
     public ViewHolder setHtml(int viewId, String html) {
         TextView tv = getView(viewId);
         tv.setText(html == null ? "" : Html.fromHtml(html));
@@ -67,8 +77,25 @@ public class ViewHolder {
     }
 
     public ViewHolder setImageUrl(int viewId, String url) {
-        SimpleDraweeView view = getView(viewId);
-        FrescoImageLoader.setImageUrl(url, view);
+        View view = getView(viewId);
+        if (view instanceof SimpleDraweeView) {
+            FrescoImageLoader.setImageUrl(url, (SimpleDraweeView) view);
+        } else {
+            ImageLoader.getInstance().displayImage(url, (ImageView) view);
+        }
+        return this;
+    }
+
+    /**
+     * 本地图片资源
+     */
+    public ViewHolder setImageUrl(int viewId, int resId) {
+        ImageView view = getView(viewId);
+        if (view instanceof SimpleDraweeView) {
+            ((SimpleDraweeView) view).setImageURI(Uri.parse("res:///" + resId));
+        } else {
+            view.setImageResource(resId);
+        }
         return this;
     }
 

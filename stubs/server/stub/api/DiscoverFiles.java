@@ -1,7 +1,8 @@
 // Part of the API server stand-in (see ApiServer, DiscoverEndpoints): the files the discover
 // screens fetch outside the API: a game's or boutique app's package (GET /download/NAME.apk,
 // with Range requests, so the download engine can resume a paused download) and a news page
-// (GET /news/ID.html). Plain HTTP/1.1 on 127.0.0.1, one daemon thread a connection.
+// (GET /news/ID.html). Plain HTTP/1.1 on 127.0.0.1, one daemon thread a connection; a body goes
+// out a slice at a time, as from a distant server.
 package stub.api;
 
 import java.io.BufferedReader;
@@ -120,9 +121,15 @@ public class DiscoverFiles {
         h.append("Connection: close\r\n\r\n");
         out.write(h.toString().getBytes(StandardCharsets.ISO_8859_1));
         if (body != null) {
+            // 16 KB every 40 ms, about a second and a half for a package: time enough to pause it
             for (int i = from; i < to; i += 16 * 1024) {
                 out.write(body, i, Math.min(16 * 1024, to - i));
                 out.flush();
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
         }
         out.flush();

@@ -11,7 +11,6 @@ package stub.api;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,8 +19,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 public class MineEndpoints implements EndpointGroup {
 
@@ -44,8 +41,6 @@ public class MineEndpoints implements EndpointGroup {
     /** level, exp (needed to reach it), img, color_code */
     static final String RANK = "member_rank";
 
-    /** The key the settings screens encrypt passwords with (UpdatePwdFragment, UpdatePhoneFragment). */
-    static final String SETTING_PASSWORD_KEY = "AES_KEY_16_BYTES";
     /** The most photos a member keeps. */
     static final int MAX_PHOTOS = 12;
     /** Points for the daily task of opening the voice ball from a game. */
@@ -389,22 +384,12 @@ public class MineEndpoints implements EndpointGroup {
     /** The old password must be right and the code the last one sent to the member's phone. */
     private Object updatePassword(Request r) {
         Map<String, Object> m = AccountEndpoints.member(r);
-        if (!decrypt(r.need("old_password")).equals(m.get("password"))) {
+        if (!AccountEndpoints.decrypt(r.need("old_password"), AccountEndpoints.SETTINGS_PASSWORD_KEY).equals(m.get("password"))) {
             throw new ApiError("原密码错误");
         }
         AccountEndpoints.checkSmsCode(r.store, text(m.get("member_mobile")), r.need("code"), r.need("key_code"));
-        m.put("password", decrypt(r.need("new_password")));
+        m.put("password", AccountEndpoints.decrypt(r.need("new_password"), AccountEndpoints.SETTINGS_PASSWORD_KEY));
         return Reply.ok("密码修改成功，请重新登录", "");
-    }
-
-    static String decrypt(String base64) {
-        try {
-            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(SETTING_PASSWORD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-            return new String(c.doFinal(java.util.Base64.getDecoder().decode(base64.trim())), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new ApiError("密码格式错误");
-        }
     }
 
     // ---- diamonds, points, vouchers ----

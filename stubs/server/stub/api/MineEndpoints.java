@@ -57,8 +57,7 @@ public class MineEndpoints implements EndpointGroup {
                 r -> Reply.ok(userModel(r.store, AccountEndpoints.member(r), r.lng("member_id", 0))));
         s.register("/API/MineModule/information/ChangeMemberInfo.aspx", this::changeInfo);
         s.register("/API/SystemModule/MemberRankList.aspx", r -> Reply.list(r.store.rows(RANK)));
-        // another member's profile: friends and guilds
-        s.register("/API/MessageModule/Friend/DeleteFriend.aspx", this::deleteFriend);
+        // another member's profile: guilds
         s.register("/API/SociatyModule/JoinSociatyModule/InviteSociaty.aspx", this::inviteToGuild);
         s.register("/API/SociatyModule/InformationModule/GetSociatySimpleInfo.aspx", this::guildCard);
         // photos
@@ -224,23 +223,6 @@ public class MineEndpoints implements EndpointGroup {
         }
         u.put("PlagerNews", posts);
         return u;
-    }
-
-    /** Ends a friendship both ways. */
-    private Object deleteFriend(Request r) {
-        long me = r.lng("member_id", 0);
-        long other = r.lng("member_friend_id", 0);
-        if (!isFriend(r.store, me, other)) {
-            throw new ApiError("对方不是你的好友");
-        }
-        for (long[] pair : new long[][]{{me, other}, {other, me}}) {
-            for (Map<String, Object> f : r.store.where("friend", "member_id", pair[0])) {
-                if (num(f.get("member_friend_id")) == pair[1]) {
-                    r.store.delete("friend", f);
-                }
-            }
-        }
-        return Reply.ok("删除成功", "");
     }
 
     /** A guild member invites a member of no guild (table sociaty_invite). */

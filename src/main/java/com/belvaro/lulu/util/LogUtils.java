@@ -16,4 +16,12 @@ public class LogUtils {
     public static void logError(String message) {
         Log.e(TAG, String.valueOf(message));
     }
+
+    public static void e(String message) {
+        logError(message);
+    }
+
+    public static void error(String message, Throwable cause) {
+        Log.e(TAG, String.valueOf(message), cause);
+    }
 }

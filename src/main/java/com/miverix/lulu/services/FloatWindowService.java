@@ -43,7 +43,7 @@ import com.miverix.lulu.ui.fwindow.window.FloatWindow;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.GiftManager;
 import com.miverix.lulu.ui.utils.RequestBuilder;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

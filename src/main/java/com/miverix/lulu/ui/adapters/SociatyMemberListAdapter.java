@@ -11,7 +11,7 @@ import com.miverix.lulu.bean.SociatyMember;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.aty.sociaty.SociatyMemberActivity;
 import com.miverix.lulu.ui.utils.ImageUtils;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

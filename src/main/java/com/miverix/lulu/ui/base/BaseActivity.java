@@ -36,7 +36,7 @@ import com.miverix.lulu.im.MessageTextFormatter;
 import com.miverix.lulu.ui.aty.MainActivity;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.DialogUtils;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.malinskiy.superrecyclerview.swipe.SwipeDismissRecyclerViewTouchListen
 import com.belvaro.lulu.SessionManager;
 import com.belvaro.lulu.net.api.ApiResponse;
 import com.miverix.lulu.R;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 /**
  * Base for list screens. The subclass supplies the layout, adapter, layout manager and refresh

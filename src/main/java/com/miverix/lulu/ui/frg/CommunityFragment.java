@@ -19,7 +19,7 @@ import com.miverix.lulu.ui.base.BaseListFragment;
 import com.miverix.lulu.ui.base.RefreshMode;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.utils.ApiRequest;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 public class CommunityFragment extends BaseListFragment {
 

@@ -52,7 +52,7 @@ import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.MessageExtras;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.widget.dialog.DialogGroupMsgActivity;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -36,7 +36,7 @@ import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.RequestBuilder;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 import java.util.ArrayList;
 

@@ -27,7 +27,7 @@ import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.ImageLoader;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 /**
  * This is the first pager page: avatar, name, id, rank, score and balance, each filled by its own

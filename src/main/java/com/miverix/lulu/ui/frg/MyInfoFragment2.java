@@ -12,7 +12,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Member;
 import com.miverix.lulu.ui.base.BaseFragment;
 import com.miverix.lulu.utils.DateUtils;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 public class MyInfoFragment2 extends BaseFragment {
 	/**

@@ -15,7 +15,7 @@ import com.miverix.lulu.bean.GameRequestBean;
 import com.miverix.lulu.db.dao.GameDao;
 import com.miverix.lulu.ui.adapters.GiftGameAdapter;
 import com.miverix.lulu.ui.utils.GiftManager;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 /**
  * 游戏礼包游戏列表Item

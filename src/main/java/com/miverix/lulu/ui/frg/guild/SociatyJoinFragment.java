@@ -39,7 +39,7 @@ import com.miverix.lulu.ui.utils.GameListRequests;
 import com.miverix.lulu.ui.utils.MessageDialog;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.SociatyRequests;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

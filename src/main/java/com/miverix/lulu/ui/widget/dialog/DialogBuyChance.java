@@ -12,7 +12,7 @@ import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.RequestBuilder;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 /**
  * Lets the user choose one chance or many and sends the purchase. isOneChance starts true, so

@@ -8,7 +8,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.event.DeleteFloatWindowView;
 import com.miverix.lulu.ui.utils.EventBusHelper;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 public class DialogDelFloatWindowActivity extends BaseActivity {
 

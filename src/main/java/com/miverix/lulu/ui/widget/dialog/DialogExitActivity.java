@@ -10,7 +10,7 @@ import com.miverix.lulu.ui.aty.launch.LaunchActivity;
 import com.miverix.lulu.ui.aty.user.LoginActivity;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
-import com.miverix.lulu.ui.utils.UserManager;
+import com.miverix.lulu.utils.UserManager;
 
 public class DialogExitActivity extends BaseActivity {
 

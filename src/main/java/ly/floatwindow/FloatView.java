@@ -81,9 +81,9 @@ import ly.windowview.SendChatWindow;
 
 import standout.StandOutWindow;
 
-import tools.DensityUtils;
+import com.miverix.lulu.tools.DensityUtils;
 import tools.FloatPreference;
-import tools.PreferenceHelper;
+import com.yl.lib.tools.PreferenceHelper;
 import tools.Utils;
 
 import ui.Window;
@@ -142,6 +142,8 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// message pop-ups and forced offline reach onEventMainThread; onDestroy unregisters
+		EventBus.getDefault().register(this);
 		// open is static and shared with startFloat and closeFloat. If it is false here, the
 		// inflater, activity manager and wake lock stay null.
 		if (open) {
@@ -1123,7 +1125,7 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 				activePackages = getActivePackages();
 				if (activePackages != null) {
 					List<String> copyList;
-					List<String> foreProgressList = (List<String>) Arrays.asList(activePackages);
+					List<String> foreProgressList = new ArrayList<String>(Arrays.asList(activePackages));
 					if (packageList.size() < foreProgressList.size()) {
 						// The smaller list is trimmed by retainAll. Here that is the caller's own
 						// list, which isLauncher builds fresh on each call.

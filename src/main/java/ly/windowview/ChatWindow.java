@@ -43,7 +43,7 @@ public class ChatWindow extends BaseWindow {
     private static final int PAGE_COUNT = 20;
     private static final String APP_SCREEN = "com.miverix.lulu.view.main.NavigatorActivity";
 
-    /** The chat on screen; a new one takes its place on the event bus. */
+    /** The latest chat; a new one takes its place on the event bus. */
     private static ChatWindow current;
 
     private ListView mListView;
@@ -62,8 +62,22 @@ public class ChatWindow extends BaseWindow {
         return mListView;
     }
 
+    /** The chat hears new messages and cards while its view is on the screen. */
+    private final View.OnAttachStateChangeListener onScreen = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            EventBus.getDefault().register(ChatWindow.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            EventBus.getDefault().unregister(ChatWindow.this);
+        }
+    };
+
     public void onCreat() {
         if (current != null) {
+            current.view.removeOnAttachStateChangeListener(current.onScreen);
             EventBus.getDefault().unregister(current);
         }
         current = this;
@@ -85,7 +99,10 @@ public class ChatWindow extends BaseWindow {
             callApp("hasGroupBanned", new Class<?>[]{ChatWindowAdapter.class}, mAdapter);
             callApp("GetGagList", new Class<?>[]{ChatWindowAdapter.class}, mAdapter);
         }
-        EventBus.getDefault().register(this);
+        view.addOnAttachStateChangeListener(onScreen);
+        if (view.isAttachedToWindow()) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initTitle() {

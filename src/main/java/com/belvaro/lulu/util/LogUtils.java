@@ -12,4 +12,16 @@ public class LogUtils {
     public static void log(String message) {
         Log.d(TAG, message);
     }
+
+    public static void logError(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    public static void e(String message) {
+        logError(message);
+    }
+
+    public static void error(String message, Throwable cause) {
+        Log.e(TAG, String.valueOf(message), cause);
+    }
 }

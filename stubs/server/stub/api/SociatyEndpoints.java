@@ -88,7 +88,7 @@ public class SociatyEndpoints implements EndpointGroup {
         s.register("/API/SociatyModule/SociatyMemberModule/GetSociatyCbList.aspx", this::cbList);
         s.register("/API/SociatyModule/SociatyMemberModule/GetSociatyManagers.aspx", this::managers);
         s.register("/API/SociatyModule/PositionModule/GetMemberPositionList.aspx",
-                r -> Reply.ok(powers(level(r.store, r.need("sociaty_id"), r.lng("member_id", 0)))));
+                r -> Reply.ok(POWERS.get(level(r.store, r.need("sociaty_id"), r.lng("member_id", 0)))));
         s.register("/API/SociatyModule/CreateSociatyModule/GetPositionSociaty.aspx", this::positions);
         s.register("/API/SociatyModule/SociatyMemberModule/SetSociatyManager.aspx", this::setManager);
         s.register("/API/SociatyModule/SociatyMemberModule/ChangePresident.aspx", this::changePresident);
@@ -206,7 +206,7 @@ public class SociatyEndpoints implements EndpointGroup {
                 found.add(m);
             }
         }
-        return Reply.page(found, r.page());
+        return Reply.page(found, r);
     }
 
     private Object sociatyById(Request r) {
@@ -230,7 +230,7 @@ public class SociatyEndpoints implements EndpointGroup {
         data.put("SociatyGift", gifts(r.store, sid, 1));
         data.put("SociatyCircle", circles(r.store, sid, member, 0));
         data.put("toDay_isSign", signedToday(r.store, sid, member));
-        data.put("show_manage", member != 0 && !powers(level(r.store, sid, member)).isEmpty());
+        data.put("show_manage", member != 0 && !POWERS.get(level(r.store, sid, member)).isEmpty());
         return Reply.ok(data);
     }
 
@@ -241,17 +241,13 @@ public class SociatyEndpoints implements EndpointGroup {
         if (num(m.get("sociaty_id")) > 0) {
             throw new ApiError("你已加入公会");
         }
-        Map<String, Object> main = mainGroup(r.store, s.get("id"));
-        Map<String, Object> reply = sociatyDetailModel(main);
         if ("1".equals(String.valueOf(s.get("sociaty_verify")))) {
-            // group_check "1" tells the app the application waits for the guild's approval
             r.store.insert(APPLY, row("sociaty_id", s.get("id"), "member_id", m.get("id"), "add_time", now()));
-            reply.put("group_check", "1");
-            return Reply.ok("入会申请发送成功！", reply);
+            return Reply.ok("申请已提交,等待审核", null);
         }
+        Map<String, Object> main = mainGroup(r.store, s.get("id"));
         enter(r.store, s, main, m, MEMBER);
-        reply.put("group_check", "0");
-        return Reply.ok("加入成功", reply);
+        return Reply.ok("加入成功", sociatyDetailModel(main));
     }
 
     private Object leave(Request r) {
@@ -371,19 +367,19 @@ public class SociatyEndpoints implements EndpointGroup {
             }
             out.add(m);
         }
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object activeList(Request r) {
         List<Map<String, Object>> out = members(r.store, r.need("sociaty_id"));
         out.sort(Comparator.comparingInt((Map<String, Object> m) -> (Integer) m.get("active")).reversed());
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object cbList(Request r) {
         List<Map<String, Object>> out = members(r.store, r.need("sociaty_id"));
         out.sort(Comparator.comparingLong((Map<String, Object> m) -> Long.parseLong((String) m.get("integral_num"))).reversed());
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object managers(Request r) {
@@ -559,7 +555,7 @@ public class SociatyEndpoints implements EndpointGroup {
                     "game_adown", sg.get("game_adown"), "group_id", 0, "group_number", 0);
             out.add(m);
         }
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object unEnteredGames(Request r) {
@@ -575,7 +571,7 @@ public class SociatyEndpoints implements EndpointGroup {
                         "game_cname", game.get("game_cname")));
             }
         }
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     private Object addGames(Request r) {
@@ -723,7 +719,7 @@ public class SociatyEndpoints implements EndpointGroup {
         }
         List<Map<String, Object>> out = photos(r.store, num(s.get("id")), status, me);
         int top = r.integer("top", 0);
-        return top > 0 ? Reply.list(out.subList(0, Math.min(top, out.size()))) : Reply.page(out, r.page());
+        return top > 0 ? Reply.list(out.subList(0, Math.min(top, out.size()))) : Reply.page(out, r);
     }
 
     /** Photo_obj: "url$text" items, separated by "|"; managers' photos need no audit. */
@@ -734,7 +730,7 @@ public class SociatyEndpoints implements EndpointGroup {
         if (level == 0) {
             throw new ApiError("你不是该公会成员");
         }
-        int status = powers(level).contains("Socitay_Info_Manage") ? 1 : 0;
+        int status = POWERS.get(level).contains("Socitay_Info_Manage") ? 1 : 0;
         for (String item : r.need("Photo_obj").split("\\|")) {
             String[] parts = item.split("\\$", 2);
             r.store.insert(PHOTO, row("photo", parts[0], "photo_context", parts.length > 1 ? parts[1] : "",
@@ -853,13 +849,13 @@ public class SociatyEndpoints implements EndpointGroup {
                 out.add(circleModel(r.store, c, me));
             }
             java.util.Collections.reverse(out);
-            reply = Reply.page(out, r.page());
+            reply = Reply.page(out, r);
             reply.put("power_codes", "");
         } else {
             Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
             out = circles(r.store, num(s.get("id")), me, 0);
-            reply = Reply.page(out, r.page());
-            reply.put("power_codes", powers(level(r.store, s.get("id"), me)));
+            reply = Reply.page(out, r);
+            reply.put("power_codes", POWERS.get(level(r.store, s.get("id"), me)));
         }
         return reply;
     }
@@ -989,7 +985,7 @@ public class SociatyEndpoints implements EndpointGroup {
                         "member_sign", m.get("member_sign")));
             }
         }
-        return Reply.page(out, r.page());
+        return Reply.page(out, r);
     }
 
     /** A comment on the post; other_id is the member replied to, if any. */
@@ -1273,14 +1269,9 @@ public class SociatyEndpoints implements EndpointGroup {
         return 0;
     }
 
-    /** The power codes of a position; none for one who is not a member. */
-    static String powers(int level) {
-        return POWERS.getOrDefault(level, "");
-    }
-
     private static void need(Store store, Object sociatyId, long member, String power) {
         int level = level(store, sociatyId, member);
-        if (level == 0 || !powers(level).contains(power)) {
+        if (level == 0 || !POWERS.get(level).contains(power)) {
             throw new ApiError("你没有对应的权限");
         }
     }

@@ -32,7 +32,7 @@ public class MyFocuseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	 */
 	private static String[] typeNames = {"", "角色", "休闲", "竞速", "策略", "音乐", "射击", "模拟", "其它"};
 
-    private ItemClickListener clickListener;
+    ItemClickListener clickListener;
     private ItemLongClickListener longClickListener;
 
 	@Override
@@ -78,7 +78,7 @@ public class MyFocuseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public void appendGames(List<Game> list) {
 		int size = list.size();
 		games.addAll(list);
-		a(size,list.size());
+		notifyItemRangeInserted(size,list.size());
 
 	}
 

@@ -277,7 +277,7 @@ public class SociatyEndpoints implements EndpointGroup {
                 "sociaty_image", nz(r.str("sociaty_image")), "sociaty_desc", nz(r.str("sociaty_desc")),
                 "sociaty_verify", nz(r.str("sociaty_verify")), "group_check", nz(r.str("group_check")),
                 "sociaty_banner", nz(r.str("sociaty_banner")), "sociaty_owner", m.get("id"),
-                "sociaty_time", now(), "sociaty_level_id", "1", "sociaty_level_name", "1级",
+                "sociaty_time", now(), "sociaty_level_id", "1", "sociaty_level_name", "Lv1",
                 "sociaty_authentication", "0", "level_photo", "", "invite", ""));
         s.put("sociaty_short_id", 1000 + r.store.rows(SOCIATY).size());
         Map<String, Object> main = r.store.insert(GROUP, row("group_sociaty", s.get("id"), "main", 1,

@@ -11,7 +11,6 @@ package stub.api;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,8 +19,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 public class MineEndpoints implements EndpointGroup {
 
@@ -44,8 +41,6 @@ public class MineEndpoints implements EndpointGroup {
     /** level, exp (needed to reach it), img, color_code */
     static final String RANK = "member_rank";
 
-    /** The key the settings screens encrypt passwords with (UpdatePwdFragment, UpdatePhoneFragment). */
-    static final String SETTING_PASSWORD_KEY = "AES_KEY_16_BYTES";
     /** The most photos a member keeps. */
     static final int MAX_PHOTOS = 12;
     /** Points for the daily task of opening the voice ball from a game. */
@@ -62,8 +57,7 @@ public class MineEndpoints implements EndpointGroup {
                 r -> Reply.ok(userModel(r.store, AccountEndpoints.member(r), r.lng("member_id", 0))));
         s.register("/API/MineModule/information/ChangeMemberInfo.aspx", this::changeInfo);
         s.register("/API/SystemModule/MemberRankList.aspx", r -> Reply.list(r.store.rows(RANK)));
-        // another member's profile: friends and guilds
-        s.register("/API/MessageModule/Friend/DeleteFriend.aspx", this::deleteFriend);
+        // another member's profile: guilds
         s.register("/API/SociatyModule/JoinSociatyModule/InviteSociaty.aspx", this::inviteToGuild);
         s.register("/API/SociatyModule/InformationModule/GetSociatySimpleInfo.aspx", this::guildCard);
         // photos
@@ -231,23 +225,6 @@ public class MineEndpoints implements EndpointGroup {
         return u;
     }
 
-    /** Ends a friendship both ways. */
-    private Object deleteFriend(Request r) {
-        long me = r.lng("member_id", 0);
-        long other = r.lng("member_friend_id", 0);
-        if (!isFriend(r.store, me, other)) {
-            throw new ApiError("对方不是你的好友");
-        }
-        for (long[] pair : new long[][]{{me, other}, {other, me}}) {
-            for (Map<String, Object> f : r.store.where("friend", "member_id", pair[0])) {
-                if (num(f.get("member_friend_id")) == pair[1]) {
-                    r.store.delete("friend", f);
-                }
-            }
-        }
-        return Reply.ok("删除成功", "");
-    }
-
     /** A guild member invites a member of no guild (table sociaty_invite). */
     private Object inviteToGuild(Request r) {
         Map<String, Object> me = AccountEndpoints.member(r);
@@ -389,22 +366,12 @@ public class MineEndpoints implements EndpointGroup {
     /** The old password must be right and the code the last one sent to the member's phone. */
     private Object updatePassword(Request r) {
         Map<String, Object> m = AccountEndpoints.member(r);
-        if (!decrypt(r.need("old_password")).equals(m.get("password"))) {
+        if (!AccountEndpoints.decrypt(r.need("old_password"), AccountEndpoints.SETTINGS_PASSWORD_KEY).equals(m.get("password"))) {
             throw new ApiError("原密码错误");
         }
         AccountEndpoints.checkSmsCode(r.store, text(m.get("member_mobile")), r.need("code"), r.need("key_code"));
-        m.put("password", decrypt(r.need("new_password")));
+        m.put("password", AccountEndpoints.decrypt(r.need("new_password"), AccountEndpoints.SETTINGS_PASSWORD_KEY));
         return Reply.ok("密码修改成功，请重新登录", "");
-    }
-
-    static String decrypt(String base64) {
-        try {
-            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(SETTING_PASSWORD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-            return new String(c.doFinal(java.util.Base64.getDecoder().decode(base64.trim())), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new ApiError("密码格式错误");
-        }
     }
 
     // ---- diamonds, points, vouchers ----

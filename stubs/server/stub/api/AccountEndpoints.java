@@ -283,7 +283,7 @@ public class AccountEndpoints implements EndpointGroup {
 
     /** The LoginModel of member m, with a new token (the IM login uses it). */
     private Map<String, Object> loginModel(Map<String, Object> m) {
-        m.put("token", UUID.randomUUID().toString().replace("-", ""));
+        m.putIfAbsent("token", UUID.randomUUID().toString().replace("-", ""));
         Map<String, Object> login = new LinkedHashMap<>();
         for (String k : LOGIN_KEYS) {
             if (m.containsKey(k)) {

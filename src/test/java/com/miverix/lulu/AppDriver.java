@@ -39,6 +39,8 @@ public final class AppDriver {
     public static final String TARGET_CLASS = "targetClass";
 
     private static ApiServer api;
+    private static final List<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services =
+            new ArrayList<>();
     private static ImStandIns im;
 
     private AppDriver() {}
@@ -56,6 +58,14 @@ public final class AppDriver {
             java.util.Map<String, Object> member = api.store().member(uid);
             return member != null && token != null && token.equals(member.get("token"));
         });
+    }
+
+    /** Stops the services the app started (call after each test: they stay registered otherwise). */
+    public static void stopServices() {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : services) {
+            s.destroy();
+        }
+        services.clear();
     }
 
     public static void stopStandIns() throws IOException {
@@ -100,11 +110,29 @@ public final class AppDriver {
     }
 
     /**
-     * What a device gives the app and Robolectric does not by itself: an id (the visitor login
-     * sends it); and frames drawn as the clock moves (see idle) rather than whenever one is asked
-     * for - the guild tab's ticker asks for frames without end.
+     * What a device gives the app and Robolectric does not by itself: the services the app
+     * started (DragonApp starts IMService) are run; the device has an id (the visitor login
+     * sends it); and frames are drawn as the clock moves (see idle) rather than whenever one is
+     * asked for - the guild tab's ticker asks for frames without end.
      */
     private static void asOnADevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> cls = Class.forName(started.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class);
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> service =
+                        Robolectric.buildService(cls, started).create().startCommand(0, 1);
+                services.add(service);
+                // Bindings reach this same running service.
+                Intent bind = new Intent(app, cls);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                        started.getComponent(), service.get().onBind(bind));
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
         ShadowChoreographer.setPaused(true);
         android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         if (android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ANDROID_ID) == null) {

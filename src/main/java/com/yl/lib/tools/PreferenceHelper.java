@@ -13,7 +13,7 @@ public class PreferenceHelper {
     }
 
     public static String readString(Context context, String fileName, String key) {
-        return readString(context, fileName, key, null);
+        return readString(context, fileName, key, "");
     }
 
     public static String readString(Context context, String fileName, String key, String defValue) {

@@ -206,7 +206,8 @@ public final class AppDriver {
     }
 
     private static void collect(View v, List<String> out) {
-        if (!v.isShown()) return;
+        // Shown, and on the screen once laid out (a pager's other pages are shown but off it).
+        if (!v.isShown() || (v.isLaidOut() && !v.getGlobalVisibleRect(new android.graphics.Rect()))) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) out.add(t.toString());

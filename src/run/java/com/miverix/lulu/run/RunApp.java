@@ -45,6 +45,7 @@ public class RunApp {
 
     @AfterClass
     public static void stopStandIns() throws Exception {
+        AppDriver.stopServices();
         AppDriver.stopStandIns();
     }
 

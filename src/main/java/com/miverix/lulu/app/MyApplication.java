@@ -19,6 +19,10 @@ public class MyApplication extends Application {
         return tracker;
     }
 
+    public StatsTracker getStatHelper() {
+        return tracker;
+    }
+
     public boolean isDebugMode() {
         return (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.prinetra.lib.common.AppUtils;
 import com.miverix.lulu.R;
-import com.miverix.lulu.app.stat.StatHelper;
+import com.miverix.lulu.app.analytics.StatsTracker;
 import com.miverix.lulu.ui.utils.StringUtils2;
 
 /**
@@ -46,7 +46,7 @@ public abstract class BActivity extends BaseSystemBarActivity {
   protected float yOffset;
   protected float scale;
   protected TextView rightOneText;
-  protected StatHelper statHelper;
+  protected StatsTracker statHelper;
 
   /**
    * Header views are looked up only after super.initViews. Layouts without a top bar leave them

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.prinetra.lib.common.AppUtils;
 import com.miverix.lulu.R;
-import com.miverix.lulu.app.stat.StatHelper;
+import com.miverix.lulu.app.analytics.StatsTracker;
 import com.miverix.lulu.ui.utils.StringUtils2;
 
 /**
@@ -44,7 +44,7 @@ public abstract class BNoBarActivity extends BaseSystemNoBarActivity {
 	protected float yOffset;
 	protected float scale;
 	protected TextView rightOneText;
-	protected StatHelper statHelper;
+	protected StatsTracker statHelper;
 
 	protected LinearLayout topLeftContainer; // 左侧区域布局
 

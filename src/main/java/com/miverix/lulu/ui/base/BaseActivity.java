@@ -98,6 +98,17 @@ public class BaseActivity extends FragmentActivity {
     private LinearLayout network;
     private LinearLayout empty;
 
+    /** Layout given to the constructor by the screens that name theirs there; 0 for the others. */
+    private final int layoutResId;
+
+    public BaseActivity() {
+        this(0);
+    }
+
+    public BaseActivity(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,6 +120,9 @@ public class BaseActivity extends FragmentActivity {
         // Created here so it can hold this activity. onStart registers it, so it must exist before
         // onStart runs.
         downLoadReceiver = new DownloadReceiver(BaseActivity.this);
+        if (layoutResId != 0) {
+            setContentView(layoutResId);
+        }
     }
 
     @Override
@@ -253,6 +267,10 @@ public class BaseActivity extends FragmentActivity {
             args.put(MOTHOD, method);
         }
         vhttp.request(MyApplication.apiUrl, args ,timeout, callback);
+    }
+
+    public void ShowToast(String msg) {
+        showMsgAsToast(msg);
     }
 
     public void showMsgAsToast(final String msg) {

@@ -325,4 +325,25 @@ public class FloatViewJobsTest {
         FloatView.closeFloat(app); // the voice-ball switch in the app's settings, turned off
         assertClosed(fv);
     }
+
+    @Test
+    public void aGuildCardInTheChatOpensTheGuildScreen() throws Exception {
+        peer = ImPeer.login(standIns.server, OTHER, "token-other");
+        peer.chat(4096, GROUP, "CardMessage", "<body n=\"Other\" pic=\"\" tie=\"\">"
+                + "<card name=\"Dragon Guild\" id=\"77\" photo=\"\" level=\"1\" sign=\"raids nightly\" liang=\"0\"/></body>");
+        await("the card stored", () -> IMMessageManager.getInstance().getMessageByKeyAndCount("4096_" + GROUP, 5).size() == 1);
+        FloatView fv = startBallInGame();
+        tap(fv.getWindow(BALL));
+        click(list("listview"), 1); // the group's row in the recent messages
+
+        ListView chat = (ListView) find(FloatView.main_layout, "lv_chat");
+        View card = find(chat.getChildAt(0), "lv_chat_content");
+        assertTrue(texts((ViewGroup) card), texts((ViewGroup) card).contains("Dragon Guild|"));
+        card.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.miverix.lulu.view.TitleBarActivity", opened.getComponent().getClassName());
+        assertEquals("com.miverix.lulu.view.main.sociaty.SociatyAfterFragment",
+                ((Class<?>) opened.getSerializableExtra("targetClass")).getName());
+        assertEquals(77, PreferenceHelper.readLong(app, "fl", "flscoatyid"));
+    }
 }

@@ -88,7 +88,7 @@ public class SociatyEndpoints implements EndpointGroup {
         s.register("/API/SociatyModule/SociatyMemberModule/GetSociatyCbList.aspx", this::cbList);
         s.register("/API/SociatyModule/SociatyMemberModule/GetSociatyManagers.aspx", this::managers);
         s.register("/API/SociatyModule/PositionModule/GetMemberPositionList.aspx",
-                r -> Reply.ok(POWERS.get(level(r.store, r.need("sociaty_id"), r.lng("member_id", 0)))));
+                r -> Reply.ok(powers(level(r.store, r.need("sociaty_id"), r.lng("member_id", 0)))));
         s.register("/API/SociatyModule/CreateSociatyModule/GetPositionSociaty.aspx", this::positions);
         s.register("/API/SociatyModule/SociatyMemberModule/SetSociatyManager.aspx", this::setManager);
         s.register("/API/SociatyModule/SociatyMemberModule/ChangePresident.aspx", this::changePresident);
@@ -230,7 +230,7 @@ public class SociatyEndpoints implements EndpointGroup {
         data.put("SociatyGift", gifts(r.store, sid, 1));
         data.put("SociatyCircle", circles(r.store, sid, member, 0));
         data.put("toDay_isSign", signedToday(r.store, sid, member));
-        data.put("show_manage", member != 0 && !POWERS.get(level(r.store, sid, member)).isEmpty());
+        data.put("show_manage", member != 0 && !powers(level(r.store, sid, member)).isEmpty());
         return Reply.ok(data);
     }
 
@@ -241,13 +241,17 @@ public class SociatyEndpoints implements EndpointGroup {
         if (num(m.get("sociaty_id")) > 0) {
             throw new ApiError("你已加入公会");
         }
-        if ("1".equals(String.valueOf(s.get("sociaty_verify")))) {
-            r.store.insert(APPLY, row("sociaty_id", s.get("id"), "member_id", m.get("id"), "add_time", now()));
-            return Reply.ok("申请已提交,等待审核", null);
-        }
         Map<String, Object> main = mainGroup(r.store, s.get("id"));
+        Map<String, Object> reply = sociatyDetailModel(main);
+        if ("1".equals(String.valueOf(s.get("sociaty_verify")))) {
+            // group_check "1" tells the app the application waits for the guild's approval
+            r.store.insert(APPLY, row("sociaty_id", s.get("id"), "member_id", m.get("id"), "add_time", now()));
+            reply.put("group_check", "1");
+            return Reply.ok("入会申请发送成功！", reply);
+        }
         enter(r.store, s, main, m, MEMBER);
-        return Reply.ok("加入成功", sociatyDetailModel(main));
+        reply.put("group_check", "0");
+        return Reply.ok("加入成功", reply);
     }
 
     private Object leave(Request r) {
@@ -730,7 +734,7 @@ public class SociatyEndpoints implements EndpointGroup {
         if (level == 0) {
             throw new ApiError("你不是该公会成员");
         }
-        int status = POWERS.get(level).contains("Socitay_Info_Manage") ? 1 : 0;
+        int status = powers(level).contains("Socitay_Info_Manage") ? 1 : 0;
         for (String item : r.need("Photo_obj").split("\\|")) {
             String[] parts = item.split("\\$", 2);
             r.store.insert(PHOTO, row("photo", parts[0], "photo_context", parts.length > 1 ? parts[1] : "",
@@ -855,7 +859,7 @@ public class SociatyEndpoints implements EndpointGroup {
             Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
             out = circles(r.store, num(s.get("id")), me, 0);
             reply = Reply.page(out, r);
-            reply.put("power_codes", POWERS.get(level(r.store, s.get("id"), me)));
+            reply.put("power_codes", powers(level(r.store, s.get("id"), me)));
         }
         return reply;
     }
@@ -1269,9 +1273,14 @@ public class SociatyEndpoints implements EndpointGroup {
         return 0;
     }
 
+    /** The power codes of a position; none for one who is not a member. */
+    static String powers(int level) {
+        return POWERS.getOrDefault(level, "");
+    }
+
     private static void need(Store store, Object sociatyId, long member, String power) {
         int level = level(store, sociatyId, member);
-        if (level == 0 || !POWERS.get(level).contains(power)) {
+        if (level == 0 || !powers(level).contains(power)) {
             throw new ApiError("你没有对应的权限");
         }
     }

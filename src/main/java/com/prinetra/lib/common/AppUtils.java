@@ -1,0 +1,113 @@
+package com.prinetra.lib.common;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.prinetra.lib.net.DbQuery;
+import com.prinetra.lib.net.ResponseListener;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Sends the old API's requests (form POST, OkHttp) and hands the parsed reply to a
+ * ResponseListener on the main thread. A target that is no url is a method name, posted to
+ * apiHost, which the application sets.
+ */
+public class AppUtils {
+
+    private static AppUtils instance;
+
+    public String apiHost;
+
+    private final OkHttpClient client = new OkHttpClient();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static synchronized AppUtils getInstance() {
+        if (instance == null) {
+            instance = new AppUtils();
+        }
+        return instance;
+    }
+
+    public void request(Context context, Object tag, String target, Map<String, Object> params,
+                        String loadingText, ResponseListener listener) {
+        requestWithTag(context, tag, target, params, loadingText, tag, listener);
+    }
+
+    public void requestWithTag(Context context, Object queue, String target, Map<String, Object> params,
+                               String loadingText, Object tag, final ResponseListener listener) {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        String url = target;
+        if (target == null || !target.startsWith("http")) {
+            url = apiHost;
+            if (target != null && !params.containsKey("method")) {
+                form.add("method", target);
+            }
+        }
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            Object value = entry.getValue();
+            form.add(entry.getKey(), value instanceof Map ? JSON.toJSONString(value) : String.valueOf(value));
+        }
+        final ProgressDialog loading = loadingText != null && loadingText.length() > 0 && context instanceof Activity
+                ? ProgressDialog.show(context, null, loadingText) : null;
+        Request request = new Request.Builder().url(url).tag(tag).post(form.build()).build();
+        listener.onStart(null);
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Request request, final IOException e) {
+                deliver(loading, new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onError(-1, e.getMessage());
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Response response) throws IOException {
+                final String body = response.body().string();
+                deliver(loading, new Runnable() {
+                    @Override
+                    public void run() {
+                        DbQuery query;
+                        try {
+                            query = new DbQuery(body);
+                        } catch (RuntimeException e) {
+                            listener.onError(-1, e.getMessage());
+                            return;
+                        }
+                        if (query.isSuccess()) {
+                            listener.onSuccess(query);
+                        } else {
+                            String code = query.getStatusCode();
+                            listener.onError(code == null ? -1 : Integer.parseInt(code), query.getErrorMessage(), query);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void deliver(final ProgressDialog loading, final Runnable step) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loading != null && loading.isShowing()) {
+                    loading.dismiss();
+                }
+                step.run();
+            }
+        });
+    }
+}

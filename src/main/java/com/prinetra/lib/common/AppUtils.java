@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ResponseListener;
+import com.prinetra.lib.net.request.ServerConfig;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -17,18 +18,17 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
 /**
  * Sends the old API's requests (form POST, OkHttp) and hands the parsed reply to a
- * ResponseListener on the main thread. A target that is no url is a method name, posted to
- * apiHost, which the application sets.
+ * ResponseListener on the main thread. A target that is no url is a method name, posted to the
+ * host the caller names in place of a tag, else to ServerConfig.apiHost.
  */
 public class AppUtils {
 
     private static AppUtils instance;
-
-    public String apiHost;
 
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -50,12 +50,12 @@ public class AppUtils {
         FormEncodingBuilder form = new FormEncodingBuilder();
         String url = target;
         if (target == null || !target.startsWith("http")) {
-            url = apiHost;
-            if (target != null && !params.containsKey("method")) {
+            url = queue instanceof String && ((String) queue).startsWith("http") ? (String) queue : ServerConfig.apiHost;
+            if (target != null && (params == null || !params.containsKey("method"))) {
                 form.add("method", target);
             }
         }
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
+        for (Map.Entry<String, Object> entry : params == null ? Collections.<String, Object>emptyMap().entrySet() : params.entrySet()) {
             Object value = entry.getValue();
             form.add(entry.getKey(), value instanceof Map ? JSON.toJSONString(value) : String.valueOf(value));
         }

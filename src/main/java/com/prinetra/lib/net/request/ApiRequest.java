@@ -20,5 +20,12 @@ public class ApiRequest {
     public ApiRequest(String url, String method) {
         this.url = url;
         this.method = method;
+        params.put("method", method);
+    }
+
+    /** Adds one param; the API classes build their requests with it. */
+    public ApiRequest put(String key, Object value) {
+        params.put(key, value);
+        return this;
     }
 }

@@ -1,0 +1,137 @@
+package com.miverix.lulu.http.api;
+
+import com.prinetra.lib.net.request.ApiRequest;
+import com.prinetra.lib.net.request.ServerConfig;
+
+/**
+ * The member-side requests, grouped by subject. memberApi and focusApi are the shared instances.
+ */
+public class HttpApi {
+
+    public static final MemberApi memberApi = MemberApi.getInstance();
+    public static final FocusApi focusApi = FocusApi.getInstance();
+
+    /** Account requests: version check and password change. */
+    public static class AccountApi {
+
+        private static AccountApi instance;
+
+        public static synchronized AccountApi getInstance() {
+            if (instance == null) {
+                instance = new AccountApi();
+            }
+            return instance;
+        }
+
+        public ApiRequest checkVersion() {
+            return new ApiRequest(ServerConfig.apiHost, "common.getVersion");
+        }
+
+        public ApiRequest updatePassword(String userId, String oldPwd, String newPwd) {
+            return new ApiRequest(ServerConfig.apiHost, "member.updatePassword").put("member_id", userId).put("old_password", oldPwd).put("new_password", newPwd);
+        }
+    }
+
+    /** Requests of the member's level, gifts and apps. */
+    public static class MemberApi {
+
+        private static MemberApi instance;
+
+        public static synchronized MemberApi getInstance() {
+            if (instance == null) {
+                instance = new MemberApi();
+            }
+            return instance;
+        }
+
+        public ApiRequest getUserLevel(Object memberId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.getUserLevel").put("member_id", memberId);
+        }
+
+        public ApiRequest addApps(String userId, String apps) {
+            return new ApiRequest(ServerConfig.apiHost, "member.addApps").put("member_id", userId).put("apps", apps);
+        }
+
+        public ApiRequest getRankList() {
+            return new ApiRequest(ServerConfig.apiHost, "member.getMemberRankList");
+        }
+
+        public ApiRequest getBoutiqueList() {
+            return new ApiRequest(ServerConfig.apiHost, "member.getBoutiqueList");
+        }
+
+        public ApiRequest getOwnGift(Object memberId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.getOwnGift").put("member_id", memberId);
+        }
+
+        public ApiRequest submitOwnGifts(String gifts, String memberId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.submitOwnGifts").put("gifts", gifts).put("member_id", memberId);
+        }
+    }
+
+    /** Requests of other members: search, details, friends and score. */
+    public static class UserApi {
+
+        private static UserApi instance;
+
+        public static synchronized UserApi getInstance() {
+            if (instance == null) {
+                instance = new UserApi();
+            }
+            return instance;
+        }
+
+        public static ApiRequest requestAccountSearch(String userId, String value) {
+            return new ApiRequest(ServerConfig.apiHost, "member.requestAccountSearch").put("member_id", userId).put("value", value);
+        }
+
+        public static ApiRequest requestNickSearch(String userId, String value) {
+            return new ApiRequest(ServerConfig.apiHost, "member.requestNickSearch").put("member_id", userId).put("value", value);
+        }
+
+        public static ApiRequest getUserDetailByImId(Object imId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.getUserDetailByImId").put("im_id", imId);
+        }
+
+        public static ApiRequest getUserDetailByAccount(String account) {
+            return new ApiRequest(ServerConfig.apiHost, "member.getUserDetailByAccount").put("member_account", account);
+        }
+
+        public static ApiRequest addFriend(Object userId, Object friendId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.addFriend").put("member_id", userId).put("friend_id", friendId);
+        }
+
+        public static ApiRequest requestScore() {
+            return new ApiRequest(ServerConfig.apiHost, "member.requestScore");
+        }
+
+        public ApiRequest requestFriendCheck(String userId, String value) {
+            return new ApiRequest(ServerConfig.apiHost, "member.requestFriendCheck").put("member_id", userId).put("value", value);
+        }
+
+        public ApiRequest requestScoreDetails(String userId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.requestScoreDetails").put("member_id", userId);
+        }
+
+        public ApiRequest requestUserInfo(Object userId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.requestUserInfo").put("member_id", userId);
+        }
+    }
+
+    /** Requests of the games a member follows. */
+    public static class FocusApi {
+
+        private static FocusApi instance;
+
+        public static synchronized FocusApi getInstance() {
+            if (instance == null) {
+                instance = new FocusApi();
+            }
+            return instance;
+        }
+
+        public ApiRequest getFocusGames(Object memberId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.getFocusGames").put("member_id", memberId);
+        }
+    }
+}

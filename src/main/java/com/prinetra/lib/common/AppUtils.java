@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.prinetra.lib.net.DbQuery;
+import com.prinetra.lib.net.HttpResponseHandler;
 import com.prinetra.lib.net.ResponseListener;
 import com.prinetra.lib.net.request.ServerConfig;
 import com.squareup.okhttp.Call;
@@ -47,23 +48,9 @@ public class AppUtils {
 
     public void requestWithTag(Context context, Object queue, String target, Map<String, Object> params,
                                String loadingText, Object tag, final ResponseListener listener) {
-        FormEncodingBuilder form = new FormEncodingBuilder();
-        String url = target;
-        if (target == null || !target.startsWith("http")) {
-            url = queue instanceof String && ((String) queue).startsWith("http") ? (String) queue : ServerConfig.apiHost;
-            if (target != null && (params == null || !params.containsKey("method"))) {
-                form.add("method", target);
-            }
-        }
-        for (Map.Entry<String, Object> entry : params == null ? Collections.<String, Object>emptyMap().entrySet() : params.entrySet()) {
-            Object value = entry.getValue();
-            form.add(entry.getKey(), value instanceof Map ? JSON.toJSONString(value) : String.valueOf(value));
-        }
-        final ProgressDialog loading = loadingText != null && loadingText.length() > 0 && context instanceof Activity
-                ? ProgressDialog.show(context, null, loadingText) : null;
-        Request request = new Request.Builder().url(url).tag(tag).post(form.build()).build();
         listener.onStart(null);
-        client.newCall(request).enqueue(new Callback() {
+        final ProgressDialog loading = showLoading(context, loadingText);
+        post(queue, target, params, tag, new Callback() {
             @Override
             public void onFailure(Request request, final IOException e) {
                 deliver(loading, new Runnable() {
@@ -93,6 +80,56 @@ public class AppUtils {
                             String code = query.getStatusCode();
                             listener.onError(code == null ? -1 : Integer.parseInt(code), query.getErrorMessage(), query);
                         }
+                    }
+                });
+            }
+        });
+    }
+
+    private ProgressDialog showLoading(Context context, String loadingText) {
+        return loadingText != null && loadingText.length() > 0 && context instanceof Activity
+                ? ProgressDialog.show(context, null, loadingText) : null;
+    }
+
+    private void post(Object queue, String target, Map<String, Object> params, Object tag, Callback callback) {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        String url = target;
+        if (target == null || !target.startsWith("http")) {
+            url = queue instanceof String && ((String) queue).startsWith("http") ? (String) queue : ServerConfig.apiHost;
+            if (target != null && (params == null || !params.containsKey("method"))) {
+                form.add("method", target);
+            }
+        }
+        for (Map.Entry<String, Object> entry : params == null ? Collections.<String, Object>emptyMap().entrySet() : params.entrySet()) {
+            Object value = entry.getValue();
+            form.add(entry.getKey(), value instanceof Map ? JSON.toJSONString(value) : String.valueOf(value));
+        }
+        Request request = new Request.Builder().url(url).tag(tag).post(form.build()).build();
+        client.newCall(request).enqueue(callback);
+    }
+
+    /** The same request for a screen that reads the reply's text itself. */
+    public void request(Context context, Object tag, String target, Map<String, Object> params,
+                        String loadingText, final HttpResponseHandler handler) {
+        final ProgressDialog loading = showLoading(context, loadingText);
+        post(tag, target, params, tag, new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                deliver(loading, new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.onFinish();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Response response) throws IOException {
+                final String body = response.body().string();
+                deliver(loading, new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.handleReply(body);
                     }
                 });
             }

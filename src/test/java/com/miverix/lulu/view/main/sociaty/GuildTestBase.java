@@ -1,0 +1,129 @@
+package com.miverix.lulu.view.main.sociaty;
+
+import com.miverix.lulu.AppDriver;
+import com.miverix.lulu.DragonApp;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import android.app.Dialog;
+
+import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
+import com.miverix.lulu.data.action.sociaty.JoinSociatyAction;
+import com.miverix.lulu.data.model.base.BaseEntry;
+import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stub.api.Store;
+
+/** Stand-ins started, and members in the API store; guilds made through the API as the app makes them. */
+public abstract class GuildTestBase {
+
+    protected long me;
+
+    /** Before the app is made, so that it picks the stand-ins' hosts. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        AppDriver.startStandIns();
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        AppDriver.stopStandIns();
+    }
+
+    @Before
+    public void logIn() {
+        // Each test starts with no guilds on the server.
+        for (String table : new String[]{"sociaty", "sociaty_group", "group_member", "sociaty_apply", "circle"}) {
+            AppDriver.api().store().rows(table).clear();
+        }
+        DragonApp.INSTANCE.setAlreadyStart(true);
+        me = member("阿龙", "secret1");
+        DragonApp.INSTANCE.setUserId(me);
+        DragonApp.INSTANCE.setToken("t" + me);
+        DragonApp.INSTANCE.setIsVisitor(0);
+        DragonApp.INSTANCE.setSociatyId(0);
+    }
+
+    protected static long member(String nick, String password) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("member_real_name", nick);
+        m.put("member_nick_name", nick);
+        m.put("member_photo", "");
+        m.put("member_sex", 1);
+        m.put("sociaty_id", 0);
+        m.put("is_temp", 0);
+        m.put("password", password);
+        Map<String, Object> row = AppDriver.api().store().insert(Store.MEMBER, m);
+        row.put("token", "t" + row.get("id"));
+        return (Long) row.get("id");
+    }
+
+    /** A guild made as the app makes one (CreateSocietyAction); its id. */
+    protected static long guild(long owner, String name, String verify) throws Exception {
+        BaseEntry<SociatyDetailModel> made = (BaseEntry<SociatyDetailModel>) new CreateSocietyAction(owner, name, "",
+                "一起玩", verify, "0", "", null).execute();
+        return made.getMdata().getGroup_sociaty();
+    }
+
+    /** The guild's main group (its members' group). */
+    protected static long mainGroup(long guild) {
+        for (Map<String, Object> g : AppDriver.api().store().where("sociaty_group", "group_sociaty", guild)) {
+            if (Integer.valueOf(1).equals(g.get("main"))) return (Long) g.get("id");
+        }
+        throw new AssertionError("no main group");
+    }
+
+    /** The member joins the guild as the app does (JoinSociatyAction). */
+    protected static void join(long member, long guild) throws Exception {
+        new JoinSociatyAction(member, "" + guild).execute();
+    }
+
+    /** Makes me a member of a new guild of another owner, at the given position (-1, 1, 2 or 20). */
+    protected long myGuild(int level) throws Exception {
+        long owner = member("会长" + System.nanoTime(), "pw");
+        long g = guild(owner, "公会" + System.nanoTime() % 100000, "0");
+        join(me, g);
+        if (level == -1) {
+            DragonApp.INSTANCE.setUserId(owner);
+            me = owner;
+        } else if (level != 20) {
+            for (Map<String, Object> gm : AppDriver.api().store().where("group_member", "member_id", me)) {
+                gm.put("level", level);
+            }
+        }
+        DragonApp.INSTANCE.setSociatyId(g);
+        return g;
+    }
+
+    /** Runs the app until the condition holds; false after 10 s. */
+    protected static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        return AppDriver.waitUntil(condition, 10000);
+    }
+
+    /** Waits until the screen shows the text; names what it shows and the calls made if it never does. */
+    protected static void assertShows(android.app.Activity host, String text) {
+        if (!waitFor(() -> AppDriver.visibleTexts(host).contains(text))) {
+            throw new AssertionError("\"" + text + "\" not shown; shown: " + AppDriver.visibleTexts(host)
+                    + "; calls: " + AppDriver.api().calls());
+        }
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static Map<String, Object> store(String table, String column, Object value) {
+        return AppDriver.api().store().find(table, column, value);
+    }
+
+    protected static boolean called(String path) {
+        return AppDriver.api().calls().contains(path);
+    }
+}

@@ -1,0 +1,99 @@
+package com.miverix.lulu.view.main.sociaty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.miverix.lulu.AppDriver;
+import com.miverix.lulu.DragonApp;
+import com.miverix.lulu.R;
+import com.miverix.lulu.view.main.sociaty.fragment.CreateSocietyFrg;
+import com.miverix.lulu.view.main.sociaty.fragment.SearchSociatyFrg;
+import com.miverix.lulu.view.main.sociaty.fragment.SociatyBeforeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A member without a guild: recommendations, search, joining and creating a guild. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DragonApp.class)
+public class GuildWithoutTest extends GuildTestBase {
+
+    @Test
+    public void recommendationsListTheGuildsByMembers() throws Exception {
+        long small = guild(member("甲", "pw"), "小小公会", "0");
+        long big = guild(member("乙", "pw"), "大大公会", "0");
+        join(member("丙", "pw"), big);
+        Activity host = AppDriver.showScreen(SociatyBeforeFragment.class, null).get();
+        assertShows(host, "小小公会");
+        java.util.List<String> texts = AppDriver.visibleTexts(host);
+        assertTrue(texts.indexOf("大大公会") >= 0 && texts.indexOf("大大公会") < texts.indexOf("小小公会"));
+    }
+
+    @Test
+    public void searchFindsTheGuildByName() throws Exception {
+        guild(member("丁", "pw"), "星辰公会", "0");
+        guild(member("戊", "pw"), "明月公会", "0");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SearchSociatyFrg.class).putExtra("HOT_KEY", "星辰");
+        Activity search = AppDriver.start(i).get();
+        assertShows(search, "星辰公会");
+        assertTrue(!AppDriver.visibleTexts(search).contains("明月公会"));
+    }
+
+    @Test
+    public void applyingJoinsAnOpenGuildAndWaitsOnAVerifyingOne() throws Exception {
+        long open = guild(member("己", "pw"), "开放公会", "0");
+        long strict = guild(member("庚", "pw"), "审核公会", "1");
+
+        apply(strict);
+        assertTrue(waitFor(() -> "入会申请发送成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, DragonApp.INSTANCE.getSociatyId());
+        assertNotNull(store("sociaty_apply", "member_id", me));
+
+        apply(open);
+        assertTrue(waitFor(() -> DragonApp.INSTANCE.getSociatyId() == open));
+        assertEquals(open, ((Number) store("member", "id", me).get("sociaty_id")).longValue());
+    }
+
+    private void apply(long guild) {
+        // As a tap on the guild in the list does: its home, then its details.
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", guild);
+        Activity home = AppDriver.showScreen(SociatyAfterFragment.class, b).get();
+        assertTrue(waitFor(() -> called("/API/SociatyModule/InformationModule/GetSociatyById.aspx")));
+        waitFor(() -> false);
+        home.findViewById(R.id.tv_joinSociety).performClick();
+        org.robolectric.android.controller.ActivityController<? extends Activity> next = AppDriver.followNext(home);
+        if (next == null) throw new AssertionError(AppDriver.visibleTexts(home) + " " + AppDriver.api().calls());
+        Activity host = next.get();
+        assertShows(host, "申请加入");
+        host.findViewById(R.id.btn_quitsociety).performClick();
+        latestDialog().findViewById(R.id.dialog_btn_two).performClick();
+    }
+
+    @Test
+    public void creatingAGuildMakesTheMemberItsPresident() {
+        Activity host = AppDriver.showScreen(CreateSocietyFrg.class, null).get();
+        ((EditText) host.findViewById(R.id.edt_society_name)).setText("新星公会");
+        ((EditText) host.findViewById(R.id.edt_society_manifesto)).setText("一起上分");
+        host.findViewById(R.id.tv_create).performClick();
+        if (!waitFor(() -> store("sociaty", "sociaty_name", "新星公会") != null)) {
+            throw new AssertionError(AppDriver.visibleTexts(host) + " " + ShadowToast.getTextOfLatestToast() + " " + AppDriver.api().calls());
+        }
+        Map<String, Object> made = store("sociaty", "sociaty_name", "新星公会");
+        assertEquals("一起上分", made.get("sociaty_desc"));
+        assertEquals(me, ((Number) made.get("sociaty_owner")).longValue());
+        assertTrue(waitFor(() -> DragonApp.INSTANCE.getSociatyId() == (Long) made.get("id")));
+    }
+}

@@ -49,6 +49,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public void setList(List<T> list) {
         this.list = list == null ? new ArrayList<T>() : list;
+        notifyDataSetChanged();
     }
 
     /**

@@ -41,7 +41,7 @@ public class OtherProfileTest {
         long star = screens.member("prof_star", "member_nick_name", "大明星");
         Activity a = screens.show(UserDetailFragment.class, of(star));
         screens.await("the follow button", () -> "关注".equals(MineScreens.text(a, R.id.tv_user_detail_attention)));
-        assertTrue(AppDriver.visibleTexts(a).contains("大明星"));
+        screens.await("the name", () -> AppDriver.visibleTexts(a).contains("大明星"));
 
         MineScreens.click(a, R.id.tv_user_detail_attention);
         screens.await("followed", () -> "取消关注".equals(MineScreens.text(a, R.id.tv_user_detail_attention)));

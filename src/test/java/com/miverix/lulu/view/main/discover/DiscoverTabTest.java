@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
 import com.miverix.lulu.data.model.discover.NewGameModel;
+import com.miverix.lulu.view.main.discover.function.SocietyOrdersFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The discover tab: the newest games, and the entries the server switches on or off. */
+/** The discover tab: the newest games, the guild ranking, the entries the server switches off. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest extends DiscoverTestBase {
 
@@ -38,6 +39,15 @@ public class DiscoverTabTest extends DiscoverTestBase {
             assertEquals(games.get(i + 1).get("game_cname"), ((NewGameModel) list.getAdapter().getItem(i)).getGame_cname());
         }
         assertTrue(AppDriver.visibleTexts(main).contains("公会排行"));
+    }
+
+    @Test
+    public void theGuildRankingListsTheMostActiveFirst() throws Exception {
+        Activity a = AppDriver.showScreen(SocietyOrdersFragment.class, null).get();
+        assertTrue(waitFor(a, "银河舰队"));
+        List<String> texts = AppDriver.visibleTexts(a);
+        assertTrue(texts.indexOf("速度与激情") < texts.indexOf("消除联盟"));
+        assertTrue(texts.indexOf("消除联盟") < texts.indexOf("银河舰队"));
     }
 
     @Test

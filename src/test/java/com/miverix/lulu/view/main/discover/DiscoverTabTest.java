@@ -2,11 +2,14 @@ package com.miverix.lulu.view.main.discover;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
 import com.miverix.lulu.data.model.discover.NewGameModel;
+import com.miverix.lulu.view.main.discover.function.ActivityPromotionFragment;
+import com.miverix.lulu.view.main.discover.function.EssenceFragment;
 import com.miverix.lulu.view.main.discover.function.SocietyOrdersFragment;
 
 import org.junit.Test;
@@ -19,8 +22,12 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The discover tab: the newest games, the guild ranking, the entries the server switches off. */
+/**
+ * The discover tab: the newest games, the guild ranking, boutique apps and the activities page,
+ * the entries the server switches off.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest extends DiscoverTestBase {
 
@@ -48,6 +55,19 @@ public class DiscoverTabTest extends DiscoverTestBase {
         List<String> texts = AppDriver.visibleTexts(a);
         assertTrue(texts.indexOf("速度与激情") < texts.indexOf("消除联盟"));
         assertTrue(texts.indexOf("消除联盟") < texts.indexOf("银河舰队"));
+    }
+
+    @Test
+    public void boutiqueAppsAndTheActivitiesPageComeFromTheServer() throws Exception {
+        long me = signIn("看看");
+        Activity apps = AppDriver.showScreen(EssenceFragment.class, null).get();
+        assertTrue(waitFor(apps, "照片美化"));
+        assertTrue(AppDriver.visibleTexts(apps).contains("记账本"));
+
+        Activity page = AppDriver.showScreen(ActivityPromotionFragment.class, null).get();
+        WebView web = page.findViewById(R.id.wv_page);
+        assertEquals(server.getUrl() + "/API/Html/findActivity/Activity.aspx?member_id=" + me,
+                shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

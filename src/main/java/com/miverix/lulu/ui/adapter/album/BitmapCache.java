@@ -56,7 +56,7 @@ public class BitmapCache extends Activity {
 		return instance;
 	}
 
-	private void cacheBitmap(String key, Bitmap bitmap) {
+	void cacheBitmap(String key, Bitmap bitmap) {
 		if (!TextUtils.isEmpty(key) && bitmap != null) {
 			softCache.put(key, new SoftReference<Bitmap>(bitmap));
 		}

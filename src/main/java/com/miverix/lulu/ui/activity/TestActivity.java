@@ -3,7 +3,7 @@ package com.miverix.lulu.ui.activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.prinetra.lib.net.api.ApiRequest;
+import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.FormRequest;
 import com.prinetra.lib.net.request.RequestParams;
 import com.prinetra.lib.util.BitmapUtils;

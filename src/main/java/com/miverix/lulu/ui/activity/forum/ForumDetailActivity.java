@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.prinetra.im.util.NetworkUtil;
-import com.prinetra.lib.net.AppUtils;
+import com.prinetra.lib.common.AppUtils;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;

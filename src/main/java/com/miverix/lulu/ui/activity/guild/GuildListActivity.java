@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.prinetra.lib.adapter.BaseItemAdapter;
-import com.prinetra.lib.data.api.ApiRequest;
-import com.prinetra.lib.data.api.RequestBuilder;
+import com.prinetra.lib.net.request.ApiRequest;
+import com.prinetra.lib.net.request.RequestBuilder;
 import com.prinetra.lib.pulltorefresh.base.PullMode;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;

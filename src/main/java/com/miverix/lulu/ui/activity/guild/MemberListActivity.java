@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.prinetra.im.util.pinyin.PinyinIndexer;
 import com.prinetra.lib.data.DbQuery;
-import com.prinetra.lib.data.api.ApiRequest;
-import com.prinetra.lib.data.api.RequestBuilder;
+import com.prinetra.lib.net.request.ApiRequest;
+import com.prinetra.lib.net.request.RequestBuilder;
 import com.prinetra.lib.pulltorefresh.base.PullMode;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.session.group.PageTracker;

@@ -21,7 +21,7 @@ import com.prinetra.im.db.entity.IMUser;
 import com.prinetra.im.util.Logger;
 import com.prinetra.im.db.sp.SystemConfigSp;
 import com.prinetra.lib.data.UserSession;
-import com.prinetra.lib.net.AppUtils;
+import com.prinetra.lib.common.AppUtils;
 import com.prinetra.lib.net.HttpResponseHandler;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;

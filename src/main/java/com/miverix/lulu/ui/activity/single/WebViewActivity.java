@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.b.b.ac;
-import com.prinetra.lib.net.AppUtils;
+import com.prinetra.lib.common.AppUtils;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.BitmapUtils;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.prinetra.lib.http.request.ApiRequest;
+import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.widget.LoadingDialog;

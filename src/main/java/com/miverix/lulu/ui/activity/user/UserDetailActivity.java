@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.prinetra.im.imservice.event.SessionEvent;
 import com.prinetra.im.imservice.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
-import com.prinetra.lib.http.request.ApiRequest;
+import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.widget.RoundImageView;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prinetra.im.db.sp.ConfigurationSp;
+import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 import com.prinetra.im.db.sp.LoginSp;
 import com.prinetra.im.imservice.event.GroupEvent;
 import com.prinetra.im.imservice.service.IMService;

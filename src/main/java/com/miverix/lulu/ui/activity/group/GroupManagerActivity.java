@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prinetra.im.config.sync.GroupSyncHelper;
-import com.prinetra.im.db.sp.ConfigurationSp;
+import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 import com.prinetra.im.db.sp.LoginSp;
 import com.prinetra.im.imservice.event.GroupEvent;
 import com.prinetra.im.imservice.service.IMService;

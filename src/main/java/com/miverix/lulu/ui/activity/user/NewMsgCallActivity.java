@@ -2,7 +2,7 @@ package com.miverix.lulu.ui.activity.user;
 
 import android.os.Bundle;
 
-import com.prinetra.im.db.sp.ConfigurationSp;
+import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.im.ui.helper.GroupSyncHelper;
 import com.prinetra.lib.widget.switchButtion.SwitchButton;

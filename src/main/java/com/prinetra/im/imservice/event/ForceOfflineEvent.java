@@ -1,0 +1,7 @@
+package com.prinetra.im.imservice.event;
+
+/**
+ * Posted when the IM server logs this user out because of a login elsewhere.
+ */
+public class ForceOfflineEvent {
+}

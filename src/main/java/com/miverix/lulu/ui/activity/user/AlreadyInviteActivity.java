@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.prinetra.im.db.DBInterface;
 import com.prinetra.im.db.entity.UserEntity;
-import com.prinetra.im.utils.NetworkUtil;
+import com.prinetra.im.util.NetworkUtil;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.prefs.UserSession;

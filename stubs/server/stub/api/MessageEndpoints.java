@@ -1,10 +1,12 @@
-// Part of the API server stand-in (see ApiServer): the messages part - friends (search, request,
-// accept or refuse, delete), the friend and guild notification lists (TCModel), follows and fans,
-// discussion groups (create, list, info, members, rename, invite, remove, quit) and the activity
+// Part of the API server stand-in (see ApiServer): the messages part - friends (search, the
+// answer to a request, delete; the request itself and following are the discover endpoints'),
+// the friend and guild notification lists (TCModel), follows and fans, discussion groups (create, list, info, members, rename, invite, remove, quit) and the activity
 // notifications of circle posts, and a guild group's info and members (the groups and their
 // members are the guild part's tables, SociatyEndpoints.GROUP and GROUP_MEMBER).
 //
-// Tables: "friend" (member_id, member_friend_id: one row each way), "tc" (one notification:
+// Tables: "friend" (member_id, member_friend_id: one row each way), "friend_apply" (a friend
+// request waiting for its answer: member_id asks member_friend_id; shared with the discover
+// endpoints, which take the same request from a player's page), "tc" (one notification:
 // receiver, list "member" or "sociaty", and the TCModel keys), "focus" (member_id follows
 // other_id), "discuss" (the DiscussModel keys plus "members", the list of member ids) and
 // "circle_inform" (receiver member_id plus the DynamicModel keys). The IM server learns of a
@@ -24,6 +26,9 @@ public class MessageEndpoints implements EndpointGroup {
 
     public static final String FRIEND = "friend";
     public static final String TC = "tc";
+    public static final String APPLY = "friend_apply";
+    /** The guid of a waiting friend request in the request list: this and the request's id. */
+    static final String APPLY_GUID = "apply-";
     public static final String FOCUS = "focus";
     public static final String DISCUSS = "discuss";
     public static final String CIRCLE_INFORM = "circle_inform";
@@ -42,13 +47,11 @@ public class MessageEndpoints implements EndpointGroup {
     public void register(ApiServer s) {
         s.register("/API/MessageModule/Friend/GetMemberFriends.aspx", this::friends);
         s.register("/API/MemberModule/MemberSearch.aspx", this::memberSearch);
-        s.register("/API/MessageModule/Friend/ApplyAddFriend.aspx", this::applyAddFriend);
         s.register("/API/MessageModule/Friend/FriendApplyAction.aspx", this::friendApplyAction);
         s.register("/API/MessageModule/Friend/DeleteFriend.aspx", this::deleteFriend);
         s.register("/API/MessageModule/Message/GetTCMsgOfMember.aspx", r -> tcList(r, "member"));
         s.register("/API/MessageModule/Message/GetTCMsgOfSociaty.aspx", r -> tcList(r, "sociaty"));
         s.register("/API/MessageModule/Message/DeleteTCMsgOfMember.aspx", this::deleteTc);
-        s.register("/API/MessageModule/Focus/AddFocusMember.aspx", this::addFocus);
         s.register("/API/MessageModule/Focus/GetOnFocusMemberList.aspx", r -> focusList(r, true));
         s.register("/API/MessageModule/Focus/GetFansMemberList.aspx", r -> focusList(r, false));
         s.register("/api/MessageModule/DiscussGroupModule/createDiscussGroup.aspx", this::createDiscuss);
@@ -106,25 +109,11 @@ public class MessageEndpoints implements EndpointGroup {
                 t.put("member_nick_name", m.get("member_nick_name"));
                 t.put("member_photo", m.get("member_photo"));
                 t.put("member_level", 1);
-                t.put("member_friend_check", 1);
+                t.put("member_friend_check", m.get("member_friend_check") == null ? 0 : m.get("member_friend_check"));
                 out.add(t);
             }
         }
         return Reply.page(out, r);
-    }
-
-    private Object applyAddFriend(Request r) {
-        Map<String, Object> me = member(r);
-        long other = r.lng("member_friend_id", 0);
-        if (r.store.member(other) == null) {
-            throw new ApiError("用户不存在");
-        }
-        if (isFriend(r.store, r.lng("member_id", 0), other)) {
-            throw new ApiError("你们已经是好友了");
-        }
-        Map<String, Object> send = sendMsg(me, "请求添加你为好友");
-        addTc(r.store, other, "member", TYPE_FRIEND_APPLY, r.lng("member_id", 0), send);
-        return Reply.ok("好友申请已发送", "");
     }
 
     /** The receiver (member_id) answers the request of member_friend_id: 0 agree, 4 refuse. */
@@ -132,16 +121,21 @@ public class MessageEndpoints implements EndpointGroup {
         Map<String, Object> me = member(r);
         long uid = r.lng("member_id", 0);
         long other = r.lng("member_friend_id", 0);
-        Map<String, Object> tc = r.store.find(TC, "guid", r.need("guidCode"));
-        if (tc == null || !Long.valueOf(uid).equals(tc.get("receiver"))) {
+        String guid = r.need("guidCode");
+        Map<String, Object> request = r.store.find(TC, "guid", guid);
+        if (request == null && guid.startsWith(APPLY_GUID)) {
+            request = r.store.find(APPLY, "id", guid.substring(APPLY_GUID.length()));
+        }
+        if (request == null || !Long.valueOf(uid).equals(request.containsKey("receiver")
+                ? request.get("receiver") : request.get("member_friend_id"))) {
             throw new ApiError("该请求不存在");
         }
-        if (Integer.valueOf(2).equals(tc.get("status"))) {
+        if (Integer.valueOf(2).equals(request.get("status"))) {
             throw new ApiError("该请求已处理");
         }
         boolean agree = r.integer("action", -1) == ACTION_AGREE;
-        tc.put("status", 2);
-        tc.put("result_msg", agree ? "已同意" : "已拒绝");
+        request.put("status", 2);
+        request.put("result_msg", agree ? "已同意" : "已拒绝");
         if (agree) {
             if (!isFriend(r.store, uid, other)) {
                 addFriendRow(r.store, uid, other);
@@ -192,6 +186,24 @@ public class MessageEndpoints implements EndpointGroup {
     private Object tcList(Request r, String list) {
         long uid = r.lng("member_id", 0);
         List<Map<String, Object>> out = new ArrayList<>();
+        if ("member".equals(list)) {
+            for (Map<String, Object> apply : r.store.where(APPLY, "member_friend_id", uid)) {
+                Map<String, Object> from = r.store.member(((Number) apply.get("member_id")).longValue());
+                if (from == null) {
+                    continue;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", apply.get("id"));
+                m.put("guid", APPLY_GUID + apply.get("id"));
+                m.put("sender_id", from.get("id"));
+                m.put("reciever_id", uid);
+                m.put("typeid", TYPE_FRIEND_APPLY);
+                m.put("status", apply.get("status") == null ? 1 : apply.get("status"));
+                m.put("result_msg", apply.get("result_msg") == null ? "" : apply.get("result_msg"));
+                m.put("send_msg", json(sendMsg(from, "请求添加你为好友")));
+                out.add(m);
+            }
+        }
         for (Map<String, Object> tc : r.store.where(TC, "receiver", uid)) {
             if (list.equals(tc.get("list"))) {
                 Map<String, Object> m = new LinkedHashMap<>(tc);
@@ -207,6 +219,11 @@ public class MessageEndpoints implements EndpointGroup {
     private Object deleteTc(Request r) {
         long uid = r.lng("member_id", 0);
         String list = r.integer("type", 0) == 2 ? "sociaty" : "member";
+        if ("member".equals(list)) {
+            for (Map<String, Object> apply : r.store.where(APPLY, "member_friend_id", uid)) {
+                r.store.delete(APPLY, apply);
+            }
+        }
         for (Map<String, Object> tc : r.store.where(TC, "receiver", uid)) {
             if (list.equals(tc.get("list"))) {
                 r.store.delete(TC, tc);
@@ -226,12 +243,16 @@ public class MessageEndpoints implements EndpointGroup {
         tc.put("typeid", typeId);
         tc.put("status", 1);
         tc.put("result_msg", "");
+        tc.put("send_msg", json(send));
+        store.insert(TC, tc);
+    }
+
+    private String json(Object o) {
         try {
-            tc.put("send_msg", mapper.writeValueAsString(send));
+            return mapper.writeValueAsString(o);
         } catch (JsonProcessingException e) {
             throw new IllegalStateException(e);
         }
-        store.insert(TC, tc);
     }
 
     private static Map<String, Object> sendMsg(Map<String, Object> from, String message) {
@@ -250,23 +271,6 @@ public class MessageEndpoints implements EndpointGroup {
     }
 
     // ---- follows and fans
-
-    private Object addFocus(Request r) {
-        long uid = r.lng("member_id", 0);
-        long other = r.lng("other_id", 0);
-        if (r.store.member(other) == null || uid == other) {
-            throw new ApiError("关注失败");
-        }
-        if (follows(r.store, uid, other)) {
-            throw new ApiError("已经关注过了");
-        }
-        Map<String, Object> f = new LinkedHashMap<>();
-        f.put("member_id", uid);
-        f.put("other_id", other);
-        f.put("add_time", System.currentTimeMillis() / 1000);
-        r.store.insert(FOCUS, f);
-        return Reply.ok("关注成功", "");
-    }
 
     /**
      * The people member_id follows (follows true) or the fans of member_id, a page at a time;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.belvaro.lulu.net.utils.INoProguard;
 import com.belvaro.lulu.util.LogUtils;
@@ -164,9 +165,7 @@ public class DBHelper implements INoProguard {
 
     public <T> void deleteByWhere(Class<T> clazz, String columnName, Object value) {
         try {
-            Selector selector = Selector.from(clazz).where(columnName, "=",
-                    value);
-            dbUtils.delete(selector);
+            dbUtils.delete(clazz, WhereBuilder.b(columnName, "=", value));
         } catch (DbException e) {
             LogUtils.e(e.getMessage());
         }

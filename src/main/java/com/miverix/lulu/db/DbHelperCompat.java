@@ -9,7 +9,7 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.belvaro.lulu.net.utils.INoProguard;
 import com.belvaro.lulu.util.SharedPrefs;
-import com.miverix.lulu.db.oldermodel.Flavors;
+import com.miverix.lulu.entities.Flavors;
 import com.miverix.lulu.utils.UserManager;
 
 import java.sql.SQLException;

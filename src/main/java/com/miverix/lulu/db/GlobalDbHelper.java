@@ -10,7 +10,6 @@ import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.belvaro.lulu.net.utils.INoProguard;
 import com.miverix.lulu.db.model.DB_Channel;
-import com.miverix.lulu.db.oldermodel.FlavorsDao;
 
 /**
  * Reaches the "lulu_global_db" file in two ways: through this helper at version 1, and through a

@@ -1,6 +1,6 @@
 package com.miverix.lulu.entities;
 
-import com.miverix.lulu.ocs_volley.utils.INoProguard;
+import com.belvaro.lulu.net.utils.INoProguard;
 
 /**
  * Pairs a Game with an install flag that is kept apart from the Game's own isInstall.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.miverix.lulu.ocs_volley.utils.INoProguard;
+import com.belvaro.lulu.net.utils.INoProguard;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.miverix.lulu.entities;
 
-import com.miverix.lulu.ocs_volley.utils.INoProguard;
+import com.belvaro.lulu.net.utils.INoProguard;
 
 /**
  * Every field, including the ids, the verify flag and the join time, is held as a String with no

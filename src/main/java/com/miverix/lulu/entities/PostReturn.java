@@ -1,6 +1,6 @@
 package com.miverix.lulu.entities;
 
-import com.miverix.lulu.ocs_volley.utils.INoProguard;
+import com.belvaro.lulu.net.utils.INoProguard;
 
 /**
  * return_parent holds the return_id of the parent reply, and return_post_id holds the post_id of

@@ -1,6 +1,6 @@
 package com.miverix.lulu.entities;
 
-import com.miverix.lulu.ocs_volley.utils.INoProguard;
+import com.belvaro.lulu.net.utils.INoProguard;
 
 /**
  * 聊天群实体

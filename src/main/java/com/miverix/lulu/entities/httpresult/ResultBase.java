@@ -1,6 +1,6 @@
 package com.miverix.lulu.entities.httpresult;
 
-import com.miverix.lulu.ocs_volley.utils.INoProguard;
+import com.belvaro.lulu.net.utils.INoProguard;
 import com.miverix.lulu.util.NetWork;
 
 /**

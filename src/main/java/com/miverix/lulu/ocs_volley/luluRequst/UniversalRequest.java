@@ -1,7 +1,7 @@
 package com.miverix.lulu.ocs_volley.luluRequst;
 
 import com.miverix.lulu.LuluApplication;
-import com.miverix.lulu.ocs_volley.utils.INoProguard;
+import com.belvaro.lulu.net.utils.INoProguard;
 import com.miverix.lulu.util.GlobalData;
 
 public class UniversalRequest implements INoProguard {

@@ -1,6 +1,6 @@
 package com.miverix.lulu.ocs_volley.luluRequst;
 
-import com.miverix.lulu.ocs_volley.utils.INoProguard;
+import com.belvaro.lulu.net.utils.INoProguard;
 
 public class UniversalResponse implements INoProguard {
 	/**

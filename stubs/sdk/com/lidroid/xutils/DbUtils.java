@@ -429,6 +429,10 @@ public class DbUtils {
         return result;
     }
 
+    public <T> T findFirst(Class<T> type) throws DbException {
+        return findFirst(Selector.from(type));
+    }
+
     public <T> T findFirst(Selector selector) throws DbException {
         List<T> all = findAll(selector);
         return all.isEmpty() ? null : all.get(0);

@@ -1,16 +1,15 @@
 // Part of the API server stand-in (see ApiServer): the endpoints of the start and login screens
-// that AccountEndpoints leaves out - completing the profile after registering, the password of an
-// account made by a third-party login, and keeping a phone on one of the accounts that share it.
+// that AccountEndpoints leaves out - the password of an account made by a third-party login, and
+// keeping a phone on one of the accounts that share it (completing the profile after registering is
+// MineEndpoints' ChangeMemberInfo).
 package stub.api;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class StartEndpoints implements EndpointGroup {
 
     @Override
     public void register(ApiServer s) {
-        s.register("/API/MineModule/information/ChangeMemberInfo.aspx", this::changeMemberInfo);
         s.register("/API/MemberModule/Third/ThirdSetPassWord.aspx", this::thirdSetPassword);
         s.register("/API/MemberModule/UnbindElseAccount.aspx", this::unbindElseAccount);
     }
@@ -21,28 +20,6 @@ public class StartEndpoints implements EndpointGroup {
             throw new ApiError("用户不存在");
         }
         return m;
-    }
-
-    /** Stores the sent profile fields and answers the member as a UserModel. */
-    private Object changeMemberInfo(Request r) {
-        Map<String, Object> m = member(r);
-        for (String key : new String[]{"member_photo", "member_nick_name", "member_city", "member_sign",
-                "background_image"}) {
-            String v = r.str(key);
-            if (v != null && !v.isEmpty()) {
-                m.put(key, v);
-            }
-        }
-        m.put("member_sex", String.valueOf(r.integer("member_sex", 0)));
-        m.put("member_birthday", r.lng("member_birthday", 0));
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("member_id", m.get("id"));
-        for (String key : new String[]{"member_real_name", "member_nick_name", "member_photo", "member_sex",
-                "member_mobile", "member_city", "member_sign", "member_birthday", "background_image",
-                "sociaty_id"}) {
-            user.put(key, m.get(key));
-        }
-        return Reply.ok("修改成功", user);
     }
 
     /** Sets the password (sent AES-encrypted) of a member made by a third-party login. */

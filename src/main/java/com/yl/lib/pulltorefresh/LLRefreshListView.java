@@ -2,10 +2,11 @@ package com.yl.lib.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import android.widget.ListView;
 
-/** A pull-to-refresh list. */
+/** A pull-to-refresh list. Its first row is the empty header row where the pull starts, so item positions start at 1. */
 public class LLRefreshListView extends PullToRefreshBase<ListView> {
 
     public LLRefreshListView(Context context) {
@@ -18,6 +19,8 @@ public class LLRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView listView = new ListView(context, attrs);
+        listView.addHeaderView(new View(context), null, false);
+        return listView;
     }
 }

@@ -1,0 +1,80 @@
+package com.miverix.lulu.view.login;
+
+import android.app.Activity;
+
+import com.miverix.lulu.AppDriver;
+import com.miverix.lulu.DragonApp;
+import com.miverix.lulu.R;
+import com.miverix.lulu.view.main.NavigatorActivity;
+import com.umeng.socialize.controller.UMSocialService;
+import com.yl.imsdk.client.manager.IMSocketManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stub.api.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Third-party login from the login screen, through the UMeng social stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdLoginTest {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        AppDriver.startStandIns();
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        AppDriver.stopStandIns();
+    }
+
+    @After
+    public void tearDown() {
+        UMSocialService.setSignedInUser(null, null);
+        AppDriver.stopServices();
+    }
+
+    /** From the start: the app logs in as a visitor, then the visitor opens the login screen. */
+    private static Activity loginScreen() {
+        DragonApp.INSTANCE.setAlreadyStart(true);
+        Activity welcome = AppDriver.launch().get();
+        AppDriver.idleFor(1000);
+        AppDriver.followNext(welcome);
+        assertTrue(AppDriver.waitUntil(() -> DragonApp.INSTANCE.getUserId_2() > 0, 10000));
+        return AppDriver.showScreen(LoginFragment.class, null).get();
+    }
+
+    @Test
+    public void aBoundQqAccountOpensTheMainScreenAndLogsIntoIm() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("member_real_name", "u13700000001");
+        m.put("member_nick_name", "企鹅");
+        m.put("member_mobile", "13700000001");
+        m.put("is_temp", 0);
+        m.put("password", "qqpass1");
+        m.put("third_QQ", "qq-open-1");
+        long id = (Long) AppDriver.api().store().insert(Store.MEMBER, m).get("id");
+        UMSocialService.setSignedInUser("qq-open-1", null);
+
+        Activity login = loginScreen();
+        login.findViewById(R.id.login_Frg_QQ_Login_Iv).performClick();
+        assertTrue(AppDriver.waitUntil(() -> DragonApp.INSTANCE.getUserId_2() == id, 10000));
+        assertTrue(AppDriver.api().calls().contains("/API/MemberModule/Third/ThirdISRegisted.aspx"));
+        assertEquals(NavigatorActivity.class.getName(),
+                shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
+
+        AppDriver.followNext(login);
+        assertTrue(AppDriver.waitUntil(() -> IMSocketManager.getInstance().isAuthenticated(), 20000));
+    }
+}

@@ -100,7 +100,7 @@ public class AccountEndpoints implements EndpointGroup {
         if (!decrypt(r.need("member_password")).equals(m.get("password"))) {
             throw new ApiError("密码错误");
         }
-        return Reply.ok("登录成功", loginModel(m));
+        return Reply.ok("登录成功", loginModel(r.store, m));
     }
 
     private Object visitorLogin(Request r) {
@@ -117,7 +117,7 @@ public class AccountEndpoints implements EndpointGroup {
             m.put("is_temp", 1);
             m.put("android_id", androidId);
         }
-        return Reply.ok(loginModel(m));
+        return Reply.ok(loginModel(r.store, m));
     }
 
     private Object getMobileCode(Request r) {
@@ -132,7 +132,7 @@ public class AccountEndpoints implements EndpointGroup {
         String phone = r.need("phone");
         checkSmsCode(r.store, phone, r.need("code"), r.need("key_code"));
         Map<String, Object> m = r.store.find(Store.MEMBER, "member_mobile", phone);
-        return Reply.ok(m == null ? null : loginModel(m));
+        return Reply.ok(m == null ? null : loginModel(r.store, m));
     }
 
     private Object registerMember(Request r) {
@@ -148,7 +148,7 @@ public class AccountEndpoints implements EndpointGroup {
         m.put("member_mobile", phone);
         m.put("android_id", r.str("android_id"));
         m.put("invited_by", r.str("user_inviteCode"));
-        return Reply.ok("注册成功", loginModel(m));
+        return Reply.ok("注册成功", loginModel(r.store, m));
     }
 
     private Object getFindCode(Request r) {
@@ -172,7 +172,7 @@ public class AccountEndpoints implements EndpointGroup {
 
     private Object thirdIsRegistered(Request r) {
         Map<String, Object> m = r.store.find(Store.MEMBER, thirdColumn(r.need("third_type")), r.need("third_id"));
-        return Reply.ok(m == null ? null : loginModel(m));
+        return Reply.ok(m == null ? null : loginModel(r.store, m));
     }
 
     private Object thirdBindMobile(Request r) {
@@ -188,12 +188,16 @@ public class AccountEndpoints implements EndpointGroup {
             m.put("member_sex", r.str("member_sex"));
         }
         m.put(thirdColumn(r.need("third_type")), r.need("third_id"));
-        return Reply.ok(loginModel(m));
+        return Reply.ok(loginModel(r.store, m));
     }
 
     private Object changeMobile(Request r) {
         Map<String, Object> m = member(r);
-        if (!decrypt(r.need("member_password"), SETTINGS_PASSWORD_KEY).equals(m.get("password"))) {
+        // The settings screen encrypts the typed password; the bind-phone screen of the login
+        // sends back the member_password its login reply carried.
+        String password = r.need("member_password");
+        if (!password.equals(encrypt(String.valueOf(m.get("password"))))
+                && !decrypt(password, SETTINGS_PASSWORD_KEY).equals(m.get("password"))) {
             throw new ApiError("密码错误");
         }
         String phone = r.need("new_phone");
@@ -281,8 +285,28 @@ public class AccountEndpoints implements EndpointGroup {
         return store.insert(Store.MEMBER, m);
     }
 
-    /** The LoginModel of member m, with a new token (the IM login uses it). */
-    private Map<String, Object> loginModel(Map<String, Object> m) {
+    /**
+     * The LoginModel of member m, with a new token (the IM login uses it), and the accounts that
+     * share its phone.
+     */
+    private Map<String, Object> loginModel(Store store, Map<String, Object> m) {
+        Map<String, Object> login = account(m);
+        List<Object> accounts = new ArrayList<>();
+        Object phone = m.get("member_mobile");
+        if (phone != null && !"".equals(phone)) {
+            // The other accounts that share this phone: the app asks which one keeps it.
+            for (Map<String, Object> other : store.where(Store.MEMBER, "member_mobile", phone)) {
+                if (other != m) {
+                    accounts.add(account(other));
+                }
+            }
+        }
+        login.put("accounts", accounts);
+        return login;
+    }
+
+    /** The LoginModel keys of member m, without accounts. */
+    private static Map<String, Object> account(Map<String, Object> m) {
         m.putIfAbsent("token", UUID.randomUUID().toString().replace("-", ""));
         Map<String, Object> login = new LinkedHashMap<>();
         for (String k : LOGIN_KEYS) {
@@ -291,8 +315,6 @@ public class AccountEndpoints implements EndpointGroup {
             }
         }
         login.put("member_password", encrypt(String.valueOf(m.get("password"))));
-        List<Object> accounts = new ArrayList<>();
-        login.put("accounts", accounts);
         return login;
     }
 

@@ -1,7 +1,13 @@
 package com.miverix.lulu.view.login;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
@@ -14,6 +20,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
 
 import java.util.Map;
 
@@ -52,7 +61,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void codePasswordAndProfileLogTheNewUserIn() {
+    public void codePasswordAndProfileLogTheNewUserIn() throws Exception {
         DragonApp.INSTANCE.setAlreadyStart(true);
         Activity welcome = AppDriver.launch().get();
         AppDriver.idleFor(1000);
@@ -80,13 +89,27 @@ public class RegisterTest {
         assertNotNull(member);
         assertEquals(member.get("id"), DragonApp.INSTANCE.getUserId_2());
 
-        // The profile: a nickname (the avatar's photo comes from the camera or the album, which
-        // a test device has neither of).
+        // The profile: a photo from the camera (the test answers as the camera app does, writing
+        // the shot to the uri it was handed) and a nickname.
         Activity info = AppDriver.followNext(confirm).get();
+        info.findViewById(R.id.civ_complete_avatar).performClick();
+        AppDriver.idle();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0);
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap shot = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.BLUE);
+        try (OutputStream out = info.getContentResolver()
+                .openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
         type(info, R.id.et_complete_nick, "新玩家");
         AppDriver.idle();
         info.findViewById(R.id.btn_complete_into).performClick();
         assertTrue(AppDriver.waitUntil(() -> "新玩家".equals(member.get("member_nick_name")), 20000));
+        String photo = (String) member.get("member_photo");
+        assertNotNull(AppDriver.im().fileStore.get("picture", photo.substring(photo.lastIndexOf('/') + 1)));
         assertTrue(AppDriver.waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null, 10000));
         assertEquals(NavigatorActivity.class.getName(),
                 shadowOf(info).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (the DragonApi endpoints at Config.DRAGON_URL): HTTP on
 // 127.0.0.1, form POSTs in, replies {errorCode, errorMessge, data} in the shapes the models parse,
-// every request's apisignvalue checked as DragonClient computes it, all calls working on one Store.
+// every request's apisignvalue checked as DragonClient computes it, all calls working on one Store;
+// and the plain web pages the app's web view opens (registerPage).
 //
 // The endpoints come in groups (EndpointGroup): AccountEndpoints here, and one class per screen
 // part named stub.api.<Part>Endpoints (see PARTS), found by name when the server is made, so
@@ -46,6 +47,8 @@ public class ApiServer {
 
     private final Store store = new Store();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** Web pages: the handler answers the page's HTML. */
+    private final Map<String, Handler> pages = new ConcurrentHashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private final ObjectMapper mapper = new ObjectMapper();
     private HttpServer http;
@@ -127,6 +130,14 @@ public class ApiServer {
         handlers.put(key(path), handler);
     }
 
+    /**
+     * Serves path as a web page (the app's web view opens it: a GET with no signature); the
+     * handler answers the HTML.
+     */
+    public void registerPage(String path, Handler handler) {
+        pages.put(key(path), handler);
+    }
+
     private static String key(String path) {
         String p = path.trim().toLowerCase(Locale.ROOT);
         return p.startsWith("/") ? p : "/" + p;
@@ -142,7 +153,15 @@ public class ApiServer {
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
             calls.add(path.trim());
             Handler handler = handlers.get(key(path));
-            if (handler == null) {
+            Handler page = pages.get(key(path));
+            if (page != null) {
+                String html;
+                synchronized (store) {
+                    html = (String) page.handle(new Request(getUrl(), path.trim(), params, store));
+                }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            } else if (handler == null) {
                 status = 404;
                 reply = Reply.error(404, "no such endpoint: " + path);
             } else if (!signed(ex)) {
@@ -160,8 +179,11 @@ public class ApiServer {
             status = 500;
             reply = Reply.error(500, String.valueOf(e));
         }
-        byte[] body = mapper.writeValueAsBytes(reply);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", mapper.writeValueAsBytes(reply));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -1,7 +1,8 @@
 // Part of the API server stand-in (see ApiServer): the endpoints of the start and login screens
 // that AccountEndpoints leaves out - the password of an account made by a third-party login, and
 // keeping a phone on one of the accounts that share it (completing the profile after registering is
-// MineEndpoints' ChangeMemberInfo).
+// MineEndpoints' ChangeMemberInfo); and the web pages the app opens from data.Config's addresses
+// (user agreement, FAQ, guild level), plain HTML.
 package stub.api;
 
 import java.util.Map;
@@ -12,6 +13,30 @@ public class StartEndpoints implements EndpointGroup {
     public void register(ApiServer s) {
         s.register("/API/MemberModule/Third/ThirdSetPassWord.aspx", this::thirdSetPassword);
         s.register("/API/MemberModule/UnbindElseAccount.aspx", this::unbindElseAccount);
+        s.registerPage("/Index/agree.html", r -> page("UU使用协议",
+                "<p>注册或使用UU即表示你同意遵守本协议。</p>"));
+        s.registerPage("/API/FAQModule/faq.aspx", r -> page("常见问题",
+                "<p>问题分类 " + html(r.str("type") == null ? "全部" : r.str("type").trim()) + "</p>"));
+        s.registerPage("/API/SociatyModule/SociatyLevelModule/SociatyLevel.aspx", this::levelPage);
+    }
+
+    /** The level of the guild sociaty_id. */
+    private Object levelPage(Request r) {
+        Map<String, Object> s = r.store.find(SociatyEndpoints.SOCIATY, "id", r.lng("sociaty_id", 0));
+        if (s == null) {
+            return page("公会等级", "<p>公会不存在</p>");
+        }
+        return page("公会等级", "<p>" + html(String.valueOf(s.get("sociaty_name"))) + " "
+                + html(String.valueOf(s.get("sociaty_level_name"))) + "</p>");
+    }
+
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                + "<body><h1>" + title + "</h1>" + body + "</body></html>";
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static Map<String, Object> member(Request r) {

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.main.mine.function.MyCollectFragment;
 import com.miverix.lulu.view.main.mine.function.MyTaskFragment;
 import com.miverix.lulu.view.main.mine.function.MyVouchersFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.CircleDetailFragment;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -82,7 +84,7 @@ public class AssetsTest {
     }
 
     @Test
-    public void aKeptPostIsInTheFavourites() throws Exception {
+    public void aKeptPostIsInTheFavouritesOpensAndIsDeleted() throws Exception {
         long id = screens.login("assets_fav");
         Map<String, Object> post = screens.store().insert("circle", MineScreens.row("member_id", "2001",
                 "title", "收藏的攻略帖", "add_time", "1460000000", "favour_num", "3", "comment_num", "1",
@@ -92,5 +94,18 @@ public class AssetsTest {
         Activity a = screens.show(MyCollectFragment.class, null);
         screens.awaitText(a, "收藏的攻略帖");
         assertTrue(AppDriver.visibleTexts(a).contains("3"));
+
+        ListView list = MineScreens.find(a.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity detail = AppDriver.followNext(a).get();
+        assertEquals(CircleDetailFragment.class, detail.getIntent().getSerializableExtra(AppDriver.TARGET_CLASS));
+        assertEquals(String.valueOf(post.get("id")), detail.getIntent().getStringExtra("circle_id"));
+        screens.awaitText(detail, "收藏的攻略帖");
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
+        MineScreens.confirm();
+        screens.awaitToast("删除成功");
+        screens.awaitText(a, "你暂时什么都还没有收藏~");
+        assertTrue(screens.store().where("circle_collect", "member_id", id).isEmpty());
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
@@ -70,6 +71,23 @@ public class GamesAndGiftsTest {
         MineScreens.clickText(a, "启动");
         screens.await("the task asked again", () -> screens.server.calls().stream().filter(task::equals).count() > calls);
         assertEquals(1, screens.store().where("score_log", "member_id", id).size());
+    }
+
+    @Test
+    public void aRowOfMyGamesOpensTheGameDetail() throws Exception {
+        long id = screens.login("games_detail");
+        screens.store().insert("game", MineScreens.row("id", 9401L, "game_cname", "深海探险测试版", "game_log", ""));
+        screens.store().insert("own_game", MineScreens.row("member_id", id, "game_id", 9401L,
+                "apk_name", "com.example.deepsea", "start_time", "", "network_status", 0));
+        install("com.example.deepsea", "深海探险测试版");
+        Activity a = screens.show(MyGameFragment.class, null);
+        screens.awaitText(a, "深海探险测试版");
+
+        ListView list = MineScreens.find(a.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity detail = AppDriver.followNext(a).get();
+        assertEquals(9401L, detail.getIntent().getLongExtra("game_id", 0));
+        screens.await("the game's name", () -> "深海探险测试版".equals(MineScreens.text(detail, R.id.civ_game_detail_nick)));
     }
 
     @Test

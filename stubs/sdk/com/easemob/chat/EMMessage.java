@@ -1,5 +1,5 @@
 // Stand-in for the Easemob chat SDK 2.x (com.easemob, not served by any registry): a chat message
-// with the members the old screens read, its type and its sender.
+// with the members the old screens read and write, its type, sender, receiver, time and body.
 package com.easemob.chat;
 
 public class EMMessage {
@@ -9,11 +9,23 @@ public class EMMessage {
     }
 
     private final Type type;
-    private final String from;
+    private String from;
+    private String to;
+    private String msgId;
+    private long msgTime;
+    private boolean unread;
+    private TextMessageBody body;
 
     public EMMessage(Type type, String from) {
         this.type = type;
         this.from = from;
+    }
+
+    public static EMMessage createReceiveMessage(Type type) {
+        EMMessage message = new EMMessage(type, null);
+        message.to = EMChatManager.getInstance().getCurrentUser();
+        message.unread = true;
+        return message;
     }
 
     public Type getType() {
@@ -22,5 +34,49 @@ public class EMMessage {
 
     public String getFrom() {
         return from;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public void setTo(String to) {
+        this.to = to;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public long getMsgTime() {
+        return msgTime;
+    }
+
+    public void setMsgTime(long msgTime) {
+        this.msgTime = msgTime;
+    }
+
+    public boolean isUnread() {
+        return unread;
+    }
+
+    public void setUnread(boolean unread) {
+        this.unread = unread;
+    }
+
+    public TextMessageBody getBody() {
+        return body;
+    }
+
+    public void addBody(TextMessageBody body) {
+        this.body = body;
     }
 }

@@ -10,6 +10,7 @@ public class EMMessage {
 
     private final Type type;
     private final String from;
+    private MessageBody body;
 
     public EMMessage(Type type, String from) {
         this.type = type;
@@ -22,5 +23,13 @@ public class EMMessage {
 
     public String getFrom() {
         return from;
+    }
+
+    public MessageBody getBody() {
+        return body;
+    }
+
+    public void addBody(MessageBody body) {
+        this.body = body;
     }
 }

@@ -14,7 +14,7 @@ public class EMMessage {
     private String msgId;
     private long msgTime;
     private boolean unread;
-    private TextMessageBody body;
+    private MessageBody body;
 
     public EMMessage(Type type, String from) {
         this.type = type;
@@ -72,11 +72,11 @@ public class EMMessage {
         this.unread = unread;
     }
 
-    public TextMessageBody getBody() {
+    public MessageBody getBody() {
         return body;
     }
 
-    public void addBody(TextMessageBody body) {
+    public void addBody(MessageBody body) {
         this.body = body;
     }
 }

@@ -20,6 +20,7 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -32,6 +33,7 @@ public class AppUtils {
     private static AppUtils instance;
 
     private final OkHttpClient client = new OkHttpClient();
+    private final Map<String, String> cache = new HashMap<String, String>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized AppUtils getInstance() {
@@ -41,12 +43,46 @@ public class AppUtils {
         return instance;
     }
 
-    public void request(Context context, Object tag, String target, Map<String, Object> params,
+    public void request(Context context, Object tag, String target, Map<String, ?> params,
                         String loadingText, ResponseListener listener) {
         requestWithTag(context, tag, target, params, loadingText, tag, listener);
     }
 
-    public void requestWithTag(Context context, Object queue, String target, Map<String, Object> params,
+    /**
+     * The same request whose successful reply is kept under cacheKey: a later request with that
+     * key hands the kept reply to onCache before the new one arrives.
+     */
+    public void request(Context context, Object tag, String target, Map<String, ?> params,
+                        String loadingText, final String cacheKey, final ResponseListener listener) {
+        String kept = cache.get(cacheKey);
+        if (kept != null) {
+            listener.onCache(new DbQuery(kept));
+        }
+        requestWithTag(context, tag, target, params, loadingText, tag, new ResponseListener() {
+            @Override
+            public void onStart(DbQuery dbQuery) {
+                listener.onStart(dbQuery);
+            }
+
+            @Override
+            public void onSuccess(DbQuery dbQuery) {
+                cache.put(cacheKey, dbQuery.getJson());
+                listener.onSuccess(dbQuery);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                listener.onError(code, message);
+            }
+
+            @Override
+            public void onError(int code, String message, DbQuery dbQuery) {
+                listener.onError(code, message, dbQuery);
+            }
+        });
+    }
+
+    public void requestWithTag(Context context, Object queue, String target, Map<String, ?> params,
                                String loadingText, Object tag, final ResponseListener listener) {
         listener.onStart(null);
         final ProgressDialog loading = showLoading(context, loadingText);
@@ -91,7 +127,7 @@ public class AppUtils {
                 ? ProgressDialog.show(context, null, loadingText) : null;
     }
 
-    private void post(Object queue, String target, Map<String, Object> params, Object tag, Callback callback) {
+    private void post(Object queue, String target, Map<String, ?> params, Object tag, Callback callback) {
         FormEncodingBuilder form = new FormEncodingBuilder();
         String url = target;
         if (target == null || !target.startsWith("http")) {
@@ -100,7 +136,7 @@ public class AppUtils {
                 form.add("method", target);
             }
         }
-        for (Map.Entry<String, Object> entry : params == null ? Collections.<String, Object>emptyMap().entrySet() : params.entrySet()) {
+        for (Map.Entry<String, ?> entry : params == null ? Collections.<String, Object>emptyMap().entrySet() : params.entrySet()) {
             Object value = entry.getValue();
             form.add(entry.getKey(), value instanceof Map ? JSON.toJSONString(value) : String.valueOf(value));
         }
@@ -109,7 +145,7 @@ public class AppUtils {
     }
 
     /** The same request for a screen that reads the reply's text itself. */
-    public void request(Context context, Object tag, String target, Map<String, Object> params,
+    public void request(Context context, Object tag, String target, Map<String, ?> params,
                         String loadingText, final HttpResponseHandler handler) {
         final ProgressDialog loading = showLoading(context, loadingText);
         post(tag, target, params, tag, new Callback() {

@@ -18,7 +18,7 @@ import com.yl.imsdk.common.event.UnreadEvent;
 import com.prinetra.im.imservice.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.im.util.Logger;
-import com.prinetra.lib.data.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.data.display.PageTracker;
 import com.prinetra.lib.event.ContentDisplayChangedEvent;
 import com.prinetra.lib.net.request.ApiRequest;

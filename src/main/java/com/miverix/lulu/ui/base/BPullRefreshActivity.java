@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.prinetra.lib.utils.ToastUtils;
-import com.prinetra.lib.pulltorefresh.LLRefreshListView;
+import com.prinetra.lib.util.ToastUtils;
+import com.yl.lib.pulltorefresh.LLRefreshListView;
 import com.prinetra.lib.pulltorefresh.PullListener;
-import com.prinetra.lib.pulltorefresh.RefreshBase.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 
 /**
@@ -42,7 +42,7 @@ public abstract class BPullRefreshActivity extends BActivity implements PullList
 	/**
 	 * Read once in initViews. setPullMode changes the mode later.
 	 */
-	protected abstract PullMode getPullMode();
+	protected abstract PullToRefreshBase.Mode getPullMode();
 
 	public String nextUrl = "";
 	private String emptyMessage = "";
@@ -148,7 +148,7 @@ public abstract class BPullRefreshActivity extends BActivity implements PullList
 			eventHandler.postDelayed(eventRunnable, 50);
 		}
 	}  
-	public void setPullMode(PullMode pm) {
+	public void setPullMode(PullToRefreshBase.Mode pm) {
 
 		refreshListView.setMode(pm);
 
@@ -172,7 +172,7 @@ public abstract class BPullRefreshActivity extends BActivity implements PullList
 		// switches to pull-from-start, which disables pull-up until the mode is set again.
 		if (TextUtils.isEmpty(nextUrl)) {
 			refreshListView.onRefreshComplete();
-			refreshListView.setMode(PullMode.PULL_FROM_START);
+			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			ToastUtils.show(this, "没有更多数据");
 		}
 

@@ -75,7 +75,7 @@ public abstract class BRefreshActivity extends BActivity implements
 
     @Override
     public void showContent() {
-	setContentView(getContentView(), layoutParams);
+	setContentView(getRootView(), layoutParams);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.prinetra.lib.d.a.ApiRequest;
 import com.prinetra.lib.d.a.RequestBuilder;
-import com.prinetra.lib.pulltorefresh.k.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.b.b.GuildApi;
 import com.miverix.lulu.http.model.GameBean;
@@ -140,9 +140,9 @@ public class SociatyGameDeleteActivity extends BPullRefreshActivity {
     }
 
     @Override
-    protected PullMode getPullMode() {
+    protected PullToRefreshBase.Mode getPullMode() {
         // Only pulling from the end is enabled here.
-        return PullMode.PULL_FROM_END;
+        return PullToRefreshBase.Mode.PULL_FROM_END;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.prinetra.lib.d.DbQuery;
 import com.prinetra.lib.d.a.ApiRequest;
 import com.prinetra.lib.d.a.RequestBuilder;
 import com.prinetra.lib.f.ToastUtils;
-import com.prinetra.lib.pulltorefresh.k.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.b.b.GuildApi;
 import com.miverix.lulu.http.model.EnjoyGameBean;
@@ -281,8 +281,8 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
     }
 
     @Override
-    protected PullMode getPullMode() {
-        return PullMode.PULL_FROM_START;
+    protected PullToRefreshBase.Mode getPullMode() {
+        return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.prinetra.lib.d.a.RequestBuilder;
 import com.prinetra.lib.e.UserSession;
 import com.prinetra.lib.f.EncryptUtils;
 import com.prinetra.lib.f.SignUtils;
-import com.prinetra.lib.pulltorefresh.k.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.b.b.GuildApi;
 import com.miverix.lulu.http.model.GameBean;
@@ -144,9 +144,9 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
     }
 
     @Override
-    protected PullMode getPullMode() {
+    protected PullToRefreshBase.Mode getPullMode() {
         // Both pull directions are enabled, so refresh and load-more can each fire.
-        return PullMode.BOTH;
+        return PullToRefreshBase.Mode.BOTH;
     }
 
     private class LinkEditGameListCallback implements ResponseListener {

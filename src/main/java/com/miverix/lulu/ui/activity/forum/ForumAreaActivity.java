@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.prinetra.im.util.NetworkUtil;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.pulltorefresh.mode.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.ForumApi;
 import com.miverix.lulu.http.model.ForumBodyBean;
@@ -19,7 +19,7 @@ import com.miverix.lulu.http.model.ForumTreeBodyBean;
 import com.miverix.lulu.http.model.ForumTypeBean;
 import com.miverix.lulu.ui.event.ZanEvent;
 import com.miverix.lulu.ui.adapter.forum.BodyListAdapter;
-import com.miverix.lulu.ui.nav.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 import com.miverix.lulu.utils.ClipboardUtils;
 
@@ -95,7 +95,7 @@ public class ForumAreaActivity extends BPullRefreshActivity {
         // request's url, so these fields must keep pointing at the same request objects until the
         // response arrives. The cache key carries the area id, e.g. fid 12 gives "forumArea12".
         ApiRequest apiRequest = ForumApi.combine(threadsRequest, metaRequest, topRequest);
-        super.utils.request(context, getRequestTag(), apiRequest.url, apiRequest.params, "", "forumArea" + area.fid, new PullListener(this));
+        super.utils.request(context, getPageDelegate(), apiRequest.url, apiRequest.params, "", "forumArea" + area.fid, new PullListener(this));
 
     }
 
@@ -171,9 +171,9 @@ public class ForumAreaActivity extends BPullRefreshActivity {
 
             // Pull-up loading stays enabled only while another page exists.
             if (ClipboardUtils.hasNextPage(nextUrl)) {
-                refreshListView.setMode(PullMode.BOTH);
+                refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
             } else {
-                refreshListView.setMode(PullMode.PULL_FROM_START);
+                refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
             refreshListView.onRefreshComplete();
 
@@ -223,8 +223,8 @@ public class ForumAreaActivity extends BPullRefreshActivity {
     }
 
     @Override
-    protected PullMode getPullMode() {
-        return PullMode.BOTH;
+    protected PullToRefreshBase.Mode getPullMode() {
+        return PullToRefreshBase.Mode.BOTH;
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ForumAreaActivity extends BPullRefreshActivity {
         super.onPullUpLoadMore();
         // Load-more runs only for a non-empty nextUrl that contains "http".
         if (!TextUtils.isEmpty(nextUrl) && nextUrl.contains("http")) {
-            super.utils.request(context, getRequestTag(), nextUrl, null, "", new AreaLoadMoreCallback(this));
+            super.utils.request(context, getPageDelegate(), nextUrl, null, "", new AreaLoadMoreCallback(this));
         }
     }
 

@@ -29,8 +29,8 @@ import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.DateUtil;
 import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.pulltorefresh.PullToRefreshScrollView;
-import com.prinetra.lib.pulltorefresh.mode.PullMode;
-import com.prinetra.lib.widget.RoundImageView;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
+import com.belvaro.lulu.widget.RoundImageView;
 import com.share.wxapi.share.ShareManager;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.miverix.lulu.R;
@@ -130,7 +130,7 @@ public class ForumDetailActivity extends BRefreshActivity {
     private void bindListeners() {
         replyButton.setOnClickListener(new ReplyButtonListener(this));
         ((ScrollView) scrollView.getRefreshableView()).setOnTouchListener(new ScrollTouchListener(this));
-        scrollView.setMode(PullMode.BOTH);
+        scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new RefreshListener(this));
     }
 
@@ -178,7 +178,7 @@ public class ForumDetailActivity extends BRefreshActivity {
         // Favoriting is skipped when both tid and getId() are 0, since no post id can be formed.
         if (!(article.tid == 0 && article.getId() == 0)) {
             favoriteRequest = ForumApi.getInstance().addFavorite(UserSession.getInstance().getUserId(), article.tid == 0 ? article.getId() : article.tid);
-            super.utils.request(context, getRequestTag(), favoriteRequest.url, favoriteRequest.params, "收藏中....", new FavoriteCallback(this));
+            super.utils.request(context, getPageDelegate(), favoriteRequest.url, favoriteRequest.params, "收藏中....", new FavoriteCallback(this));
         }
     }
 
@@ -186,7 +186,7 @@ public class ForumDetailActivity extends BRefreshActivity {
         // The post id is tid, or getId() when tid is 0, e.g. tid 0 and id 57 gives 57. This is the
         // same rule used by every request on this page.
         detailRequest = ForumApi.getInstance().getPostDetail(article.tid == 0 ? article.getId() : article.tid);
-        super.utils.request(context, getRequestTag(), detailRequest.url, detailRequest.params, "", new DetailCallback(this));
+        super.utils.request(context, getPageDelegate(), detailRequest.url, detailRequest.params, "", new DetailCallback(this));
     }
 
     /**
@@ -260,7 +260,7 @@ public class ForumDetailActivity extends BRefreshActivity {
     public void loadForumUrl() {
 
         if (!TextUtils.isEmpty(forumUrl) && forumUrl.contains("http")) {
-            super.utils.request(context, getRequestTag(), forumUrl, null, "", new ForumUrlCallback(this));
+            super.utils.request(context, getPageDelegate(), forumUrl, null, "", new ForumUrlCallback(this));
         }
     }
 
@@ -341,21 +341,21 @@ public class ForumDetailActivity extends BRefreshActivity {
         // Replies are skipped when both ids are 0. sortType picks the order, and it starts at 2.
         if (!(article.tid == 0 && article.getId() == 0)) {
             repliesRequest = ForumApi.getInstance().getReplies(article.tid == 0 ? article.getId() : article.tid, sortType);
-            super.utils.request(context, getRequestTag(), repliesRequest.url, repliesRequest.params, "", new RepliesCallback(this));
+            super.utils.request(context, getPageDelegate(), repliesRequest.url, repliesRequest.params, "", new RepliesCallback(this));
         }
     }
 
     private void likeArticle() {
 
         likeRequest = ForumApi.getInstance().zanArticle(article.tid == 0 ? article.getId() : article.tid, "" + article.username);
-        super.utils.request(context, getRequestTag(), likeRequest.url, likeRequest.params, "", new LikeCallback(this));
+        super.utils.request(context, getPageDelegate(), likeRequest.url, likeRequest.params, "", new LikeCallback(this));
 
     }
 
     private void sendReply(String reply) {
         if (!LoginChecker.getInstance().checkLogin(context)) {
             replyRequest = ForumApi.getInstance().reply(article.tid == 0 ? article.getId() : article.tid, reply, UserSession.getInstance().getToken());
-            super.utils.request(context, getRequestTag(), replyRequest.url, replyRequest.params, "提交中...", new ReplyCallback(this));
+            super.utils.request(context, getPageDelegate(), replyRequest.url, replyRequest.params, "提交中...", new ReplyCallback(this));
         }
     }
 

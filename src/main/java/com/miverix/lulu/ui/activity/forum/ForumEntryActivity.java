@@ -61,7 +61,7 @@ public class ForumEntryActivity extends BRefreshActivity {
 
     private void loadEntries() {
         entryRequest = ForumApi.getInstance().getEntries();
-        super.utils.request(context, this.getRequestTag(), entryRequest.url, entryRequest.params, "", "forumEntry", new EntriesCallback(this));
+        super.utils.request(context, this.getPageDelegate(), entryRequest.url, entryRequest.params, "", "forumEntry", new EntriesCallback(this));
     }
 
 

@@ -16,14 +16,14 @@ import com.prinetra.lib.session.SettingsHolder;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.util.image.BitmapUtils;
-import com.prinetra.lib.widget.RoundImageView;
-import com.prinetra.lib.widget.switchButtion.SwitchButton;
+import com.belvaro.lulu.widget.RoundImageView;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.http.api.discuss.DiscussApi;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.ui.activity.guild.MemberListActivity;
-import com.miverix.lulu.ui.helper.StringUtils2;
+import com.miverix.lulu.ui.utils.StringUtils2;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.widget.dialog.DialogPicActivity;
 
@@ -267,7 +267,7 @@ public class AddGroupActivity extends BActivity implements View.OnClickListener 
         ApiRequest request = RequestBuilder.build(isGroup ?
                 GuildApi.getInstance().createGroup(String.valueOf(userId), societyId, String.valueOf(gameId), groupNote, groupName,
                         needCheckValue, groupDesc, selectedIds) : DiscussApi.getInstance().createDiscussGroup(groupName, groupNote, String.valueOf(userId), selectedIds));
-        utils.request(context, getRequestTag(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params,
                 StringUtils2.getString(R.string.submit), new GroupCreateCallback(this));
     }

@@ -20,7 +20,7 @@ import com.prinetra.lib.net.request.RequestBuilder;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.image.BitmapUtils;
 import com.prinetra.lib.widget.ConfirmDialog;
-import com.prinetra.lib.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.http.api.discuss.DiscussApi;
@@ -115,7 +115,7 @@ public class DiscussGroupManagerActivity extends BRefreshActivity implements Vie
 
     private void loadGroupInfo() {
         ApiRequest request = RequestBuilder.build(DiscussApi.getInstance().getDiscussGroupInfo(userId, groupId));
-        utils.request(context, getRequestTag(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params, "", new LoadDiscussGroupCallback(this));
     }
 
@@ -218,7 +218,7 @@ public class DiscussGroupManagerActivity extends BRefreshActivity implements Vie
         ApiRequest request = RequestBuilder.build(level == -1 ?
         DiscussApi.getInstance().dismissDiscussGroup(userId, String.valueOf(discussGroup.getId()))
         : DiscussApi.getInstance().exitDiscussGroup(userId, String.valueOf(discussGroup.getId())));
-        utils.request(context, getRequestTag(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params, "", new DismissOrExitCallback(this));
     }
 
@@ -278,7 +278,7 @@ public class DiscussGroupManagerActivity extends BRefreshActivity implements Vie
      */
     final void updateGroup() {
         ApiRequest request = RequestBuilder.build(DiscussApi.getInstance().updateDiscussGroup(userId, String.valueOf(discussGroup.getId()), iconPath, groupDesc));
-        utils.request(context, getRequestTag(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params, "", new UpdateGroupCallback(this));
     }
 

@@ -107,7 +107,7 @@ public class GroupDetailActivity extends BRefreshActivity {
     private void loadGroupInfo() {
         // The lookup is keyed by the IM login id, while quit and dismiss use the session userId.
         ApiRequest request = RequestBuilder.build(groupApi.getGroupInfo("" + LoginSp.instance().getLoginIdentity().getLoginId(), String.valueOf(imGroupId)));
-        utils.request(context, getRequestTag(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params, "", new LoadGroupCallback(this));
     }
 
@@ -120,7 +120,7 @@ public class GroupDetailActivity extends BRefreshActivity {
             return;
         ApiRequest request = RequestBuilder.build(groupBean.getGroup_master().equals("1") ?
             groupApi.dismissGroup("" + userId, groupBean.getSociaty_id()) : groupApi.quitGroup(groupId, "" + userId));
-        utils.request(context, getRequestTag(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params, getString(R.string.laoding), new QuitGroupCallback(this));
     }
 

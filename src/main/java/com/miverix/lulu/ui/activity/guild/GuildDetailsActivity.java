@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.user.UserSession;
-import com.prinetra.lib.widget.RoundImageView;
+import com.prinetra.lib.session.UserSession;
+import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.GuildDetailsBean;

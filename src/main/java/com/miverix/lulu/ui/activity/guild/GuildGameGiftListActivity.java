@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.pulltorefresh.mode.PullMode;
-import com.prinetra.lib.user.UserSession;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
@@ -26,7 +26,7 @@ import com.miverix.lulu.ui.adapter.listener.GiftItemClickListener;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 import com.miverix.lulu.ui.dialog.welfare.DialogGiftKeyActivity;
 import com.miverix.lulu.ui.event.GuildRefreshEvent;
-import com.miverix.lulu.ui.helper.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.helper.GuildRequestManager;
 import com.miverix.lulu.utils.ImageLoader2;
 
@@ -194,7 +194,7 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
     }
 
     private void showTip(String message, int type) {
-        ToastUtils.showWithType(context, message, type);
+        ToastUtils.showError(context, message, type);
         // Ends the refresh indicator as well, so a failed request does not leave it spinning.
         giftListView.onRefreshComplete();
     }
@@ -317,8 +317,8 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
     }
 
     @Override
-    protected PullMode getPullMode() {
-        return PullMode.PULL_FROM_START;
+    protected PullToRefreshBase.Mode getPullMode() {
+        return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prinetra.lib.user.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.DateUtil;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.Gift;

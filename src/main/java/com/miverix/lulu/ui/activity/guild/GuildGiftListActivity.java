@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
-import com.prinetra.lib.widget.PagerSlidingTabStrip;
+import com.yl.lib.widget.PagerSlidingTabStrip;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.fragment.gift.GiftListFragment;

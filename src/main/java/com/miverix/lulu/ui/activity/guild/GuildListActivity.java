@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.prinetra.lib.adapter.BaseItemAdapter;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.pulltorefresh.base.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.InterestGuildBean;
@@ -85,7 +85,7 @@ public class GuildListActivity extends BPullRefreshActivity {
         // RequestBuilder.build produces the url and params sent below. The key tells the callback
         // which request produced the response.
         request = RequestBuilder.build(request);
-        utils.request(context, getRequestOwner(), request.url,
+        utils.request(context, getPageDelegate(), request.url,
                 request.params, null, new GuildListCallback(
                         this, context, guildAdapter, refreshListView, key, this));
 
@@ -103,7 +103,7 @@ public class GuildListActivity extends BPullRefreshActivity {
             key = "sociaty.getSociatyByGiftId";
         }
 
-        utils.request(context, getRequestOwner(), nextUrl,
+        utils.request(context, getPageDelegate(), nextUrl,
                 null, null, new GuildListMoreCallback(
                         this, context, guildAdapter, refreshListView, key, this));
     }
@@ -124,9 +124,9 @@ public class GuildListActivity extends BPullRefreshActivity {
     };
 
     @Override
-    protected PullMode getPullMode() {
+    protected PullToRefreshBase.Mode getPullMode() {
         // Pull down reloads from the start; pull up loads the next page.
-        return PullMode.BOTH;
+        return PullToRefreshBase.Mode.BOTH;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.prinetra.im.util.pinyin.PinyinIndexer;
 import com.prinetra.lib.data.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.pulltorefresh.base.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.session.group.PageTracker;
 import com.prinetra.lib.util.ToastUtils;
@@ -118,8 +118,8 @@ public class MemberListActivity extends BPullRefreshActivity implements
     Member selectedMember;
 
     @Override
-    protected PullMode getPullMode() {
-        return PullMode.BOTH;
+    protected PullToRefreshBase.Mode getPullMode() {
+        return PullToRefreshBase.Mode.BOTH;
     }
 
     @Override
@@ -251,7 +251,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
     public void onPullUpLoadMore() {
         super.onPullUpLoadMore();
         // Load-more requests the server-supplied nextUrl as it is, without params.
-        utils.request(context, getRequestOwner(), nextUrl,
+        utils.request(context, getPageDelegate(), nextUrl,
                 null, "", new MemberLoadMoreCallback(this));
     }
 
@@ -339,7 +339,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
      * 得到公会成员
      */
     public void loadMembers(){
-        utils.request(this, getRequestOwner(), listRequest.url,
+        utils.request(this, getPageDelegate(), listRequest.url,
                 listRequest.params, "", new MemberLoadCallback(this));
     }
 
@@ -354,7 +354,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
                 String.valueOf(memberId)));
 
         utils.request(context,
-                getRequestOwner(), request.url,
+                getPageDelegate(), request.url,
                 request.params, "", new MemberInfoCallback(this));
     }
 
@@ -383,7 +383,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
             }
         }
 
-        utils.request(context, getRequestOwner(),
+        utils.request(context, getPageDelegate(),
                 searchRequest.url, searchRequest.params, "", new MemberSearchCallback(
                         this));
     }
@@ -409,7 +409,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
             request = RequestBuilder.build(request);
 
             utils.request(context,
-                    getRequestOwner(), request.url,
+                    getPageDelegate(), request.url,
                     request.params, "", new MemberInviteCallback(this));
         }
     }
@@ -443,7 +443,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
                                 groupId)) : RequestBuilder.build(GuildApi
                         .getInstance().removeMembers(bean));
 
-                utils.request(context, getRequestOwner(), request.url,request.params, "",new MemberRemoveCallback(this));
+                utils.request(context, getPageDelegate(), request.url,request.params, "",new MemberRemoveCallback(this));
             }
         }
     }
@@ -480,7 +480,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
                 : (isDiscussGroup ? DiscussApi.getInstance().setMemberNormal(String.valueOf(currentMemberId), String.valueOf(member.getMember_id()), groupId, String.valueOf(groupImId)) : GuildApi.getInstance().setMemberNormal(String.valueOf(currentMemberId), String.valueOf(member
                 .getMember_id()), groupId, sociatyId, String.valueOf(member.getIm_id()), String.valueOf(groupImId))));
 
-        utils.request(context, getRequestOwner(), request.url,request.params, "",new MemberAdminCallback(this));
+        utils.request(context, getPageDelegate(), request.url,request.params, "",new MemberAdminCallback(this));
     }
 
     final void finishLoading() {

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.prinetra.lib.data.page.PageTracker;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.pulltorefresh.PullToRefreshBase;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.helper.GameSelectionHelper;
 import com.miverix.lulu.http.model.EnjoyGameBean;
@@ -141,7 +141,7 @@ public class SearchGame2JoinActivity extends BPullRefreshActivity implements
 		// The page size is fixed at 20. An empty search term loads the unfiltered list.
 		ApiRequest request = RequestBuilder.build(apiService.getNoSociatyGames(String
 				.valueOf(20), currentPage + "", "", ""));
-		utils.request(context, getRequestTag(), request.url, request.params,
+		utils.request(context, getPageDelegate(), request.url, request.params,
 				null, new InitialGamesCallback(this, context, gameAdapter,
 						refreshListView, "game.getNoSocityGame",
 						this));
@@ -171,7 +171,7 @@ public class SearchGame2JoinActivity extends BPullRefreshActivity implements
 		int currentPage = PageTracker.getInstance().getCurrentPage();
 		ApiRequest request = RequestBuilder.build(apiService.getNoSociatyGames(String
 				.valueOf(20), currentPage + "", content, ""));
-		utils.request(context, getRequestTag(), request.url, request.params,
+		utils.request(context, getPageDelegate(), request.url, request.params,
 				null, new SearchGamesCallback(this, context, gameAdapter,
 						refreshListView, "game.getNoSocityGame",
 						this));
@@ -225,7 +225,7 @@ public class SearchGame2JoinActivity extends BPullRefreshActivity implements
 	 * 重新加载游戏
 	 */
 	private void reloadGames() {
-		utils.request(context, getRequestTag(), nextUrl, null, getString(R.string.laoding),
+		utils.request(context, getPageDelegate(), nextUrl, null, getString(R.string.laoding),
 				new ReloadGamesCallback(this, context, gameAdapter,
 						refreshListView,
 						"game.getNoSocityGame", this));

@@ -19,13 +19,13 @@ import android.widget.TextView;
 import com.prinetra.lib.adapter.BaseItemAdapter;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.pulltorefresh.PullToRefreshBase;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.GuildRecommendGameBean;
 import com.miverix.lulu.http.model.InterestGuildBean;
 import com.miverix.lulu.http.request.api.GuildApi;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
-import com.miverix.lulu.ui.navigation.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 
 /**
  * 社团搜索
@@ -187,7 +187,7 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 		default:
 			break;
 		}
-		utils.request(context, getRequestTag(), nextUrl, null, null,
+		utils.request(context, getPageDelegate(), nextUrl, null, null,
 				new GuildLoadMoreCallback(this, context, guildAdapter,
 						refreshListView, key, this));
 	}
@@ -223,7 +223,7 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 		ApiRequest request = RequestBuilder.build(guildApi.getRecommendGames("6"));
 		utils.request(
 				context,
-				getRequestTag(),
+				getPageDelegate(),
 				request.url,
 				request.params,
 				null,

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.prinetra.im.imservice.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
-import com.prinetra.lib.data.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.util.image.BitmapUtils;
-import com.prinetra.lib.widget.RoundImageView;
-import com.prinetra.lib.widget.switchButtion.SwitchButton;
+import com.belvaro.lulu.widget.RoundImageView;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.http.model.GetSociatyHeader;
@@ -245,7 +245,7 @@ public class SociatyEditActivity extends BActivity {
 				sociatyHeader.getSociaty_id()));
 		utils.request(
 				this,
-				getRequestTag(),
+				getPageDelegate(),
 				request.url,
 				request.params,
 				getResources().getString(R.string.Is_submiting),
@@ -261,7 +261,7 @@ public class SociatyEditActivity extends BActivity {
 				.valueOf(sessionKey)));
 		utils.request(
 				context,
-				getRequestTag(),
+				getPageDelegate(),
 				request.url,
 				request.params,
 				getResources().getString(R.string.Is_submiting),
@@ -317,7 +317,7 @@ public class SociatyEditActivity extends BActivity {
 				String.valueOf(sessionKey)));
 		utils.request(
 				this,
-				getRequestTag(),
+				getPageDelegate(),
 				request.url,
 				request.params,
 				getResources().getString(R.string.Is_submiting),
@@ -374,7 +374,7 @@ public class SociatyEditActivity extends BActivity {
 				String.valueOf(sociatyHeader.getSociaty_id())));
 		utils.request(
 				context,
-				getRequestTag(),
+				getPageDelegate(),
 				request.url,
 				request.params,
 				getResources().getString(R.string.Is_submiting),

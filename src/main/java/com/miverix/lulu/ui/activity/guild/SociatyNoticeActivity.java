@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.prefs.UserSession;
-import com.prinetra.lib.pulltorefresh.base.PullMode;
+import com.prinetra.lib.session.UserSession;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
@@ -166,8 +166,8 @@ public class SociatyNoticeActivity extends BPullRefreshActivity {
 	}
 
 	@Override
-	protected PullMode getPullMode() {
-		return PullMode.PULL_FROM_START;
+	protected PullToRefreshBase.Mode getPullMode() {
+		return PullToRefreshBase.Mode.PULL_FROM_START;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.pulltorefresh.base.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
@@ -41,8 +41,8 @@ public class UserSignInActivity extends BPullRefreshActivity {
 	}
 
 	@Override
-	protected PullMode getPullMode() {
-		return PullMode.BOTH;
+	protected PullToRefreshBase.Mode getPullMode() {
+		return PullToRefreshBase.Mode.BOTH;
 	}
 	
 	@Override
@@ -126,9 +126,9 @@ public class UserSignInActivity extends BPullRefreshActivity {
 		// the list switches to pull-down only.
 		nextUrl = dbQuery.getNextUrl();
 		if (!TextUtils.isEmpty(nextUrl))
-			refreshListView.setMode(PullMode.BOTH);
+			refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		else
-			refreshListView.setMode(PullMode.PULL_FROM_START);
+			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		if (refresh) {
 			adapter.setList(localList);
 		} else {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.prinetra.im.db.entity.IMUser;
 import com.prinetra.lib.data.DeviceInfo;
-import com.prinetra.lib.data.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.net.HttpResponseHandler;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.util.ToastUtils;

@@ -20,21 +20,21 @@ import com.alibaba.fastjson.JSON;
 import com.prinetra.im.db.entity.IMUser;
 import com.prinetra.im.util.Logger;
 import com.prinetra.im.db.sp.SystemConfigSp;
-import com.prinetra.lib.data.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.common.AppUtils;
 import com.prinetra.lib.net.HttpResponseHandler;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.prinetra.lib.util.BitmapUtils;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.bean.AppVersion;
 import com.miverix.lulu.http.api.account.AccountApi;
 import com.miverix.lulu.http.api.server.ServerApi;
 import com.miverix.lulu.ui.base.BNoBarActivity;
-import com.miverix.lulu.ui.util.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 
 import org.json.JSONObject;
 

@@ -14,7 +14,7 @@ import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ListParse;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.pulltorefresh.PullToRefreshView.Mode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase.Mode;
 import com.prinetra.lib.session.UserSession;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.message.MessageApi;
@@ -24,7 +24,7 @@ import com.miverix.lulu.http.model.EMMessageBody;
 import com.miverix.lulu.http.model.InviteMessageBean;
 import com.miverix.lulu.ui.adapter.InviteMessageAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
-import com.miverix.lulu.ui.navigation.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.widget.dialog.MessageDeleteConfirmDialog;
 import com.miverix.lulu.utils.ChatUtils;
 import com.miverix.lulu.utils.InviteMessageConverter;
@@ -147,7 +147,7 @@ public class SystemMsgActivity extends BPullRefreshActivity implements InviteMes
     
     @Override
     public void onPullDownRefresh() {
-        utils.request(context, getRequestTag(), pageRequest.url, pageRequest.params, "", new DbHttpHandler<List<EMMessageBody>>(context, adapter, refreshListView, pageRequest.url, this) {
+        utils.request(context, getPageDelegate(), pageRequest.url, pageRequest.params, "", new DbHttpHandler<List<EMMessageBody>>(context, adapter, refreshListView, pageRequest.url, this) {
 
             @Override
             protected void onDataSuccess(DbQuery query, int statusCode, ListParse<List<EMMessageBody>> parse, boolean refresh) {
@@ -160,7 +160,7 @@ public class SystemMsgActivity extends BPullRefreshActivity implements InviteMes
     public void onPullUpLoadMore() {
         super.onPullUpLoadMore();
         
-        utils.request(context, getRequestTag(), nextUrl, null, "", new DbHttpHandler<List<EMMessageBody>>(context, adapter, refreshListView, nextUrl, this) {
+        utils.request(context, getPageDelegate(), nextUrl, null, "", new DbHttpHandler<List<EMMessageBody>>(context, adapter, refreshListView, nextUrl, this) {
 
             @Override
             protected void onDataSuccess(DbQuery query, int statusCode, ListParse<List<EMMessageBody>> parse, boolean refresh) {
@@ -197,7 +197,7 @@ public class SystemMsgActivity extends BPullRefreshActivity implements InviteMes
         // 删除所有消息
         ApiRequest r = RequestBuilder.build(MessageApi.getInstance().clearMessages(String.valueOf(userId), String.valueOf(type)));
 
-        utils.request(this, getRequestTag(), r.url, r.params, "正在努力的删除消息", new SimpleJsonHandler() {
+        utils.request(this, getPageDelegate(), r.url, r.params, "正在努力的删除消息", new SimpleJsonHandler() {
             @Override
             protected void onDataHandleSuccess(JSONObject data, int statusCode) {
                 messages.clear();

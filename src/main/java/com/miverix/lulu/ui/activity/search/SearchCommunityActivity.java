@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ListParse;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.pulltorefresh.PullToRefreshView.Mode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase.Mode;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.handler.DbHttpHandler;
 import com.miverix.lulu.http.model.Square;
@@ -217,7 +217,7 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 			return;
 		}
 		request = ForumApi.getInstance().searchCommunity(keyword, page);
-		utils.request(context, getRequestTag(), request.url, request.params, "", new DbHttpHandler<List<Square>>() {
+		utils.request(context, getPageDelegate(), request.url, request.params, "", new DbHttpHandler<List<Square>>() {
 
             @Override
             protected void onDataSuccess(DbQuery query, int statusCode,
@@ -229,7 +229,7 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 
 	final void requestSearch() {
 		request = ForumApi.getInstance().searchCommunity(keyword, page);
-		utils.request(context, getRequestTag(), request.url, request.params, "", new DbHttpHandler<List<Square>>() {
+		utils.request(context, getPageDelegate(), request.url, request.params, "", new DbHttpHandler<List<Square>>() {
 
             @Override
             protected void onDataSuccess(DbQuery query, int statusCode,

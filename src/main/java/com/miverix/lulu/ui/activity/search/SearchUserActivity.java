@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.pulltorefresh.PullToRefreshView.Mode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase.Mode;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.user.UserApi;
@@ -17,7 +17,7 @@ import com.miverix.lulu.http.handler.SimpleJsonHandler;
 import com.miverix.lulu.http.model.UserSearch;
 import com.miverix.lulu.ui.adapter.search.UserSearchAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
-import com.miverix.lulu.ui.navigation.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.PlatformHelper;
 
 import org.json.JSONObject;
@@ -60,7 +60,7 @@ public class SearchUserActivity extends BPullRefreshActivity implements View.OnC
 
             @Override
             public void OnHeaderClick(View view) {
-                PlatformHelper.invite(context, "", getRequestTag());
+                PlatformHelper.invite(context, "", getPageDelegate());
             }
         });
         
@@ -93,7 +93,7 @@ public class SearchUserActivity extends BPullRefreshActivity implements View.OnC
         refreshListView.setVisibility(View.VISIBLE);
         ApiRequest userRequest = UserApi.getInstance().search(_keyword);
 
-        utils.request(context, getRequestTag(), userRequest.url, userRequest.params, null, new SimpleJsonHandler() {
+        utils.request(context, getPageDelegate(), userRequest.url, userRequest.params, null, new SimpleJsonHandler() {
 
             @Override
             public void onStart() {

@@ -25,7 +25,7 @@ import com.miverix.lulu.http.model.ConfigInfoBean;
 import com.miverix.lulu.http.service.ForumApi;
 import com.miverix.lulu.ui.activity.MainActivity;
 import com.miverix.lulu.ui.base.BRefreshActivity;
-import com.miverix.lulu.ui.navigation.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.ShareHelper;
 
 /**

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.widget.PagerSlidingTabStrip;
+import com.yl.lib.widget.PagerSlidingTabStrip;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.news.NewsApi;
 import com.miverix.lulu.http.model.ConsultationName;
@@ -60,7 +60,7 @@ public class NewsActivity extends BRefreshActivity {
 	private void requestConsultations() {
 		showLoading();
 		ApiRequest request = NewsApi.getInstance().getConsultationNames();
-		utils.request(this, getRequestTag(), request.url, request.params, null,
+		utils.request(this, getPageDelegate(), request.url, request.params, null,
 				new NewsLoadCallback(this));
 	}
 

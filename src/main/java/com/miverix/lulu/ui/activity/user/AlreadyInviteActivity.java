@@ -8,8 +8,8 @@ import com.prinetra.im.db.entity.UserEntity;
 import com.prinetra.im.util.NetworkUtil;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.prefs.UserSession;
-import com.prinetra.lib.pulltorefresh.PullToRefreshBase;
+import com.prinetra.lib.session.UserSession;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.forum.ForumApi;
 import com.miverix.lulu.http.model.User;
@@ -49,7 +49,7 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 
 	private void requestInvitedUsers() {
 		request = ForumApi.getInstance().getInvitedUsers();
-		utils.requestCached(context, getRequestTag(),
+		utils.requestCached(context, getPageDelegate(),
 				request.url, request.params, "",
 				"alreadyInvite" + UserSession.getInstance().getMemberId(),
 				new InvitedUsersCallback(this));
@@ -93,7 +93,7 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 	public void onPullUpLoadMore() {
 		super.onPullUpLoadMore();
 		if(!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http")) {
-			utils.request(context, getRequestTag(),
+			utils.request(context, getPageDelegate(),
 					nextPageUrl, null, "", new InvitedUsersMoreCallback(this));
 		}
 	}

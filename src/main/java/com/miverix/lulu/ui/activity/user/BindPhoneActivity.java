@@ -13,16 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.prefs.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.utils.LocationUtil;
-import com.prinetra.lib.utils.ToastUtils;
+import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.account.AccountApi;
 import com.miverix.lulu.http.model.Member;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.event.FinishEvent;
 import com.miverix.lulu.ui.helper.CountDownTimer2;
-import com.miverix.lulu.ui.helper.StringUtils2;
+import com.miverix.lulu.ui.utils.StringUtils2;
 import com.miverix.lulu.utils.MemberUtils;
 
 import de.greenrobot.event.EventBus;
@@ -126,7 +126,7 @@ public class BindPhoneActivity extends BActivity implements View.OnClickListener
         } else {
             ApiRequest request = AccountApi.getInstance().getVerifyCode(phone, typeVoice,
                     UserSession.getInstance().isTempUser() ? 1 : 0);
-            utils.request(context, getRequestTag(),
+            utils.request(context, getPageDelegate(),
                     request.url, request.params, "加载中", new VerifyCodeCallback(this));
         }
     }
@@ -141,7 +141,7 @@ public class BindPhoneActivity extends BActivity implements View.OnClickListener
         } else {
             String userId = UserSession.getInstance().getAccount();
             ApiRequest request = AccountApi.getInstance().bindPhone(userId, phone, code, token, 0);
-            utils.requestCached(this, getRequestTag(), request.url, request.params,
+            utils.requestCached(this, getPageDelegate(), request.url, request.params,
                     StringUtils2.getString(R.string.Is_submiting), "", new BindPhoneCallback(this));
         }
     }
@@ -151,14 +151,14 @@ public class BindPhoneActivity extends BActivity implements View.OnClickListener
                 UserSession.getInstance().getMemberId(), member.getMember_photo(), member.getMember_nick_name(),
                 String.valueOf(member.getMember_sex()), String.valueOf(member.getMember_birthday()),
                 member.getMember_sign(), phone, "" + LocationUtil.getInstance().getCity());
-        utils.request(context, getRequestTag(),
+        utils.request(context, getPageDelegate(),
                 apiRequet.url, apiRequet.params, StringUtils2.getString(R.string.Is_submiting),
                 new UpdateMemberCallback(this));
     }
 
     final void checkPhoneBound() {
         checkRequest = AccountApi.getInstance().checkPhone(phone);
-        utils.request(context, getRequestTag(),
+        utils.request(context, getPageDelegate(),
             checkRequest.url, checkRequest.params, StringUtils2.getString(R.string.Is_submiting),
             new CheckPhoneCallback(this));
     }

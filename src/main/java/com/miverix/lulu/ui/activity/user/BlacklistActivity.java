@@ -3,7 +3,7 @@ package com.miverix.lulu.ui.activity.user;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.prinetra.lib.pulltorefresh.PullToRefreshBase;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.prinetra.lib.prefs.UserSession;
-import com.prinetra.lib.widget.switchButtion.SwitchButton;
+import com.prinetra.lib.session.UserSession;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BActivity;
 

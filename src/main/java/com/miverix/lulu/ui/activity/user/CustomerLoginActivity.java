@@ -19,10 +19,10 @@ import com.prinetra.im.utils.Logger;
 import com.prinetra.lib.net.HttpClient;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.prefs.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.utils.BitmapUtils;
-import com.prinetra.lib.utils.ToastUtils;
-import com.prinetra.lib.widget.RoundImageView;
+import com.prinetra.lib.util.ToastUtils;
+import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.http.api.account.AccountApi;
@@ -90,7 +90,7 @@ public class CustomerLoginActivity extends BActivity {
 
 	private void update() {
 		ApiRequest request = RequestBuilder.build(ServerApi.getInstance().getServerInfo());
-		HttpClient.getInstance().request(context, getRequestTag(), request.url, request.params, null,
+		HttpClient.getInstance().request(context, getPageDelegate(), request.url, request.params, null,
 				new ServerConfigCallback(this));
 	}
 
@@ -108,7 +108,7 @@ public class CustomerLoginActivity extends BActivity {
 		String md5Pwd = BitmapUtils.encode(password, "YOUR_PASSWORD_SALT");
 		String device = MyApplication.deviceId;
 		ApiRequest request = AccountApi.getInstance().login(account, md5Pwd, device);
-        utils.request(context, getRequestTag(), request.url,
+        utils.request(context, getPageDelegate(), request.url,
                 request.params, "登录中...", new LoginCallback(this, md5Pwd));
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.activity.login.RegisterActivity;
 import com.miverix.lulu.ui.base.BActivity;
-import com.miverix.lulu.ui.helper.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 
 public class CustomerModeActivity extends BActivity implements View.OnClickListener {
     public static final String LOGIN_OR_REGISTER_EXTRA = "ARGS_BOOLEAN_LOGIN_OR_REGISTER";

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.pulltorefresh.PullToRefreshBase;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.lib.widget.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;

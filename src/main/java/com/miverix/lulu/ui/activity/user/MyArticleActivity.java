@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
-import com.prinetra.lib.pulltorefresh.PullToRefreshBase;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.im.util.NetworkUtil;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.forum.ForumApi;

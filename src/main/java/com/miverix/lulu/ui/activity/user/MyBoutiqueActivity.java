@@ -7,7 +7,7 @@ import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ResponseListener;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.pulltorefresh.PullToRefreshBase;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.obsadex.android.download.DownloadListener;
 import com.obsadex.android.download.DownloadManager;
 import com.obsadex.android.download.ErrorType;

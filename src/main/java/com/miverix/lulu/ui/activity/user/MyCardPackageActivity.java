@@ -11,7 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prinetra.lib.widget.PagerSlidingTabStrip;
+import com.yl.lib.widget.PagerSlidingTabStrip;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.event.CardNoticeClearEvent;

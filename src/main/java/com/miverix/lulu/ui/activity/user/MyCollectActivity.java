@@ -9,7 +9,7 @@ import com.prinetra.im.util.NetworkUtil;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ResponseListener;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.pulltorefresh.core.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
@@ -162,9 +162,9 @@ public class MyCollectActivity extends BPullRefreshActivity {
 			// Otherwise only pull-from-start remains.
 			nextUrl = dbQuery.getNextUrl();
 			if (TextUtils.isEmpty(nextUrl) || !nextUrl.contains("http")) {
-				refreshListView.setMode(PullMode.PULL_FROM_START);
+				refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			} else {
-				refreshListView.setMode(PullMode.BOTH);
+				refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 			}
 		} else {
 			// An empty cached result does not change the state, so a later network result can
@@ -172,7 +172,7 @@ public class MyCollectActivity extends BPullRefreshActivity {
 			if (!isFromCache) {
 				showState(1);
 			}
-			refreshListView.setMode(PullMode.DISABLED);
+			refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		}
 		// The next URL is taken even when the list ended up empty.
 		nextUrl = dbQuery.getNextUrl();
@@ -258,8 +258,8 @@ public class MyCollectActivity extends BPullRefreshActivity {
 	}
 
 	@Override
-	protected PullMode getPullMode() {
-		return PullMode.BOTH;
+	protected PullToRefreshBase.Mode getPullMode() {
+		return PullToRefreshBase.Mode.BOTH;
 	}
 
 	/**

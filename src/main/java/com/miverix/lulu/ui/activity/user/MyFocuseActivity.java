@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.pulltorefresh.core.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.widget.LoadingDialog;
 import com.miverix.lulu.R;
@@ -106,8 +106,8 @@ public class MyFocuseActivity extends BPullRefreshActivity {
 	}
 
 	@Override
-	protected PullMode getPullMode() {
-		return PullMode.BOTH;
+	protected PullToRefreshBase.Mode getPullMode() {
+		return PullToRefreshBase.Mode.BOTH;
 	}
 
 	/**

@@ -11,7 +11,7 @@ import com.prinetra.im.imservice.manager.GameManager;
 import com.prinetra.im.util.NetworkUtil;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.user.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.PreferenceUtils;
 import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.widget.LoadingDialog;
@@ -210,7 +210,7 @@ public class MyGameActivity extends BRefreshActivity implements DownloadListener
         // The single request is wrapped by combine. handleGameList later parses its result under
         // gameListRequest.method.
         ApiRequest gameNames = ForumApi.combine(new ApiRequest[]{gameListRequest});
-        utils.requestWithTag(context, getRequestQueue(), gameNames.method, gameNames.params, "", "userGame", new MyGameListCallback(this));// 获取用户游戏列表
+        utils.requestWithTag(context, getPageDelegate(), gameNames.method, gameNames.params, "", "userGame", new MyGameListCallback(this));// 获取用户游戏列表
     }
 
 
@@ -247,7 +247,7 @@ public class MyGameActivity extends BRefreshActivity implements DownloadListener
 
     final void deleteGame() {
         deleteRequest = ForumApi.getInstance().deleteUserGame(UserSession.getInstance().getMemberId(), String.valueOf(selectedGameId));
-        utils.request(context, getRequestQueue(), deleteRequest.method, deleteRequest.params, "删除中...", new MyGameDeleteCallback(this));
+        utils.request(context, getPageDelegate(), deleteRequest.method, deleteRequest.params, "删除中...", new MyGameDeleteCallback(this));
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ResponseListener;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.pulltorefresh.PullToRefreshBase;
-import com.prinetra.lib.user.UserSession;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.GetOwnGift;
@@ -54,7 +54,7 @@ public class MyGiftActivity extends BPullRefreshActivity {
     }
 
     final void loadGifts() {
-        utils.request(context, getRequestQueue(), giftRequest.method, giftRequest.params, "", new GiftCallback(false));
+        utils.request(context, getPageDelegate(), giftRequest.method, giftRequest.params, "", new GiftCallback(false));
     }
 
     private void findViews() {
@@ -67,7 +67,7 @@ public class MyGiftActivity extends BPullRefreshActivity {
         // More is loaded only when nextUrl holds an http URL. Otherwise the spinner is simply
         // stopped.
         if (!TextUtils.isEmpty(nextUrl) && nextUrl.contains("http")) {
-            utils.request(context, getRequestQueue(), giftRequest.method, giftRequest.params, "", new GiftCallback(true));
+            utils.request(context, getPageDelegate(), giftRequest.method, giftRequest.params, "", new GiftCallback(true));
         } else {
             refreshListView.onRefreshComplete();
         }
@@ -76,7 +76,7 @@ public class MyGiftActivity extends BPullRefreshActivity {
     @Override
     public void onPullDownRefresh() {
         super.onPullDownRefresh();
-        utils.request(context, getRequestQueue(), giftRequest.method, giftRequest.params, "", new GiftCallback(false));
+        utils.request(context, getPageDelegate(), giftRequest.method, giftRequest.params, "", new GiftCallback(false));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MyGiftActivity extends BPullRefreshActivity {
             String itemToJson = GuildRequestManager.getInstance().toJson(checkedItems);
             if (itemToJson == null || !TextUtils.isEmpty(itemToJson)) {
                 ApiRequest request = HttpApi.memberApi.getInstance().submitOwnGifts(itemToJson, String.valueOf(UserSession.getInstance().getMemberId()));
-                utils.request(context, getRequestQueue(), request.method, request.params, "处理中...", new MyGiftSubmitCallback(this));
+                utils.request(context, getPageDelegate(), request.method, request.params, "处理中...", new MyGiftSubmitCallback(this));
             }
         }
     }
@@ -151,13 +151,13 @@ public class MyGiftActivity extends BPullRefreshActivity {
         public void onError(int resultCode, String resultMessage) {
             // Both error paths show state 4 and a toast with the server code.
             showState(4);
-            ToastUtils.showWithCode(context, resultMessage, resultCode);
+            ToastUtils.showError(context, resultMessage, resultCode);
         }
 
         @Override
         public void onErrorWithResult(int resultCode, String resultMessage, DbQuery result) {
             showState(4);
-            ToastUtils.showWithCode(context, resultMessage, resultCode);
+            ToastUtils.showError(context, resultMessage, resultCode);
         }
     }
 

@@ -9,7 +9,7 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.ForumApi;
 import com.miverix.lulu.ui.base.BRefreshActivity;
-import com.miverix.lulu.ui.helper.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.DrawableHelper;
 
 /**
@@ -62,7 +62,7 @@ public class MyInviteActivity extends BRefreshActivity {
 
     private void requestInviteInfo() {
         inviteInfoRequest = ForumApi.getInstance().getInviteInfo();
-        utils.request(context, getRequestQueue(), inviteInfoRequest.method, inviteInfoRequest.params, "", new MyInviteInfoCallback(this));
+        utils.request(context, getPageDelegate(), inviteInfoRequest.method, inviteInfoRequest.params, "", new MyInviteInfoCallback(this));
     }
 
     public void alreadyListen(View view) {
@@ -70,7 +70,7 @@ public class MyInviteActivity extends BRefreshActivity {
     }
     private void requestInviteCode() {
         inviteCodeRequest = ForumApi.getInstance().getInviteCode();
-        utils.request(context, getRequestQueue(), inviteCodeRequest.method, inviteCodeRequest.params, "", new MyInviteCodeCallback(this));
+        utils.request(context, getPageDelegate(), inviteCodeRequest.method, inviteCodeRequest.params, "", new MyInviteCodeCallback(this));
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.user.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.UserLevel;
 import com.miverix.lulu.http.service.HttpApi;
 import com.miverix.lulu.ui.base.BActivity;
-import com.miverix.lulu.ui.helper.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.ImageLoader2;
 
 /**
@@ -74,7 +74,7 @@ public class MyLevelActivity extends BActivity implements View.OnClickListener {
     private void requestLevel() {
         ApiRequest request = HttpApi.memberApi.getInstance().getUserLevel(UserSession.getInstance().getMemberId());
         // The request is tagged "MyLevelActivity".
-        utils.requestWithTag(this, getRequestQueue(), request.method, request.params, "", "MyLevelActivity", new MyLevelCallback(this));
+        utils.requestWithTag(this, getPageDelegate(), request.method, request.params, "", "MyLevelActivity", new MyLevelCallback(this));
     }
 
     private void handleLevelResult(DbQuery result) {

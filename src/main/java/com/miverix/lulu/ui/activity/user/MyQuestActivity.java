@@ -107,7 +107,7 @@ public class MyQuestActivity extends BRefreshActivity {
 
         ApiRequest request = RequestBuilder.merge(questRequest, requestParams);
 
-        utils.requestWithKey(context, getRequestTag(), request.url, request.params, "", "MyQuestActivity", new ResponseListener() {
+        utils.requestWithKey(context, getPageDelegate(), request.url, request.params, "", "MyQuestActivity", new ResponseListener() {
             @Override
             public void onStart(DbQuery dbQuery) {
 
@@ -210,7 +210,7 @@ public class MyQuestActivity extends BRefreshActivity {
     final void claimReward() {
         ApiRequest request = QuestHelper.getInstance().buildClaimRequest(context, "" + UserSession.getInstance().getUserId());
 
-        utils.request(context, getRequestTag(), request.url, request.params, "正在领取", new ResponseListener() {
+        utils.request(context, getPageDelegate(), request.url, request.params, "正在领取", new ResponseListener() {
             @Override
             public void onStart(DbQuery dbQuery) {
             }
@@ -314,7 +314,7 @@ public class MyQuestActivity extends BRefreshActivity {
 
         ApiRequest request = QuestHelper.getInstance().buildSubmitRequest(context, "" + UserSession.getInstance().getUserId(), quest.getMission_code());
 
-        utils.request(MyQuestActivity.this.context, getRequestTag(), request.url, request.params, "", new ResponseListener() {
+        utils.request(MyQuestActivity.this.context, getPageDelegate(), request.url, request.params, "", new ResponseListener() {
             @Override
             public void onStart(DbQuery dbQuery) {
 

@@ -12,7 +12,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.http.model.ScoreInfo;
 import com.miverix.lulu.ui.base.BActivity;
-import com.miverix.lulu.ui.navigation.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class MyScoreActivity extends BActivity implements View.OnClickListener {
     private void loadScoreInfo() {
         HttpApi.UserApi.getInstance();
         final ApiRequest request = HttpApi.UserApi.requestScore();
-        utils.request(context, getRequestTag(), request.url, request.params, "", new ResponseListener() {
+        utils.request(context, getPageDelegate(), request.url, request.params, "", new ResponseListener() {
             @Override
             public void onStart(DbQuery dbQuery) {
 

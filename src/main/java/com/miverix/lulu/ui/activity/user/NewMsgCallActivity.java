@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.im.ui.helper.GroupSyncHelper;
-import com.prinetra.lib.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BActivity;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.pulltorefresh.base.PullMode;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.lib.session.UserSession;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;
@@ -46,8 +46,8 @@ public class ScoreDetailActivity extends BPullRefreshActivity {
     }
 
     @Override
-    protected PullMode getPullMode() {
-        return PullMode.BOTH;
+    protected PullToRefreshBase.Mode getPullMode() {
+        return PullToRefreshBase.Mode.BOTH;
     }
 
     private void findViews() {
@@ -60,7 +60,7 @@ public class ScoreDetailActivity extends BPullRefreshActivity {
     }
 
     private void loadScoreDetails() {
-        utils.request(context, getRequestTag(), requestParams.url, requestParams.params, "", new ScoreDetailCallback(false));
+        utils.request(context, getPageDelegate(), requestParams.url, requestParams.params, "", new ScoreDetailCallback(false));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ScoreDetailActivity extends BPullRefreshActivity {
         // Pull-up does nothing unless the last response gave a next url containing "http"; the url
         // carries its own query, so the params map is empty.
         if (!TextUtils.isEmpty(nextUrl) && nextUrl.contains("http")) {
-            utils.request(context, getRequestTag(), nextUrl, new LinkedHashMap<String, String>(), "", new ScoreDetailCallback(true));
+            utils.request(context, getPageDelegate(), nextUrl, new LinkedHashMap<String, String>(), "", new ScoreDetailCallback(true));
         }
     }
 

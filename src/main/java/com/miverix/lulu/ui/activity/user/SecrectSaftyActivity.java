@@ -11,12 +11,12 @@ import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.SpHelper;
 import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.widget.LoadingDialog;
-import com.prinetra.lib.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.http.model.Member;
 import com.miverix.lulu.ui.base.BActivity;
-import com.miverix.lulu.ui.navigation.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.ClipboardUtils;
 
 /**
@@ -73,19 +73,19 @@ public class SecrectSaftyActivity extends BActivity implements View.OnClickListe
                 checkValue = !addMeNeedCheckSwitch.isChecked() ? "1":"0";
                 ApiRequest requestApi = HttpApi.UserApi.getInstance().requestFriendCheck(String.valueOf(UserSession.getInstance().getUserId()),checkValue);
                 // The key names the preference entry that the callback writes on success.
-                utils.request(context, getRequestTag(), requestApi.url, requestApi.params, "", new SettingSaveCallback("usercheck"));
+                utils.request(context, getPageDelegate(), requestApi.url, requestApi.params, "", new SettingSaveCallback("usercheck"));
                 break;
             case R.id.safty_find_me_by_account_btn:
                 checkValue = !findByAccountSwitch.isChecked() ? "1":"0";
                 HttpApi.UserApi.getInstance();
                 ApiRequest requestApi1 = HttpApi.UserApi.requestAccountSearch(String.valueOf(UserSession.getInstance().getUserId()),checkValue);
-                utils.request(context, getRequestTag(), requestApi1.url, requestApi1.params, "", new SettingSaveCallback("useraccount"));
+                utils.request(context, getPageDelegate(), requestApi1.url, requestApi1.params, "", new SettingSaveCallback("useraccount"));
                 break;
             case R.id.safty_find_me_by_nick_btn:
                 checkValue = !findByNickSwitch.isChecked() ? "1":"0";
                 HttpApi.UserApi.getInstance();
                 ApiRequest requestApi2 = HttpApi.UserApi.requestNickSearch(String.valueOf(UserSession.getInstance().getUserId()),checkValue);
-                utils.request(context, getRequestTag(), requestApi2.url, requestApi2.params, "", new SettingSaveCallback("usernickby"));
+                utils.request(context, getPageDelegate(), requestApi2.url, requestApi2.params, "", new SettingSaveCallback("usernickby"));
                 break;
             case R.id.safty_change_pwd:
                 ActivityLauncher.start(context, UpdatePwdActivity.class);
@@ -116,7 +116,7 @@ public class SecrectSaftyActivity extends BActivity implements View.OnClickListe
 
         @Override
         public void onError(int i, String s) {
-            ToastUtils.showToastWithCode(context, s, i);
+            ToastUtils.showError(context, s, i);
             loadingDialog.dismiss();
         }
 

@@ -18,7 +18,7 @@ import com.miverix.lulu.ui.activity.launch.FinishActivity;
 import com.miverix.lulu.ui.activity.login.LoginActivity;
 import com.miverix.lulu.ui.activity.single.WebViewActivity;
 import com.miverix.lulu.ui.base.BActivity;
-import com.miverix.lulu.ui.navigation.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
 import com.miverix.lulu.utils.LoginChecker;
 
@@ -147,7 +147,7 @@ public class SettingActivity extends BActivity implements View.OnClickListener {
         ApiRequest request = HttpApi.AccountApi.getInstance().checkVersion();
 
         // The loading string is shown while the version check runs.
-        utils.request(context, getRequestTag(), request.url, request.params, getString(R.string.loading), new ResponseListener() {
+        utils.request(context, getPageDelegate(), request.url, request.params, getString(R.string.loading), new ResponseListener() {
             @Override
             public void onStart(DbQuery dbQuery) {
 
@@ -190,7 +190,7 @@ public class SettingActivity extends BActivity implements View.OnClickListener {
 
     private void loadUserInfo() {
         ApiRequest request = HttpApi.UserApi.getInstance().requestUserInfo(UserSession.getInstance().getUserId());
-        utils.request(context, getRequestTag(), request.url, request.params, "", new ResponseListener() {
+        utils.request(context, getPageDelegate(), request.url, request.params, "", new ResponseListener() {
             @Override
             public void onStart(DbQuery dbQuery) {
             }

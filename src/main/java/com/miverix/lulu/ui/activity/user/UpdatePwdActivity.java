@@ -13,7 +13,7 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.widget.LoadingDialog;
-import com.prinetra.lib.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.ui.base.BActivity;
@@ -115,7 +115,7 @@ public class UpdatePwdActivity extends BActivity implements View.OnClickListener
                     // the response.
                     ApiRequest apiRequest = HttpApi.AccountApi.getInstance()
                             .updatePassword(String.valueOf(UserSession.getInstance().getUserId()), oldPwd, newPwd);
-                    utils.request(context, getRequestTag(), apiRequest.url, apiRequest.params, "", new SubmitPwdCallback(this));
+                    utils.request(context, getPageDelegate(), apiRequest.url, apiRequest.params, "", new SubmitPwdCallback(this));
                 }
 
                 break;

@@ -14,13 +14,13 @@ import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.http.model.UserDetail;
 import com.miverix.lulu.ui.activity.guild.GuildDetailsActivity;
 import com.miverix.lulu.ui.base.BRefreshActivity;
-import com.miverix.lulu.ui.helper.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.ChatUtils;
 
 import de.greenrobot.event.EventBus;
@@ -122,7 +122,7 @@ public class UserDetailActivity extends BRefreshActivity implements View.OnClick
         } else {
             apiRequest = HttpApi.UserApi.getUserDetailByAccount(userAccount);
         }
-        utils.request(context, getRequestTag(), apiRequest.url, apiRequest.params, null, new UserDetailLoadCallback(this));
+        utils.request(context, getPageDelegate(), apiRequest.url, apiRequest.params, null, new UserDetailLoadCallback(this));
     }
 
     private void initViews() {
@@ -204,7 +204,7 @@ public class UserDetailActivity extends BRefreshActivity implements View.OnClick
             ApiRequest apiRequest = HttpApi.UserApi.addFriend(UserSession.getInstance().getUserId(), userDetail.getMember_id());
             // The progress text is shown while the add-friend request runs; AddUserCallback
             // handles the result.
-            utils.request(context, getRequestTag(), apiRequest.url, apiRequest.params, "数据提交中", new AddUserCallback(this));
+            utils.request(context, getPageDelegate(), apiRequest.url, apiRequest.params, "数据提交中", new AddUserCallback(this));
         }
     }
 

@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.prinetra.lib.session.UserSession;
-import com.prinetra.lib.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.services.FloatWindowService;
 import com.miverix.lulu.ui.activity.single.WebViewActivity;
 import com.miverix.lulu.ui.base.BActivity;
-import com.miverix.lulu.ui.helper.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 
 /**
  * 悬浮窗口设置页面

@@ -23,7 +23,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.service.ServiceApi;
 import com.miverix.lulu.http.api.gift.GiftApi;
 import com.miverix.lulu.http.model.GiftBean;
-import com.miverix.lulu.ui.helper.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.helper.GuildRequestManager;
 import com.miverix.lulu.ui.base.BRefreshActivity;
 import com.miverix.lulu.ui.dialog.welfare.DialogGiftKeyActivity;
@@ -128,7 +128,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 
 	final void receiveGift() {
 		ApiRequest request = RequestBuilder.build(giftApi.receiveGift(giftId));
-		utils.execute(this, getRequestTag(), request.url, request.params,
+		utils.execute(this, getPageDelegate(), request.url, request.params,
 				getString(R.string.loading), new ReceiveGiftCallback(this));
 	}
 
@@ -136,7 +136,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 		showLoading();
 		ApiRequest request = RequestBuilder.build(giftApi.getGiftDetail(giftId, userId + ""));
 
-		utils.execute(this, getRequestTag(), request.url, request.params, null, new LoadGiftCallback(
+		utils.execute(this, getPageDelegate(), request.url, request.params, null, new LoadGiftCallback(
 				this));
 	}
 
@@ -291,7 +291,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 	final void contactService() {
 		ApiRequest request = ServiceApi.getInstance().contactService(
 				LoginSp.instance().getLoginIdentity().getLoginId() + "");
-		utils.execute(context, getRequestTag(), request.url, request.params, "联系客服中，请稍后...",
+		utils.execute(context, getPageDelegate(), request.url, request.params, "联系客服中，请稍后...",
 				new ContactServiceCallback(this));
 	}
 }

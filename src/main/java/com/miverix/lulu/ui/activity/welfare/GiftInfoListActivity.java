@@ -159,7 +159,7 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 		ApiRequest request = RequestBuilder
 				.build(gameApi.getGameInfo("" + gameId));
 		
-		utils.execute(context, getRequestTag(), request.url, request.params, null,
+		utils.execute(context, getPageDelegate(), request.url, request.params, null,
                 new GameInfoCallback());
 
 	}
@@ -193,7 +193,7 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 				ApiRequest guildRequest = GuildApi.getInstance().getGameGuilds(gameId, 0);
 				ApiRequest request =RequestBuilder.combine(giftRequest, GiftApi.getInstance().getGamesByType(gameBean.getGame_type(), 3, 15, 0, UserSession.getInstance().getUserId()), guildRequest);
 				utils.execute(context,
-                        getRequestTag(), request.url, request.params, null,
+                        getPageDelegate(), request.url, request.params, null,
                         new GiftTabsCallback(gameBean));
 			}else{
 				showEmpty();

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.prinetra.lib.adapter.BaseItemAdapter;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.user.UserSession;
-import com.prinetra.lib.pulltorefresh.base.PullMode;
+import com.prinetra.lib.session.UserSession;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.gift.GiftApi;
 import com.miverix.lulu.http.model.GiftBean;
@@ -219,8 +219,8 @@ public class GiftListActivity extends BPullRefreshActivity {
     }
 
     @Override
-    protected PullMode getPullMode() {
-        return PullMode.BOTH;
+    protected PullToRefreshBase.Mode getPullMode() {
+        return PullToRefreshBase.Mode.BOTH;
     }
 
     final void receiveGift(String giftId) {

@@ -14,8 +14,8 @@ import com.prinetra.lib.adapter.ItemBinder;
 import com.prinetra.lib.adapter.ItemViewHolder;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.pulltorefresh.base.PullMode;
-import com.prinetra.lib.user.UserSession;
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.obsadex.android.download.DownloadListener;
 import com.obsadex.android.download.DownloadManager;
@@ -124,8 +124,8 @@ public class GiftSearchActivity extends BPullRefreshActivity implements Download
     }
 
     @Override
-    protected PullMode getPullMode() {
-        return PullMode.BOTH;
+    protected PullToRefreshBase.Mode getPullMode() {
+        return PullToRefreshBase.Mode.BOTH;
     }
 
     @Override

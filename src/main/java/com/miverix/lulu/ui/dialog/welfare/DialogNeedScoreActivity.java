@@ -12,7 +12,7 @@ import com.prinetra.lib.session.tracking.PageTracker;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.api.gift.GiftApi;
-import com.miverix.lulu.ui.navigation.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.base.BNoBarActivity;
 
 /**

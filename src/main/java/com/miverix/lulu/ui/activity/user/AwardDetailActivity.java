@@ -3,7 +3,7 @@ package com.miverix.lulu.ui.activity.user;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.prinetra.lib.utils.DateUtil;
+import com.prinetra.lib.util.DateUtil;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.AwardBean;
 import com.miverix.lulu.ui.base.BActivity;

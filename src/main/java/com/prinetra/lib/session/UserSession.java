@@ -1,0 +1,64 @@
+package com.prinetra.lib.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.miverix.lulu.DragonApp;
+
+/**
+ * The logged-in user of the old screens and the chat settings of that user, kept in the shared
+ * preferences "UserSession".
+ */
+public class UserSession {
+
+    private static final String PREFS = "UserSession";
+
+    private static UserSession instance;
+
+    public static synchronized UserSession getInstance() {
+        if (instance == null) {
+            instance = new UserSession();
+        }
+        return instance;
+    }
+
+    private SharedPreferences prefs(Context context) {
+        return (context != null ? context : DragonApp.INSTANCE).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public int getUserId() {
+        return prefs(null).getInt("user_id", 0);
+    }
+
+    public int getMemberId() {
+        return prefs(null).getInt("member_id", 0);
+    }
+
+    public String getMemberName() {
+        return prefs(null).getString("member_name", "");
+    }
+
+    public boolean isUseReceiver(Context context) {
+        return prefs(context).getBoolean("use_receiver", false);
+    }
+
+    public void setUseReceiver(Context context, boolean useReceiver) {
+        prefs(context).edit().putBoolean("use_receiver", useReceiver).apply();
+    }
+
+    public boolean isSpeedRecord(Context context) {
+        return prefs(context).getBoolean("speed_record", false);
+    }
+
+    public void setSpeedRecord(Context context, boolean speedRecord) {
+        prefs(context).edit().putBoolean("speed_record", speedRecord).apply();
+    }
+
+    public boolean isEnterSend(Context context) {
+        return prefs(context).getBoolean("enter_send", false);
+    }
+
+    public void setEnterSend(Context context, boolean enterSend) {
+        prefs(context).edit().putBoolean("enter_send", enterSend).apply();
+    }
+}

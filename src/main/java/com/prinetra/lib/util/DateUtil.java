@@ -1,0 +1,15 @@
+package com.prinetra.lib.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates of the old API, which sends times in seconds.
+ */
+public class DateUtil {
+
+    public static String formatDate(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000));
+    }
+}

@@ -24,7 +24,7 @@ import com.miverix.lulu.http.api.ForumApi;
 import com.miverix.lulu.http.model.SubArticleBean;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.utils.StringUtils2;
-import com.miverix.lulu.ui.widget.loading.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
 import com.miverix.lulu.ui.widget.dialog.TipDialog;
 import com.miverix.lulu.utils.InputHelper;

@@ -30,7 +30,7 @@ import com.miverix.lulu.http.model.MemberGroupBean;
 import com.miverix.lulu.ui.activity.guild.MemberListActivity;
 import com.miverix.lulu.ui.helper.AvatarPreviewHelper;
 import com.miverix.lulu.ui.base.BRefreshActivity;
-import com.miverix.lulu.ui.widget.loading.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
 import com.miverix.lulu.ui.widget.dialog.DialogGroupMsgActivity;
 import com.miverix.lulu.utils.ChatUtils;

@@ -25,7 +25,7 @@ import com.miverix.lulu.http.model.GetSociatyHeader;
 import com.miverix.lulu.http.request.api.GuildApi;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
-import com.miverix.lulu.ui.widget.loading.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.utils.ImageLoaderUtils;
 
 /**

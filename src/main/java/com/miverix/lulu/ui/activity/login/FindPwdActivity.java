@@ -28,7 +28,7 @@ import com.miverix.lulu.http.api.account.AccountApi;
 import com.miverix.lulu.ui.util.CountDownTimer2;
 import com.miverix.lulu.ui.util.PhoneValidator;
 import com.miverix.lulu.ui.base.BActivity;
-import com.miverix.lulu.ui.dialog.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 
 /**
  * Two-step password reset. Step one checks the phone number and code, then showStepTwo swaps the

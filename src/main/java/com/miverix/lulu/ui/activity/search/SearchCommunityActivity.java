@@ -23,7 +23,7 @@ import com.miverix.lulu.ui.base.BPullRefreshActivity;
 import com.miverix.lulu.ui.event.SearchHistoryEvent;
 import com.miverix.lulu.ui.widget.ListViewForScrollView;
 import com.miverix.lulu.ui.widget.SearchLayout;
-import com.miverix.lulu.ui.widget.dialog.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.utils.SearchHistoryHelper;
 import com.miverix.lulu.utils.SystemFinalValue;
 import com.miverix.lulu.utils.TopUtils;

@@ -9,7 +9,7 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
-import com.prinetra.lib.widget.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.http.model.AppInstalledBean;

@@ -28,7 +28,7 @@ import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.DateUtil;
 import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.util.bitmap.BitmapUtils;
-import com.prinetra.lib.widget.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.prinetra.lib.widget.timepicker.ZDatePickerDialog;
 import com.miverix.lulu.R;

@@ -14,7 +14,7 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.PreferenceUtils;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.widget.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.obsadex.android.download.DownloadListener;
 import com.obsadex.android.download.DownloadManager;
 import com.obsadex.android.download.ErrorType;

@@ -10,7 +10,7 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.SpHelper;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.widget.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;

@@ -47,10 +47,14 @@ public class StartEndpoints implements EndpointGroup {
         return m;
     }
 
-    /** Sets the password (sent AES-encrypted) of a member made by a third-party login. */
+    /**
+     * Sets the password of a member made by a third-party login (encrypted with the settings
+     * screens' key).
+     */
     private Object thirdSetPassword(Request r) {
         Map<String, Object> m = member(r);
-        m.put("password", AccountEndpoints.decrypt(r.need("member_password")));
+        m.put("password", AccountEndpoints.decrypt(r.need("member_password"),
+                AccountEndpoints.SETTINGS_PASSWORD_KEY));
         return Reply.ok("设置成功", "");
     }
 

@@ -1,6 +1,8 @@
 package com.miverix.lulu.view.login;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
@@ -15,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,6 +25,7 @@ import java.util.Map;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +80,51 @@ public class ThirdLoginTest {
 
         AppDriver.followNext(login);
         assertTrue(AppDriver.waitUntil(() -> IMSocketManager.getInstance().isAuthenticated(), 20000));
+    }
+
+    /** Waits for the dialog whose button has id, and clicks that button. */
+    private static void answerDialog(int id) {
+        assertTrue(AppDriver.waitUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(id) != null;
+        }, 10000));
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void anUnboundWeixinAccountBindsAPhoneAndSetsAPassword() {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("nickname", "微信用户");
+        profile.put("headimgurl", "");
+        profile.put("sex", "1");
+        UMSocialService.setSignedInUser("wx-open-2", profile);
+
+        Activity login = loginScreen();
+        login.findViewById(R.id.login_Frg_Weixin_Login_Iv).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
+        Activity bind = AppDriver.followNext(login).get();
+        assertTrue(AppDriver.visibleTexts(bind).contains("微信用户"));
+
+        String phone = "13700000002";
+        ((EditText) bind.findViewById(R.id.login_Frg_Phone_Et)).setText(phone);
+        bind.findViewById(R.id.register_Frg_Get_Code_Tv).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.api().store().lastCode(phone) != null, 10000));
+        AppDriver.waitUntil(() -> false, 300);
+        ((EditText) bind.findViewById(R.id.register_Frg_Verify_Et)).setText(AppDriver.api().store().lastCode(phone));
+        bind.findViewById(R.id.register_Frg_Next_Btn).performClick();
+        answerDialog(R.id.dialog_btn_one);   // bound: now set a password
+        Map<String, Object> member = AppDriver.api().store().find(Store.MEMBER, "third_WeiXin", "wx-open-2");
+        assertNotNull(member);
+        assertEquals(phone, member.get("member_mobile"));
+        assertEquals(member.get("id"), DragonApp.INSTANCE.getUserId_2());
+
+        Activity password = AppDriver.followNext(bind).get();
+        ((EditText) password.findViewById(R.id.et_ConfirmPwd_Newpwd)).setText("wxpass3");
+        password.findViewById(R.id.btn_ConfirmPwd_Change).performClick();
+        answerDialog(R.id.dialog_btn_two);
+        assertEquals("wxpass3", member.get("password"));
+        assertEquals(NavigatorActivity.class.getName(),
+                shadowOf(password).getNextStartedActivity().getComponent().getClassName());
     }
 }

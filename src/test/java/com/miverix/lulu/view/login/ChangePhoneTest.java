@@ -3,6 +3,7 @@ package com.miverix.lulu.view.login;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
@@ -27,14 +28,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A phone shared by two accounts: at login the user unbinds it from this account and binds a new
- * phone, then enters the app with it.
+ * A phone shared by two accounts, at login: the user unbinds it from this account and binds a new
+ * phone, or keeps it on one of the accounts; then enters the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {
 
     private static final String OLD = "13600000001";
     private static final String NEW = "13600000002";
+    private static final String KEPT = "13600000003";
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -51,11 +53,11 @@ public class ChangePhoneTest {
         AppDriver.stopServices();
     }
 
-    private static Map<String, Object> member(String name, String nick) {
+    private static Map<String, Object> member(String name, String nick, String phone) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("member_real_name", name);
         m.put("member_nick_name", nick);
-        m.put("member_mobile", OLD);
+        m.put("member_mobile", phone);
         m.put("is_temp", 0);
         m.put("password", "phonepw1");
         return AppDriver.api().store().insert(Store.MEMBER, m);
@@ -85,24 +87,28 @@ public class ChangePhoneTest {
         AppDriver.idle();
     }
 
-    @Test
-    public void aSharedPhoneIsUnboundAndANewOneBound() {
-        Map<String, Object> mine = member("u_phone_a", "甲");
-        Map<String, Object> other = member("u_phone_b", "乙");
-
+    /** From the start: the visitor logs in as name and gets the screen of the shared phone. */
+    private static Activity loginToSharedPhone(String name) {
         DragonApp.INSTANCE.setAlreadyStart(true);
         Activity welcome = AppDriver.launch().get();
         AppDriver.idleFor(1000);
         AppDriver.followNext(welcome);
         assertTrue(AppDriver.waitUntil(() -> DragonApp.INSTANCE.getUserId_2() > 0, 10000));
         Activity login = AppDriver.showScreen(LoginFragment.class, null).get();
-        type(login, R.id.login_Frg_Account_Et, "u_phone_a");
+        type(login, R.id.login_Frg_Account_Et, name);
         type(login, R.id.login_Frg_Pwd_Et, "phonepw1");
         login.findViewById(R.id.login_Frg_Login_Btn).performClick();
         assertTrue(AppDriver.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 20000));
+        return AppDriver.followNext(login).get();
+    }
+
+    @Test
+    public void aSharedPhoneIsUnboundAndANewOneBound() {
+        Map<String, Object> mine = member("u_phone_a", "甲", OLD);
+        Map<String, Object> other = member("u_phone_b", "乙", OLD);
 
         // The accounts that share the phone: skip keeping it, unbind it from this account instead.
-        Activity accounts = AppDriver.followNext(login).get();
+        Activity accounts = loginToSharedPhone("u_phone_a");
         assertTrue(AppDriver.visibleTexts(accounts).contains("账号u_phone_b"));
         accounts.findViewById(R.id.right_tv_text).performClick();
         answerDialog();
@@ -123,5 +129,22 @@ public class ChangePhoneTest {
         assertEquals(NEW, DragonApp.INSTANCE.getMemberPhone());
         assertEquals(NavigatorActivity.class.getName(),
                 shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theChosenAccountKeepsTheSharedPhoneAndTheOthersLoseIt() {
+        Map<String, Object> mine = member("u_keep_a", "丙", KEPT);
+        Map<String, Object> other = member("u_keep_b", "丁", KEPT);
+
+        Activity accounts = loginToSharedPhone("u_keep_a");
+        ((RadioGroup) accounts.findViewById(R.id.rg_accounts)).getChildAt(1).performClick();
+        code(accounts, KEPT);
+        accounts.findViewById(R.id.register_Frg_Next_Btn).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "".equals(mine.get("member_mobile")), 10000));
+        assertEquals(KEPT, other.get("member_mobile"));
+        AppDriver.idleFor(1500);
+        assertEquals(other.get("id"), DragonApp.INSTANCE.getUserId_2());
+        assertEquals(NavigatorActivity.class.getName(),
+                shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -105,7 +105,6 @@ public class LoginFlowTest {
         Activity main = startApp();
         assertTrue(main instanceof NavigatorActivity);
         AppDriver.waitUntil(() -> false, 5000);
-        System.out.println("DEBUG calls " + AppDriver.api().calls() + " uid=" + DragonApp.INSTANCE.getUserId_2() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.waitUntil(() -> DragonApp.INSTANCE.getUserId_2() > 0, 10000));
         assertTrue(called("/API/MemberModule/VisitorLogin.aspx"));
         assertTrue(DragonApp.INSTANCE.getIsVisitor());
@@ -130,8 +129,6 @@ public class LoginFlowTest {
     public void wrongPasswordShowsTheFailure() {
         login(PHONE, "wrong-password");
         long visitor = DragonApp.INSTANCE.getUserId_2();
-        AppDriver.waitUntil(() -> false, 3000);
-        System.out.println("DEBUG toast " + ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(visitor, DragonApp.INSTANCE.getUserId_2());
     }

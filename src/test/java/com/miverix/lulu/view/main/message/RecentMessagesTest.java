@@ -1,0 +1,47 @@
+package com.miverix.lulu.view.main.message;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.miverix.lulu.AppDriver;
+import com.miverix.lulu.R;
+import com.miverix.lulu.view.main.NavigatorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.im.ImPeer;
+
+import static org.junit.Assert.assertFalse;
+
+/** The messages tab lists the conversations with their unread counts, and its search finds one. */
+@RunWith(RobolectricTestRunner.class)
+public class RecentMessagesTest extends MessageTestBase {
+
+    @Test
+    public void conversationsShowTheirUnreadCountsAndSearchFindsOne() throws Exception {
+        long me = member("阿龙"), ming = member("小明"), hong = member("小红");
+        friends(me, ming);
+        friends(me, hong);
+        // Sent while the app was closed: the IM login brings them as recent contacts.
+        ImPeer a = peer(ming), b = peer(hong);
+        a.chat(0, me, "TextMessage", text("小明", "在吗"));
+        a.chat(0, me, "TextMessage", text("小明", "一起打本"));
+        b.chat(0, me, "TextMessage", text("小红", "晚上好"));
+
+        Activity main = startAs(me);
+        tab(main, NavigatorActivity.TAB_BOTTOM_MESSAGE);
+        assertRowShows(main, "小明", "一起打本");
+        assertRowShows(main, "小明", "2");
+        assertRowShows(main, "小红", "晚上好");
+        assertRowShows(main, "小红", "1");
+
+        click(main, R.id.et_recent_search);
+        Activity search = AppDriver.followNext(main).get();
+        ((EditText) search.findViewById(R.id.view_search_edittext)).setText("小明");
+        AppDriver.idle();
+        assertShows(search, "小明");
+        assertFalse(AppDriver.visibleTexts(search).contains("小红"));
+    }
+}

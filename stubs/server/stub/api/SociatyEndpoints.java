@@ -79,7 +79,7 @@ public class SociatyEndpoints implements EndpointGroup {
                 r -> Reply.list(r.store.rows(BANNER)));
         s.register("/API/SociatyModule/SociatyShare.aspx", this::share);
         s.register("/API/MemberModule/MemberMission/ShareMission.aspx", r -> {
-            r.store.insert("share_mission", row("member_id", r.lng("member_id", 0), "time", now()));
+            r.store.insert("share_mission", row("member_id", r.lng("member_id", 0), "time", seconds()));
             return Reply.ok("分享成功", "");
         });
         // members and positions
@@ -144,7 +144,7 @@ public class SociatyEndpoints implements EndpointGroup {
             r.store.insert(INFORM, row("member_id", r.lng("member_id", 0), "model_name", r.str("model_name"),
                     "type_name", r.str("type_name"), "by_obj_type_name", r.str("by_obj_type_name"),
                     "by_obj_id", r.lng("by_obj_id", 0), "by_obj_names", r.str("by_obj_names"),
-                    "reason", r.str("reason"), "add_time", now()));
+                    "reason", r.str("reason"), "add_time", seconds()));
             return Reply.ok("举报成功", "");
         });
     }
@@ -245,7 +245,7 @@ public class SociatyEndpoints implements EndpointGroup {
         Map<String, Object> reply = sociatyDetailModel(main);
         if ("1".equals(String.valueOf(s.get("sociaty_verify")))) {
             // group_check "1" tells the app the application waits for the guild's approval
-            r.store.insert(APPLY, row("sociaty_id", s.get("id"), "member_id", m.get("id"), "add_time", now()));
+            r.store.insert(APPLY, row("sociaty_id", s.get("id"), "member_id", m.get("id"), "add_time", seconds()));
             reply.put("group_check", "1");
             return Reply.ok("入会申请发送成功！", reply);
         }
@@ -281,13 +281,13 @@ public class SociatyEndpoints implements EndpointGroup {
                 "sociaty_image", nz(r.str("sociaty_image")), "sociaty_desc", nz(r.str("sociaty_desc")),
                 "sociaty_verify", nz(r.str("sociaty_verify")), "group_check", nz(r.str("group_check")),
                 "sociaty_banner", nz(r.str("sociaty_banner")), "sociaty_owner", m.get("id"),
-                "sociaty_time", now(), "sociaty_level_id", "1", "sociaty_level_name", "Lv1",
+                "sociaty_time", seconds(), "sociaty_level_id", "1", "sociaty_level_name", "Lv1",
                 "sociaty_authentication", "0", "level_photo", "", "invite", ""));
         s.put("sociaty_short_id", 1000 + r.store.rows(SOCIATY).size());
         Map<String, Object> main = r.store.insert(GROUP, row("group_sociaty", s.get("id"), "main", 1,
                 "group_name", name, "group_icon", s.get("sociaty_image"), "group_desc", s.get("sociaty_desc"),
                 "group_check", s.get("group_check"), "group_master", m.get("id"), "group_owner", m.get("id"),
-                "group_create_time", now(), "group_order", 0));
+                "group_create_time", seconds(), "group_order", 0));
         main.put("group_im_id", main.get("id"));
         enter(r.store, s, main, m, PRESIDENT);
         String friends = r.str("sociaty_friends");
@@ -295,7 +295,7 @@ public class SociatyEndpoints implements EndpointGroup {
             for (String f : friends.split(",")) {
                 if (!f.trim().isEmpty()) {
                     r.store.insert("sociaty_invite", row("sociaty_id", s.get("id"), "member_id", f.trim(),
-                            "inviter", m.get("id"), "add_time", now()));
+                            "inviter", m.get("id"), "add_time", seconds()));
                 }
             }
         }
@@ -526,11 +526,11 @@ public class SociatyEndpoints implements EndpointGroup {
             throw new ApiError("你已在该群中");
         }
         if ("1".equals(String.valueOf(g.get("group_check")))) {
-            r.store.insert("group_apply", row("group_id", g.get("id"), "member_id", m.get("id"), "add_time", now()));
+            r.store.insert("group_apply", row("group_id", g.get("id"), "member_id", m.get("id"), "add_time", seconds()));
             return Reply.ok("申请已提交,等待审核", null);
         }
         r.store.insert(GROUP_MEMBER, row("group_id", g.get("id"), "member_id", m.get("id"), "level", MEMBER,
-                "gag", "0", "add_time", now(), "active", 0, "integral_num", "0"));
+                "gag", "0", "add_time", seconds(), "active", 0, "integral_num", "0"));
         return Reply.ok("加入成功", sociatyGroupModel(r.store, g, num(m.get("id"))));
     }
 
@@ -636,11 +636,11 @@ public class SociatyEndpoints implements EndpointGroup {
         }
         long continuous = 1;
         Map<String, Object> last = lastSign(r.store, num(s.get("id")), me);
-        if (last != null && day(num(last.get("sign_time"))) == day(now()) - 1) {
+        if (last != null && day(num(last.get("sign_time"))) == day(seconds()) - 1) {
             continuous = num(last.get("continuous_sign")) + 1;
         }
         Map<String, Object> sign = r.store.insert(SIGN, row("sign_member", me,
-                "sign_sociaty", String.valueOf(s.get("id")), "sign_time", now(), "continuous_sign", continuous));
+                "sign_sociaty", String.valueOf(s.get("id")), "sign_time", seconds(), "continuous_sign", continuous));
         Map<String, Object> gm = groupMember(r.store, mainGroup(r.store, s.get("id")), me);
         gm.put("active", num(gm.get("active")) + 1);
         gm.put("integral_num", String.valueOf(Long.parseLong(String.valueOf(gm.get("integral_num"))) + 5));
@@ -657,7 +657,7 @@ public class SociatyEndpoints implements EndpointGroup {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> sign : r.store.where(SIGN, "sign_member", me)) {
             Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(num(sign.get("sign_time")));
+            c.setTimeInMillis(num(sign.get("sign_time")) * 1000);
             if (same(sign.get("sign_sociaty"), s.get("id")) && c.get(Calendar.YEAR) == month.get(Calendar.YEAR)
                     && c.get(Calendar.MONTH) == month.get(Calendar.MONTH)) {
                 list.add(sign);
@@ -666,7 +666,7 @@ public class SociatyEndpoints implements EndpointGroup {
         Map<String, Object> last = lastSign(r.store, num(s.get("id")), me);
         Map<String, Object> gm = groupMember(r.store, mainGroup(r.store, s.get("id")), me);
         return Reply.ok(row("sign_remind", gm.get("sign_remind") == null ? 0 : gm.get("sign_remind"),
-                "continuous_sign", last == null || day(num(last.get("sign_time"))) < day(now()) - 1 ? 0
+                "continuous_sign", last == null || day(num(last.get("sign_time"))) < day(seconds()) - 1 ? 0
                         : last.get("continuous_sign"),
                 "member_sign_list", list, "toDay_isSign", signedToday(r.store, num(s.get("id")), me)));
     }
@@ -683,7 +683,7 @@ public class SociatyEndpoints implements EndpointGroup {
         need(r.store, s.get("id"), me, "Socitay_Info_Manage");
         Map<String, Object> c = r.store.insert(COURSE, row("socaity_id", s.get("id"), "member_id", me,
                 "course_time", time(r.need("course_time")), "course_content", r.need("course_content"),
-                "add_time", now(), "edit_time", now(), "status", 1, "del_status", 0));
+                "add_time", seconds(), "edit_time", seconds(), "status", 1, "del_status", 0));
         c.put("time", c.get("course_time"));
         return Reply.ok("添加成功", "");
     }
@@ -693,7 +693,7 @@ public class SociatyEndpoints implements EndpointGroup {
         c.put("course_content", r.need("course_content"));
         c.put("course_time", time(r.need("course_time")));
         c.put("time", c.get("course_time"));
-        c.put("edit_time", now());
+        c.put("edit_time", seconds());
         return Reply.ok("修改成功", "");
     }
 
@@ -739,7 +739,7 @@ public class SociatyEndpoints implements EndpointGroup {
             String[] parts = item.split("\\$", 2);
             r.store.insert(PHOTO, row("photo", parts[0], "photo_context", parts.length > 1 ? parts[1] : "",
                     "sociaty_id", s.get("id"), "member_id", me, "status", status, "del_status", 0,
-                    "add_time", now(), "edit_time", now(), "audit_time", status == 1 ? now() : 0,
+                    "add_time", seconds(), "edit_time", seconds(), "audit_time", status == 1 ? seconds() : 0,
                     "member_audit", status == 1 ? me : 0));
         }
         return Reply.ok(status == 1 ? "上传成功" : "上传成功,等待审核", "");
@@ -754,7 +754,7 @@ public class SociatyEndpoints implements EndpointGroup {
         for (Map<String, Object> p : photosByIds(r.store, s, r.need("photo_ids"))) {
             if (pass) {
                 p.put("status", 1);
-                p.put("audit_time", now());
+                p.put("audit_time", seconds());
                 p.put("member_audit", me);
             } else {
                 r.store.delete(PHOTO, p);
@@ -894,7 +894,7 @@ public class SociatyEndpoints implements EndpointGroup {
             throw new ApiError("内容不能为空");
         }
         r.store.insert(CIRCLE, row("sociaty_id", s.get("id"), "member_id", me, "title", title,
-                "images", images, "voice", voice, "add_time", now(), "is_top", "0", "top_time", "",
+                "images", images, "voice", voice, "add_time", seconds(), "is_top", "0", "top_time", "",
                 "longitude", r.str("longitude"), "latitude", r.str("latitude"), "del_status", "0"));
         return Reply.ok("发布成功", "");
     }
@@ -937,7 +937,7 @@ public class SociatyEndpoints implements EndpointGroup {
             r.store.delete(COLLECT, mine);
             return Reply.ok("已取消收藏", "");
         }
-        r.store.insert(COLLECT, row("circle_id", c.get("id"), "member_id", me, "add_time", now()));
+        r.store.insert(COLLECT, row("circle_id", c.get("id"), "member_id", me, "add_time", seconds()));
         return Reply.ok("收藏成功", "");
     }
 
@@ -998,7 +998,7 @@ public class SociatyEndpoints implements EndpointGroup {
         String content = r.need("content");
         r.store.insert(COMMENT, row("circle_id", c.get("id"), "member_id", r.lng("member_id", 0),
                 "content", content, "call_id", nz(r.str("comment_id")), "call_member_id", nz(r.str("other_id")),
-                "add_time", now(), "status", "1", "del_status", "0"));
+                "add_time", seconds(), "status", "1", "del_status", "0"));
         return Reply.ok("评论成功", "");
     }
 
@@ -1287,7 +1287,7 @@ public class SociatyEndpoints implements EndpointGroup {
 
     private static void enter(Store store, Map<String, Object> s, Map<String, Object> main, Map<String, Object> m, int level) {
         store.insert(GROUP_MEMBER, row("group_id", main.get("id"), "member_id", m.get("id"), "level", level,
-                "gag", "0", "add_time", now(), "active", 0, "integral_num", "0"));
+                "gag", "0", "add_time", seconds(), "active", 0, "integral_num", "0"));
         m.put("sociaty_id", s.get("id"));
     }
 
@@ -1315,23 +1315,23 @@ public class SociatyEndpoints implements EndpointGroup {
 
     private static boolean signedToday(Store store, long sid, long me) {
         Map<String, Object> last = lastSign(store, sid, me);
-        return last != null && day(num(last.get("sign_time"))) == day(now());
+        return last != null && day(num(last.get("sign_time"))) == day(seconds());
     }
 
-    private static long day(long ms) {
+    private static long day(long seconds) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(ms);
+        c.setTimeInMillis(seconds * 1000);
         return c.get(Calendar.YEAR) * 1000L + c.get(Calendar.DAY_OF_YEAR);
     }
 
-    /** A course time as sent: milliseconds, seconds, or "yyyy-MM-dd". */
+    /** A course time as sent (milliseconds, seconds, or "yyyy-MM-dd"), in seconds. */
     private static long time(String s) {
         try {
             long t = Long.parseLong(s.trim());
-            return t < 100000000000L ? t * 1000 : t;
+            return t < 100000000000L ? t : t / 1000;
         } catch (NumberFormatException e) {
             try {
-                return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(s.trim()).getTime();
+                return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(s.trim()).getTime() / 1000;
             } catch (java.text.ParseException bad) {
                 throw new ApiError("时间格式错误");
             }
@@ -1340,6 +1340,11 @@ public class SociatyEndpoints implements EndpointGroup {
 
     private static long now() {
         return new Date().getTime();
+    }
+
+    /** Times the app reads (DateUtil) are in seconds. */
+    private static long seconds() {
+        return now() / 1000;
     }
 
     static long num(Object o) {

@@ -80,6 +80,24 @@ public abstract class GuildTestBase {
         throw new AssertionError("no main group");
     }
 
+    /** Another chat group of the guild (the API has no call that makes one), with no members. */
+    protected static Map<String, Object> chatGroup(long guild, String name) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("group_sociaty", guild);
+        g.put("main", 0);
+        g.put("group_name", name);
+        g.put("group_icon", "");
+        g.put("group_desc", "");
+        g.put("group_check", "0");
+        g.put("group_master", 0L);
+        g.put("group_owner", 0L);
+        g.put("group_create_time", 0L);
+        g.put("group_order", 1);
+        Map<String, Object> row = AppDriver.api().store().insert("sociaty_group", g);
+        row.put("group_im_id", row.get("id"));
+        return row;
+    }
+
     /** The member joins the guild as the app does (JoinSociatyAction). */
     protected static void join(long member, long guild) throws Exception {
         new JoinSociatyAction(member, "" + guild).execute();

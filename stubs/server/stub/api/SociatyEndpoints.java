@@ -442,7 +442,7 @@ public class SociatyEndpoints implements EndpointGroup {
         if (num(mine.get("level")) != PRESIDENT) {
             throw new ApiError("只有会长可以转让公会");
         }
-        if (!AccountEndpoints.decrypt(r.need("loginPwd")).equals(me.get("password"))) {
+        if (!AccountEndpoints.decrypt(r.need("loginPwd"), AccountEndpoints.SETTINGS_PASSWORD_KEY).equals(me.get("password"))) {
             throw new ApiError("密码错误");
         }
         Map<String, Object> other = groupMember(r.store, g, r.lng("other_id", 0));

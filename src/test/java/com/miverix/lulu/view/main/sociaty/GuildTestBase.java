@@ -133,6 +133,25 @@ public abstract class GuildTestBase {
         }
     }
 
+    /** Waits for the list's row that shows the text, and taps it. */
+    protected static void clickRow(android.widget.ListView list, String text) {
+        int[] at = {-1};
+        boolean shown = waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppDriver.visibleTexts(list.getChildAt(i)).contains(text)) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (!shown) throw new AssertionError("no row shows \"" + text + "\"; rows: " + list.getChildCount() + "/"
+                + (list.getAdapter() == null ? -1 : list.getAdapter().getCount()) + " " + AppDriver.visibleTexts(list.getRootView()) + "; calls: " + AppDriver.api().calls());
+        int position = list.getFirstVisiblePosition() + at[0];
+        list.performItemClick(list.getChildAt(at[0]), position, list.getItemIdAtPosition(position));
+        AppDriver.idle();
+    }
+
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -1,0 +1,131 @@
+package com.miverix.lulu.view.main.sociaty;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.miverix.lulu.AppDriver;
+import com.miverix.lulu.DragonApp;
+import com.miverix.lulu.R;
+import com.miverix.lulu.data.action.sociaty.GagAction;
+import com.miverix.lulu.data.model.sociaty.UpdateLevelModel;
+import com.miverix.lulu.view.main.sociaty.fragment.DeleteSociatyMemberFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.GagMemberListFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment;
+import com.miverix.lulu.view.widget.NoScrollListView;
+import com.yl.lib.pulltorefresh.LLRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Members' administration: positions, handing over the presidency, mutes, removal. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DragonApp.class)
+public class GuildMembersAdminTest extends GuildTestBase {
+
+    private long guild;
+    private long other;
+
+    /** I preside over a guild that one other member ("阿龙") is in. */
+    private void guildOfTwo() throws Exception {
+        other = me;
+        guild = myGuild(-1);
+    }
+
+    /** One of the guild's member screens. */
+    private Activity screen(Class<?> fragment) {
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", guild);
+        b.putLong("ARGS_GROUP_ID", mainGroup(guild));
+        return AppDriver.showScreen(fragment, b).get();
+    }
+
+    private int level(long member) {
+        for (Map<String, Object> gm : AppDriver.api().store().where("group_member", "member_id", member)) {
+            if (((Number) gm.get("group_id")).longValue() == mainGroup(guild)) return ((Number) gm.get("level")).intValue();
+        }
+        return 0;
+    }
+
+    /** Taps the other member's row in the selection list, then a position in the dialog, then submit. */
+    private void choosePosition(ListView list, String positionName) {
+        clickRow(list, "阿龙");
+        assertTrue(waitFor(() -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.dialog_list) != null));
+        Dialog dialog = latestDialog();
+        NoScrollListView levels = (NoScrollListView) dialog.findViewById(R.id.dialog_list);
+        for (int i = 0; i < levels.getAdapter().getCount(); i++) {
+            if (((UpdateLevelModel) levels.getAdapter().getItem(i)).getLevelName().startsWith(positionName)) {
+                levels.performItemClick(null, i, i);
+                break;
+            }
+        }
+        dialog.findViewById(R.id.dialog_btn_two).performClick();
+    }
+
+    @Test
+    public void thePresidentMakesAMemberManagerAndThenAPlainMemberAgain() throws Exception {
+        guildOfTwo();
+        Activity host = screen(SociatyMemberListFragment.class);
+        ListView list = ((LLRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        choosePosition(list, "管理员");
+        assertTrue(waitFor(() -> level(other) == 2));
+        choosePosition(list, "成员");
+        assertTrue(waitFor(() -> level(other) == 20));
+    }
+
+    @Test
+    public void thePresidentHandsThePresidencyOverWithThePassword() throws Exception {
+        guildOfTwo();
+        Activity host = screen(SociatyMemberListFragment.class);
+        ListView list = ((LLRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        choosePosition(list, "会长");
+        assertTrue(waitFor(() -> latestDialog().findViewById(R.id.et_pwd) != null));
+        Dialog password = latestDialog();
+        ((EditText) password.findViewById(R.id.et_pwd)).setText("pw");
+        password.findViewById(R.id.btn_ok).performClick();
+        assertTrue(waitFor(() -> level(other) == -1));
+        assertEquals(20, level(me));
+        assertEquals(other, ((Number) store("sociaty", "id", guild).get("sociaty_owner")).longValue());
+    }
+
+    @Test
+    public void aMutedMemberIsInTheMuteListAndUnmutedThere() throws Exception {
+        guildOfTwo();
+        // Muted as the group chat mutes a member.
+        new GagAction(me, mainGroup(guild), 1, "" + other).execute();
+        assertEquals("1", groupMember(other).get("gag"));
+        Activity host = screen(GagMemberListFragment.class);
+        ListView list = ((LLRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        clickRow(list, "阿龙");
+        host.findViewById(R.id.ll_delete_submit).performClick();
+        assertTrue(waitFor(() -> "0".equals(groupMember(other).get("gag"))));
+    }
+
+    @Test
+    public void thePresidentRemovesAMemberFromTheGuild() throws Exception {
+        guildOfTwo();
+        Activity host = screen(DeleteSociatyMemberFragment.class);
+        ListView list = ((LLRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        clickRow(list, "阿龙");
+        host.findViewById(R.id.ll_delete_submit).performClick();
+        assertTrue(waitFor(() -> ((Number) store("member", "id", other).get("sociaty_id")).longValue() == 0));
+        assertEquals(0, level(other));
+    }
+
+    private Map<String, Object> groupMember(long member) {
+        for (Map<String, Object> gm : AppDriver.api().store().where("group_member", "member_id", member)) {
+            if (((Number) gm.get("group_id")).longValue() == mainGroup(guild)) return gm;
+        }
+        throw new AssertionError("not in the guild");
+    }
+}

@@ -78,6 +78,11 @@ public class SociatyEndpoints implements EndpointGroup {
         s.register("/API/SociatyModule/CreateSociatyModule/GetSociatyContextList.aspx",
                 r -> Reply.list(r.store.rows(BANNER)));
         s.register("/API/SociatyModule/SociatyShare.aspx", this::share);
+        s.register("/API/SociatyModule/SociatyInviteCode/GetSociatyInviteCode.aspx", this::invite);
+        s.register("/API/SociatyModule/SociatyInviteCode/UpdateSociatyInviteCode.aspx", r -> {
+            sociaty(r.store, r.need("sociaty_id")).put("invite", r.need("sociaty_inviteContent"));
+            return Reply.ok("修改成功", "");
+        });
         s.register("/API/MemberModule/MemberMission/ShareMission.aspx", r -> {
             r.store.insert("share_mission", row("member_id", r.lng("member_id", 0), "time", seconds()));
             return Reply.ok("分享成功", "");
@@ -352,6 +357,16 @@ public class SociatyEndpoints implements EndpointGroup {
         Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
         return Reply.ok(row("title", s.get("sociaty_name"), "content", s.get("sociaty_desc"),
                 "img", s.get("sociaty_image"), "url", "/share/sociaty.aspx?id=" + s.get("id")));
+    }
+
+    /** The guild's invite text (inviteCode, empty until edited) and the default one. */
+    private Object invite(Request r) {
+        Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
+        String invite = nz((String) s.get("invite"));
+        return Reply.ok(row("sociaty_inviteCode", String.valueOf(s.get("sociaty_short_id")),
+                "sociaty_inviteContent", invite, "inviteCode", invite, "sociaty_name", s.get("sociaty_name"),
+                "defaultinviteContent", "快来加入" + s.get("sociaty_name") + "，一起玩吧！",
+                "url", "/share/sociaty.aspx?id=" + s.get("id")));
     }
 
     // ---- members and positions

@@ -80,6 +80,13 @@ public abstract class GuildTestBase {
         throw new AssertionError("no main group");
     }
 
+    /** The guild as the screens hand it on (the SocietyModel of its details). */
+    protected static com.miverix.lulu.data.model.sociaty.SocietyModel societyModel(long guild) throws Exception {
+        BaseEntry<com.miverix.lulu.data.model.sociaty.SociatyJoinModel> detail =
+                (BaseEntry<com.miverix.lulu.data.model.sociaty.SociatyJoinModel>) new com.miverix.lulu.data.action.sociaty.SociatyDetailAction("" + guild).execute();
+        return detail.getMdata().getSocietyModel();
+    }
+
     /** Another chat group of the guild (the API has no call that makes one), with no members. */
     protected static Map<String, Object> chatGroup(long guild, String name) {
         Map<String, Object> g = new LinkedHashMap<>();

@@ -9,7 +9,13 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.data.action.sociaty.SociatyDetailAction;
 import com.miverix.lulu.data.model.base.BaseEntry;
 import com.miverix.lulu.data.model.sociaty.SociatyJoinModel;
+import com.miverix.lulu.view.main.sociaty.fragment.AddEntryGameFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.CircleShieldListFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.DeleteEntryFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyManagerFrg;
+import com.miverix.lulu.data.action.sociaty.CircleShieldAction;
+import com.yl.lib.pulltorefresh.LLRefreshListView;
+import android.widget.ListView;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyPhotoAuditFrg;
 import com.miverix.lulu.data.action.sociaty.AddSociatyPhotoAction;
 import com.yl.lib.pulltorefresh.LLRefreshGridView;
@@ -26,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Administration: the photo audit, and destroying the guild, which only its president may do. */
+/** Administration: the photo audit, the guild's games, the shield list, and destroying the guild. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DragonApp.class)
 public class GuildAdminTest extends GuildTestBase {
@@ -77,5 +83,42 @@ public class GuildAdminTest extends GuildTestBase {
         dissolve(guild);
         assertTrue(waitFor(() -> "只有会长可以解散公会".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(store("sociaty", "id", guild));
+    }
+
+    @Test
+    public void aVicePresidentEntersAGameAndDeletesItAgain() throws Exception {
+        long guild = myGuild(1);
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", guild);
+        Activity add = AppDriver.showScreen(AddEntryGameFragment.class, b).get();
+        ((android.widget.EditText) add.findViewById(R.id.view_search_edittext)).setText("阴阳师");
+        add.findViewById(R.id.view_search_tv).performClick();
+        clickRow(((LLRefreshListView) add.findViewById(R.id.pull_refresh_list)).getRefreshableView(), "阴阳师");
+        add.findViewById(R.id.btn_select_confirm).performClick();
+        Object game = store("game", "game_cname", "阴阳师").get("id");
+        assertTrue(waitFor(() -> store("sociaty_game", "game_id", game) != null));
+
+        Activity delete = AppDriver.showScreen(DeleteEntryFragment.class, b).get();
+        ListView list = ((LLRefreshListView) delete.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(waitFor(() -> list.getChildCount() > 1));
+        list.getChildAt(1).findViewById(R.id.tv_delete_req).performClick();
+        latestDialog().findViewById(R.id.dialog_btn_two).performClick();
+        assertTrue(waitFor(() -> store("sociaty_game", "game_id", game) == null));
+    }
+
+    @Test
+    public void aShieldedMemberIsInTheShieldListAndShownAgainFromThere() throws Exception {
+        long guild = myGuild(2);
+        long other = member("辛", "pw");
+        join(other, guild);
+        // Shielded as a post's menu shields its author.
+        new CircleShieldAction("1", "" + guild, "" + other).execute();
+        assertNotNull(store("circle_shield", "member_id", other));
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", guild);
+        Activity host = AppDriver.showScreen(CircleShieldListFragment.class, b).get();
+        clickRow(((LLRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView(), "辛");
+        host.findViewById(R.id.delete_shield).performClick();
+        assertTrue(waitFor(() -> store("circle_shield", "member_id", other) == null));
     }
 }

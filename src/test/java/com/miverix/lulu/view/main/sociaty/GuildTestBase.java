@@ -80,6 +80,31 @@ public abstract class GuildTestBase {
         throw new AssertionError("no main group");
     }
 
+    /** The guild as the screens hand it on (the SocietyModel of its details). */
+    protected static com.miverix.lulu.data.model.sociaty.SocietyModel societyModel(long guild) throws Exception {
+        BaseEntry<com.miverix.lulu.data.model.sociaty.SociatyJoinModel> detail =
+                (BaseEntry<com.miverix.lulu.data.model.sociaty.SociatyJoinModel>) new com.miverix.lulu.data.action.sociaty.SociatyDetailAction("" + guild).execute();
+        return detail.getMdata().getSocietyModel();
+    }
+
+    /** Another chat group of the guild (the API has no call that makes one), with no members. */
+    protected static Map<String, Object> chatGroup(long guild, String name) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("group_sociaty", guild);
+        g.put("main", 0);
+        g.put("group_name", name);
+        g.put("group_icon", "");
+        g.put("group_desc", "");
+        g.put("group_check", "0");
+        g.put("group_master", 0L);
+        g.put("group_owner", 0L);
+        g.put("group_create_time", 0L);
+        g.put("group_order", 1);
+        Map<String, Object> row = AppDriver.api().store().insert("sociaty_group", g);
+        row.put("group_im_id", row.get("id"));
+        return row;
+    }
+
     /** The member joins the guild as the app does (JoinSociatyAction). */
     protected static void join(long member, long guild) throws Exception {
         new JoinSociatyAction(member, "" + guild).execute();
@@ -113,6 +138,25 @@ public abstract class GuildTestBase {
             throw new AssertionError("\"" + text + "\" not shown; shown: " + AppDriver.visibleTexts(host)
                     + "; calls: " + AppDriver.api().calls());
         }
+    }
+
+    /** Waits for the list's row that shows the text, and taps it. */
+    protected static void clickRow(android.widget.ListView list, String text) {
+        int[] at = {-1};
+        boolean shown = waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppDriver.visibleTexts(list.getChildAt(i)).contains(text)) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (!shown) throw new AssertionError("no row shows \"" + text + "\"; rows: " + list.getChildCount() + "/"
+                + (list.getAdapter() == null ? -1 : list.getAdapter().getCount()) + " " + AppDriver.visibleTexts(list.getRootView()) + "; calls: " + AppDriver.api().calls());
+        int position = list.getFirstVisiblePosition() + at[0];
+        list.performItemClick(list.getChildAt(at[0]), position, list.getItemIdAtPosition(position));
+        AppDriver.idle();
     }
 
     protected static Dialog latestDialog() {

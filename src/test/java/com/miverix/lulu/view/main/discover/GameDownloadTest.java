@@ -44,7 +44,9 @@ public class GameDownloadTest extends DiscoverTestBase {
         long id = tasks.get(0).getTaskId();
         AppDriver.waitUntil(() -> DownloadManager.getInstance().getDownloadTask(id).getProgress() > 0, 5000);
         DownloadManager.getInstance().pause(id);
-        AppDriver.idleFor(500);
+        // the download thread stops on its own time
+        AppDriver.waitUntil(() -> "暂停".equals(
+                DownloadManager.getInstance().getDownloadTask(id).getStatus().toString()), 5000);
         int paused = DownloadManager.getInstance().getDownloadTask(id).getProgress();
         assertTrue("progress " + paused, paused > 0 && paused < 100);
         assertEquals("暂停", DownloadManager.getInstance().getDownloadTask(id).getStatus().toString());

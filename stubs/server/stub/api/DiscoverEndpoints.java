@@ -369,15 +369,22 @@ public class DiscoverEndpoints implements EndpointGroup {
         return out;
     }
 
-    /** A game's detail with its gifts, news, codes taken, and how many guilds and players it has. */
+    /**
+     * A game's detail with its gifts (gift_type "privilege": the privilege ones, "exclusive": the
+     * guild exclusive ones, else all), news, codes taken, and how many guilds and players it has.
+     */
     Object gameDetail(Request r) {
         Map<String, Object> game = r.store.find(GAME, "id", r.lng("game_id", 0));
         if (game == null) {
             throw new ApiError("游戏不存在");
         }
+        int type = "privilege".equals(r.str("gift_type")) ? 1 : "exclusive".equals(r.str("gift_type")) ? 2 : -1;
         List<Map<String, Object>> gifts = new ArrayList<>();
         int taken = 0;
         for (Map<String, Object> gift : r.store.where(GIFT, "game_id", game.get("id"))) {
+            if (type != -1 && num(gift.get("gift_type")) != type) {
+                continue;
+            }
             int given = r.store.where(GIFT_KEY, "gift_id", gift.get("id")).size();
             taken += given;
             gifts.add(row("id", gift.get("id"), "gift_id", gift.get("id"), "gift_name", gift.get("gift_name"),

@@ -4,8 +4,8 @@
 // favourites, the games found on the phone, claimed gifts and the member ranks.
 //
 // Its own tables: own_game, diamond_log, score_log, voucher, photo, task_done and member_rank; it
-// reads the member rows and the focus, friend, circle, circle_collect, sociaty, game, gift,
-// gift_key and gift_code tables the other groups keep. Times of records are seconds; "time" (milliseconds)
+// reads the member rows and the focus, friend, circle, circle_collect, sociaty, game, gift
+// and gift_key tables the other groups keep. Times of records are seconds; "time" (milliseconds)
 // marks when a record arrived, against the last-seen times the mine tab sends for its red dots.
 package stub.api;
 
@@ -549,12 +549,11 @@ public class MineEndpoints implements EndpointGroup {
     }
 
     /**
-     * The gift codes member took (UserGiftModel keys), from the tables the game centre (gift_code:
-     * code) and the guild gifts (gift_key: key) hand them out from.
+     * The gift codes member took (UserGiftModel keys), from the table GetGiftKey hands them out
+     * from (gift_key: key).
      */
     static List<Map<String, Object>> gifts(Store s, long member) {
-        List<Map<String, Object>> taken = new ArrayList<>(s.where("gift_code", "member_id", member));
-        taken.addAll(s.where("gift_key", "member_id", member));
+        List<Map<String, Object>> taken = s.where("gift_key", "member_id", member);
         List<Map<String, Object>> out = new ArrayList<>();
         long now = now();
         for (Map<String, Object> code : taken) {
@@ -565,7 +564,7 @@ public class MineEndpoints implements EndpointGroup {
             Map<String, Object> game = s.find("game", "id", gift.get("game_id"));
             long end = num(gift.get("gift_etime"));
             out.add(row("gift_key_id", num(code.get("id")), "gift_id", num(gift.get("id")),
-                    "gift_key", text(code.containsKey("code") ? code.get("code") : code.get("key")), "gift_name", text(gift.get("gift_name")),
+                    "gift_key", text(code.get("key")), "gift_name", text(gift.get("gift_name")),
                     "game_id", num(gift.get("game_id")), "game_came", game == null ? "" : text(game.get("game_cname")),
                     "game_log", game == null ? "" : text(game.get("game_log")), "end_time", end,
                     "istimeout", end < now ? 1 : 0, "now_time", now, "edit_time", num(code.get("time")) / 1000,

@@ -124,8 +124,8 @@ public class SociatyEndpoints implements EndpointGroup {
         s.register("/API/SociatyModule/PhotoVideo/DeleteSociatyPhoto.aspx", this::deletePhotos);
         s.register("/API/SociatyModule/PhotoVideo/UpdateSociatyPhotoPraise.aspx", this::praisePhoto);
         // gifts
-        s.register("/API/SociatyModule/GiftModule/GetExclusiveGiftList.aspx", r -> giftList(r, 1));
-        s.register("/API/SociatyModule/GiftModule/GetPrivilegeGiftList.aspx", r -> giftList(r, 2));
+        s.register("/API/SociatyModule/GiftModule/GetExclusiveGiftList.aspx", r -> giftList(r, 2));
+        s.register("/API/SociatyModule/GiftModule/GetPrivilegeGiftList.aspx", r -> giftList(r, 1));
         s.register("/API/SociatyModule/GiftModule/GetGiftDetailsById.aspx", this::giftDetail);
         s.register("/API/DiscoverModule/Game/GetGiftKey.aspx", this::giftKey);
         // circle
@@ -156,10 +156,14 @@ public class SociatyEndpoints implements EndpointGroup {
             Map<String, Object> game = store.insert(GAME, row("game_cname", g[0], "game_type", g[1],
                     "game_log", "", "game_adown", ""));
             game.put("game_id", game.get("id"));
-            store.insert(GIFT, row("game_id", game.get("id"), "gift_type", 1, "gift_name", g[0] + "公会礼包",
-                    "gift_content", "钻石x10", "gift_number", 3, "gift_price", "0"));
-            store.insert(GIFT, row("game_id", game.get("id"), "gift_type", 2, "gift_name", g[0] + "特权礼包",
-                    "gift_content", "金币x100", "gift_number", 3, "gift_price", "0"));
+            store.insert(GIFT, row("game_id", game.get("id"), "gift_type", 1, "gift_name", g[0] + "特权礼包",
+                    "gift_content", "金币x100", "gift_number", 3, "gift_price", "100", "discount", "50",
+                    "gift_method", "在游戏内设置-兑换码处输入", "gift_stime", now() / 1000,
+                    "gift_etime", now() / 1000 + 30L * 86400));
+            store.insert(GIFT, row("game_id", game.get("id"), "gift_type", 2, "gift_name", g[0] + "公会礼包",
+                    "gift_content", "钻石x10", "gift_number", 3, "gift_price", "0", "discount", "0",
+                    "gift_method", "在游戏内公会界面兑换", "gift_stime", now() / 1000,
+                    "gift_etime", now() / 1000 + 30L * 86400));
         }
         for (int i = 1; i <= 3; i++) {
             store.insert(BANNER, row("context_photo", "banner_" + i + ".png", "explains", "背景" + i,
@@ -227,7 +231,7 @@ public class SociatyEndpoints implements EndpointGroup {
         data.put("SociatyMembers", members);
         data.put("SociatyPhotoInfo", photos(r.store, sid, 1, member));
         data.put("SociatyInfo", societyModel(r.store, s));
-        data.put("SociatyGift", gifts(r.store, sid, 1));
+        data.put("SociatyGift", gifts(r.store, sid, 2));
         data.put("SociatyCircle", circles(r.store, sid, member, 0));
         data.put("toDay_isSign", signedToday(r.store, sid, member));
         data.put("show_manage", member != 0 && !powers(level(r.store, sid, member)).isEmpty());
@@ -800,8 +804,14 @@ public class SociatyEndpoints implements EndpointGroup {
 
     // ---- gifts
 
+    /** One row a game the guild has entered, gift_count its gifts of the type (1 privilege, 2 exclusive). */
     private Object giftList(Request r, int type) {
-        return Reply.list(gifts(r.store, num(sociaty(r.store, r.need("sociaty_id")).get("id")), type));
+        Map<Object, Map<String, Object>> games = new LinkedHashMap<>();
+        for (Map<String, Object> g : gifts(r.store, num(sociaty(r.store, r.need("sociaty_id")).get("id")), type)) {
+            Map<String, Object> game = games.computeIfAbsent(g.get("game_id"), id -> g);
+            game.put("gift_count", String.valueOf(num(game.get("gift_count")) + 1));
+        }
+        return Reply.list(new ArrayList<>(games.values()));
     }
 
     private Object giftDetail(Request r) {
@@ -816,7 +826,8 @@ public class SociatyEndpoints implements EndpointGroup {
                 "gift_number", num(g.get("gift_number")) - left, "gift_total", g.get("gift_number"),
                 "gift_price", g.get("gift_price"), "gift_type", g.get("gift_type"),
                 "game_cname", game.get("game_cname"), "game_log", game.get("game_log"),
-                "gift_stime", 0, "gift_etime", now() + 30L * 86400000, "gift_method", "", "discount", ""));
+                "gift_stime", g.get("gift_stime"), "gift_etime", g.get("gift_etime"),
+                "gift_method", g.get("gift_method"), "discount", g.get("discount")));
     }
 
     /** A key of the gift for the member: the one they got before, else a new one while any are left. */
@@ -1130,7 +1141,7 @@ public class SociatyEndpoints implements EndpointGroup {
         return out;
     }
 
-    /** The gifts (1 exclusive, 2 privilege) of the games the guild has entered. */
+    /** The gifts (1 privilege, 2 exclusive) of the games the guild has entered. */
     private static List<Map<String, Object>> gifts(Store store, long sid, int type) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> sg : store.where(SOCIATY_GAME, "sociaty_id", sid)) {
@@ -1140,10 +1151,10 @@ public class SociatyEndpoints implements EndpointGroup {
                     int given = store.where(GIFT_KEY, "gift_id", g.get("id")).size();
                     out.add(row("id", String.valueOf(g.get("id")), "gift_name", g.get("gift_name"),
                             "gift_number", String.valueOf(num(g.get("gift_number")) - given),
-                            "gift_count", String.valueOf(g.get("gift_number")), "num", String.valueOf(given),
+                            "num", String.valueOf(given),
                             "gift_price", g.get("gift_price"), "game_cname", game.get("game_cname"),
                             "game_id", String.valueOf(game.get("id")), "game_log", game.get("game_log"),
-                            "gift_type_name", type == 1 ? "专属" : "特权", "game_type", game.get("game_type")));
+                            "gift_type_name", type == 1 ? "特权" : "专属", "game_type", game.get("game_type")));
                 }
             }
         }

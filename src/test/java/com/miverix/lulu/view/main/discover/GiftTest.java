@@ -3,13 +3,22 @@ package com.miverix.lulu.view.main.discover;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
+import com.miverix.lulu.data.model.sociaty.GiftDetailModel;
 import com.miverix.lulu.view.main.discover.function.NewGiftDetailFrg;
+import com.miverix.lulu.view.main.discover.function.NewGiftFrg;
+import com.miverix.lulu.view.main.sociaty.fragment.PrivilegeGiftFrg;
+import com.miverix.lulu.view.main.sociaty.fragment.ProperGiftFrg;
+import com.miverix.lulu.view.main.sociaty.fragment.SociatyGiftFrg;
+import com.yl.lib.pulltorefresh.LLRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,19 +35,31 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A game's gift: its detail, getting a code, scouring one once none is left. */
+/**
+ * A game's gift: its detail, getting a code, scouring one once none is left; a guild's privilege and
+ * exclusive gifts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest extends DiscoverTestBase {
 
     /** A gift of game 101 with so many codes. */
     static long gift(String name, int codes) {
+        return gift(101L, name, 0, codes);
+    }
+
+    /** A gift of the game, of the type (0 normal, 1 privilege, 2 guild exclusive), with so many codes. */
+    static long gift(long game, String name, int type, int codes) {
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("game_id", 101L);
+        row.put("game_id", game);
         row.put("gift_name", name);
-        row.put("gift_type", 0);
+        row.put("gift_type", type);
         row.put("gift_number", codes);
         row.put("gift_price", "10");
+        row.put("discount", "8");
         row.put("gift_content", "金币x100");
+        row.put("gift_method", "在游戏内设置-兑换码处输入");
+        row.put("gift_stime", System.currentTimeMillis() / 1000);
+        row.put("gift_etime", System.currentTimeMillis() / 1000 + 86400);
         return (Long) server.store().insert("gift", row).get("id");
     }
 
@@ -108,6 +130,64 @@ public class GiftTest extends DiscoverTestBase {
         AppDriver.waitUntil(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("礼包已领完", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().where("gift_key", "gift_id", gift).size());
+    }
+
+    @Test
+    public void aGuildsPrivilegeAndExclusiveListsOpenTheirGamesGiftsOfThatKind() throws Exception {
+        signIn("会员");
+        Map<String, Object> game = new LinkedHashMap<>(server.store().find("game", "id", 101L));
+        game.remove("id");
+        game.put("game_cname", "银河守卫");
+        long gameId = (Long) server.store().insert("game", game).get("id");
+        gift(gameId, "普通礼包甲", 0, 1);
+        gift(gameId, "特权礼包甲", 1, 1);
+        gift(gameId, "特权礼包乙", 1, 1);
+        gift(gameId, "专属礼包甲", 2, 1);
+        Map<String, Object> guild = new LinkedHashMap<>();
+        guild.put("sociaty_name", "礼包公会");
+        long guildId = (Long) server.store().insert("sociaty", guild).get("id");
+        Map<String, Object> entered = new LinkedHashMap<>();
+        entered.put("sociaty_id", guildId);
+        entered.put("game_id", gameId);
+        server.store().insert("sociaty_game", entered);
+
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", guildId);
+        Activity a = AppDriver.showScreen(SociatyGiftFrg.class, b).get();
+        assertTrue(waitFor(a, "银河守卫"));
+        assertEquals(Arrays.asList("特权礼包甲", "特权礼包乙"), openFirstRow(a, PrivilegeGiftFrg.class, "共2款礼包等待领取"));
+        assertEquals(Arrays.asList("专属礼包甲"), openFirstRow(a, ProperGiftFrg.class, "共1款礼包等待领取"));
+    }
+
+    /** Taps the first game of the list page, checks its text, and gives the gifts its detail lists. */
+    static List<String> openFirstRow(Activity a, Class<?> page, String count) {
+        View list = null;
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                list = f.getView().findViewById(R.id.pull_refresh_list);
+            }
+        }
+        ListView rows = ((LLRefreshListView) list).getRefreshableView();
+        assertTrue(AppDriver.waitUntil(() -> rows.getChildCount() > 1, 10000));
+        assertTrue(texts(rows.getChildAt(1)).contains(count));
+        rows.performItemClick(rows.getChildAt(1), 1, rows.getItemIdAtPosition(1));
+        FragmentActivity detail = (FragmentActivity) AppDriver.followNext(a).get();
+        List<String> names = new ArrayList<>();
+        AppDriver.waitUntil(() -> {
+            names.clear();
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NewGiftFrg) {
+                    ListView gifts = f.getView().findViewById(R.id.xlist);
+                    for (int i = 0; i < gifts.getAdapter().getCount(); i++) {
+                        if (gifts.getAdapter().getItem(i) instanceof GiftDetailModel) {
+                            names.add(((GiftDetailModel) gifts.getAdapter().getItem(i)).getGift_name());
+                        }
+                    }
+                }
+            }
+            return !names.isEmpty();
+        }, 10000);
+        return names;
     }
 
     /** Runs the app until the dialog on top has the text, for at most 5 s. */

@@ -78,8 +78,8 @@ public class GamesAndGiftsTest {
         screens.store().insert("game", MineScreens.row("id", 9201L, "game_cname", "方块消消乐测试版", "game_log", ""));
         Map<String, Object> gift = screens.store().insert("gift", MineScreens.row("game_id", 9201L,
                 "gift_name", "消除大礼包", "gift_number", 4, "gift_etime", System.currentTimeMillis() / 1000 + 86400));
-        screens.store().insert("gift_code", MineScreens.row("gift_id", gift.get("id"), "code", "XC-0001", "member_id", id));
-        screens.store().insert("gift_code", MineScreens.row("gift_id", gift.get("id"), "code", "XC-0002", "member_id", 0L));
+        screens.store().insert("gift_key", MineScreens.row("gift_id", gift.get("id"), "key", "XC-0001", "member_id", id));
+        screens.store().insert("gift_key", MineScreens.row("gift_id", gift.get("id"), "key", "XC-0002", "member_id", 0L));
 
         Activity a = screens.show(MyGiftFragment.class, null);
         screens.awaitText(a, "XC-0001");

@@ -97,6 +97,7 @@ public class GiftTest extends DiscoverTestBase {
         long first = signIn("先到");
         Activity a = open(gift);
         assertTrue(waitFor(a, "星际远征 限量礼包"));
+        assertTrue(AppDriver.visibleTexts(a).contains("8积分"));
         a.findViewById(R.id.get_gift).performClick();
         press("确定");
         assertTrue(dialogSays("领取成功"));

@@ -1,6 +1,8 @@
 package com.miverix.lulu.view.main.discover;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,12 +18,17 @@ import com.miverix.lulu.view.main.discover.function.fragment.SearchGameFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The game centre: the list in blocks, search by keyword, a game's detail with its tabs. */
+/**
+ * The game centre: the list in blocks, search by keyword, a game's detail with its tabs, its news,
+ * players and guilds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameCentreTest extends DiscoverTestBase {
 
@@ -68,5 +75,32 @@ public class GameCentreTest extends DiscoverTestBase {
         assertTrue(waitFor(a, "极速狂飙"));
         assertFalse(AppDriver.visibleTexts(a).contains("星际远征"));
         assertEquals("search", "漂移", box.getText().toString());
+    }
+
+    @Test
+    public void aGamesDetailHasItsNewsPlayersAndGuilds() throws Exception {
+        signIn("游客丙");
+        Activity detail = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewGameDetailFragment.class)
+                .putExtra("game_id", 101L).putExtra("game_name", "星际远征")).get();
+        assertTrue(waitFor(detail, "驾驶战舰探索银河的角色扮演游戏"));
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_player_count)).getText().toString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_into_society_count)).getText().toString());
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        assertTrue(waitFor(detail, (String) server.store().where("news", "name", "星际远征").get(0).get("title")));
+        String other = (String) server.store().where("news", "name", "方块消消乐").get(0).get("title");
+        assertFalse(AppDriver.visibleTexts(detail).contains(other));
+
+        detail.findViewById(R.id.play_ll).performClick();
+        Activity players = AppDriver.followNext(detail).get();
+        assertTrue(waitFor(players, "小红"));
+        assertTrue(AppDriver.visibleTexts(players).contains("小明"));
+        assertFalse(AppDriver.visibleTexts(players).contains("莉莉"));
+
+        // the game's one guild, its row the first, opens that guild
+        detail.findViewById(R.id.entry_ll).performClick();
+        Activity guilds = AppDriver.followNext(detail).get();
+        assertTrue(waitFor(guilds, "银河舰队"));
+        clickRow(guilds, "银河舰队");
+        assertEquals(11L, shadowOf(guilds).getNextStartedActivity().getExtras().getLong("sociaty_id"));
     }
 }

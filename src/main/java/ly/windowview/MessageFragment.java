@@ -134,7 +134,7 @@ public class MessageFragment extends Fragment {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setClassName(getActivity(), "com.miverix.lulu.view.main.message.ConversationActivity");
                             Bundle bundle = new Bundle();
-                            bundle.putString("keysession", sessionKey);
+                            bundle.putString("chat_session_key", sessionKey);
                             intent.putExtras(bundle);
                             getActivity().startActivity(intent);
                         }

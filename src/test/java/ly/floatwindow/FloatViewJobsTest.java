@@ -70,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FloatViewJobsTest {
 
     private static final long ME = 1001, OTHER = 1002, GROUP = 500;
-    private static final int BALL = 101, MAIN = 102;
+    static final int BALL = 101, MAIN = 102;
     private static final String GAME = "Dragon Quest", GAME_PKG = "com.game.dragon", HOME_PKG = "com.home";
 
     private Application app;
@@ -147,7 +147,7 @@ public class FloatViewJobsTest {
         }
     }
 
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+    static void await(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -160,7 +160,8 @@ public class FloatViewJobsTest {
     }
 
     /** The package whose process is in front (what the phone reports to the foreground check). */
-    private void inFront(String pkg) throws Exception {
+    static void inFront(String pkg) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(pkg, 4242, new String[]{pkg});
         p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         ActivityManager.RunningAppProcessInfo.class.getDeclaredField("processState").setInt(p, 2);
@@ -168,7 +169,7 @@ public class FloatViewJobsTest {
     }
 
     /** One second of the float window's foreground check, and the layout passes after it. */
-    private static void tick() {
+    static void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
@@ -185,28 +186,28 @@ public class FloatViewJobsTest {
         return floatView.get();
     }
 
-    private static void tap(View view) {
+    static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         tick();
     }
 
-    private static View find(View root, String name) {
+    static View find(View root, String name) {
         return root.findViewById(root.getResources().getIdentifier(name, "id", root.getContext().getPackageName()));
     }
 
     /** The visible ListView with the given id name inside the main window's panel. */
-    private static ListView list(String name) {
+    static ListView list(String name) {
         return (ListView) find(FloatView.main_layout, name);
     }
 
-    private static void click(ListView list, int position) {
+    static void click(ListView list, int position) {
         list.performItemClick(list.getChildAt(position), position, position);
         tick();
     }
 
-    private static String texts(ViewGroup group) {
+    static String texts(ViewGroup group) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < group.getChildCount(); i++) {
             View v = group.getChildAt(i);

@@ -1,0 +1,176 @@
+package ly.floatwindow;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.miverix.lulu.AppDriver;
+import com.miverix.lulu.DragonApp;
+import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
+import com.miverix.lulu.data.action.sociaty.JoinSociatyAction;
+import com.miverix.lulu.data.model.base.BaseEntry;
+import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
+import com.yl.imsdk.client.dbs.DatabaseManager;
+import com.yl.imsdk.client.manager.IMContactsManager;
+import com.yl.imsdk.client.manager.IMGroupManager;
+import com.yl.imsdk.client.manager.IMMessageManager;
+import com.yl.imsdk.client.manager.IMSocketManager;
+import com.yl.imsdk.common.entity.IMGroup;
+import com.yl.imsdk.common.entity.IMMember;
+import com.yl.imsdk.service.IMService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stub.api.Store;
+import stub.im.ImPeer;
+
+import static ly.floatwindow.FloatViewJobsTest.await;
+import static ly.floatwindow.FloatViewJobsTest.find;
+import static ly.floatwindow.FloatViewJobsTest.inFront;
+import static ly.floatwindow.FloatViewJobsTest.texts;
+import static ly.floatwindow.FloatViewJobsTest.tick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The float window's guild actions (mute, remove a member, send the guild card) handled by the
+ * app's NavigatorActivity, which the float window knows by name: DragonApp the app, a guild on the
+ * API stand-in, its president in the game with the ball.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DragonApp.class)
+public class FloatGuildActionsTest {
+
+    private static final int GUILD_GROUP = 4096;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        AppDriver.startStandIns();
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        AppDriver.stopStandIns();
+    }
+
+    private static long member(String nick) {
+        Map<String, Object> m = AppDriver.api().store().insert(Store.MEMBER, new java.util.LinkedHashMap<>(Map.of(
+                "member_real_name", nick, "member_nick_name", nick, "member_photo", "", "sociaty_id", 0, "password", "pw")));
+        m.put("token", "t" + m.get("id"));
+        return (Long) m.get("id");
+    }
+
+    /** The member's row in the guild's main group, or null. */
+    private static Map<String, Object> inGroup(long group, long member) {
+        for (Map<String, Object> gm : AppDriver.api().store().where("group_member", "group_id", group)) {
+            if (((Number) gm.get("member_id")).longValue() == member) return gm;
+        }
+        return null;
+    }
+
+    private static void tapMenu(String row) {
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(menu.getContentView(), row).performClick();
+    }
+
+    @Test
+    public void muteRemoveAndTheGuildCardGoThroughTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long me = member("龙哥"), other = member("小兵");
+        long guild = ((BaseEntry<SociatyDetailModel>) new CreateSocietyAction(me, "龙之谷", "", "一起玩", "0", "0", "", null)
+                .execute()).getMdata().getGroup_sociaty();
+        new JoinSociatyAction(other, "" + guild).execute();
+        long group = (Long) AppDriver.api().store().where("sociaty_group", "group_sociaty", guild).get(0).get("id");
+        DragonApp.INSTANCE.setUserId(me);
+        DragonApp.INSTANCE.setToken("t" + me);
+        DragonApp.INSTANCE.setIsVisitor(0);
+        DragonApp.INSTANCE.setSociatyId(guild);
+
+        // the app's IM service, logged in; the guild's group and its member as the IM SDK keeps them
+        AppDriver.im().server.addGroupMember(GUILD_GROUP, group, me);
+        AppDriver.im().server.addGroupMember(GUILD_GROUP, group, other);
+        ServiceController<IMService> im = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, IMService.class),
+                new ComponentName(app, IMService.class), im.get().onBind(null));
+        Thread login = new Thread(() -> {
+            DatabaseManager.instance().initDB(app, me + "");
+            im.get().getLoginManager().login("t" + me, me);
+        });
+        login.start();
+        login.join();
+        await("the IM login", () -> IMSocketManager.getInstance().isAuthenticated());
+        IMGroupManager.getInstance().insertGroup(new IMGroup(group, group, "龙之谷", "", GUILD_GROUP, 0));
+        IMContactsManager.getInstance().insertMember(new IMMember(other, "小兵", "", 0));
+        ImPeer peer = ImPeer.login(AppDriver.im().server, other, "t" + other);
+        peer.chat(GUILD_GROUP, group, "TextMessage", "<body n=\"小兵\" pic=\"\" tie=\"\">会长好</body>");
+        await("the message stored", () -> IMMessageManager.getInstance()
+                .getMessageByKeyAndCount(GUILD_GROUP + "_" + group, 5).size() == 1);
+
+        // the game started from "my games", in front; the ball opens the guild's chat
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.game.dragon";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        game.applicationInfo.nonLocalizedLabel = "Dragon Quest";
+        shadowOf(app.getPackageManager()).installPackage(game);
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "com.home";
+        home.activityInfo.name = "com.home.Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+        shadowOf(app).clearStartedServices();
+        FloatView.startFloat(app, "Dragon Quest");
+        ServiceController<FloatView> ball = Robolectric.buildService(FloatView.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await("the user read", () -> FloatView.uid == me);
+        inFront("com.game.dragon");
+        tick();
+        FloatViewJobsTest.tap(ball.get().getWindow(FloatViewJobsTest.BALL));
+        FloatViewJobsTest.click(FloatViewJobsTest.list("listview"), 1);
+        ListView chat = (ListView) find(FloatView.main_layout, "lv_chat");
+        tick();
+
+        // mute, then remove the member: the avatar's menu
+        find(chat.getChildAt(0), "chat_head").performLongClick();
+        tapMenu("pop_chat_type_one");
+        await("muted", () -> "禁言成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", inGroup(group, other).get("gag"));
+        find(chat.getChildAt(0), "chat_head").performLongClick();
+        tapMenu("pop_chat_type_two");
+        await("removed", () -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(inGroup(group, other));
+
+        // the guild card: the app fetches it and the chat sends it
+        find(FloatView.main_layout, "iv_chat_card").performClick();
+        await("the card in the chat", () -> chat.getCount() == 2);
+        tick();
+        assertTrue(texts((ViewGroup) chat.getChildAt(1)), texts((ViewGroup) chat.getChildAt(1)).contains("龙之谷|"));
+        assertTrue(peer.nextMessage().getMsgs(0).getContent().contains("龙之谷"));
+
+        peer.close();
+        ball.destroy();
+        im.destroy();
+    }
+}

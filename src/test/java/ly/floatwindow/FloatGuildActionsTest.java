@@ -89,6 +89,13 @@ public class FloatGuildActionsTest {
         return null;
     }
 
+    /** Long-presses the first message's avatar; the text of the menu's row. */
+    private static String menu(ListView chat, String row) {
+        find(chat.getChildAt(0), "chat_head").performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return ((android.widget.TextView) find(menu.getContentView(), row)).getText().toString();
+    }
+
     private static void tapMenu(String row) {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         find(menu.getContentView(), row).performClick();
@@ -102,6 +109,7 @@ public class FloatGuildActionsTest {
                 .execute()).getMdata().getGroup_sociaty();
         new JoinSociatyAction(other, "" + guild).execute();
         long group = (Long) AppDriver.api().store().where("sociaty_group", "group_sociaty", guild).get(0).get("id");
+        inGroup(group, other).put("gag", "1");
         DragonApp.INSTANCE.setUserId(me);
         DragonApp.INSTANCE.setToken("t" + me);
         DragonApp.INSTANCE.setIsVisitor(0);
@@ -150,14 +158,18 @@ public class FloatGuildActionsTest {
         FloatViewJobsTest.tap(ball.get().getWindow(FloatViewJobsTest.BALL));
         FloatViewJobsTest.click(FloatViewJobsTest.list("listview"), 1);
         ListView chat = (ListView) find(FloatView.main_layout, "lv_chat");
-        tick();
+        await("the muted members", () -> ((ly.adapter.ChatWindowAdapter) chat.getAdapter()).getGagMemberList().size() == 1);
 
-        // mute, then remove the member: the avatar's menu
-        find(chat.getChildAt(0), "chat_head").performLongClick();
+        // the avatar's menu: the muted member unmuted and muted again, then removed
+        assertEquals("解除禁言", menu(chat, "tv_popup_one"));
+        tapMenu("pop_chat_type_one");
+        await("unmuted", () -> "已解除禁言".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", inGroup(group, other).get("gag"));
+        assertEquals("禁言", menu(chat, "tv_popup_one"));
         tapMenu("pop_chat_type_one");
         await("muted", () -> "禁言成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", inGroup(group, other).get("gag"));
-        find(chat.getChildAt(0), "chat_head").performLongClick();
+        menu(chat, "tv_popup_two");
         tapMenu("pop_chat_type_two");
         await("removed", () -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(inGroup(group, other));

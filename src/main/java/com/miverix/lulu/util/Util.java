@@ -20,6 +20,9 @@ import java.util.regex.Pattern;
  */
 public class Util {
 
+    /** The push receiver's log of what it got, newest last. */
+    public static String logStringCache = "";
+
     private static final Pattern NUM_OR_CHAR = Pattern.compile("^[A-Za-z0-9]+$");
     private static final Pattern CHAR = Pattern.compile("^[A-Za-z]+$");
     private static final Pattern NUM_OR_CHAR_OR_CHINESE = Pattern.compile("^[A-Za-z0-9\\u4e00-\\u9fa5]+$");

@@ -14,7 +14,7 @@ import com.miverix.lulu.LuluApplication;
 import com.miverix.lulu.R;
 import com.miverix.lulu.entities.Hall;
 import com.miverix.lulu.entities.HallLink;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.miverix.lulu.R;
 import com.miverix.lulu.entities.User;
 import com.miverix.lulu.ui.guild.GuildMemberInfoActivity;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 
 import java.util.List;
 

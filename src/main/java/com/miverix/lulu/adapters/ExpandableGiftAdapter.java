@@ -16,7 +16,7 @@ import com.miverix.lulu.adapters.base.ViewHolder;
 import com.miverix.lulu.entities.Game;
 import com.miverix.lulu.entities.Gift;
 import com.miverix.lulu.util.DateUtils;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.miverix.lulu.adapters.base.ViewHolder;
 import com.miverix.lulu.entities.Post;
 import com.miverix.lulu.util.DateUtils;
 import com.miverix.lulu.util.StringUtils;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 
 import java.util.List;
 

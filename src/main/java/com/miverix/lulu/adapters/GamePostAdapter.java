@@ -23,8 +23,8 @@ import com.miverix.lulu.util.DateUtils;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.StringUtils;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.CircularImageView;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

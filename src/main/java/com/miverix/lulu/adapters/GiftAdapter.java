@@ -23,7 +23,7 @@ import com.miverix.lulu.ui.gift.GiftPackHallActivity;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.StringUtils;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.miverix.lulu.LuluApplication;
 import com.miverix.lulu.R;
 import com.miverix.lulu.adapters.base.ViewHolder;
 import com.miverix.lulu.entities.GiftContent;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.widget.slidelistview.SlideBaseAdapter;
 import com.miverix.lulu.widget.slidelistview.SlideListView;
 

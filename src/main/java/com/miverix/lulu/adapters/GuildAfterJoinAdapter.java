@@ -26,8 +26,8 @@ import com.miverix.lulu.util.DateUtils;
 import com.miverix.lulu.util.PostUtil;
 import com.miverix.lulu.util.StringUtils;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.CircularImageView;
-import com.miverix.lulu.widget.HorizontalListView;
+import com.belvaro.lulu.widget.CircularImageView;
+import com.miverix.lulu.view.widget.HorizontalListView;
 
 import java.util.List;
 

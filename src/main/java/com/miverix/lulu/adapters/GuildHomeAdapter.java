@@ -16,7 +16,7 @@ import com.miverix.lulu.adapters.base.ViewHolder;
 import com.miverix.lulu.entities.Guild;
 import com.miverix.lulu.entities.HallLink;
 import com.miverix.lulu.util.HallUtils;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 import com.miverix.lulu.widget.SlideShowView;
 
 import java.util.ArrayList;

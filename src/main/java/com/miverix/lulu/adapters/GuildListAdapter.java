@@ -30,7 +30,7 @@ import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.Util;
 import com.miverix.lulu.util.ZhaizjAlert;
 import com.miverix.lulu.widget.LuluLog;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

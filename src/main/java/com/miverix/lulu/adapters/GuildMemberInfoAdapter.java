@@ -18,8 +18,8 @@ import com.miverix.lulu.entities.Guild;
 import com.miverix.lulu.entities.Post;
 import com.miverix.lulu.ui.hall.GameBarDetailsActivity;
 import com.miverix.lulu.util.DateUtils;
-import com.miverix.lulu.widget.HorizontalListView;
-import com.miverix.lulu.widget.RoundImageView;
+import com.miverix.lulu.view.widget.HorizontalListView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

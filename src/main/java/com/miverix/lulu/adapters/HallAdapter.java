@@ -26,8 +26,8 @@ import com.miverix.lulu.ui.hall.GameBarDetailsActivity;
 import com.miverix.lulu.ui.hall.SearchGamesActivity;
 import com.miverix.lulu.ui.hall.ServerActivity;
 import com.miverix.lulu.widget.AspectRatioImageView;
-import com.miverix.lulu.widget.HorizontalListView;
-import com.miverix.lulu.widget.RoundImageView;
+import com.miverix.lulu.view.widget.HorizontalListView;
+import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.widget.autoscrollview.PageIndicatior.AutoScrollViewPager;
 import com.miverix.lulu.widget.autoscrollview.PageIndicatior.CirclePageIndicator;
 

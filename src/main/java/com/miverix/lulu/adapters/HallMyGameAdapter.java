@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.miverix.lulu.LuluApplication;
 import com.miverix.lulu.R;
 import com.miverix.lulu.entities.Game;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.miverix.lulu.ui.single.ViewPhotoActivity;
 import com.miverix.lulu.util.DateUtils;
 import com.miverix.lulu.util.HallUtils;
 import com.miverix.lulu.util.PostUtil;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 import com.miverix.lulu.widget.SlideShowView;
 
 import java.util.ArrayList;

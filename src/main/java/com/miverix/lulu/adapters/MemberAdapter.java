@@ -31,7 +31,7 @@ import com.miverix.lulu.tasks.ProgressTask;
 import com.miverix.lulu.ui.dialog.AlertDialog;
 import com.miverix.lulu.ui.group.GroupInfoActivity;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 
 import java.util.List;
 

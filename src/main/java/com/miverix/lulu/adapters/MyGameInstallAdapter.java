@@ -14,7 +14,7 @@ import com.miverix.lulu.adapters.base.BaseListAdapter;
 import com.miverix.lulu.adapters.base.ViewHolder;
 import com.miverix.lulu.entities.Game;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.miverix.lulu.tasks.ProgressTask;
 import com.miverix.lulu.ui.message.ChatActivity;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

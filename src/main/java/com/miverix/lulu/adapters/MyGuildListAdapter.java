@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.miverix.lulu.R;
 import com.miverix.lulu.adapters.base.BaseListAdapter;
 import com.miverix.lulu.entities.Guild;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 
 import java.util.List;
 

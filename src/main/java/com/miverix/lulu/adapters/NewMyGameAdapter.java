@@ -15,7 +15,7 @@ import com.miverix.lulu.db.GameEntityDao;
 import com.miverix.lulu.entities.Game;
 import com.miverix.lulu.entities.GameEntity;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

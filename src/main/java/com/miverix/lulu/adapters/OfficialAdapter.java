@@ -24,8 +24,8 @@ import com.miverix.lulu.entities.Official;
 import com.miverix.lulu.entities.OfficialReturn;
 import com.miverix.lulu.ui.guild.GuildMemberInfoActivity;
 import com.miverix.lulu.util.DateUtils;
-import com.miverix.lulu.widget.CircularImageView;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

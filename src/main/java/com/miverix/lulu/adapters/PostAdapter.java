@@ -13,7 +13,7 @@ import com.miverix.lulu.adapters.base.BaseListAdapter;
 import com.miverix.lulu.entities.Post;
 import com.miverix.lulu.util.DateUtils;
 import com.miverix.lulu.util.StringUtils;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.miverix.lulu.ui.guild.GuildMemberInfoActivity;
 import com.miverix.lulu.ui.single.ViewPhotoActivity;
 import com.miverix.lulu.util.DateUtils;
 import com.miverix.lulu.util.PostUtil;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.miverix.lulu.LuluApplication;
 import com.miverix.lulu.R;
 import com.miverix.lulu.adapters.base.BaseListAdapter;
 import com.miverix.lulu.entities.Member;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 
 import java.util.List;
 

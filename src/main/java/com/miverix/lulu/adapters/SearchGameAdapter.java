@@ -12,7 +12,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.adapters.base.BaseListAdapter;
 import com.miverix.lulu.entities.Game;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

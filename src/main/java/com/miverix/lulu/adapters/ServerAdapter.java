@@ -13,7 +13,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.adapters.base.BaseListAdapter;
 import com.miverix.lulu.adapters.base.ViewHolder;
 import com.miverix.lulu.entities.Server;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

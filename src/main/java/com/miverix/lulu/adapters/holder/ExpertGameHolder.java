@@ -21,7 +21,7 @@ import com.miverix.lulu.entities.GameInfo;
 import com.miverix.lulu.services.DownloadCoreService;
 import com.miverix.lulu.ui.gamecenter.ExpectGamesFragment;
 import com.miverix.lulu.widget.NumberProgressBar;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -28,7 +28,7 @@ import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.hall.GamePostFragment;
 import com.miverix.lulu.ui.post.OfficalFragment;
 import com.miverix.lulu.util.GlobalData;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 /**
  * 游戏详情页

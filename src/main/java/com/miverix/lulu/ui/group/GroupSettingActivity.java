@@ -17,7 +17,7 @@ import com.miverix.lulu.entities.httpresult.ResponseUserGroup;
 import com.miverix.lulu.ui.base.BaseEditActivity;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.widget.LuluLog;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

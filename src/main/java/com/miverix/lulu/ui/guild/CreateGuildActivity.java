@@ -28,7 +28,7 @@ import com.miverix.lulu.ui.base.BaseEditActivity;
 import com.miverix.lulu.util.DateUtils;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.HorizontalListView;
+import com.miverix.lulu.view.widget.HorizontalListView;
 
 import java.util.ArrayList;
 import java.util.List;

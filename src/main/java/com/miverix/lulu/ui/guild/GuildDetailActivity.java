@@ -39,9 +39,9 @@ import com.miverix.lulu.ui.message.ChatActivity;
 import com.miverix.lulu.util.DateUtils;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.HorizontalListView;
+import com.miverix.lulu.view.widget.HorizontalListView;
 import com.miverix.lulu.widget.MarqueeText;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.List;
 

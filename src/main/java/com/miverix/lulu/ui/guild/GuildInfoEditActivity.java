@@ -29,7 +29,7 @@ import com.miverix.lulu.ui.single.TakePhotoActivity;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.ImageUtils;
 import com.miverix.lulu.util.PhotoUtil;
-import com.miverix.lulu.widget.HorizontalListView;
+import com.miverix.lulu.view.widget.HorizontalListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.miverix.lulu.ui.message.ChatActivity;
 import com.miverix.lulu.ui.post.PostContentActivity;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.MemberInfoUtils;
-import com.miverix.lulu.widget.CircularImageView;
+import com.belvaro.lulu.widget.CircularImageView;
 import com.miverix.lulu.widget.LuluLog;
 
 import java.util.ArrayList;

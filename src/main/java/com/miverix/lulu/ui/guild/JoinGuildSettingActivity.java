@@ -27,8 +27,8 @@ import com.miverix.lulu.ui.MainNewActivity;
 import com.miverix.lulu.ui.base.BaseEditActivity;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.ZhaizjAlert;
-import com.miverix.lulu.widget.CircularImageView;
-import com.miverix.lulu.widget.HorizontalListView;
+import com.belvaro.lulu.widget.CircularImageView;
+import com.miverix.lulu.view.widget.HorizontalListView;
 import com.miverix.lulu.widget.MarqueeText;
 
 /**

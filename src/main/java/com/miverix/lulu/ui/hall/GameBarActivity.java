@@ -17,8 +17,8 @@ import com.miverix.lulu.entities.Hall;
 import com.miverix.lulu.entities.httpresult.ResponseGame;
 import com.miverix.lulu.ui.base.BaseEditActivity;
 import com.miverix.lulu.util.GlobalData;
-import com.miverix.lulu.widget.HorizontalListView;
-import com.miverix.lulu.widget.RoundImageView;
+import com.miverix.lulu.view.widget.HorizontalListView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

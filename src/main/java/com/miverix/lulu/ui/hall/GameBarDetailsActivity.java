@@ -32,7 +32,7 @@ import com.miverix.lulu.ui.post.OfficalFragment;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.InstalledGameUtil;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.RoundImageView;
+import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.widget.viewpagerindicator.TabPageIndicator;
 
 /**

@@ -29,8 +29,8 @@ import com.miverix.lulu.ui.hall.GameBarDetailsActivity;
 import com.miverix.lulu.ui.message.ChatActivity;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.Util;
-import com.miverix.lulu.widget.HorizontalListView;
-import com.miverix.lulu.widget.RoundImageView;
+import com.miverix.lulu.view.widget.HorizontalListView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 public class MemberDetailActivity extends BaseEditActivity {
 

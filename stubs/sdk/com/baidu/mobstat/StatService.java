@@ -3,6 +3,7 @@
 package com.baidu.mobstat;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 
 public class StatService {
 
@@ -13,5 +14,11 @@ public class StatService {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void onResume(Fragment fragment) {
+    }
+
+    public static void onPause(Fragment fragment) {
     }
 }

@@ -18,7 +18,7 @@ import com.miverix.lulu.adapters.base.ViewHolder;
 import com.miverix.lulu.entities.Game;
 import com.miverix.lulu.entities.Hall;
 import com.miverix.lulu.entities.HallLink;
-import com.miverix.lulu.entities.ImagePagerAdapter;
+import com.miverix.lulu.adapters.HotGameImagePagerAdapter;
 import com.miverix.lulu.ui.gift.GiftPackHallActivity;
 import com.miverix.lulu.ui.guild.GameSearchActivity;
 import com.miverix.lulu.ui.hall.GameBarActivity;
@@ -95,7 +95,7 @@ public class HallAdapter extends BaseListAdapter<Hall> {
                 for (HallLink item : listPic) {
                     list.add(item);
                 }
-                ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(
+                HotGameImagePagerAdapter viewPagerAdapter = new HotGameImagePagerAdapter(
                         mContext, list).setInfiniteLoop(false);
                 if (viewPager.getAdapter() == null) {
                     viewPager.setAdapter(viewPagerAdapter);

@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.frg;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,7 +31,7 @@ public class CommunityFragment extends BaseListFragment {
 
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getCommunityAdapter();
     }
 
@@ -42,7 +41,7 @@ public class CommunityFragment extends BaseListFragment {
     }
 
     @Override
-    protected bw createItemDecoration() {
+    protected RecyclerView.LayoutManager createItemDecoration() {
         return null;
     }
 
@@ -106,17 +105,17 @@ public class CommunityFragment extends BaseListFragment {
     public void jumpToInfomation(){
         Bundle bundle = new Bundle();
         bundle.putInt(InfomationActivity.JUMP_TYPE_KEY, -1);
-        ActivityLauncher.launch(activity, InfomationActivity.class,bundle);
+        ActivityLauncher.start(activity, InfomationActivity.class,bundle);
     }
 
     @OnClick(R.id.extras_mygame)
     public void jumpToMygame(){
-        ActivityLauncher.launch(activity,MyGameActivity.class);
+        ActivityLauncher.start(activity,MyGameActivity.class);
     }
 
     @OnClick(R.id.ll_gamesociaty)
     public void jumpToGameSociaty(){
-        ActivityLauncher.launch(activity, ForumActivity.class);
+        ActivityLauncher.start(activity, ForumActivity.class);
     }
 
 

@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.frg;
 
+import android.support.v7.widget.RecyclerView;
 import android.annotation.SuppressLint;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,7 +77,7 @@ public class GiftFragment extends BaseRefreshFragment {
     private int popupState = 0;//0关闭，1 =order ,2=game type
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return createGiftAdapter();
     }
 
@@ -133,7 +132,7 @@ public class GiftFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected bw createItemDecoration() {
+    protected RecyclerView.LayoutManager createItemDecoration() {
         return null;
     }
 

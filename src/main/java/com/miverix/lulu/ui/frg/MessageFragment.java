@@ -415,7 +415,7 @@ public class MessageFragment extends BaseFragment
             }catch(IllegalStateException ise) {
                 if("Please login first!".equals(ise.getMessage())) {
                     SessionManager.getInstance().logout();
-                    ActivityLauncher.launch(context, LoginActivity.class);
+                    ActivityLauncher.start(context, LoginActivity.class);
                 }
             }
         }

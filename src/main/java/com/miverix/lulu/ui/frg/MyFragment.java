@@ -131,7 +131,7 @@ public class MyFragment extends BaseFragment{
 			// the Bundle extra first and then the serializable in it.
 			b.putSerializable("userInfo",member);
 			intent.putExtra("userInfo",b);
-			ActivityLauncher.startIntent(getActivity(),intent);
+			ActivityLauncher.start(getActivity(),intent);
 			break;
 		// This raw id must hold the same value as in the @OnClick list and the injector, or the
 		// click never reaches this case.
@@ -161,7 +161,7 @@ public class MyFragment extends BaseFragment{
 			args = new Bundle();
 			// This is the member snapshot read in initView; it is not reloaded on click.
 			args.putSerializable("ARGS_USER_BEAN", member);
-			ActivityLauncher.startWithBundle(context,BindPhoneActivity.class,args);
+			ActivityLauncher.start(context,BindPhoneActivity.class,args);
 			break;
          default:
 			break;

@@ -62,12 +62,12 @@ public class MyInfoFragment1 extends BaseFragment {
 				intent = new Intent(context, MyScoreActivity.class);
 				// score stays null until showScore has run, so an early tap sends a null extra.
 				intent.putExtra("score", score);
-				ActivityLauncher.startIntent(context, intent);
+				ActivityLauncher.start(context, intent);
 				break;
 			case R.id.frg_my_info1_lay_level:
 				bundle = new Bundle();
 				bundle.putSerializable("USER_LEVEL", userLevel);
-				ActivityLauncher.startWithBundle(context, MyLevelActivity.class, bundle);
+				ActivityLauncher.start(context, MyLevelActivity.class, bundle);
 				break;
 		}
 	}

@@ -9,11 +9,27 @@ import android.os.Bundle;
  */
 public class ActivityLauncher {
 
-    public static void launch(Context context, Class<?> target, Bundle extras) {
+    public static void start(Context context, Class<?> target) {
+        start(context, target, null);
+    }
+
+    public static void start(Context context, Class<?> target, Bundle extras) {
+        start(context, target, extras, false);
+    }
+
+    /** newTask starts the screen in a new task, as from outside an activity. */
+    public static void start(Context context, Class<?> target, Bundle extras, boolean newTask) {
         Intent intent = new Intent(context, target);
         if (extras != null) {
             intent.putExtras(extras);
         }
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        start(context, intent);
+    }
+
+    public static void start(Context context, Intent intent) {
         context.startActivity(intent);
     }
 }

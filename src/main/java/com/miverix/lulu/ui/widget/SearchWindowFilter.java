@@ -93,7 +93,7 @@ public class SearchWindowFilter implements INoProguard{
     final void jumtToSearchResult(Class<?> to) {
         Bundle bundle = new Bundle();
         bundle.putString("key", etKey.getText().toString());
-        ActivityLauncher.launch(mContext, to, bundle);
+        ActivityLauncher.start(mContext, to, bundle);
         dismiss();
     }
 

@@ -65,7 +65,7 @@ public class ForumActivity extends BaseActivity {
      * created here.
      */
     private void initViews() {
-        TitleBarManager.getInstance().initTitle(mainContains, "论坛专区");
+        TitleBarManager.getInstance().setTitle(mainContains, "论坛专区");
         adapter = new MyExpandListViewAdapter(mContext, new ArrayList<ForumsAreaBean>());
         mListView.setAdapter(adapter);
         mListView.setGroupIndicator(null);

@@ -3,7 +3,6 @@ package com.miverix.lulu.ui.aty.community;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -67,7 +66,7 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -156,7 +155,7 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
         if (areaFid == -1) {
             finish();
         } else {
-            TitleBarManager.getInstance().initTitleWithAction(mainContains, areaName, "发帖", new AreaTitleListener(this));
+            TitleBarManager.getInstance().setTitle(mainContains, areaName, "发帖", new AreaTitleListener(this));
             ((ForumAreaAdapter) adapter).setItemListener(new AreaItemListener(this));
         }
     }
@@ -191,6 +190,6 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
         Bundle args = new Bundle();
         args.putString("ARGS_STRING_AREA_NAME", name);
         args.putInt("ARGS_INT_AREA_FID", fid);
-        ActivityLauncher.launch(context, ForumAreaActivity.class, args);
+        ActivityLauncher.start(context, ForumAreaActivity.class, args);
     }
 }

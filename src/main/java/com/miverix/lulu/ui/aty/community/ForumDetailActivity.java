@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +91,7 @@ public class ForumDetailActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

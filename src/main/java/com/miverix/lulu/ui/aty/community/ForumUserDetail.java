@@ -185,7 +185,7 @@ public class ForumUserDetail extends BaseRecyclerViewActivity {
             b.putString("userId", String.valueOf(user.getId()));
             b.putString("userNick", user.getMember_nick_name());
             b.putString("userPhoto", user.getMember_photo());
-            ActivityLauncher.launchWithFlag(mContext, ChatActivity.class, b, true);
+            ActivityLauncher.start(mContext, ChatActivity.class, b, true);
         }
     }
 
@@ -204,7 +204,7 @@ public class ForumUserDetail extends BaseRecyclerViewActivity {
             b.putBoolean("ARGS_STRING_DETAIL_BEAN", true);
         }
 
-        ActivityLauncher.launch(context, ForumUserDetail.class, b);
+        ActivityLauncher.start(context, ForumUserDetail.class, b);
     }
 
 }

@@ -312,6 +312,6 @@ public class SubmitArticleActivity extends BaseActivity {
         Bundle b = new Bundle();
         b.putString("FID", fId);
         b.putString("TYPEID", typeId);
-        ActivityLauncher.launch(context, SubmitArticleActivity.class, b);
+        ActivityLauncher.start(context, SubmitArticleActivity.class, b);
     }
 }

@@ -3,7 +3,6 @@ package com.miverix.lulu.ui.aty.contact;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -68,7 +67,7 @@ public class BlacklistActivity extends BaseRecyclerViewActivity
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

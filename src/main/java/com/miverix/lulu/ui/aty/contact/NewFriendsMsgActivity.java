@@ -70,7 +70,7 @@ public class NewFriendsMsgActivity extends BaseActivity implements
 		// Must run before the empty-view lookup, which reads recyclerView.
 		initView();
 
-		TitleBarManager.getInstance().initTitle(parent, isSystem ? "系统消息" : "新朋友", "清空",
+		TitleBarManager.getInstance().setTitle(parent, isSystem ? "系统消息" : "新朋友", "清空",
 				new FriendsMsgOnClickListener(this));
 
 		View emptyview = recyclerView.getEmptyView();

@@ -56,7 +56,7 @@ public class UserDetailActivity extends BaseActivity {
 		// it.
 		user = (User) bundle.getSerializable("user");
 
-		TitleBarManager.getInstance().initTitle(main_container, user.getMember_nick_name());// 标题
+		TitleBarManager.getInstance().setTitle(main_container, user.getMember_nick_name());// 标题
 
 		loadUserInfo();
 

@@ -77,7 +77,7 @@ public class UserFriendActivity extends BaseActivity{
         args.putString("userId",userId);
         args.putString("userNick",nickName);
         args.putString("userPhoto",photo);
-        ActivityLauncher.startWithFlag(mContext, ChatActivity.class, args,true);
+        ActivityLauncher.start(mContext, ChatActivity.class, args,true);
     }
 
     @OnClick(R.id.ll_focus_game)

@@ -1,9 +1,8 @@
 package com.miverix.lulu.ui.aty.gift;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +79,7 @@ public class GameGiftListActivity extends
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -107,7 +106,7 @@ public class GameGiftListActivity extends
 
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return obtainAdapter();
     }
 

@@ -110,7 +110,7 @@ public class GiftDetailActivity extends BaseActivity {
         Intent intent = new Intent(mContext, ChatActivity.class);
         intent.putExtra("userId", "0000");
         intent.putExtra("userNick", "LU小妹");
-        ActivityLauncher.startIntent(mContext, intent);
+        ActivityLauncher.start(mContext, intent);
     }
 
     @Override

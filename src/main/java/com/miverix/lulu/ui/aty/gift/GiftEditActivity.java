@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.gift;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -33,7 +32,7 @@ public class GiftEditActivity extends BaseRecyclerViewActivity {
     private List<DB_GetOwnGift> giftList;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return createAdapter5();
     }
 
@@ -69,7 +68,7 @@ public class GiftEditActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

@@ -1,9 +1,8 @@
 package com.miverix.lulu.ui.aty.gift;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +92,7 @@ public class GuildGameGiftListActivity extends BaseRecyclerViewActivity implemen
     Game game;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return createGiftAdapter();
     }
 
@@ -149,7 +148,7 @@ public class GuildGameGiftListActivity extends BaseRecyclerViewActivity implemen
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

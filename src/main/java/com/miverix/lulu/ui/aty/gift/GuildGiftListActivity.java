@@ -66,7 +66,7 @@ public class GuildGiftListActivity extends BaseActivity {
 		Intent intent = new Intent();
 		intent.setClass(mContext, GuildGiftManageActivity.class);
 		intent.putExtra("GUILD_ID", guildId);
-		ActivityLauncher.startActivity(mContext, intent);
+		ActivityLauncher.start(mContext, intent);
 
 	}
 
@@ -74,7 +74,7 @@ public class GuildGiftListActivity extends BaseActivity {
 		if (isEmpty) {
 			TitleBarManager.getInstance().initGuildGiftTitleBar(mContainerView);
 		} else {
-			TitleBarManager.getInstance().initTitleBar(mContainerView, "公会礼包");
+			TitleBarManager.getInstance().setTitle(mContainerView, "公会礼包");
 		}
 	}
 

@@ -50,7 +50,7 @@ public class GuildGiftManageActivity extends BaseActivity {
 		Bundle extra = getIntent().getExtras();
 		guildId = extra.getString("GUILD_ID");
 
-		TitleBarManager.getInstance().initTitleBar(mLayoutMain,"礼包申请与管理");
+		TitleBarManager.getInstance().setTitle(mLayoutMain,"礼包申请与管理");
 		setupTabs();
 	}
 

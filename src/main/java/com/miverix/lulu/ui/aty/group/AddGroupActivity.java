@@ -84,7 +84,7 @@ public class AddGroupActivity extends BaseActivity {
 		loadingDialog = new LoadingDialog(mContext);
 		loadingDialog.setMessage("数据提交中");
 		loadingDialog.setCanceledOnTouchOutside(false);
-		TitleBarManager.getInstance().initTitleBar(main_container, "创建群组");
+		TitleBarManager.getInstance().setTitle(main_container, "创建群组");
 
 		Bundle bundle = getIntent().getExtras();
 		gameId = bundle.getInt("game_id");

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -60,14 +59,14 @@ public class GroupAllNoticeActivity extends BaseRecyclerViewActivity {
 		// Roles -1 and 10 get the 添加 action for adding notices. Every other role gets the
 		// read-only title bar.
 		if (memberRole == -1 || memberRole == 10) {
-			TitleBarManager.getInstance().initTitleBarWithAction(notice_middle, "群公告", "添加", new AddNoticeClickListener(this));
+			TitleBarManager.getInstance().setTitle(notice_middle, "群公告", "添加", new AddNoticeClickListener(this));
 		} else {
-			TitleBarManager.getInstance().initTitleBar(notice_middle, "群公告");
+			TitleBarManager.getInstance().setTitle(notice_middle, "群公告");
 		}
 	}
 
 	@Override
-	protected bw getLayoutManager() {
+	protected RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 

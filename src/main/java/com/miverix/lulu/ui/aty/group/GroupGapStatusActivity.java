@@ -1,10 +1,9 @@
 package com.miverix.lulu.ui.aty.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -82,7 +81,7 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
   }
 
   @Override
-  protected bw getLayoutManager()
+  protected RecyclerView.LayoutManager getLayoutManager()
   {
     return null;
   }
@@ -192,7 +191,7 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
   }
 
   @Override
-  protected bn createAdapter()
+  protected RecyclerView.Adapter createAdapter()
   {
     return newAdapter();
   }

@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -37,7 +36,7 @@ public class GroupInviteActivity extends BaseRecyclerViewActivity {
 	private String groupName;
 
 	@Override
-	protected bn createAdapter() {
+	protected RecyclerView.Adapter createAdapter() {
 		return newAdapter();
 	}
 
@@ -72,7 +71,7 @@ public class GroupInviteActivity extends BaseRecyclerViewActivity {
 	}
 
 	@Override
-	protected bw getLayoutManager() {
+	protected RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 

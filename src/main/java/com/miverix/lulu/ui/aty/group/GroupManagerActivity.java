@@ -92,7 +92,7 @@ public class GroupManagerActivity extends BaseActivity {
 
     private void init() {
         // The "保存" action is handled by DelayedInitTask, not by onClick below.
-        TitleBarManager.getInstance().setupWithAction(main_Container, "群管理", "保存",
+        TitleBarManager.getInstance().setTitle(main_Container, "群管理", "保存",
                 new DelayedInitTask(this));
         progressDialog = new LoadingDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -259,13 +259,13 @@ public class GroupManagerActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(mContext, GroupMemberListActivity.class);
         intent.putExtra("GROUP_INFO", groupInfo);
-        ActivityLauncher.launch(mContext, intent);
+        ActivityLauncher.start(mContext, intent);
     }
 
     private void openGapStatus() {
         Intent intent = new Intent(mContext, GroupGapStatusActivity.class);
         intent.putExtra("GROUP_ID", groupId);
-        ActivityLauncher.launch(mContext, intent);
+        ActivityLauncher.start(mContext, intent);
     }
 
     final void showGroupInfo(MemberGroupBean groupInfo) {

@@ -1,8 +1,8 @@
 package com.miverix.lulu.ui.aty.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -81,7 +81,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
             if (level.equals("-1") || level.equals("10")) {
                 TitleBarManager.getInstance().setupNoTitle(mainContainer);
             } else {
-                TitleBarManager.getInstance().setup(mainContainer, "群成员");
+                TitleBarManager.getInstance().setTitle(mainContainer, "群成员");
             }
         }
 
@@ -100,7 +100,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -109,7 +109,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
     }
 
     @Override
-    protected android.support.v7.widget.bn createAdapter() {
+    protected android.support.v7.widget.RecyclerView.Adapter createAdapter() {
         return createAdapter8();
     }
 

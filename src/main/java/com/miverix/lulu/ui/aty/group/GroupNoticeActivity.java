@@ -78,7 +78,7 @@ public class GroupNoticeActivity extends BaseActivity {
         intent.putExtra(MEMBER_LEVEL_EXTRA, memberLevel);
         intent.putExtra(GROUP_ID_EXTRA, groupId);
         intent.putExtra(LAST_NOTICE_EXTRA, notice);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.miverix.lulu.ui.aty.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.bw;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -46,7 +46,7 @@ public class GroupRemoveUserActivity extends BaseRecyclerViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TitleBarManager.getInstance().initTitleBar(mContainer, "移出群成员");
+        TitleBarManager.getInstance().setTitle(mContainer, "移出群成员");
         loadMembers();
         ((RemoveMemberAdapter) adapter).setOnSelectChangeListener(new RemoveUserSelectListener(this));
 
@@ -58,7 +58,7 @@ public class GroupRemoveUserActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package com.miverix.lulu.ui.aty.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -42,7 +42,7 @@ public class GroupUserActivity extends BaseRecyclerViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TitleBarManager.getInstance().initTitleBar(mContent, "公会成员");
+        TitleBarManager.getInstance().setTitle(mContent, "公会成员");
         userId2 = UserManager.getInstance().getUserId(this);
         // Once the activity has been recreated, the saved state wins over the intent.
         Bundle bundle = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
@@ -55,7 +55,7 @@ public class GroupUserActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

@@ -1,11 +1,11 @@
 package com.miverix.lulu.ui.aty.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v7.widget.bw;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -60,7 +60,7 @@ public class GroupsActivity extends BaseRecyclerViewActivity implements ItemClic
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

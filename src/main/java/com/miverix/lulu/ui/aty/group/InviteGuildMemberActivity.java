@@ -1,7 +1,7 @@
 package com.miverix.lulu.ui.aty.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -47,7 +47,7 @@ public class InviteGuildMemberActivity extends BaseRecyclerViewActivity {
 
         loadGuildInfo();
 
-        TitleBarManager.getInstance().initTitleBar(mainContainer, "邀请公会成员加入");
+        TitleBarManager.getInstance().setTitle(mainContainer, "邀请公会成员加入");
         ((SociatyInviteAdapter) adapter).setOnSelectChangeListener(new InviteMemberSelectListener(this));
 
     }
@@ -76,7 +76,7 @@ public class InviteGuildMemberActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

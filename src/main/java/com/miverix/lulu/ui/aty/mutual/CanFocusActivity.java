@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.mutual;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +37,7 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 	 * adapter is always a GameAdapter3, and initViews and handleResponse rely on that cast.
 	 */
 	@Override
-	protected bn createAdapter() {
+	protected RecyclerView.Adapter createAdapter() {
 		return createGameAdapter();
 	}
 	
@@ -55,7 +54,7 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 	}
 
 	@Override
-	protected bw getLayoutManager() {
+	protected RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 	

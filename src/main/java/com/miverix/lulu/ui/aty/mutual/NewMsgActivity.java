@@ -1,9 +1,8 @@
 package com.miverix.lulu.ui.aty.mutual;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -26,13 +25,13 @@ public class NewMsgActivity extends BaseRecyclerViewActivity{
 	 * Always a MessageAdapter2, and onCreate casts adapter to that type.
 	 */
 	@Override
-	protected bn createAdapter() {
+	protected RecyclerView.Adapter createAdapter() {
 		return createMessageAdapter();
 	}
 	
 	private LinearLayout titleLayout;
 	@Override
-	protected bw getLayoutManager() {
+	protected RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 	

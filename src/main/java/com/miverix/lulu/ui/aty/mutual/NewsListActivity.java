@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -55,7 +54,7 @@ public class NewsListActivity extends BaseRecyclerViewActivity {
      * 返回 null，保持父类的默认设置
      */
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         // Returning null keeps the layout manager the base class sets up.
         return null;
     }

@@ -2,7 +2,6 @@ package com.miverix.lulu.ui.aty.mutual;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -42,7 +41,7 @@ public class OfficalNewsListActivity extends BaseRecyclerViewActivity {
      * 返回 null，保持父类的默认设置
      */
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         // Returning null keeps the layout manager the base class sets up.
         return null;
     }

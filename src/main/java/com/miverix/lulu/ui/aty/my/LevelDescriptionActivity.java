@@ -48,7 +48,7 @@ public class LevelDescriptionActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

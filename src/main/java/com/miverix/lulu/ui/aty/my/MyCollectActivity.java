@@ -90,7 +90,7 @@ public class MyCollectActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

@@ -187,7 +187,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
                 Bundle bd = new Bundle();
                 bd.putString("url", URL);
                 bd.putString("title", dynamic.getNews_title());
-                ActivityLauncher.launch(mContext, WebBrowserActivity.class, bd);
+                ActivityLauncher.start(mContext, WebBrowserActivity.class, bd);
                 break;
         }
     }

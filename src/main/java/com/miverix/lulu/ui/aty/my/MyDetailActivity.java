@@ -149,7 +149,7 @@ public class MyDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        TitleBarManager.getInstance().setTitleWithAction(middleTitle, "个人信息", "保存", new SaveInfoCallback(this));
+        TitleBarManager.getInstance().setTitle(middleTitle, "个人信息", "保存", new SaveInfoCallback(this));
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);

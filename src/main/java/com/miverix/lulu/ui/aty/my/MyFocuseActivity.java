@@ -45,7 +45,7 @@ public class MyFocuseActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -83,10 +83,10 @@ public class MyFocuseActivity extends BaseRecyclerViewActivity {
 
         // Comparing with the logged-in user decides both the title and isSelf.
         if (userId != UserManager.getInstance().getUserId(this)) {
-            TitleBarManager.getInstance().setupTitleBar(middleCon, "TA的关注");
+            TitleBarManager.getInstance().setTitle(middleCon, "TA的关注");
             isSelf = false;
         } else {
-            TitleBarManager.getInstance().setupTitleBar(middleCon, "我的关注");
+            TitleBarManager.getInstance().setTitle(middleCon, "我的关注");
             isSelf = true;
         }
         loadingDialog = new LoadingDialog(this);

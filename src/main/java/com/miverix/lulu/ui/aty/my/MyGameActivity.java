@@ -59,7 +59,7 @@ public class MyGameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_mygame);
         EventBusHelper.getInstance().register(this);
-        TitleBarManager.getInstance().setupTitleBar(middleCon, "我的游戏", R.drawable.explain, new GameTitleClickListener(this));
+        TitleBarManager.getInstance().setTitle(middleCon, "我的游戏", R.drawable.explain, new GameTitleClickListener(this));
         // Both adapters start empty. Only myAdapter is filled here, and only it gets long-click
         // deletion.
         ptAdapter = new MyGamesAdapter(mContext, new ArrayList<DB_GetFocusGame>());

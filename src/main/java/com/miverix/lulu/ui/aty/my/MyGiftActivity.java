@@ -43,7 +43,7 @@ public class MyGiftActivity extends BaseRecyclerViewActivity {
 	}
 
 	@Override
-	protected android.support.v7.widget.bw getLayoutManager() {
+	protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 
@@ -60,7 +60,7 @@ public class MyGiftActivity extends BaseRecyclerViewActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TitleBarManager.getInstance().setupTitleBar(myGiftMiddle, "我的礼包", "编辑", "取消", "删除");
+		TitleBarManager.getInstance().setTitle(myGiftMiddle, "我的礼包", "编辑", "取消", "删除");
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		((MyGiftAdapter)adapter).setItemClickListener(new GiftItemClickListener(this));

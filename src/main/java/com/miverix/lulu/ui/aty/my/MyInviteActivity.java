@@ -33,7 +33,7 @@ public class MyInviteActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_myinvite);
-        TitleBarManager.getInstance().setupTitleBar(invite_friend, "邀请好友");
+        TitleBarManager.getInstance().setTitle(invite_friend, "邀请好友");
         // A locally stored code is shown at once. Only an empty result triggers a server request.
         inviteCode = UserManager.getInstance().getInviteCode(mContext, userId);
         if (TextUtils.isEmpty(inviteCode)) {
@@ -54,13 +54,13 @@ public class MyInviteActivity extends BaseActivity {
 
     @OnClick(R.id.invite_myInvite)
     public void onInviteListen() {
-        ActivityLauncher.launch(mContext, InviteFriendsActivity.class);
+        ActivityLauncher.start(mContext, InviteFriendsActivity.class);
 
     }
 
     @OnClick(R.id.invite_my_already)
     public void alreadyListen() {
-        ActivityLauncher.launch(mContext, AlreadyInviteActivity.class);
+        ActivityLauncher.start(mContext, AlreadyInviteActivity.class);
 
     }
 

@@ -44,7 +44,7 @@ public class MyLevelActivity extends BaseActivity {
     }
 
     private void setupTitle() {
-        TitleBarManager.getInstance().setupTitleBar(levelContainer, "我的等级");
+        TitleBarManager.getInstance().setTitle(levelContainer, "我的等级");
         bindLevelData();
     }
 
@@ -98,10 +98,10 @@ public class MyLevelActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rightArrow:
-                ActivityLauncher.launch(mContext, LevelDescriptionActivity.class);
+                ActivityLauncher.start(mContext, LevelDescriptionActivity.class);
                 break;
             case R.id.myQuestEntry:
-                ActivityLauncher.launch(mContext, MyQuestActivity.class);
+                ActivityLauncher.start(mContext, MyQuestActivity.class);
                 break;
             default:
                 break;

@@ -256,7 +256,7 @@ public class RotaryTableActivity extends BaseActivity {
             if (cCount <= 0) {
                 DialogRotaryBuyChance.launch(mContext, true);
             } else {
-                ActivityLauncher.startActivity(mContext, DialogBuyChance.class);
+                ActivityLauncher.start(mContext, DialogBuyChance.class);
             }
         } catch (NumberFormatException e) {
             LogUtils.error(e.getMessage(), e.getCause());
@@ -275,7 +275,7 @@ public class RotaryTableActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("url", "http://pay.app.example/");
         bundle.putString("title", "充值龙币");
-        ActivityLauncher.startActivityWithBundle(mContext, WebBrowserActivity.class, bundle);
+        ActivityLauncher.start(mContext, WebBrowserActivity.class, bundle);
     }
 
 
@@ -298,7 +298,7 @@ public class RotaryTableActivity extends BaseActivity {
         if (isDrawing) {
             return;
         }
-        ActivityLauncher.startActivity(mContext, DialogCollectText.class);
+        ActivityLauncher.start(mContext, DialogCollectText.class);
     }
 
     /**
@@ -309,7 +309,7 @@ public class RotaryTableActivity extends BaseActivity {
         if (isDrawing) {
             return;
         }
-        ActivityLauncher.startActivity(mContext, DialogAwardHistory.class);
+        ActivityLauncher.start(mContext, DialogAwardHistory.class);
     }
 
 

@@ -1,9 +1,8 @@
 package com.miverix.lulu.ui.aty.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,7 +46,7 @@ public class GiftSearchActivity extends BaseRecyclerViewActivity implements Item
     protected LoadingDialog loadingDialog ;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return createGameAdapter();
     }
 
@@ -68,7 +67,7 @@ public class GiftSearchActivity extends BaseRecyclerViewActivity implements Item
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

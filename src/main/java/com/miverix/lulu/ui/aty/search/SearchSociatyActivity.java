@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,14 +44,14 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
     String url;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getAdapter();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TitleBarManager.getInstance().setup(middle, title);
+        TitleBarManager.getInstance().setTitle(middle, title);
         EventBusHelper.getInstance().register(this);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -102,7 +101,7 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

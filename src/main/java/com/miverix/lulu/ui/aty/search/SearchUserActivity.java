@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,14 +44,14 @@ public class SearchUserActivity extends BaseRecyclerViewActivity {
     String url;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getAdapter();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TitleBarManager.getInstance().setup(mian_content, "添加玩伴", "邀请好友", new CancelCollectClickListener(this));
+        TitleBarManager.getInstance().setTitle(mian_content, "添加玩伴", "邀请好友", new CancelCollectClickListener(this));
         initView();
     }
 
@@ -98,7 +97,7 @@ public class SearchUserActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,7 +53,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
     String url;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getAdapter();
     }
 
@@ -65,7 +64,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
     }
 
     private void initView() {
-        TitleBarManager.getInstance().setup(middle, title);
+        TitleBarManager.getInstance().setTitle(middle, title);
         EventBusHelper.getInstance().register(this);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -126,7 +125,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
@@ -86,12 +85,12 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
     int searchType = 1;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getAdapter();
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -129,7 +128,7 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TitleBarManager.getInstance().setup(middle, "加入公会");
+        TitleBarManager.getInstance().setTitle(middle, "加入公会");
         loadingDialog = new LoadingDialog(mContext);
         // This list is looked up by id instead of being injected, and it stays GONE until results
         // are shown.

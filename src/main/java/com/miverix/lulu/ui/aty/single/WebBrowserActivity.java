@@ -51,7 +51,7 @@ public class WebBrowserActivity extends BaseActivity {
 
 		isLucky = bun.getBoolean("isLucky", false);
 
-		TitleBarManager.a().a(parent, title);
+		TitleBarManager.getInstance().setTitle(parent, title);
 
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setBuiltInZoomControls(true);
@@ -114,11 +114,11 @@ public class WebBrowserActivity extends BaseActivity {
 				finish();
 			} else {
 				if (userId > 0) {
-					ActivityLauncher.a(mContext, MainActivity.class);
+					ActivityLauncher.start(mContext, MainActivity.class);
 					ContentManager.a().a(2);
 
 				} else
-					ActivityLauncher.a(mContext, LoginActivity.class);
+					ActivityLauncher.start(mContext, LoginActivity.class);
 			}
 			return true;
 		}

@@ -56,7 +56,7 @@ public class CreateSociatyActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903081);
-		TitleBarManager.a().a((ViewGroup) findViewById(2131361973), "创建公会");
+		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(2131361973), "创建公会");
 		// A fresh start gets a new bean owned by the logged-in user. On recreation the bean comes
 		// from the "sociaty" parcelable, and is null if that key is absent.
 		if (savedInstanceState == null) {

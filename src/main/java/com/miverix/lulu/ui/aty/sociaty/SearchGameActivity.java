@@ -44,7 +44,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	int memberId;
 
 	@Override
-	protected android.support.v7.widget.bn createAdapter() {
+	protected android.support.v7.widget.RecyclerView.Adapter createAdapter() {
 		return getAdapter();
 	}
 
@@ -60,7 +60,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 		selectedGames = bundle.getParcelableArrayList("games");
 		if (selectedGames == null)
 			selectedGames = new ArrayList<GameBean>();
-		TitleBarManager.a().a((ViewGroup) findViewById(2131361973), "添加公会游戏");
+		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(2131361973), "添加公会游戏");
 
 		memberId = UserManager.a().c(this);
 
@@ -70,7 +70,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	}
 
 	@Override
-	protected android.support.v7.widget.bw getLayoutManager() {
+	protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 

@@ -201,7 +201,7 @@ public class SociatyDetailsActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		bundle.putString("USER_ID",new StringBuilder(String.valueOf(sociaty.getSociaty_owner())).toString());
 		bundle.putString("NICK_NAME",sociaty.getSociaty_owner_nick());
-		ActivityLauncher.startWithBundle(mContext, UserFriendActivity.class,bundle);
+		ActivityLauncher.start(mContext, UserFriendActivity.class,bundle);
 	}
 	@Override
 	protected void onDestroy() {

@@ -63,12 +63,12 @@ public class SociatyGameDeleteActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected android.support.v7.widget.bn createAdapter() {
+    protected android.support.v7.widget.RecyclerView.Adapter createAdapter() {
         return this.obtainAdapter();
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

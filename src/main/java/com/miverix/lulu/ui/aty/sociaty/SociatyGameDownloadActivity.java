@@ -103,7 +103,7 @@ public class SociatyGameDownloadActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

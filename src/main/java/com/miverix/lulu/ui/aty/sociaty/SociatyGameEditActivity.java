@@ -99,7 +99,7 @@ public class SociatyGameEditActivity extends BaseRecyclerViewActivity implements
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

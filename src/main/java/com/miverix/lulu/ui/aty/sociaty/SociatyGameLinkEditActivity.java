@@ -64,7 +64,7 @@ public class SociatyGameLinkEditActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

@@ -64,7 +64,7 @@ public class SociatyGroupsActivity extends BaseRecyclerViewActivity {
 
             EventBusHelper.getInstance().register(this);
         } else {
-            TitleBarManager.getInstance().initTitle(root, "公会群");
+            TitleBarManager.getInstance().setTitle(root, "公会群");
         }
         
         // The first page is requested straight away; loadData is the only data source, since
@@ -79,7 +79,7 @@ public class SociatyGroupsActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

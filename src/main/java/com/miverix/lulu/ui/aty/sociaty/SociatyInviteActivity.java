@@ -74,7 +74,7 @@ public class SociatyInviteActivity extends BaseRecyclerViewActivity{
 
         initData();
 
-        TitleBarManager.getInstance().initTitle(mainContainer, "公会会员加入群");
+        TitleBarManager.getInstance().setTitle(mainContainer, "公会会员加入群");
         ((SociatyInviteAdapter) adapter).setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
 
             @Override
@@ -140,7 +140,7 @@ public class SociatyInviteActivity extends BaseRecyclerViewActivity{
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

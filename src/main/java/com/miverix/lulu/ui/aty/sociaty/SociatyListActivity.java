@@ -96,7 +96,7 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
     String url;
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 

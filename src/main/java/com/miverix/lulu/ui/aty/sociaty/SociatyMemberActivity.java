@@ -81,7 +81,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 	public static String memberLevelExtra="memberLevel";
 
 	@Override
-	protected android.support.v7.widget.bw getLayoutManager() {
+	protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 	@Override
@@ -552,7 +552,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 		// Only levels -1 and 10 get the edit action and manage mode. Every other level, including
 		// a missing extra (0), gets the plain title.
 		if(memberLevel == -1 || memberLevel == 10){
-			TitleBarManager.getInstance().initTitleWithAction(middle,"公会成员", "编辑", new View.OnClickListener() {
+			TitleBarManager.getInstance().setTitle(middle,"公会成员", "编辑", new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					deleteMode = true;

@@ -54,7 +54,7 @@ public class SociatyNoticeActivity extends BaseRecyclerViewActivity {
 	boolean firstLoad = true;
 
 	@Override
-	protected android.support.v7.widget.bw getLayoutManager() {
+	protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 	@Override
@@ -148,7 +148,7 @@ public class SociatyNoticeActivity extends BaseRecyclerViewActivity {
 		// Only level -1 shows the add action.
 		boolean showRight = (memberLevel == -1);
 
-		TitleBarManager.getInstance().initTitleWithAction(notice_middle,"公会公告", "添加", showRight, new View.OnClickListener() {
+		TitleBarManager.getInstance().setTitle(notice_middle,"公会公告", "添加", showRight, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();

@@ -47,7 +47,7 @@ public class UserSignInActivity extends BaseRecyclerViewActivity{
 	protected LinearLayout ll;
 
 	@Override
-	protected android.support.v7.widget.bw getLayoutManager() {
+	protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 	@Override
@@ -81,7 +81,7 @@ public class UserSignInActivity extends BaseRecyclerViewActivity{
 		request = SociatyRequests.signInList(sociatyId);
 		// sociatyName holds the request url.
 		sociatyName = request.url;
-		TitleBarManager.getInstance().initTitle(change_main_middle, "已签到成员");
+		TitleBarManager.getInstance().setTitle(change_main_middle, "已签到成员");
 		onRefresh();
 	}
 

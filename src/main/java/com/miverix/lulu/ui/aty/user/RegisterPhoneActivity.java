@@ -66,7 +66,7 @@ public class RegisterPhoneActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register_phone);
 
-		TitleBarManager.getInstance().bindTitle(main_middle, "账号注册");
+		TitleBarManager.getInstance().setTitle(main_middle, "账号注册");
 
 		// The timer comes from UserManager and is tied to the get-code text view.
 		countDownTimer = UserManager.getInstance().startCountdown(regGetCode);

@@ -53,7 +53,7 @@ public class RegisterUserActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register_user);
 
-		TitleBarManager.getInstance().bindTitle(main_middle, "撸撸用户注册");
+		TitleBarManager.getInstance().setTitle(main_middle, "撸撸用户注册");
 		dialog = new LoadingDialog(this);
 		initSex();
 
@@ -73,7 +73,7 @@ public class RegisterUserActivity extends BaseActivity {
 	public void onClickRegPhone(View v) {
 		switch (v.getId()) {
 			case R.id.switch_phone_reg:
-				ActivityLauncher.start(mContext, RegisterPhoneActivity.class, true);
+				ActivityLauncher.start(mContext, RegisterPhoneActivity.class, null, true);
 				break;
 
 			case R.id.user_reg_button:

@@ -1,11 +1,10 @@
 package com.miverix.lulu.ui.frg.guild;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,12 +164,12 @@ public class SociatyJoinFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected bw createLayoutManager() {
+	protected RecyclerView.LayoutManager createLayoutManager() {
 		return null;
 	}
 
 	@Override
-	protected bn getListAdapter() {
+	protected RecyclerView.Adapter getListAdapter() {
 		return ensureAdapter();
 	}
 

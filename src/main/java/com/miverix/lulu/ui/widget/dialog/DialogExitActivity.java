@@ -28,7 +28,7 @@ public class DialogExitActivity extends BaseActivity {
 		UserManager.getInstance().logout(mContext);
 		LaunchActivity.applyTransition(this);
 		SessionManager.getInstance().clear();
-		ActivityLauncher.launch(mContext, LoginActivity.class);
+		ActivityLauncher.start(mContext, LoginActivity.class);
 	}
 
 	@OnClick(R.id.dialog_remove_blacklist_no)

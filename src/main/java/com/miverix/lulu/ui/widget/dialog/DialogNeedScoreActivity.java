@@ -51,7 +51,7 @@ public class DialogNeedScoreActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putInt("ARGS_STRING_HOW_MUCH", needScore);
         args.putString("ARGS_STRING_GIFT_ID", giftId);
-        ActivityLauncher.launch(context, DialogNeedScoreActivity.class, args);
+        ActivityLauncher.start(context, DialogNeedScoreActivity.class, args);
     }
 
 

@@ -53,7 +53,7 @@ public class SecrectSaftyActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.password_set_layout:
 			// 跳转到修改密码的页面
-			ActivityLauncher.launch(mContext, UpdatePwdActivity.class);
+			ActivityLauncher.start(mContext, UpdatePwdActivity.class);
 			break;
 		case R.id.addme_by_checkme_layout:
 			// 验证加我

@@ -67,13 +67,13 @@ public class VoiceBallSetting extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", "http://static.app.example/app/xuanfu/index.html");
                         bundle.putString("title", "悬浮窗设置帮助");
-                        ActivityLauncher.startActivityWithBundle(mContext, WebBrowserActivity.class, bundle);
+                        ActivityLauncher.start(mContext, WebBrowserActivity.class, bundle);
                     }
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "http://static.app.example/app/xuanfu/index.html");
                     bundle.putString("title", "悬浮窗设置帮助");
-                    ActivityLauncher.startActivityWithBundle(mContext, WebBrowserActivity.class, bundle);
+                    ActivityLauncher.start(mContext, WebBrowserActivity.class, bundle);
                 }
                 break;
         }

@@ -1,0 +1,22 @@
+package com.miverix.lulu.ui.aty.community;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls SubmitArticleActivity.takeAlbum when the view that SubmitArticleActivity$$ViewInjector binds it to is clicked.
+ */
+class BirthClickListener extends DebouncingOnClickListener {
+
+    private final SubmitArticleActivity target;
+
+    BirthClickListener(SubmitArticleActivity$$ViewInjector<?> injector, SubmitArticleActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.takeAlbum();
+    }
+}

@@ -1,0 +1,22 @@
+package com.miverix.lulu.ui.aty.search;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls SearchActivity.backClick when the view that SearchActivity$$ViewInjector binds it to is clicked.
+ */
+class BackClickListener extends DebouncingOnClickListener {
+
+    private final SearchActivity target;
+
+    BackClickListener(SearchActivity$$ViewInjector<?> injector, SearchActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.backClick();
+    }
+}

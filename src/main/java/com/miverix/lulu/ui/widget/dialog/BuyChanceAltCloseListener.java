@@ -1,0 +1,22 @@
+package com.miverix.lulu.ui.widget.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls DialogRotaryBuyChance.CloseWindow when the view that DialogRotaryBuyChance$$ViewInjector binds it to is clicked.
+ */
+class BuyChanceAltCloseListener extends DebouncingOnClickListener {
+
+    private final DialogRotaryBuyChance target;
+
+    BuyChanceAltCloseListener(DialogRotaryBuyChance$$ViewInjector<?> injector, DialogRotaryBuyChance target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.CloseWindow(v);
+    }
+}

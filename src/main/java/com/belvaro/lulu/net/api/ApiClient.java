@@ -1,9 +1,11 @@
 package com.belvaro.lulu.net.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -30,6 +32,34 @@ public class ApiClient {
             instance = new ApiClient();
         }
         return instance;
+    }
+
+    /**
+     * Sent from a screen: with a message (a string resource, 0 for none), a loading dialog shows
+     * it until the reply comes.
+     */
+    public void request(Context context, String url, Map<String, String> params, int messageRes,
+                        final RequestCallback callback) {
+        if (messageRes == 0 || !(context instanceof Activity)) {
+            request(url, params, 0, callback);
+            return;
+        }
+        final LoadingDialog dialog = new LoadingDialog(context);
+        dialog.setMessage(context.getString(messageRes));
+        dialog.show();
+        request(url, params, 0, new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                dialog.dismiss();
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                dialog.dismiss();
+                callback.onFailure(message);
+            }
+        });
     }
 
     /** timeout is in seconds; 0 keeps the client's default. */

@@ -4,8 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * A reply of the old API server: a JSON object; a list reply names the address of its next page
- * under "next_page" (absent or empty on the last page).
+ * A reply of the old API server: a JSON object {errorCode (0 for success), errorMessge, data}; a
+ * list reply names the address of its next page under "next_page" (absent or empty on the last
+ * page).
  */
 public class ApiResponse {
 
@@ -17,5 +18,13 @@ public class ApiResponse {
 
     public String getNextPage() {
         return json.getString("next_page");
+    }
+
+    public boolean isSuccess() {
+        return json.getIntValue("errorCode") == 0;
+    }
+
+    public String getMessage() {
+        return json.getString("errorMessge");
     }
 }

@@ -223,7 +223,7 @@ public class MessageFragment extends BaseFragment
         boolean isSystem = channel.equals("system_message");
         int personnal = UserManager.getInstance().getUserId(context);
         imageInfo = isSystem ? RequestBuilder2.buildSystemRequest(personnal) : RequestBuilder2.buildFriendRequest(personnal);
-        imageInfo = RequestBuilder2.wrap(imageInfo);
+        imageInfo = RequestBuilder2.build(imageInfo);
         avatarUrl = imageInfo.url;
         httpClient.post(context, imageInfo.url, imageInfo.params, 0, new ClearMessagesHandler(this, channel, conversation));
     }
@@ -245,7 +245,7 @@ public class MessageFragment extends BaseFragment
         }
         ids = ids.substring(0, ids.length() - 1);
         ApiRequest request = RequestBuilder2.buildInviteRequest(UserManager.getInstance().getUserId(context), ids);
-        request = RequestBuilder2.wrap(request);
+        request = RequestBuilder2.build(request);
         httpClient.post(context, request.url, request.params, 0, new ClearInvitesHandler(this, channel, conversation));
     }
 

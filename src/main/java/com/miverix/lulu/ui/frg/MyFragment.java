@@ -196,7 +196,7 @@ public class MyFragment extends BaseFragment{
      */
     private void loadMemberInfo() {
 		requestParams = RequestBuilder.memberInfoRequest();
-		ApiRequest request = RequestBuilder2.prepare(requestParams);
-		apiClient.postWithContext(context,request.url, request.params, 0,new NickTextWatcher(this));
+		ApiRequest request = RequestBuilder2.build(requestParams);
+		apiClient.request(context,request.url, request.params, 0,new NickTextWatcher(this));
 	}
 }

@@ -147,27 +147,27 @@ public class MyInfoFragment1 extends BaseFragment {
 	public void loadProfile() {
 		// The profile is keyed by member id, while balance and level use uid.
 		ApiRequest rawRequest = RequestBuilder2.profileRequest(UserManager.getInstance().getMemberId(context));
-		ApiRequest request = RequestBuilder2.prepare(rawRequest);
+		ApiRequest request = RequestBuilder2.build(rawRequest);
 		// apiClient may still be null here, so it is fetched on demand in each loader.
 		if(apiClient == null){
 			apiClient = ApiClient.getInstance(context);
 		}
-		apiClient.post(request.url, request.params,0, new ProfileCallback(this, rawRequest));
+		apiClient.request(request.url, request.params,0, new ProfileCallback(this, rawRequest));
 	}
 	private void loadBalance() {
 		ApiRequest raw = RequestBuilder2.balanceRequest(UserManager.getInstance().getUid(context)+"");
-		ApiRequest request = RequestBuilder2.prepare(raw);
+		ApiRequest request = RequestBuilder2.build(raw);
 		if(apiClient == null){
 			apiClient = ApiClient.getInstance(context);	
 		}
-		apiClient.post(request.url, request.params, 0, new BalanceCallback(this));
+		apiClient.request(request.url, request.params, 0, new BalanceCallback(this));
 	}
 	public void loadLevel() {
 		ApiRequest raw = RequestBuilder2.levelRequest(UserManager.getInstance().getUid(context)+"");
-		ApiRequest request = RequestBuilder2.prepare(raw);
+		ApiRequest request = RequestBuilder2.build(raw);
 		if(apiClient == null){
 			apiClient = ApiClient.getInstance(context);
 		}
-		apiClient.post(request.url, request.params,0, new LevelCallback(this));
+		apiClient.request(request.url, request.params,0, new LevelCallback(this));
 	}
 }

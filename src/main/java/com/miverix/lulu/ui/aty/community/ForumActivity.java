@@ -14,9 +14,9 @@ import com.miverix.lulu.bean.ForumsAreaBean;
 import com.miverix.lulu.ui.adapters.MyExpandListViewAdapter;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.manager.TitleBarManager;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.RequestBuilder;
-import com.miverix.lulu.ui.utils.RequestWrapper;
 import com.miverix.lulu.utils.UserManager;
 
 import java.util.ArrayList;
@@ -80,8 +80,8 @@ public class ForumActivity extends BaseActivity {
 
     private void loadForums() {
         request = RequestBuilder.forumAreas();
-        ApiRequest apiRequest = RequestWrapper.wrap(request);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new ForumsCallback(this));
+        ApiRequest apiRequest = RequestBuilder2.build(request);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new ForumsCallback(this));
     }
 
     ApiRequest request;

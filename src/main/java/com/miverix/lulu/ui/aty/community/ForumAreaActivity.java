@@ -19,12 +19,12 @@ import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
 import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.event.ArticleEvent;
 import com.miverix.lulu.ui.manager.TitleBarManager;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.AccountHelper;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.RequestBuilder;
-import com.miverix.lulu.ui.utils.RequestWrapper;
 import com.miverix.lulu.utils.UserManager;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
         // Follows the server's next-page URL only when it contains "http"; otherwise it falls back
         // to loadData, which requests the first page again.
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http")) {
-            vhttp.send(mContext, nextPageUrl, null , 0, new AreaLoadMoreCallback(ForumAreaActivity.this));
+            vhttp.request(mContext, nextPageUrl, null , 0, new AreaLoadMoreCallback(ForumAreaActivity.this));
         } else {
             loadData();
         }
@@ -111,14 +111,14 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
 
     private void requestList(boolean showDialog) {
         listRequest = RequestBuilder.areaThreads(areaFid);
-        ApiRequest apiRequest = RequestWrapper.wrap(listRequest);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new AreaCallback(ForumAreaActivity.this, showDialog));
+        ApiRequest apiRequest = RequestBuilder2.build(listRequest);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new AreaCallback(ForumAreaActivity.this, showDialog));
     }
 
     private void loadHeader() {
         headerRequest = RequestBuilder.areaTopThreads(areaFid, AccountHelper.getInstance().getUserId(mContext));
-        ApiRequest apiRequest = RequestWrapper.wrap(headerRequest);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new TopicCallback(ForumAreaActivity.this));
+        ApiRequest apiRequest = RequestBuilder2.build(headerRequest);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new TopicCallback(ForumAreaActivity.this));
     }
 
     /**

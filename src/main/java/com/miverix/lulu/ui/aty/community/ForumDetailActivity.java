@@ -36,11 +36,11 @@ import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.event.CommonOrderEvent;
 import com.miverix.lulu.ui.event.SubCommonEvent;
 import com.miverix.lulu.ui.manager.TitleBarManager;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.AccountHelper;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.RequestBuilder;
-import com.miverix.lulu.ui.utils.RequestWrapper;
 import com.miverix.lulu.ui.widget.ForumInputBox;
 
 import java.io.ByteArrayOutputStream;
@@ -136,7 +136,7 @@ public class ForumDetailActivity extends BaseRecyclerViewActivity {
     @Override
     protected void loadMore(int currentPage, int pageCount, int itemCount) {
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http")) {
-            vhttp.send(mContext, nextPageUrl, null , 0, new DetailLoadMoreCallback(ForumDetailActivity.this));
+            vhttp.request(mContext, nextPageUrl, null , 0, new DetailLoadMoreCallback(ForumDetailActivity.this));
         }
         stopRefreshing();
         hideLoadMoreProgress();
@@ -199,20 +199,20 @@ public class ForumDetailActivity extends BaseRecyclerViewActivity {
         // uses the same rule.
         detailRequest = RequestBuilder.threadDetail(forumBody.tid == 0 ? forumBody.getId() : forumBody.tid,
                 AccountHelper.getInstance().getUserId(mContext));
-        ApiRequest apiRequest = RequestWrapper.wrap(detailRequest);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new DetailCallback(ForumDetailActivity.this, isHead));
+        ApiRequest apiRequest = RequestBuilder2.build(detailRequest);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new DetailCallback(ForumDetailActivity.this, isHead));
     }
 
     final void loadReplies() {
         replyListRequest = RequestBuilder.threadReplies(forumBody.tid == 0 ? forumBody.getId() : forumBody.tid, sortType);
-        ApiRequest apiRequest = RequestWrapper.wrap(replyListRequest);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new ReplyCallback(ForumDetailActivity.this));
+        ApiRequest apiRequest = RequestBuilder2.build(replyListRequest);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new ReplyCallback(ForumDetailActivity.this));
     }
 
     private void loadLikes() {
         likeRequest = RequestBuilder.threadLikes(forumBody.tid == 0 ? forumBody.getId() : forumBody.tid, "" + forumBody.username);
-        ApiRequest apiRequest = RequestWrapper.wrap(likeRequest);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new LikeCallback(ForumDetailActivity.this));
+        ApiRequest apiRequest = RequestBuilder2.build(likeRequest);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new LikeCallback(ForumDetailActivity.this));
     }
 
     /**
@@ -241,8 +241,8 @@ public class ForumDetailActivity extends BaseRecyclerViewActivity {
 
     final void postReply(String content) {
         replyRequest = RequestBuilder.replyThread(forumBody.tid == 0 ? forumBody.getId() : forumBody.tid, loginName, content, userId);
-        ApiRequest apiRequest = RequestWrapper.wrap(replyRequest);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new PostReplyCallback(ForumDetailActivity.this));
+        ApiRequest apiRequest = RequestBuilder2.build(replyRequest);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new PostReplyCallback(ForumDetailActivity.this));
     }
 
     @OnClick(R.id.replyBtn)
@@ -265,8 +265,8 @@ public class ForumDetailActivity extends BaseRecyclerViewActivity {
     private void loadRewards() {
         shareRequest = RequestBuilder.rewardThread(loginName, forumBody.tid == 0 ? forumBody.getId() : forumBody.tid,
                 AccountHelper.getInstance().getUserId(mContext));
-        ApiRequest apiRequest = RequestWrapper.wrap(shareRequest);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new ShareCallback(ForumDetailActivity.this));
+        ApiRequest apiRequest = RequestBuilder2.build(shareRequest);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new ShareCallback(ForumDetailActivity.this));
     }
 
     @Override

@@ -84,8 +84,8 @@ public class ForumUserDetail extends BaseRecyclerViewActivity {
         userDetailRequest = RequestBuilder.userDetail(username, UserManager.getInstance().getToken(mContext));
         userStatusRequest = RequestBuilder.userStatus(username);
 
-        ApiRequest request = RequestBuilder2.combine(userInfoRequest, userDetailRequest, userStatusRequest);
-        vhttp.send(mContext, request.url, request.params, 0, new CancelCollectClickListener(this,flag));
+        ApiRequest request = RequestBuilder2.build(userInfoRequest, userDetailRequest, userStatusRequest);
+        vhttp.request(mContext, request.url, request.params, 0, new CancelCollectClickListener(this,flag));
     }
 
     @com.squareup.a.l
@@ -102,8 +102,8 @@ public class ForumUserDetail extends BaseRecyclerViewActivity {
 
     private void loadForumBodies(){
         forumBodyRequest = RequestBuilder2.forumBodyRequest(username);
-        ApiRequest request = RequestBuilder2.wrap(forumBodyRequest);
-        vhttp.sendWithoutContext(request.url, request.params, 0, new ForumBodiesCallback(this));
+        ApiRequest request = RequestBuilder2.build(forumBodyRequest);
+        vhttp.request(request.url, request.params, 0, new ForumBodiesCallback(this));
     }
 
     private void initData() {
@@ -155,7 +155,7 @@ public class ForumUserDetail extends BaseRecyclerViewActivity {
     protected void loadMore(int lastVisibleItemPosition, int currentPage, int itemCount) {
         // Skips an empty photoUrl or one that does not contain "http".
         if(!TextUtils.isEmpty(photoUrl) && photoUrl.contains("http")) {
-            vhttp.send(mContext, photoUrl, null, 0, new RaiseCallback(this));
+            vhttp.request(mContext, photoUrl, null, 0, new RaiseCallback(this));
         }
     }
 
@@ -170,8 +170,8 @@ public class ForumUserDetail extends BaseRecyclerViewActivity {
         if(user != null && user.getId() == userId){
             ToastUtils.show(mContext, "不能添加自己为好友");
         }else if(user != null) {
-            ApiRequest request = RequestBuilder2.wrap(RequestBuilder2.addFriend(userId, user.getId()));
-            vhttp.send(this, request.url, request.params, R.string.dialog, new CommentCallback(this));
+            ApiRequest request = RequestBuilder2.build(RequestBuilder2.addFriend(userId, user.getId()));
+            vhttp.request(this, request.url, request.params, R.string.dialog, new CommentCallback(this));
         }
     }
 

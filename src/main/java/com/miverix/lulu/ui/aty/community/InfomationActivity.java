@@ -89,8 +89,8 @@ public class InfomationActivity extends BaseActivity {
 
     private void requestConsultationNames() {
         consultationRequest = RequestBuilder.consultationNames();
-        ApiRequest request = RequestBuilder2.wrap(consultationRequest);
-        vhttp.send(mContext, request.url, request.params, 0, new CancelRaiseCallback(this));
+        ApiRequest request = RequestBuilder2.build(consultationRequest);
+        vhttp.request(mContext, request.url, request.params, 0, new CancelRaiseCallback(this));
     }
 
     private void handleConsultationResponse(ApiResponse response) {

@@ -196,8 +196,8 @@ public class SubmitArticleActivity extends BaseActivity {
                 }
             }
             submitRequest = RequestBuilder.articleRequest(forumId, loginName, subject, content, typeId, UserManager.getInstance().getToken(mContext));
-            ApiRequest request = RequestBuilder2.wrap(submitRequest);
-            vhttp.send(mContext, request.url, request.params, R.string.dialog, new NickTextWatcher(this));
+            ApiRequest request = RequestBuilder2.build(submitRequest);
+            vhttp.request(mContext, request.url, request.params, R.string.dialog, new NickTextWatcher(this));
         }
 
     }

@@ -101,7 +101,7 @@ public class BlacklistActivity extends BaseRecyclerViewActivity
      */
     final void loadBlacklist() {
         ApiRequest request = RequestBuilder.getBlacklistRequest(String.valueOf(userId));
-        vhttp.request(mContext, request.method, request.params, 0, new PushHandler(this, request));
+        vhttp.request(mContext, request.url, request.params, 0, new PushHandler(this, request));
     }
 
     /**
@@ -142,10 +142,10 @@ public class BlacklistActivity extends BaseRecyclerViewActivity
         if (i == 1) {
 
             ApiRequest request = RequestBuilder.deleteBlackFriendRequest(String.valueOf(userId), String.valueOf(selectedUserId));
-            vhttp.request(mContext, request.method, request.params, 0, new TypeThreeHandler(this));
+            vhttp.request(mContext, request.url, request.params, 0, new TypeThreeHandler(this));
         } else if (i == 0) {
             ApiRequest request = RequestBuilder.toggleBlacklistRequest(String.valueOf(userId), String.valueOf(selectedUserId));
-            vhttp.request(mContext, request.method, request.params, 0, new TypeOneHandler(this));
+            vhttp.request(mContext, request.url, request.params, 0, new TypeOneHandler(this));
         }
     }
 

@@ -72,6 +72,7 @@ import com.miverix.lulu.ui.aty.mutual.OfficalNewsListActivity;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.event.ContactEvent;
 import com.miverix.lulu.ui.event.GroupListChangeEvent;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.utils.AlertDialog;
 import com.miverix.lulu.ui.utils.ApiRequest;
@@ -1133,9 +1134,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		noticeRequest = RequestBuilder.groupNotices(String.valueOf(group.getGroup_id()));
 		joinRequest = RequestBuilder.groupJoin(String.valueOf(group.getGroup_id()),
 				String.valueOf(userId));
-		request = RequestBuilder.merge(new ApiRequest[] { noticeRequest,
+		request = RequestBuilder2.build(new ApiRequest[] { noticeRequest,
 				joinRequest });
-		vhttp.requestWithContext(this.mContext, request.url,
+		vhttp.request(this.mContext, request.url,
 				request.params, 0, new GroupInfoCallback(this, noticeRequest,
 						joinRequest, loadNotice));
 	}

@@ -84,7 +84,7 @@ public class ContactActivity extends BaseRecyclerViewActivity implements ItemCli
 
 
     final void loadFriends() {
-        vhttp.request(mContext, request.method, request.params, 2131427650, new SignClickListener(this));
+        vhttp.request(mContext, request.url, request.params, 2131427650, new SignClickListener(this));
     }
 
     /**
@@ -213,13 +213,13 @@ public class ContactActivity extends BaseRecyclerViewActivity implements ItemCli
 
     private void addToBlacklist() {
         ApiRequest request = RequestBuilder.toggleBlacklistRequest(String.valueOf(userId), String.valueOf(selectedUserId));
-        vhttp.request(mContext, request.method, request.params, 0, new NeedFlushReceiver(this));
+        vhttp.request(mContext, request.url, request.params, 0, new NeedFlushReceiver(this));
     }
 
     private void deleteFriend() {
 
         ApiRequest request = RequestBuilder.deleteFriendRequest(String.valueOf(userId), selectedUserId);
-        vhttp.request(mContext, request.method, request.params, 0, new AvatarHandler(this));
+        vhttp.request(mContext, request.url, request.params, 0, new AvatarHandler(this));
     }
 
 

@@ -236,7 +236,7 @@ public class GameGiftListActivity extends
      */
     private void loadWebOrRefresh() {
         if (!TextUtils.isEmpty(webUrl) && webUrl.contains("http")) {
-            vhttp.requestUrl(webUrl, null, 0, new TypeFiveHandler(this));
+            vhttp.request(webUrl, null, 0, new TypeFiveHandler(this));
         } else {
             refreshAll();
         }
@@ -282,14 +282,14 @@ public class GameGiftListActivity extends
         // The loading-more state is set before the request is sent. The request reuses
         // giftRequest, so the limit and member id are those from initData.
         recyclerView.setLoadingMore(true);
-        ApiRequest apiRequest = RequestBuilder2.wrap(RequestBuilder2.buildGiftListRequest(giftRequest));
+        ApiRequest apiRequest = RequestBuilder2.build(RequestBuilder2.buildGiftListRequest(giftRequest));
         vhttp.request(mContext,
                 apiRequest.url, apiRequest.params, 0,
                 new TypeThreeHandler(this));
     }
 
     private void loadGameInfo() {
-        ApiRequest request = RequestBuilder2.wrap(RequestEncoder
+        ApiRequest request = RequestBuilder2.build(RequestEncoder
                 .buildGameInfoRequest(gameId));
         vhttp.request(mContext, request.url, request.params, 0,
                 new TypeOneHandler(this));
@@ -299,7 +299,7 @@ public class GameGiftListActivity extends
         // The unwrapped request is passed to MemberInfoHandler as well. Only the wrapped url and
         // params are sent.
         ApiRequest request = RequestEncoder.buildMemberGameRequest(String.valueOf(memberId), gameId);
-        ApiRequest wrappedRequest = RequestBuilder2.wrap(request);
+        ApiRequest wrappedRequest = RequestBuilder2.build(request);
         vhttp.request(mContext, wrappedRequest.url, wrappedRequest.params, 0,
                 new MemberInfoHandler(this, request));
     }

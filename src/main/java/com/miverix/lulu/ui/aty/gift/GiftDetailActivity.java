@@ -129,7 +129,7 @@ public class GiftDetailActivity extends BaseActivity {
         // params are what is sent.
         ApiRequest request = RequestBuilder2.buildLuckyGiftRequest(Integer.parseInt(giftId));
         String param = request.url;
-        ApiRequest wrappedRequest = RequestBuilder2.wrap(request);
+        ApiRequest wrappedRequest = RequestBuilder2.build(request);
         vhttp.request(this, wrappedRequest.url, wrappedRequest.params,
                 R.string.gift_receiving, new TypeFourHandler(this, param));
     }

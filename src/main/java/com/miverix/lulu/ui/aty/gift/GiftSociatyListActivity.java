@@ -88,7 +88,7 @@ public class GiftSociatyListActivity extends BaseRecyclerViewActivity {
         ApiRequest sociatyRequest = RequestBuilder2.buildSociatyGiftRequest(giftId);
         // the callback gets the url of the request before it is built
         String url = sociatyRequest.url;
-        sociatyRequest = RequestBuilder2.buildRequest(sociatyRequest);
+        sociatyRequest = RequestBuilder2.build(sociatyRequest);
         vhttp.request(sociatyRequest.url, sociatyRequest.params, 0, new SociatyInfoCallback(this, url));
     }
 
@@ -96,7 +96,7 @@ public class GiftSociatyListActivity extends BaseRecyclerViewActivity {
     protected void loadMore(int total, int currPage, int currSize) {
         stopRefreshing();
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http://")) {
-            vhttp.requestUrl(nextPageUrl, 0, new SociatyPageCallback(this));
+            vhttp.request(nextPageUrl, null, 0, new SociatyPageCallback(this));
         }
     }
 

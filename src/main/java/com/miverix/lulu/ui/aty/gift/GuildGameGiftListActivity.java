@@ -210,7 +210,7 @@ public class GuildGameGiftListActivity extends BaseRecyclerViewActivity implemen
         ApiRequest request = buildGiftRequest();
         // show the loading message only while no game is known yet
         int messageId = game != null ? 0 : 2131427764;
-        vhttp.requestWithContext(mContext, request.url, request.params, messageId, new GameInfoCallback(this));
+        vhttp.request(mContext, request.url, request.params, messageId, new GameInfoCallback(this));
     }
 
     /**
@@ -328,7 +328,7 @@ public class GuildGameGiftListActivity extends BaseRecyclerViewActivity implemen
         // The callback receives this request as encoded, before buildRequest turns it into the
         // sent form.
         ApiRequest memberGameRequest = RequestEncoder.encodeMemberGame(String.valueOf(memberId), gameId);
-        ApiRequest request = RequestBuilder2.buildRequest(memberGameRequest);
-        vhttp.requestWithContext(mContext, request.url, request.params, 0, new CancelCollectClickListener(this, memberGameRequest));
+        ApiRequest request = RequestBuilder2.build(memberGameRequest);
+        vhttp.request(mContext, request.url, request.params, 0, new CancelCollectClickListener(this, memberGameRequest));
     }
 }

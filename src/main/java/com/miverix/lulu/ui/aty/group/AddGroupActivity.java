@@ -194,7 +194,7 @@ public class AddGroupActivity extends BaseActivity {
 			HashMap<String, String> params = RequestBuilder2.buildCreateGroupParams(String.valueOf(userId), sociatyId,
 					String.valueOf(gameId), iconUrl, groupNameValue, needCheckFlag, descText, selectedMemberIds);
 			ApiRequest request = RequestBuilder2.buildRequest(params);
-			vhttp.post(request.url, request.params, 0, new CreateGroupCallback(AddGroupActivity.this));
+			vhttp.request(request.url, request.params, 0, new CreateGroupCallback(AddGroupActivity.this));
 		}
 	}
 

@@ -136,7 +136,7 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
   final void loadMembers()
   {
     this.joinList.clear();
-    ApiRequest request = RequestBuilder.merge(new ApiRequest[] { RequestBuilder.groupMembers(String.valueOf(this.userId), this.groupId) });
+    ApiRequest request = RequestBuilder2.build(new ApiRequest[] { RequestBuilder.groupMembers(String.valueOf(this.userId), this.groupId) });
     this.loadingDialog.show();
     this.vhttp.request(this.mContext, request.url, request.params, 0, new GapStatusCallback(this, false, false));
   }

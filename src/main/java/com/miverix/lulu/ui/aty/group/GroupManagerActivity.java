@@ -184,8 +184,8 @@ public class GroupManagerActivity extends BaseActivity {
         }
 
         ApiRequest request = RequestBuilder.build(String.valueOf(userId), checkValue, groupId);
-        request = RequestBuilder2.wrap(request);
-        vhttp.send(mContext, request.url, request.params, 0,
+        request = RequestBuilder2.build(request);
+        vhttp.request(mContext, request.url, request.params, 0,
                 new BirthPickedCallback(this));
     }
 
@@ -229,7 +229,7 @@ public class GroupManagerActivity extends BaseActivity {
                 String.valueOf(userId),
                 groupInfo.getGroup_id(), StringDigest.digest(UserManager.getInstance().getToken(mContext)), imagePath, uploadField);
 
-        vhttp.send(mContext, request.url, request.params, 0,
+        vhttp.request(mContext, request.url, request.params, 0,
                 new UpdateGroupCallback(this));
     }
 
@@ -250,8 +250,8 @@ public class GroupManagerActivity extends BaseActivity {
         } else {
             request = RequestBuilder2.buildQuit(String.valueOf(userId), groupId);
         }
-        request = RequestBuilder2.wrap(request);
-        vhttp.send(mContext, request.url, request.params, 0,
+        request = RequestBuilder2.build(request);
+        vhttp.request(mContext, request.url, request.params, 0,
                 new ExitGroupCallback(this));
     }
 

@@ -123,7 +123,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
         // Only a non-empty nextPageUrl containing "http" triggers a request. stopRefreshing() runs
         // either way.
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http")) {
-            vhttp.send(mContext, nextPageUrl, null, 0, new MemberListCallback(this, false));
+            vhttp.request(mContext, nextPageUrl, null, 0, new MemberListCallback(this, false));
         }
         stopRefreshing();
     }
@@ -150,8 +150,8 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
             request = RequestBuilder2.buildMemberList(String.valueOf(userId), groupInfo.getGroup_id());
             // Keeps the URL from before wrapping.
             memberListUrl = request.url;
-            request = RequestBuilder2.wrap(request);
-            vhttp.send(mContext, request.url, request.params, 0,
+            request = RequestBuilder2.build(request);
+            vhttp.request(mContext, request.url, request.params, 0,
                     new MemberListCallback(this, true));
         }
     }
@@ -171,9 +171,9 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
         memberList.clear();
         if (!TextUtils.isEmpty(groupInfo.getGroup_id())) {
             ApiRequest request = RequestBuilder.buildSearch(groupInfo.getGroup_id(), keyword);
-            request = RequestBuilder2.wrap(request);
+            request = RequestBuilder2.build(request);
 
-            vhttp.send(mContext, request.url, request.params, 0,
+            vhttp.request(mContext, request.url, request.params, 0,
                     new MemberListCallback(this, true));
         }
     }

@@ -93,7 +93,7 @@ public class GroupsActivity extends BaseRecyclerViewActivity implements ItemClic
      */
     public void loadGroups(boolean needLoading) {
         ApiRequest apiRequest = RequestBuilder2.build(SociatyRequests.getUserGroups(userId));
-        vhttp.requestWithProgress(mContext, apiRequest.url, apiRequest.params,
+        vhttp.request(mContext, apiRequest.url, apiRequest.params,
                 needLoading ? R.string.data_loading : 0, new HttpClient2.Callback() {
                     @Override
                     public void onSuccess(String content) {

@@ -140,7 +140,7 @@ public class InviteGuildMemberActivity extends BaseRecyclerViewActivity {
         ApiRequest apiRequest = SociatyRequests.getGuildMembers(Integer.valueOf(guildId));
         guildUrl = apiRequest.url;
         apiRequest = RequestBuilder2.build(apiRequest);
-        vhttp.requestWithProgress(mContext, apiRequest.url,
+        vhttp.request(mContext, apiRequest.url,
                 apiRequest.params, 0, new HttpClient2.Callback() {
                     @Override
                     public void onSuccess(String content) {

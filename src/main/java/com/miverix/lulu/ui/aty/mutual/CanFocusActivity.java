@@ -136,7 +136,7 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 	 */
 	final void loadGames() {	
 		ApiRequest request = buildRequest(false);
-		vhttp.requestWithTag(mContext, request.url, request.params, 0,
+		vhttp.request(mContext, request.url, request.params, 0,
 				CanFocusActivity.class.getSimpleName(), new GamesResponseCallback(this));
 	}
 	
@@ -148,7 +148,7 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 		// further page, so only the refresh indicator stops.
 		if (!TextUtils.isEmpty(gameListUrl)) {
 			// The stored URL is requested as is, with no extra params.
-			vhttp.requestUrl(gameListUrl, null, 0, "GiftFragment", new MoreGamesCallback(this));
+			vhttp.request(gameListUrl, null, 0, "GiftFragment", new MoreGamesCallback(this));
 		}else {
 			stopRefreshing();
 		}

@@ -196,7 +196,7 @@ public class NewMsgDetailActivity extends BaseActivity implements View.OnClickLi
      */
     public void loadNews(String newsId) {
         ApiRequest request = RequestBuilder2.getNewsDetail(newsId, String.valueOf(UserManager.getInstance().getUserId(mContext)));
-        ApiRequest apiRequest = RequestBuilder2.combine(request);
+        ApiRequest apiRequest = RequestBuilder2.build(request);
         // The callback receives the uncombined request, not the combined one that is sent.
         vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new NewsDetailCallback(this, request));
     }
@@ -211,7 +211,7 @@ public class NewMsgDetailActivity extends BaseActivity implements View.OnClickLi
         // not from the intent extra.
         if (news != null) {
             ApiRequest rawRequest = RequestBuilder2.replyNews(UserManager.getInstance().getUserId(mContext) + "", commentContent.getReturned_member(), news.getNews_id(), commentContent.getContent());
-            ApiRequest request = RequestBuilder2.combine(rawRequest);
+            ApiRequest request = RequestBuilder2.build(rawRequest);
             vhttp.request(mContext, request.url, request.params, 0, new NewsReplyCallback(this, commentContent));
         }
     }
@@ -262,7 +262,7 @@ public class NewMsgDetailActivity extends BaseActivity implements View.OnClickLi
      * @param newsId 新消息的id
      */
     public void cancelRaise(String newsId) {
-        ApiRequest at_request = RequestBuilder2.combine(RequestBuilder2.cancelRaiseNews(UserManager.getInstance().getUserId(mContext) + "", newsId));
+        ApiRequest at_request = RequestBuilder2.build(RequestBuilder2.cancelRaiseNews(UserManager.getInstance().getUserId(mContext) + "", newsId));
         vhttp.request(mContext, at_request.url, at_request.params, 0, new NewsCancelRaiseCallback(this));
     }
 
@@ -273,7 +273,7 @@ public class NewMsgDetailActivity extends BaseActivity implements View.OnClickLi
      */
     public void raise(String newsId) {
         ApiRequest rawRequest = RequestBuilder2.raiseNews(UserManager.getInstance().getUserId(mContext) + "", newsId);
-        ApiRequest request = RequestBuilder2.combine(rawRequest);
+        ApiRequest request = RequestBuilder2.build(rawRequest);
         vhttp.request(mContext, request.url, request.params, 0, new NewsRaiseCallback(this));
     }
 }

@@ -126,19 +126,19 @@ public class NewsListActivity extends BaseRecyclerViewActivity {
         final ApiRequest gameDetailRequest = RequestBuilder2.getGameDetail(gameId, String.valueOf(page));
         final ApiRequest gameConllectRequest = RequestBuilder2.getGameCollection(gameId);
         final ApiRequest gameTagRequest = RequestBuilder2.getGameTag(gameId, UserManager.getInstance().getUserId(mContext) + "");
-        ApiRequest compositApi = RequestBuilder2.combine(gameDetailRequest, gameConllectRequest, gameTagRequest);
+        ApiRequest compositApi = RequestBuilder2.build(gameDetailRequest, gameConllectRequest, gameTagRequest);
         vhttp.request(mContext, compositApi.url, compositApi.params, 0, new GameNewsRefreshCallback(this, gameDetailRequest, gameConllectRequest, gameTagRequest, showLoading));
     }
 
     public void cancelRaiseNews(final String id, final DB_getDynamicByFocusGame newsDao) {
         ApiRequest rawRequest = RequestBuilder2.cancelRaiseNews(UserManager.getInstance().getUserId(mContext) + "", id);
-        ApiRequest request = RequestBuilder2.combine(rawRequest);
+        ApiRequest request = RequestBuilder2.build(rawRequest);
         vhttp.request(mContext, request.url, request.params, 0, new GameNewsCancelRaiseCallback(this, newsDao));
     }
 
     public void raiseNews(final String id, final DB_getDynamicByFocusGame newsDao) {
         ApiRequest rawRequest = RequestBuilder2.raiseNews(UserManager.getInstance().getUserId(mContext) + "", id);
-        ApiRequest request = RequestBuilder2.combine(rawRequest);
+        ApiRequest request = RequestBuilder2.build(rawRequest);
         vhttp.request(mContext, request.url, request.params, 0, new GameNewsRaiseCallback(this, newsDao));
     }
 
@@ -196,7 +196,7 @@ public class NewsListActivity extends BaseRecyclerViewActivity {
     public void sendReply(final DB_Return_Content to_content, final DB_getDynamicByFocusGame db_getDynamicByFocusGame) {
         // The news is identified by getId() here, not by getNews_id() as in the detail screen.
         ApiRequest rawRequest = RequestBuilder2.replyNews(UserManager.getInstance().getUserId(mContext) + "", to_content.getReturned_member(), db_getDynamicByFocusGame.getId() + "", to_content.getContent());
-        ApiRequest request = RequestBuilder2.combine(rawRequest);
+        ApiRequest request = RequestBuilder2.build(rawRequest);
         vhttp.request(mContext, request.url, request.params, 0, new GameNewsReplyCallback(this, db_getDynamicByFocusGame, to_content));
     }
 
@@ -216,13 +216,13 @@ public class NewsListActivity extends BaseRecyclerViewActivity {
 
     public void loadGameInfo() {
         ApiRequest rawRequest = RequestBuilder2.getGameInfo(UserManager.getInstance().getUserId(mContext) + "", gameId);
-        ApiRequest request = RequestBuilder2.combine(rawRequest);
+        ApiRequest request = RequestBuilder2.build(rawRequest);
         vhttp.request(mContext, request.url, request.params, 0, new GameInfoCallback(this));
     }
 
     public void loadGameNews() {
         ApiRequest rawRequest = RequestBuilder2.getGameNewsList(UserManager.getInstance().getUserId(mContext) + "", gameId);
-        ApiRequest request = RequestBuilder2.combine(rawRequest);
+        ApiRequest request = RequestBuilder2.build(rawRequest);
         vhttp.request(mContext, request.url, request.params, 0, new GameNewsCallback(this));
     }
 

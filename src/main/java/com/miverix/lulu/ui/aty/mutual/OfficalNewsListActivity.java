@@ -110,19 +110,19 @@ public class OfficalNewsListActivity extends BaseRecyclerViewActivity {
         // The refresh fetches only the official news list. The raw request is passed to the
         // callback together with the loading flag.
         final ApiRequest gameDetailRequest = MessageRequestBuilder.getOfficialNewsList(String.valueOf(UserManager.getInstance().getUserId(mContext)));
-        ApiRequest compositApi = RequestBuilder2.combine(gameDetailRequest);
+        ApiRequest compositApi = RequestBuilder2.build(gameDetailRequest);
         vhttp.request(mContext, compositApi.url, compositApi.params, 0, new NewsRefreshCallback(this, gameDetailRequest, showLoading));
     }
 
     public void cancelRaiseNews(final String id, final DB_getDynamicByFocusGame newsDao) {
         ApiRequest rawRequest = RequestBuilder2.cancelRaiseNews(UserManager.getInstance().getUserId(mContext) + "", id);
-        ApiRequest request = RequestBuilder2.combine(rawRequest);
+        ApiRequest request = RequestBuilder2.build(rawRequest);
         vhttp.request(mContext, request.url, request.params, 0, new CancelRaiseNewsCallback(this, newsDao));
     }
 
     public void raiseNews(final String id, final DB_getDynamicByFocusGame newsDao) {
         ApiRequest rawRequest = RequestBuilder2.raiseNews(UserManager.getInstance().getUserId(mContext) + "", id);
-        ApiRequest request = RequestBuilder2.combine(rawRequest);
+        ApiRequest request = RequestBuilder2.build(rawRequest);
         vhttp.request(mContext, request.url, request.params, 0, new RaiseNewsCallback(this, newsDao));
     }
 
@@ -170,7 +170,7 @@ public class OfficalNewsListActivity extends BaseRecyclerViewActivity {
     public void sendReply(final DB_Return_Content to_content, final DB_getDynamicByFocusGame db_getDynamicByFocusGame) {
         // The news is identified by getId(). The reply target and its text come from to_content.
         ApiRequest rawRequest = RequestBuilder2.replyNews(UserManager.getInstance().getUserId(mContext) + "", to_content.getReturned_member(), db_getDynamicByFocusGame.getId() + "", to_content.getContent());
-        ApiRequest request = RequestBuilder2.combine(rawRequest);
+        ApiRequest request = RequestBuilder2.build(rawRequest);
         vhttp.request(mContext, request.url, request.params, 0, new SendReplyCallback(this, db_getDynamicByFocusGame, to_content));
     }
 

@@ -48,10 +48,10 @@ public class AlreadyInviteActivity extends BaseRecyclerViewActivity {
         // The request is kept in a field because handleResult parses the response using
         // request.method.
         request = RequestBuilder.buildInvitedList(memberId);
-        ApiRequest apiRequest= RequestBuilder2.encode(request);
+        ApiRequest apiRequest= RequestBuilder2.build(request);
         vhttp.request(
                 mContext
-                ,apiRequest.method,apiRequest.params,0
+                ,apiRequest.url,apiRequest.params,0
                 , new InviteLoadCallback(this));
     }
     // Called by InviteLoadCallback with the server response

@@ -70,7 +70,7 @@ public class BindPhoneActivity extends BaseActivity {
             ToastUtils.show(mContext, "手机号不能为空");
         } else {
             ApiRequest apiRequest = RequestBuilder2.buildSmsCode(phone);
-            vhttp.request(mContext, apiRequest.method, apiRequest.params, 2131427764, new TypeOneHandler(this));
+            vhttp.request(mContext, apiRequest.url, apiRequest.params, 2131427764, new TypeOneHandler(this));
         }
     }
 
@@ -104,7 +104,7 @@ public class BindPhoneActivity extends BaseActivity {
                 String.valueOf(member.getMember_birthday()),
                 member.getMember_sign(),
                 phone);
-        vhttp.request(mContext, apiRequest.method, apiRequest.params, 0, new UpdateMemberCallback(this));
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new UpdateMemberCallback(this));
     }
 
 }

@@ -84,6 +84,6 @@ public class LevelDescriptionActivity extends BaseRecyclerViewActivity {
     public ApiRequest buildRequest() {
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.method = "member.getMemberRankList";
-        return RequestBuilder2.encode(apiRequest);
+        return RequestBuilder2.build(apiRequest);
     }
 }

@@ -126,13 +126,13 @@ public class MyAllAppActivity extends BaseRecyclerViewActivity {
         }
         String apps = JSON.toJSONString(myApps);
         request = RequestBuilder.buildAddGames(String.valueOf(memberId), apps);
-        ApiRequest apiRequest = RequestBuilder2.encode(request);
-        vhttp.request(mContext, apiRequest.method, apiRequest.params, 0, new UploadAppsCallback(this));
+        ApiRequest apiRequest = RequestBuilder2.build(request);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new UploadAppsCallback(this));
     }
 
     public void loadMemberApps() {
         ApiRequest apiRequest = SociatyRequests.buildAppList(String.valueOf(memberId));
-        ApiRequest apiRequest2 = RequestBuilder2.encode(apiRequest);
+        ApiRequest apiRequest2 = RequestBuilder2.build(apiRequest);
         vhttp.request(apiRequest2.method, apiRequest2.params, 0, new LoadAppsCallback(this));
     }
 

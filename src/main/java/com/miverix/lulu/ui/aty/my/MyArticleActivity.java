@@ -55,9 +55,9 @@ public class MyArticleActivity extends BaseRecyclerViewActivity {
     private void loadData(boolean refresh) {
         // The request is kept in a field because handleResult parses by request.method.
         request = RequestBuilder.buildMyArticles(loginName);
-        ApiRequest apiRequest = RequestBuilder2.encode(request);
+        ApiRequest apiRequest = RequestBuilder2.build(request);
         vhttp.request(
-                mContext, apiRequest.method, apiRequest.params, 0
+                mContext, apiRequest.url, apiRequest.params, 0
                 , new ArticleLoadCallback(this, refresh));
     }
 

@@ -109,7 +109,7 @@ public class MyCollectActivity extends BaseRecyclerViewActivity {
      */
     private void loadCollect(boolean isFrist) {
         request = RequestBuilder.buildCollectList(loginName, TokenManager.getInstance().getToken(mContext));
-        ApiRequest r = RequestBuilder2.combine(request);
+        ApiRequest r = RequestBuilder2.build(request);
         vhttp.request(mContext, r.url, r.params, 0, new CollectLoadCallback(this, isFrist));
     }
 

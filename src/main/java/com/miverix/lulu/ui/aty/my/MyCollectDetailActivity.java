@@ -199,7 +199,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
     public void loadComments(final String newsdId) {
         ApiRequest request = RequestBuilder.buildNewsInfo(newsdId, String.valueOf(userId));
         ApiRequest digRequest = RequestBuilder.buildNewsDig(newsdId);
-        ApiRequest r = RequestBuilder2.combine(request, digRequest);
+        ApiRequest r = RequestBuilder2.build(request, digRequest);
         vhttp.request(mContext, r.url, r.params, 0, new RaiseCallback(this, request, digRequest));
     }
 
@@ -209,7 +209,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
         if (dynamic == null) return;
         ApiRequest request = RequestBuilder2.buildSendComment(String.valueOf(UserManager.getInstance().getUserId(mContext)), returnContent.getReturned_member(), dynamic.getNews_id(), returnContent
                                                                       .getContent());
-        ApiRequest r = RequestBuilder2.combine(request);
+        ApiRequest r = RequestBuilder2.build(request);
         vhttp.request(mContext, r.url, r.params, 0, new CommentCallback(this, returnContent));
     }
 
@@ -245,7 +245,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
      */
     public void raiseNews(String newsId) {
         ApiRequest request = RequestBuilder2.buildRaise(String.valueOf(UserManager.getInstance().getUserId(mContext)), newsId);
-        ApiRequest r = RequestBuilder2.combine(request);
+        ApiRequest r = RequestBuilder2.build(request);
         vhttp.request(mContext, r.url, r.params, 0, new RaiseCallbackSimple(this));
     }
 
@@ -254,7 +254,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
      */
     public void cancelRaise(String newsId) {
         ApiRequest request = RequestBuilder2.buildCancelRaise(String.valueOf(UserManager.getInstance().getUserId(mContext)), newsId);
-        ApiRequest r = RequestBuilder2.combine(request);
+        ApiRequest r = RequestBuilder2.build(request);
         vhttp.request(mContext, r.url, r.params, 0, new CancelRaiseCallback(this));
     }
 }

@@ -110,13 +110,13 @@ public class MyFocuseActivity extends BaseRecyclerViewActivity {
     // 加载关注列表
     private void loadFocuses() {
         ApiRequest r = RequestBuilder2.focusListRequest(String.valueOf(userId));
-        ApiRequest request = RequestBuilder2.wrapRequest(r);
+        ApiRequest request = RequestBuilder2.build(r);
         if (firstLoad) {
             loadingDialog.show();
             // Flips to false after the first show, so the dialog appears only once per activity.
             firstLoad = !firstLoad;
         }
-        vhttp.send(this, request.url, request.params, 0, new FocusListResponseHandler(this, true, r));
+        vhttp.request(this, request.url, request.params, 0, new FocusListResponseHandler(this, true, r));
         // Refreshing stops as soon as the request is sent, not when its response arrives.
         stopRefreshing();
     }
@@ -135,7 +135,7 @@ public class MyFocuseActivity extends BaseRecyclerViewActivity {
         // Sends nothing unless the next-page address is non-empty and contains "http". The handler
         // gets false here, unlike the first-page load.
         if (!TextUtils.isEmpty(url) && url.contains("http")) {
-            vhttp.send(this, url, null, 0, new FocusListResponseHandler(this, false, r));
+            vhttp.request(this, url, null, 0, new FocusListResponseHandler(this, false, r));
         }
     }
 

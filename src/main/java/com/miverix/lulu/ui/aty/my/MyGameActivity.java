@@ -112,7 +112,7 @@ public class MyGameActivity extends BaseActivity {
      */
     private void loadGameList(boolean askTwice) {
         ApiRequest requestServer = RequestBuilder.gameListRequest();
-        vhttp.send(this, requestServer.url, requestServer.params, 0, new GameListResponseHandler(this, requestServer, askTwice));
+        vhttp.request(this, requestServer.url, requestServer.params, 0, new GameListResponseHandler(this, requestServer, askTwice));
     }
 
     private ApiRequest userRequest;
@@ -145,7 +145,7 @@ public class MyGameActivity extends BaseActivity {
         // userRequest.url, so userRequest must be set before the response arrives.
         ApiRequest combReq = RequestBuilder2.combineRequests(installedRequest, userRequest);
 
-        vhttp.send(mContext, combReq.url, combReq.params, 0, new FocusGamesResponseHandler(this));
+        vhttp.request(mContext, combReq.url, combReq.params, 0, new FocusGamesResponseHandler(this));
     }
 
     ApiRequest installedRequest;

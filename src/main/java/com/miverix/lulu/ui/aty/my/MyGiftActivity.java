@@ -80,9 +80,9 @@ public class MyGiftActivity extends BaseRecyclerViewActivity {
 		if (isRefreshing) {
 			loadingDialog.show();
 		}
-		ApiRequest r= RequestBuilder2.wrapRequest(RequestBuilder2.ownGiftListRequest(String.valueOf(userId)));
+		ApiRequest r= RequestBuilder2.build(RequestBuilder2.ownGiftListRequest(String.valueOf(userId)));
 		// The handler flag is false for the first page and true in loadMore.
-		vhttp.send(mContext,r.url,r.params,0,new GiftListResponseHandler(this,false));
+		vhttp.request(mContext,r.url,r.params,0,new GiftListResponseHandler(this,false));
 	}
 
 
@@ -104,7 +104,7 @@ public class MyGiftActivity extends BaseRecyclerViewActivity {
 
 		} else {
 
-			vhttp.send(mContext, url, null, 0, new GiftListResponseHandler(this, true));
+			vhttp.request(mContext, url, null, 0, new GiftListResponseHandler(this, true));
 			stopRefreshing();
 		}
 	}

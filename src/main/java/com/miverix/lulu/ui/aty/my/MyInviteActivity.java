@@ -70,7 +70,7 @@ public class MyInviteActivity extends BaseActivity {
     private void loadInviteCode() {
         // The unwrapped request is kept in a field. Only its wrapped form is sent.
         inviteRequest = RequestBuilder.inviteCodeRequest(userId);
-        ApiRequest request = RequestBuilder2.wrapRequest(inviteRequest);
-        vhttp.send(mContext, request.url, request.params, 0, new InviteCodeResponseHandler(this));
+        ApiRequest request = RequestBuilder2.build(inviteRequest);
+        vhttp.request(mContext, request.url, request.params, 0, new InviteCodeResponseHandler(this));
     }
 }

@@ -172,7 +172,7 @@ public class RotaryTableActivity extends BaseActivity {
      */
     private void requestRollInfo() {
         userInfoRequest = RequestBuilder.userInfo();
-        ApiRequest requestWrapper = RequestBuilder2.wrap(userInfoRequest);
+        ApiRequest requestWrapper = RequestBuilder2.build(userInfoRequest);
         vhttp.request(mContext, requestWrapper.url, requestWrapper.params, 0, new RollInfoCallback(this));
     }
 
@@ -214,7 +214,7 @@ public class RotaryTableActivity extends BaseActivity {
          * 请求服务器，给用户转盘
          */
         lotteryRequest = RequestBuilder.lottery(String.valueOf(userId));
-        ApiRequest requestWrapper = RequestBuilder2.wrap(lotteryRequest);
+        ApiRequest requestWrapper = RequestBuilder2.build(lotteryRequest);
         vhttp.request(mContext, requestWrapper.url, requestWrapper.params, 0, new LotteryCallback(this));
     }
 
@@ -338,11 +338,11 @@ public class RotaryTableActivity extends BaseActivity {
 
         // Both requests are sent together, and their replies may arrive in either order.
         rollRequest = RequestBuilder2.roll(UserManager.getInstance().getToken(mContext));
-        ApiRequest requestWrapper = RequestBuilder2.wrap(rollRequest);
+        ApiRequest requestWrapper = RequestBuilder2.build(rollRequest);
         vhttp.request(mContext, requestWrapper.url, requestWrapper.params, 0, new RollLoadCallback(this, isRefreshAdapter));
 
         awardHistoryRequest = RequestBuilder.awardHistory(String.valueOf(userId));
-        ApiRequest r = RequestBuilder2.wrap(awardHistoryRequest);
+        ApiRequest r = RequestBuilder2.build(awardHistoryRequest);
         vhttp.request(mContext, r.url, r.params, 0, new UserInfoCallback(this));
 
     }

@@ -134,7 +134,7 @@ public class GiftSearchActivity extends BaseRecyclerViewActivity implements Item
      */
     private ApiRequest buildRequest() {
         request = RequestBuilder2.searchGift(keyword,String.valueOf(userId)) ;
-        return RequestBuilder2.prepare(request);
+        return RequestBuilder2.build(request);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
         request = RequestBuilder.inviteInfo(userId) ;
 
-        ApiRequest request1 = RequestBuilder2.prepare(request);
+        ApiRequest request1 = RequestBuilder2.build(request);
         vhttp.request(mContext, request1.url, request1.params, 0, new InviteTipsCallback(this));
     }
 

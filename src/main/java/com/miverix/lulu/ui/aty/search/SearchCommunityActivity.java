@@ -117,7 +117,7 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
 
     public void loadHotWords() {
         hotWordsRequest = RequestBuilder.hotWords();
-        ApiRequest request = RequestBuilder2.prepare(hotWordsRequest);
+        ApiRequest request = RequestBuilder2.build(hotWordsRequest);
         vhttp.request(mContext, request.url, request.params, 0, new HotWordsCallback(this));
     }
 
@@ -176,7 +176,7 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
         // from keyword and the current pageIndex rather than from nextPageUrl.
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http")) {
             searchRequest = RequestBuilder.searchCommunity(keyword, pageIndex);
-            ApiRequest request = RequestBuilder2.prepare(searchRequest);
+            ApiRequest request = RequestBuilder2.build(searchRequest);
             SearchResultCallback callback = new SearchResultCallback(this);
             vhttp.request(mContext, request.url, request.params, 0, callback);
         }
@@ -196,7 +196,7 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
      */
     final void loadCommunityPage() {
         searchRequest = RequestBuilder.searchCommunity(keyword, pageIndex);
-        ApiRequest request = RequestBuilder2.prepare(searchRequest);
+        ApiRequest request = RequestBuilder2.build(searchRequest);
         vhttp.request(mContext, request.url, request.params, 0, new FirstPageCallback(this));
         stopRefreshing();
     }

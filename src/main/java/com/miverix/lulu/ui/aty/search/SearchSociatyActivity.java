@@ -94,7 +94,7 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
         // Read before prepare replaces requestInfo, so requestUrl keeps the unprepared url.
         // loadList uses it as part of the request tag.
         requestUrl = requestInfo.url;
-        requestInfo = RequestBuilder2.prepare(requestInfo);
+        requestInfo = RequestBuilder2.build(requestInfo);
         recyclerView.setLoadingMore(true);
         getAdapter().setListener(new SociatyRankListener(this));
         loadList(false);
@@ -119,7 +119,7 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
      * The tag is the class name followed by requestUrl. refresh is only forwarded to the callback.
      */
     private void loadList(final boolean refresh) {
-        vhttp.get(this, requestInfo.url, requestInfo.params, 0,
+        vhttp.request(this, requestInfo.url, requestInfo.params, 0,
                 getClass().getName() + requestUrl, new CollectClickListener(this,refresh));
     }
 
@@ -128,7 +128,7 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
     protected void loadMore(int firstVisibleItemPosition, int visibleItemCount, int totalItemCount) {
         stopRefreshing();
         if (!TextUtils.isEmpty(url) && url.contains("http://")) {
-            vhttp.get(url, 0, new CollectItemListener(this));
+            vhttp.request(url, null, 0, new CollectItemListener(this));
         }
     }
 

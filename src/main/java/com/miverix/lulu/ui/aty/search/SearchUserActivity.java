@@ -91,8 +91,8 @@ public class SearchUserActivity extends BaseRecyclerViewActivity {
      */
     private void searchUsers(boolean flush) {
         requestInfo = RequestBuilder2.buildSearch(keyword,String.valueOf(userId));
-        final ApiRequest request = RequestBuilder2.prepare(requestInfo);
-        vhttp.get(request.url, request.params, 0, new RaiseCallback(this,flush));
+        final ApiRequest request = RequestBuilder2.build(requestInfo);
+        vhttp.request(request.url, request.params, 0, new RaiseCallback(this,flush));
         stopRefreshing();
     }
 
@@ -126,7 +126,7 @@ public class SearchUserActivity extends BaseRecyclerViewActivity {
         // Any url containing "http", including "https", is fetched as the next page. Without one
         // the original search is repeated with flush false.
         if (!TextUtils.isEmpty(url) && url.contains("http")) {
-            vhttp.get(url,null, 0, new CommentCallback(this));
+            vhttp.request(url,null, 0, new CommentCallback(this));
             hideLoadMoreProgress();
             stopRefreshing();
         } else {

@@ -145,15 +145,15 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
     private void searchSociaty(boolean flush) {
         requestInfo = RequestBuilder.build(keyword, String.valueOf(userId),
                 "2");
-        ApiRequest request = RequestBuilder2.prepare(requestInfo);
-        vhttp.get(this, request.url, request.params, 0, new SearchCallback(this,flush));
+        ApiRequest request = RequestBuilder2.build(requestInfo);
+        vhttp.request(this, request.url, request.params, 0, new SearchCallback(this,flush));
     }
 
     @Override
     protected void loadMore(int firstVisibleItemPosition, int visibleItemCount, int totalItemCount) {
         stopRefreshing();
         if (!TextUtils.isEmpty(url) && url.contains("http://")) {
-            vhttp.get(url, 0, new SociatyLoadMoreCallback(this));
+            vhttp.request(url, null, 0, new SociatyLoadMoreCallback(this));
         }
 
     }

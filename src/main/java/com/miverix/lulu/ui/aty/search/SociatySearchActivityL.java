@@ -118,7 +118,7 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
             stopRefreshing();
             return;
         }
-        vhttp.get(url,null, 0, new NeedFlushReceiver(this));
+        vhttp.request(url,null, 0, new NeedFlushReceiver(this));
     }
     @Override
     protected int getLayoutId() {
@@ -200,11 +200,11 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
     public void loadData3(){
         loadingDialog.show();
         ApiRequest result = DateFormatter.format(String.valueOf(6));
-        final ApiRequest request = RequestBuilder2.prepare(result);
+        final ApiRequest request = RequestBuilder2.build(result);
         // This local url shadows the field of the same name. The prepared url goes to the callback
         // together with the request.
         final String url = request.url;
-        vhttp.get(request.url, request.params, 0,  new SociatyResultCallback(this, url));
+        vhttp.request(request.url, request.params, 0,  new SociatyResultCallback(this, url));
     }
 
 }

@@ -83,7 +83,7 @@ public class CreateSociatyActivity extends BaseActivity {
 		collectForm();
 		ApiRequest apiRequest = RequestBuilder2
 				.a(RequestBuilder2.a(sociatyBean));
-		vhttp.a(this, apiRequest.a, apiRequest.b,
+		vhttp.request(this, apiRequest.a, apiRequest.b,
 				2131427723, new CreateSociatyCallback(
 						this));
 	}

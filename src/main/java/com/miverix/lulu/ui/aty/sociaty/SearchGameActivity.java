@@ -93,8 +93,8 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	protected void loadData() {
 		// Every refresh rebuilds the same request for the current member.
 		request = GameListRequests.a(0, 0, memberId);
-		request = RequestBuilder2.a(request);
-		vhttp.a(this, request.a, request.b,
+		request = RequestBuilder2.build(request);
+		vhttp.request(this, request.a, request.b,
 				2131427764, new GameListCallback(this));
 	}
 
@@ -102,7 +102,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	protected void loadMore(int request, int currentPager, int itemCountPerPager) {
 		// A search runs only for a non-empty keyword; otherwise load-more does nothing.
 		if (!TextUtils.isEmpty(keyword)) {
-			vhttp.a(keyword, null, 0, new SearchGameCallback(this));
+			vhttp.request(keyword, null, 0, new SearchGameCallback(this));
 		}
 	}
 

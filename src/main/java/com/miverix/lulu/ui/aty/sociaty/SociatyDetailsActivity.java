@@ -90,7 +90,7 @@ public class SociatyDetailsActivity extends BaseActivity {
 		// The details and games requests are merged into one call, shown behind a loading dialog
 		// that cannot be cancelled.
 		pendingRequest = RequestBuilder2.getSociatyGames(sociatyId); // 公会游戏详情请求
-		request = RequestBuilder2.merge(requestSociaty, pendingRequest); // 请求合并
+		request = RequestBuilder2.build(requestSociaty, pendingRequest); // 请求合并
 		loadingDialog = vhttp.requestWithDialog(this, request.url, request.params,
 				R.string.loading, false, new DetailsLoadCallback(this,
 						requestSociaty));
@@ -168,7 +168,7 @@ public class SociatyDetailsActivity extends BaseActivity {
 			if (UserManager.getInstance().getJoinedSociatyId(mContext) > 0) {
 				ToastUtils.show(mContext, "您已加入其它公会，请退出后再申请");
 			} else {
-				ApiRequest addSociatyApi = RequestBuilder2.merge(RequestBuilder2.joinSociaty(
+				ApiRequest addSociatyApi = RequestBuilder2.build(RequestBuilder2.joinSociaty(
 						String.valueOf(sociaty.getId()), new StringBuilder(String.valueOf(UserManager.getInstance().getUserId(this))).toString()));
 				vhttp.request(this,
 						addSociatyApi.url,

@@ -200,7 +200,7 @@ public class SociatyEditActivity extends BaseActivity {
 
     public void deleteSociaty() {
 
-        ApiRequest apiRequest = RequestBuilder2.merge(GameListRequests.deleteSociaty(
+        ApiRequest apiRequest = RequestBuilder2.build(GameListRequests.deleteSociaty(
                 String.valueOf(UserManager.getInstance().getUserId(mContext)),// 用户Id
                 header.getSociaty_id())  // 公会Id
         );
@@ -212,8 +212,8 @@ public class SociatyEditActivity extends BaseActivity {
 
     public void loadSociaty() {
         ApiRequest api = RequestBuilder2.getUserSociaty(userId);
-        ApiRequest apiMerge = RequestBuilder2.merge(api);
-        vhttp.requestWithoutContext(
+        ApiRequest apiMerge = RequestBuilder2.build(api);
+        vhttp.request(
                 apiMerge.url,
                 apiMerge.params,
                 R.string.api_error,
@@ -245,7 +245,7 @@ public class SociatyEditActivity extends BaseActivity {
 
         // The argument order must match updateSociaty's parameters. Both unnamed slots are always
         // sent as "0".
-        ApiRequest apiRequest = RequestBuilder2.merge(GameListRequests.updateSociaty(
+        ApiRequest apiRequest = RequestBuilder2.build(GameListRequests.updateSociaty(
                         header.getSociaty_id(),  // 公会Id
                         sociatyName,            // 公会名字
                         imgHeadUrl,             // 公会头像

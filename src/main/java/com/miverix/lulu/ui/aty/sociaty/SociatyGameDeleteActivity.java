@@ -83,8 +83,8 @@ public class SociatyGameDeleteActivity extends BaseRecyclerViewActivity {
         // The url is captured before merge replaces request, so the callback receives the unmerged
         // url.
         String id = request.url;
-        request = RequestBuilder2.merge(request);
-        vhttp.requestWithoutContext(request.url, request.params, R.string.api_error, new GameLoadCallback(this, id));
+        request = RequestBuilder2.build(request);
+        vhttp.request(request.url, request.params, R.string.api_error, new GameLoadCallback(this, id));
     }
 
     @Override
@@ -132,11 +132,11 @@ public class SociatyGameDeleteActivity extends BaseRecyclerViewActivity {
      */
     public void cancelFollowGame(final GameBean gameBean) {
         // The sociaty id and game id are sent as strings.
-        ApiRequest apiRequest = RequestBuilder2.merge(
+        ApiRequest apiRequest = RequestBuilder2.build(
                 GameRequestUtils.cancelFollow(
                 String.valueOf(sociatyId),
                 String.valueOf(gameBean.getId())));
-        vhttp.requestWithoutContext(
+        vhttp.request(
                 apiRequest.url,
                 apiRequest.params,
                 0,

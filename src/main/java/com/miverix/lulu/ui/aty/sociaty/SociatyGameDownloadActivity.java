@@ -175,13 +175,13 @@ public class SociatyGameDownloadActivity extends BaseRecyclerViewActivity {
         // callback on its own.
         String tempRequestUrl = builder.url;
         builder = RequestBuilder2.build(builder);
-        vhttp.send(this, builder.url, builder.params, 2131427723, new RaiseCallbackSimple(this, tempRequestUrl));
+        vhttp.request(this, builder.url, builder.params, 2131427723, new RaiseCallbackSimple(this, tempRequestUrl));
     }
 
     @Override
     protected void loadMore(int nextPage, int itemCount, int lastVisibleItem) {
         // Pages from requestUrl, which setRequestUrl fills from the server's next-page value.
-        vhttp.send(requestUrl, null, 0, new CancelRaiseCallback(this));
+        vhttp.request(requestUrl, null, 0, new CancelRaiseCallback(this));
     }
 
     /**

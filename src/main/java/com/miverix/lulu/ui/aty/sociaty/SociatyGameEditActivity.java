@@ -134,14 +134,14 @@ public class SociatyGameEditActivity extends BaseRecyclerViewActivity implements
         requestInfo = GameRequestUtils.byCategory(category, 0);
         String url = requestInfo.url; // 获取请求地址
         requestInfo = RequestBuilder2.build(requestInfo); // 构建请求参数
-        vhttp.send(requestInfo.url, requestInfo.params, 0, new SignClickListener(this, url));
+        vhttp.request(requestInfo.url, requestInfo.params, 0, new SignClickListener(this, url));
     }
 
     @Override
     protected void loadMore(int nextPage, int itemCount, int lastVisibleItem) {
         // Load-more only runs when searchKeyword is non-empty, and that keyword string is passed
         // as the request URL.
-        if (!TextUtils.isEmpty(searchKeyword)) vhttp.send(searchKeyword, null, 0, new BirthClickListener(this));
+        if (!TextUtils.isEmpty(searchKeyword)) vhttp.request(searchKeyword, null, 0, new BirthClickListener(this));
     }
 
     /**
@@ -252,7 +252,7 @@ public class SociatyGameEditActivity extends BaseRecyclerViewActivity implements
 
     public void requestGames(ApiRequest info) {
         info = RequestBuilder2.build(info);
-        vhttp.send(info.url, info.params, 2131427723, new NeedFlushReceiver(this));
+        vhttp.request(info.url, info.params, 2131427723, new NeedFlushReceiver(this));
     }
 
     public void setupConfirmAction(Bundle savedInstanceState) {

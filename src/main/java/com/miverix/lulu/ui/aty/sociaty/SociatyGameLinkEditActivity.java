@@ -92,14 +92,14 @@ public class SociatyGameLinkEditActivity extends BaseRecyclerViewActivity {
         // callback on its own.
         String tempUrl = builder.url;
         builder = RequestBuilder2.build(builder);
-        vhttp.send(this, builder.url, builder.params, 2131427723,
+        vhttp.request(this, builder.url, builder.params, 2131427723,
                 new UpdateInfoCallback(this, tempUrl));
     }
 
     @Override
     protected void loadMore(int nextPage, int itemCount, int lastVisibleItem) {
         // loadingUrl stays null until setLoadingUrl has run.
-        vhttp.send(loadingUrl, null, 0, new LoadMoreCallback(this));
+        vhttp.request(loadingUrl, null, 0, new LoadMoreCallback(this));
     }
 
     /**

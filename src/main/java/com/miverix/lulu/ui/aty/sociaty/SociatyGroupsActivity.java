@@ -19,6 +19,7 @@ import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
 import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.event.CreateGroupEvent;
 import com.miverix.lulu.ui.manager.TitleBarManager;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.GameListRequests;
@@ -102,7 +103,7 @@ public class SociatyGroupsActivity extends BaseRecyclerViewActivity {
     @Override
     protected void loadData() {
         // One group request for this sociaty and game, sent through the batch builder.
-        ApiRequest request = GameListRequests.build(new ApiRequest[]{GameListRequests.getGroups(SociatyGroupsActivity.this.sociatyId, gameId)});
+        ApiRequest request = RequestBuilder2.build(new ApiRequest[]{GameListRequests.getGroups(SociatyGroupsActivity.this.sociatyId, gameId)});
 
         vhttp.request(request.url, request.params, 0, new HttpCallback() {
             @Override

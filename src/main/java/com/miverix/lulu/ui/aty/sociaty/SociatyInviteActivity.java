@@ -174,7 +174,7 @@ public class SociatyInviteActivity extends BaseRecyclerViewActivity{
     protected void loadMore(int pageIndex, int pageSize, int pageCount) {
 
         if (!TextUtils.isEmpty(pageUrl)) {
-            vhttp.request(pageUrl, 0, new HttpCallback() {
+            vhttp.request(pageUrl, null, 0, new HttpCallback() {
 
                 @Override
                 public void onFailure() {

@@ -138,7 +138,7 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
     @Override
     protected void loadMore(int pageindex, int visibleItemCount, int totalItemCount) {
         if (!TextUtils.isEmpty(url) && url.contains("http://")) {
-            vhttp.request(url, 0, new HttpCallback() {
+            vhttp.request(url, null, 0, new HttpCallback() {
                 @Override
                 public void onFailure() {
                     stopRefreshing();

@@ -569,7 +569,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 		request = SociatyRequests.memberList(sociatyId);
 		// url keeps the address from before prepare replaces request.
 		url=request.url;
-		request = RequestBuilder2.prepare(request);
+		request = RequestBuilder2.build(request);
 		recyclerView.setLoadingMore(true);
 	}
 

@@ -261,7 +261,7 @@ public class SociatyNoticeActivity extends BaseRecyclerViewActivity {
 	}
 
 	public void deleteNotice(SociatyNoticeBean noticeBean){
-		ApiRequest apiRequest = RequestBuilder2.prepare(NoticeRequests.deleteNotice(sociatyId+"", noticeBean.getId()+""));
+		ApiRequest apiRequest = RequestBuilder2.build(NoticeRequests.deleteNotice(sociatyId+"", noticeBean.getId()+""));
 
 		vhttp.request(apiRequest.url, apiRequest.params, R.string.request_waiting, new JsonHttpResponseHandler() {
 			@Override

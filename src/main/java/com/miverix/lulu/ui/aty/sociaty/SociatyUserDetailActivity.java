@@ -141,7 +141,7 @@ public class SociatyUserDetailActivity extends BaseActivity {
     public void quitSociaty() {
         // The sociaty id is stored as a string, and parseInt throws NumberFormatException if it is
         // not numeric.
-        ApiRequest apiRequest = RequestBuilder2.prepare(SociatyRequests.exitSociaty(userId,Integer.parseInt(header.getSociaty_id())));
+        ApiRequest apiRequest = RequestBuilder2.build(SociatyRequests.exitSociaty(userId,Integer.parseInt(header.getSociaty_id())));
         vhttp.request(this, apiRequest.url, apiRequest.params, R.string.request_waiting, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {

@@ -89,7 +89,7 @@ public class UserSignInActivity extends BaseRecyclerViewActivity{
 	protected void loadData() {
 		// Each call passes the previous result of prepareAll back into prepareAll and keeps the
 		// new one.
-		request = SociatyRequests.prepareAll(request);
+		request = RequestBuilder2.build(request);
 		vhttp.request(request.url, request.params, 0,
 				new JsonHttpResponseHandler() {
 
@@ -169,7 +169,7 @@ public class UserSignInActivity extends BaseRecyclerViewActivity{
 		// Ends the refresh indicator first. An empty nextUrl means no request is made.
 		stopRefreshing();
 		if(!TextUtils.isEmpty(nextUrl)){
-			vhttp.request(nextUrl, 0, new JsonHttpResponseHandler() {
+			vhttp.request(nextUrl, null, 0, new JsonHttpResponseHandler() {
 
 				public void onSuccess(int i, org.json.JSONObject response) {
 

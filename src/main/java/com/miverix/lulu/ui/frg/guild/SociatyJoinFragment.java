@@ -154,7 +154,7 @@ public class SociatyJoinFragment extends BaseListFragment {
 
 		userGameRequest = SociatyRequests.userInfo(Integer.parseInt(userId));
 		userInfoRequest = SociatyRequests.userInfo(memberId);
-		return RequestBuilder2.merge(sociatyInfoRequest, headerRequest, memberListRequest, gameListRequest, groupListRequest, userGameRequest, userInfoRequest);
+		return RequestBuilder2.build(sociatyInfoRequest, headerRequest, memberListRequest, gameListRequest, groupListRequest, userGameRequest, userInfoRequest);
 
 	}
 
@@ -195,7 +195,7 @@ public class SociatyJoinFragment extends BaseListFragment {
 
 	public void searchSociaty(String sociaty) {
 		searchRequest = GameListRequests.search(userId, sociaty);
-		ApiRequest request = RequestBuilder2.merge(searchRequest);
+		ApiRequest request = RequestBuilder2.build(searchRequest);
 		// A single request still goes through merge so it has the same url and params shape.
 		requestExecutor.execute(request.url, request.params, 0, new SearchCallback(this));
 	}

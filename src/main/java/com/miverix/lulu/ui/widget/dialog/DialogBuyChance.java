@@ -81,10 +81,10 @@ public class DialogBuyChance extends BaseActivity {
 
 		// With one chance the builder gets "1" and "1"; otherwise it gets "20" and "15" as its
 		// second and third arguments.
-		ApiRequest request = RequestBuilder2.wrap(RequestBuilder.buildChanceRequest(String.valueOf(userId),
+		ApiRequest request = RequestBuilder2.build(RequestBuilder.buildChanceRequest(String.valueOf(userId),
 				oneChance ? String.valueOf(1) : String.valueOf(20), oneChance ? String.valueOf(1) : String.valueOf(15)));
 
-		vhttp.send(mContext, request.url, request.params, 0,
+		vhttp.request(mContext, request.url, request.params, 0,
 				new BuyChanceCallback(this));
 	}
 }

@@ -77,7 +77,7 @@ public class DialogCollectText extends BaseActivity {
 		chanceRequest = RequestBuilder.buildCollectRequest(String.valueOf(userId));
 		// The single collect request is sent in combined form, as an array of one.
 		ApiRequest request = RequestBuilder.combineRequests(new ApiRequest[]{chanceRequest});
-		vhttp.send(mContext, request.url, request.params,
+		vhttp.request(mContext, request.url, request.params,
                 0, new CollectListCallback(this));
 	}
 
@@ -107,9 +107,9 @@ public class DialogCollectText extends BaseActivity {
 		}else if (collectCount == 6) {
 			ToastUtils.show(mContext, "兑换四等奖仅需五个\"撸\"字");
 		}else {
-			ApiRequest request = RequestBuilder2.wrap(RequestBuilder.buildExchangeRequest(String.valueOf(userId),
+			ApiRequest request = RequestBuilder2.build(RequestBuilder.buildExchangeRequest(String.valueOf(userId),
 					String.valueOf(RotaryPrizeUtil.getPrizeLevel(collectCount)), adapter.getCollectedText()));
-			vhttp.send(mContext, request.url, request.params,
+			vhttp.request(mContext, request.url, request.params,
 					0, new ExchangeCallback(this));
 		}
 	}

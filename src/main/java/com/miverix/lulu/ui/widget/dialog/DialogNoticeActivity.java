@@ -10,6 +10,7 @@ import com.belvaro.lulu.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GiftRemind;
 import com.miverix.lulu.ui.base.BaseActivity;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.RequestBuilder;
 
@@ -112,7 +113,7 @@ public class DialogNoticeActivity extends BaseActivity {
         list.add(request);
 
         // The list always holds exactly one request, so merge gets a single item.
-        ApiRequest target = RequestBuilder.merge(list.toArray(new ApiRequest[list.size()]));
+        ApiRequest target = RequestBuilder2.build(list.toArray(new ApiRequest[list.size()]));
 
         vhttp.request(mContext,target.url,target.params,0,new NoticeSettingCallback(this));
 

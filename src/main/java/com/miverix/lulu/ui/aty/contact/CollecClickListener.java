@@ -1,0 +1,22 @@
+package com.miverix.lulu.ui.aty.contact;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls UserDetailActivity.collecClick when the view that UserDetailActivity$$ViewInjector binds it to is clicked.
+ */
+class CollecClickListener extends DebouncingOnClickListener {
+
+    private final UserDetailActivity target;
+
+    CollecClickListener(UserDetailActivity$$ViewInjector<?> injector, UserDetailActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.collecClick();
+    }
+}

@@ -11,8 +11,8 @@ public class GiftRemind implements Serializable {
     private int gift_id;
     private String game_id;
     private int server_id;
-    private String bak_gift_id;
-    private String bak_server_id;
+    private int bak_gift_id;
+    private int bak_server_id;
 
     public int getId() {
         return id;
@@ -46,19 +46,19 @@ public class GiftRemind implements Serializable {
         this.server_id = server_id;
     }
 
-    public String getBak_gift_id() {
+    public int getBak_gift_id() {
         return bak_gift_id;
     }
 
-    public void setBak_gift_id(String bak_gift_id) {
+    public void setBak_gift_id(int bak_gift_id) {
         this.bak_gift_id = bak_gift_id;
     }
 
-    public String getBak_server_id() {
+    public int getBak_server_id() {
         return bak_server_id;
     }
 
-    public void setBak_server_id(String bak_server_id) {
+    public void setBak_server_id(int bak_server_id) {
         this.bak_server_id = bak_server_id;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
-import com.belvaro.lulu.utils.StringDigest;
+import com.belvaro.lulu.util.StringDigest;
 import com.miverix.lulu.db.DBHelper;
 import com.miverix.lulu.db.model.DB_CachePool;
 

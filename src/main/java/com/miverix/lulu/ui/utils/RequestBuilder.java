@@ -9,4 +9,24 @@ public class RequestBuilder {
     public static ApiRequest resetPassword(String memberId, String password) {
         return RequestBuilder2.build(new ApiRequest("member.updatePass", "member_id", memberId, "password", password));
     }
+
+    public static ApiRequest buildGroupMessage(String memberId, String groupId, String type) {
+        return RequestBuilder2.build(new ApiRequest("member.setGroupMessage", "member_id", memberId, "group_id", groupId,
+                "type", type));
+    }
+
+    public static ApiRequest buildNotice(String memberId, String groupId, String notice) {
+        return RequestBuilder2.build(new ApiRequest("member.setGroupNotice", "member_id", memberId, "group_id", groupId,
+                "group_notice", notice));
+    }
+
+    public static ApiRequest buildGiftRemind(String memberId, String giftId, String serverId, String gameId) {
+        return RequestBuilder2.build(new ApiRequest("hall.setGiftRemind", "member_id", memberId, "gift_id", giftId,
+                "server_id", serverId, "game_id", gameId));
+    }
+
+    public static ApiRequest buildChanceRequest(String memberId, String chances, String cost) {
+        return RequestBuilder2.build(new ApiRequest("member.buyLotteryChance", "member_id", memberId, "chance_num", chances,
+                "score", cost));
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.LotteryBean;
 import com.miverix.lulu.ui.adapters.LotteryAdapter;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.ForumBodyBean;

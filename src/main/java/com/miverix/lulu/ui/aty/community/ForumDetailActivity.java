@@ -23,7 +23,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.ForumArticleDetailBean;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.belvaro.lulu.utils.ToastUtils;
+import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.ForumArticleDetailBean;

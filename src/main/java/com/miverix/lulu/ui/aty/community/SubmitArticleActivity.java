@@ -17,7 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.belvaro.lulu.utils.ImagePicker;
-import com.belvaro.lulu.utils.ToastUtils;
+import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.easemob.chat.EMChatManager;
 import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.alert.ConfirmDialog;
-import com.belvaro.lulu.widget.loading.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GroupRequestBean;
 import com.miverix.lulu.bean.MemberGroupBean;

@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.belvaro.lulu.util.ToastUtils;
-import com.belvaro.lulu.widget.loading.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.bean.GroupJoin;
 import com.miverix.lulu.ui.adapters.GroupGapListAdapter;
 import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;

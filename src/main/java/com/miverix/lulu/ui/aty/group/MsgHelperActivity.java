@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.adapters.ConversationAdapter;
 import com.miverix.lulu.ui.base.BaseActivity;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.belvaro.lulu.utils.ToastUtils;
+import com.belvaro.lulu.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.manager.TitleBarManager;

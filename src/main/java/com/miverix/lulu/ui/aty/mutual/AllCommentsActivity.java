@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.belvaro.lulu.utils.DensityUtils;
+import com.belvaro.lulu.util.DensityUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Member;
 import com.miverix.lulu.db.model.DB_Return_Content;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Game;
 import com.miverix.lulu.bean.GameRequestBean;

@@ -14,7 +14,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.util.LogUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;

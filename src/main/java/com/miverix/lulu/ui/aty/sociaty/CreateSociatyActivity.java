@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.bean.CreateSociatyBean;
 import com.miverix.lulu.bean.GameBean;
 import com.miverix.lulu.ui.base.BaseActivity;

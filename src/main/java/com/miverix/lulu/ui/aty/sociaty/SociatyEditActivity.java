@@ -18,7 +18,7 @@ import com.belvaro.lulu.image.bitmap.BitmapUtils;
 import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.db.model.DB_GetSociatyHeader;

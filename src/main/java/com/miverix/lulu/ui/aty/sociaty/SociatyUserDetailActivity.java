@@ -12,7 +12,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.squareup.otto.Subscribe;
 import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.RoundImageView;
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.db.model.DB_GetSociatyHeader;
 import com.miverix.lulu.ui.base.BaseActivity;

@@ -15,7 +15,7 @@ import butterknife.InjectView;
 import com.squareup.otto.Subscribe;
 import com.belvaro.lulu.net.utils.INoProguard;
 import com.belvaro.lulu.widget.confirm.ConfirmDialog;
-import com.belvaro.lulu.widget.loading.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Bean;
 import com.miverix.lulu.bean.GameBean;

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 
 /**

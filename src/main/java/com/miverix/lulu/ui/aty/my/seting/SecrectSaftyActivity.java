@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Member;
 import com.miverix.lulu.ui.base.BaseActivity;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.manager.TitleBarManager;

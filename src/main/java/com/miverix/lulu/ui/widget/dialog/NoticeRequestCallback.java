@@ -1,0 +1,35 @@
+package com.miverix.lulu.ui.widget.dialog;
+
+import android.app.Activity;
+import com.belvaro.lulu.net.api.ApiResponse;
+import com.belvaro.lulu.net.api.RequestCallback;
+import com.belvaro.lulu.util.ToastUtils;
+
+/**
+ * The reply to DialogGroupNotice's new notice: once it is published the dialog closes with
+ * RESULT_OK.
+ */
+class NoticeRequestCallback implements RequestCallback {
+
+    private final DialogGroupNotice activity;
+
+    NoticeRequestCallback(DialogGroupNotice activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        if (!response.isSuccess()) {
+            onFailure(response.getMessage());
+            return;
+        }
+        ToastUtils.show(activity, "公告已发布");
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        ToastUtils.show(activity, message);
+    }
+}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.activity.login.RegisterActivity;
 import com.miverix.lulu.ui.base.BActivity;
-import com.miverix.lulu.ui.helper.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 
 public class CustomerModeActivity extends BActivity implements View.OnClickListener {
     public static final String LOGIN_OR_REGISTER_EXTRA = "ARGS_BOOLEAN_LOGIN_OR_REGISTER";
@@ -50,12 +50,12 @@ public class CustomerModeActivity extends BActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.custom_Mode_Btn_Reg://注册
-                ActivityLauncher.launch(context, RegisterActivity.class);
+                ActivityLauncher.start(context, RegisterActivity.class);
                 break;
             case R.id.custom_Mode_Btn_Login://登录
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(CustomerLoginActivity.CUSTOMER_MODE_EXTRA, true);
-                ActivityLauncher.launchWithExtras(context,
+                ActivityLauncher.start(context,
                         CustomerLoginActivity.class, bundle);
                 break;
         }

@@ -21,4 +21,11 @@ public class StringDigest {
             throw new IllegalStateException(e);
         }
     }
+
+    /** A cache key must name something: an empty key is refused. */
+    public static void checkKey(String key) {
+        if (key == null || key.length() == 0) {
+            throw new IllegalArgumentException("empty cache key");
+        }
+    }
 }

@@ -65,7 +65,7 @@ public class MyForumAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (MyForumAdapter$MyBodyViewHolder) convertView.getTag();
 		}
-		ImageLoader.displayScaledImage(context, forumsTypeBean.icon, viewHolder.icon, iconSize);
+		ImageLoader.display(context, forumsTypeBean.icon, viewHolder.icon, iconSize);
 
 		viewHolder.type_name_one.setText(forumsTypeBean.name);
 		viewHolder.type_topic_count_one.setText(String

@@ -17,7 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.belvaro.lulu.utils.ImagePicker;
-import com.belvaro.lulu.utils.ToastUtils;
+import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
@@ -196,8 +196,8 @@ public class SubmitArticleActivity extends BaseActivity {
                 }
             }
             submitRequest = RequestBuilder.articleRequest(forumId, loginName, subject, content, typeId, UserManager.getInstance().getToken(mContext));
-            ApiRequest request = RequestBuilder2.wrap(submitRequest);
-            vhttp.send(mContext, request.url, request.params, R.string.dialog, new NickTextWatcher(this));
+            ApiRequest request = RequestBuilder2.build(submitRequest);
+            vhttp.request(mContext, request.url, request.params, R.string.dialog, new NickTextWatcher(this));
         }
 
     }
@@ -312,6 +312,6 @@ public class SubmitArticleActivity extends BaseActivity {
         Bundle b = new Bundle();
         b.putString("FID", fId);
         b.putString("TYPEID", typeId);
-        ActivityLauncher.launch(context, SubmitArticleActivity.class, b);
+        ActivityLauncher.start(context, SubmitArticleActivity.class, b);
     }
 }

@@ -20,8 +20,8 @@ import com.belvaro.lulu.util.StringDigest;
 import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.belvaro.lulu.widget.alert.ConfirmDialog;
-import com.belvaro.lulu.widget.loading.LoadingDialog;
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.bean.GroupRequestBean;
@@ -92,7 +92,7 @@ public class GroupManagerActivity extends BaseActivity {
 
     private void init() {
         // The "保存" action is handled by DelayedInitTask, not by onClick below.
-        TitleBarManager.getInstance().setupWithAction(main_Container, "群管理", "保存",
+        TitleBarManager.getInstance().setTitle(main_Container, "群管理", "保存",
                 new DelayedInitTask(this));
         progressDialog = new LoadingDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -184,8 +184,8 @@ public class GroupManagerActivity extends BaseActivity {
         }
 
         ApiRequest request = RequestBuilder.build(String.valueOf(userId), checkValue, groupId);
-        request = RequestBuilder2.wrap(request);
-        vhttp.send(mContext, request.url, request.params, 0,
+        request = RequestBuilder2.build(request);
+        vhttp.request(mContext, request.url, request.params, 0,
                 new BirthPickedCallback(this));
     }
 
@@ -229,7 +229,7 @@ public class GroupManagerActivity extends BaseActivity {
                 String.valueOf(userId),
                 groupInfo.getGroup_id(), StringDigest.digest(UserManager.getInstance().getToken(mContext)), imagePath, uploadField);
 
-        vhttp.send(mContext, request.url, request.params, 0,
+        vhttp.request(mContext, request.url, request.params, 0,
                 new UpdateGroupCallback(this));
     }
 
@@ -250,8 +250,8 @@ public class GroupManagerActivity extends BaseActivity {
         } else {
             request = RequestBuilder2.buildQuit(String.valueOf(userId), groupId);
         }
-        request = RequestBuilder2.wrap(request);
-        vhttp.send(mContext, request.url, request.params, 0,
+        request = RequestBuilder2.build(request);
+        vhttp.request(mContext, request.url, request.params, 0,
                 new ExitGroupCallback(this));
     }
 
@@ -259,13 +259,13 @@ public class GroupManagerActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(mContext, GroupMemberListActivity.class);
         intent.putExtra("GROUP_INFO", groupInfo);
-        ActivityLauncher.launch(mContext, intent);
+        ActivityLauncher.start(mContext, intent);
     }
 
     private void openGapStatus() {
         Intent intent = new Intent(mContext, GroupGapStatusActivity.class);
         intent.putExtra("GROUP_ID", groupId);
-        ActivityLauncher.launch(mContext, intent);
+        ActivityLauncher.start(mContext, intent);
     }
 
     final void showGroupInfo(MemberGroupBean groupInfo) {

@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,7 +53,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
     String url;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getAdapter();
     }
 
@@ -65,7 +64,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
     }
 
     private void initView() {
-        TitleBarManager.getInstance().setup(middle, title);
+        TitleBarManager.getInstance().setTitle(middle, title);
         EventBusHelper.getInstance().register(this);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -126,7 +125,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -146,15 +145,15 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
     private void searchSociaty(boolean flush) {
         requestInfo = RequestBuilder.build(keyword, String.valueOf(userId),
                 "2");
-        ApiRequest request = RequestBuilder2.prepare(requestInfo);
-        vhttp.get(this, request.url, request.params, 0, new SearchCallback(this,flush));
+        ApiRequest request = RequestBuilder2.build(requestInfo);
+        vhttp.request(this, request.url, request.params, 0, new SearchCallback(this,flush));
     }
 
     @Override
     protected void loadMore(int firstVisibleItemPosition, int visibleItemCount, int totalItemCount) {
         stopRefreshing();
         if (!TextUtils.isEmpty(url) && url.contains("http://")) {
-            vhttp.get(url, 0, new SociatyLoadMoreCallback(this));
+            vhttp.request(url, null, 0, new SociatyLoadMoreCallback(this));
         }
 
     }

@@ -91,7 +91,7 @@ public class DialogNeedScoreActivity extends BNoBarActivity implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putInt(EXTRA_HOW_MUCH, score);
         bundle.putString(EXTRA_GIFT_ID, giftId);
-        ActivityLauncher.launch(context, DialogNeedScoreActivity.class, bundle);
+        ActivityLauncher.start(context, DialogNeedScoreActivity.class, bundle);
     }
 
 

@@ -110,7 +110,7 @@ public class HttpApi {
         }
 
         public ApiRequest requestScoreDetails(String userId) {
-            return new ApiRequest(ServerConfig.apiHost, "member.requestScoreDetails").put("member_id", userId);
+            return new ApiRequest(ServerConfig.apiHost, "member.getMemberScoreDetail").put("member_id", userId);
         }
 
         public ApiRequest requestUserInfo(Object userId) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prinetra.im.helper.group.GroupSyncHelper;
+import com.prinetra.im.ui.helper.GroupSyncHelper;
 import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 import com.prinetra.im.db.sp.LoginSp;
 import com.prinetra.im.imservice.event.GroupEvent;

@@ -85,7 +85,7 @@ public class UserDetailActivity extends BRefreshActivity implements View.OnClick
         super.initViews(savedInstanceState);
 
         // Bound here and unbound in onDestroy(); the two calls must stay paired.
-        imListener.bind(this);
+        imListener.register(this);
 
         Bundle bundle = getIntent().getExtras();
         userName = bundle.getString(EXTRA_USER_NAME);
@@ -213,7 +213,7 @@ public class UserDetailActivity extends BRefreshActivity implements View.OnClick
         super.onDestroy();
         // Unregisters the event handler; imListener is unbound next.
         EventBus.getDefault().unregister(this);
-        imListener.unbind(this);
+        imListener.unregister(this);
     }
 
     /**

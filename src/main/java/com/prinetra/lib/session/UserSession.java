@@ -38,6 +38,22 @@ public class UserSession {
         return prefs(null).getString("member_name", "");
     }
 
+    public String getInviteCode(Context context) {
+        return prefs(context).getString("invite_code", "");
+    }
+
+    public void setInviteCode(Context context, String inviteCode) {
+        prefs(context).edit().putString("invite_code", inviteCode).apply();
+    }
+
+    public String getDownloadUrl(Context context) {
+        return prefs(context).getString("download_url", "");
+    }
+
+    public void setDownloadUrl(Context context, String downloadUrl) {
+        prefs(context).edit().putString("download_url", downloadUrl).apply();
+    }
+
     public boolean isUseReceiver(Context context) {
         return prefs(context).getBoolean("use_receiver", false);
     }

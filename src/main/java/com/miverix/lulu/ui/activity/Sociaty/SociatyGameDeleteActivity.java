@@ -9,7 +9,7 @@ import com.prinetra.lib.d.a.ApiRequest;
 import com.prinetra.lib.d.a.RequestBuilder;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
-import com.miverix.lulu.http.b.b.GuildApi;
+import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.GameBean;
 import com.miverix.lulu.ui.adapter.i.GameDeleteAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;

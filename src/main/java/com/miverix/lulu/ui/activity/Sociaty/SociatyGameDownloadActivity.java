@@ -19,7 +19,7 @@ import com.prinetra.lib.d.a.RequestBuilder;
 import com.prinetra.lib.f.ToastUtils;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
-import com.miverix.lulu.http.b.b.GuildApi;
+import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.EnjoyGameBean;
 import com.miverix.lulu.http.model.GameBean;
 import com.miverix.lulu.ui.a.GameChangeEvent;

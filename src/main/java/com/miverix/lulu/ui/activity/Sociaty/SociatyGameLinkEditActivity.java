@@ -14,7 +14,7 @@ import com.prinetra.lib.f.EncryptUtils;
 import com.prinetra.lib.f.SignUtils;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
-import com.miverix.lulu.http.b.b.GuildApi;
+import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.GameBean;
 import com.miverix.lulu.ui.adapter.i.GameLinkAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;

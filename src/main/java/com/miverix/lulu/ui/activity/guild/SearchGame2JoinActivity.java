@@ -18,7 +18,7 @@ import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.helper.GameSelectionHelper;
 import com.miverix.lulu.http.model.EnjoyGameBean;
-import com.miverix.lulu.http.request.api.GuildApi;
+import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.ui.adapter.game.GuildGameAdapter;
 import com.miverix.lulu.ui.adapter.game.SelectedGameAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;

@@ -23,7 +23,7 @@ import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.GuildRecommendGameBean;
 import com.miverix.lulu.http.model.InterestGuildBean;
-import com.miverix.lulu.http.request.api.GuildApi;
+import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 

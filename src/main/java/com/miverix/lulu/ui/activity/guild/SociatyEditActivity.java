@@ -22,7 +22,7 @@ import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.http.model.GetSociatyHeader;
-import com.miverix.lulu.http.request.api.GuildApi;
+import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;

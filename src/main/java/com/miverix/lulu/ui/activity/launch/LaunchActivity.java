@@ -18,7 +18,7 @@ import com.prinetra.lib.prefs.DeviceInfo;
 import com.prinetra.lib.util.PrefsUtils;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
-import com.miverix.lulu.http.api.user.HttpApi;
+import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.ui.adapter.GuidePagerAdapter;
 import com.miverix.lulu.ui.base.BNoBarActivity;
 import com.miverix.lulu.utils.ClipboardUtils;

@@ -15,7 +15,7 @@ import com.yl.lib.pulltorefresh.PullToRefreshBase.Mode;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.handler.DbHttpHandler;
 import com.miverix.lulu.http.model.Square;
-import com.miverix.lulu.http.service.ForumApi;
+import com.miverix.lulu.http.api.ForumApi;
 import com.miverix.lulu.ui.activity.forum.ForumActivity;
 import com.miverix.lulu.ui.adapter.search.CommunityResultAdapter;
 import com.miverix.lulu.ui.adapter.search.HotSearchAdapter;

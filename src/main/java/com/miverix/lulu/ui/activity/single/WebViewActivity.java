@@ -22,7 +22,7 @@ import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListene
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.ConfigInfoBean;
-import com.miverix.lulu.http.service.ForumApi;
+import com.miverix.lulu.http.api.ForumApi;
 import com.miverix.lulu.ui.activity.MainActivity;
 import com.miverix.lulu.ui.base.BRefreshActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;

@@ -11,7 +11,7 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
-import com.miverix.lulu.http.forum.ForumApi;
+import com.miverix.lulu.http.api.ForumApi;
 import com.miverix.lulu.http.model.User;
 import com.miverix.lulu.ui.adapter.invite.InvitedUserAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.miverix.lulu.R;
-import com.miverix.lulu.http.forum.ForumApi;
-import com.miverix.lulu.ui.manager.GuildRequestManager;
+import com.miverix.lulu.http.api.ForumApi;
+import com.miverix.lulu.ui.helper.GuildRequestManager;
 import com.miverix.lulu.ui.base.BRefreshActivity;
 
 public class InviteFriendsActivity extends BRefreshActivity {

@@ -9,7 +9,7 @@ import com.prinetra.lib.session.UserSession;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.im.util.NetworkUtil;
 import com.miverix.lulu.R;
-import com.miverix.lulu.http.forum.ForumApi;
+import com.miverix.lulu.http.api.ForumApi;
 import com.miverix.lulu.http.model.ForumBodyBean;
 import com.miverix.lulu.ui.event.ZanEvent;
 import com.miverix.lulu.ui.adapter.forum.BodyListAdapter;

@@ -12,7 +12,7 @@ import com.prinetra.lib.session.UserSession;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.GetFocusGame;
-import com.miverix.lulu.http.service.HttpApi;
+import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.ui.adapter.user.FocusGameAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 import com.miverix.lulu.ui.base.BaseListCallback;

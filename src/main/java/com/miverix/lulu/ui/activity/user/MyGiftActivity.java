@@ -13,7 +13,7 @@ import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.GetOwnGift;
-import com.miverix.lulu.http.service.HttpApi;
+import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.ui.adapter.MyGiftAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 import com.miverix.lulu.ui.helper.GuildRequestManager;

@@ -12,7 +12,7 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.UserLevel;
-import com.miverix.lulu.http.service.HttpApi;
+import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.ImageLoader2;

@@ -77,6 +77,10 @@ public class GuildApi {
         return new ApiRequest(ServerConfig.apiHost, "sociaty.quitSociaty").put("member_id", memberId).put("sociaty_id", sociatyId);
     }
 
+    public ApiRequest getNoSociatyGames(Object pageSize, Object page, Object keyword, Object gameType) {
+        return new ApiRequest(ServerConfig.apiHost, "game.getNoSocityGame").put("page_size", pageSize).put("p", page).put("keyword", keyword).put("game_type", gameType);
+    }
+
     public ApiRequest createGuild(Object memberId, Object name, Object gameIds, Object notice, Object needCheck) {
         return new ApiRequest(ServerConfig.apiHost, "sociaty.createGuild").put("member_id", memberId).put("sociaty_name", name).put("sociaty_game", gameIds).put("sociaty_notice", notice).put("need_check", needCheck);
     }

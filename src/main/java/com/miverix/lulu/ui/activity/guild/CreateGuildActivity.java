@@ -39,7 +39,7 @@ public class CreateGuildActivity extends BActivity implements View.OnClickListen
     protected GridView gameGrid;
     private BaseItemAdapter<EnjoyGameBean> gameAdapter;
 
-    private View createLayout;
+    View createLayout;
     private View addGameLayout;
 
     private GuildApi guildApi;

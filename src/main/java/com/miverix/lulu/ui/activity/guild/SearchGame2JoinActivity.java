@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
-import com.prinetra.lib.data.page.PageTracker;
+import com.prinetra.lib.session.tracking.PageTracker;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;

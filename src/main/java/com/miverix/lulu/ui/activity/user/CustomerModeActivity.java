@@ -50,12 +50,12 @@ public class CustomerModeActivity extends BActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.custom_Mode_Btn_Reg://注册
-                ActivityLauncher.launch(context, RegisterActivity.class);
+                ActivityLauncher.start(context, RegisterActivity.class);
                 break;
             case R.id.custom_Mode_Btn_Login://登录
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(CustomerLoginActivity.CUSTOMER_MODE_EXTRA, true);
-                ActivityLauncher.launchWithExtras(context,
+                ActivityLauncher.start(context,
                         CustomerLoginActivity.class, bundle);
                 break;
         }

@@ -130,7 +130,7 @@ public class SettingActivity extends BActivity implements View.OnClickListener {
                     // WebViewActivity reads the page from "url" and its header from "title".
                     bundle.putString("url", "http://m.voiceapp.example/");
                     bundle.putString("title", "关于撸撸");
-                    ActivityLauncher.startWithExtras(context, WebViewActivity.class, bundle);
+                    ActivityLauncher.start(context, WebViewActivity.class, bundle);
                     break;
                 case R.id.seting_page_exit_tv:
                     showExitDialog();
@@ -238,7 +238,7 @@ public class SettingActivity extends BActivity implements View.OnClickListener {
         IMServiceManager.getInstance().setLoginEnabled(false);
         IMServiceManager.getInstance().disconnect();
 
-        ActivityLauncher.launch(this, LoginActivity.class);
+        ActivityLauncher.start(this, LoginActivity.class);
     }
 
 }

@@ -3,14 +3,13 @@ package com.miverix.lulu.ui.aty.community;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import butterknife.InjectView;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.ForumBodyBean;
@@ -20,12 +19,12 @@ import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
 import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.event.ArticleEvent;
 import com.miverix.lulu.ui.manager.TitleBarManager;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.AccountHelper;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.RequestBuilder;
-import com.miverix.lulu.ui.utils.RequestWrapper;
 import com.miverix.lulu.utils.UserManager;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -99,7 +98,7 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
         // Follows the server's next-page URL only when it contains "http"; otherwise it falls back
         // to loadData, which requests the first page again.
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http")) {
-            vhttp.send(mContext, nextPageUrl, null , 0, new AreaLoadMoreCallback(ForumAreaActivity.this));
+            vhttp.request(mContext, nextPageUrl, null , 0, new AreaLoadMoreCallback(ForumAreaActivity.this));
         } else {
             loadData();
         }
@@ -112,14 +111,14 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
 
     private void requestList(boolean showDialog) {
         listRequest = RequestBuilder.areaThreads(areaFid);
-        ApiRequest apiRequest = RequestWrapper.wrap(listRequest);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new AreaCallback(ForumAreaActivity.this, showDialog));
+        ApiRequest apiRequest = RequestBuilder2.build(listRequest);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new AreaCallback(ForumAreaActivity.this, showDialog));
     }
 
     private void loadHeader() {
         headerRequest = RequestBuilder.areaTopThreads(areaFid, AccountHelper.getInstance().getUserId(mContext));
-        ApiRequest apiRequest = RequestWrapper.wrap(headerRequest);
-        vhttp.send(mContext, apiRequest.url, apiRequest.params, 0, new TopicCallback(ForumAreaActivity.this));
+        ApiRequest apiRequest = RequestBuilder2.build(headerRequest);
+        vhttp.request(mContext, apiRequest.url, apiRequest.params, 0, new TopicCallback(ForumAreaActivity.this));
     }
 
     /**
@@ -156,7 +155,7 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
         if (areaFid == -1) {
             finish();
         } else {
-            TitleBarManager.getInstance().initTitleWithAction(mainContains, areaName, "发帖", new AreaTitleListener(this));
+            TitleBarManager.getInstance().setTitle(mainContains, areaName, "发帖", new AreaTitleListener(this));
             ((ForumAreaAdapter) adapter).setItemListener(new AreaItemListener(this));
         }
     }
@@ -191,6 +190,6 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
         Bundle args = new Bundle();
         args.putString("ARGS_STRING_AREA_NAME", name);
         args.putInt("ARGS_INT_AREA_FID", fid);
-        ActivityLauncher.launch(context, ForumAreaActivity.class, args);
+        ActivityLauncher.start(context, ForumAreaActivity.class, args);
     }
 }

@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.gift;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +40,7 @@ public class GiftSociatyListActivity extends BaseRecyclerViewActivity {
 
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getSociatyAdapter();
     }
 
@@ -70,7 +69,7 @@ public class GiftSociatyListActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -89,7 +88,7 @@ public class GiftSociatyListActivity extends BaseRecyclerViewActivity {
         ApiRequest sociatyRequest = RequestBuilder2.buildSociatyGiftRequest(giftId);
         // the callback gets the url of the request before it is built
         String url = sociatyRequest.url;
-        sociatyRequest = RequestBuilder2.buildRequest(sociatyRequest);
+        sociatyRequest = RequestBuilder2.build(sociatyRequest);
         vhttp.request(sociatyRequest.url, sociatyRequest.params, 0, new SociatyInfoCallback(this, url));
     }
 
@@ -97,7 +96,7 @@ public class GiftSociatyListActivity extends BaseRecyclerViewActivity {
     protected void loadMore(int total, int currPage, int currSize) {
         stopRefreshing();
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http://")) {
-            vhttp.requestUrl(nextPageUrl, 0, new SociatyPageCallback(this));
+            vhttp.request(nextPageUrl, null, 0, new SociatyPageCallback(this));
         }
     }
 

@@ -1,14 +1,13 @@
 package com.miverix.lulu.ui.aty.mutual;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Game;
 import com.miverix.lulu.bean.GameRequestBean;
@@ -38,7 +37,7 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 	 * adapter is always a GameAdapter3, and initViews and handleResponse rely on that cast.
 	 */
 	@Override
-	protected bn createAdapter() {
+	protected RecyclerView.Adapter createAdapter() {
 		return createGameAdapter();
 	}
 	
@@ -55,7 +54,7 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 	}
 
 	@Override
-	protected bw getLayoutManager() {
+	protected RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 	
@@ -137,7 +136,7 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 	 */
 	final void loadGames() {	
 		ApiRequest request = buildRequest(false);
-		vhttp.requestWithTag(mContext, request.url, request.params, 0,
+		vhttp.request(mContext, request.url, request.params, 0,
 				CanFocusActivity.class.getSimpleName(), new GamesResponseCallback(this));
 	}
 	
@@ -149,7 +148,7 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 		// further page, so only the refresh indicator stops.
 		if (!TextUtils.isEmpty(gameListUrl)) {
 			// The stored URL is requested as is, with no extra params.
-			vhttp.requestUrl(gameListUrl, null, 0, "GiftFragment", new MoreGamesCallback(this));
+			vhttp.request(gameListUrl, null, 0, "GiftFragment", new MoreGamesCallback(this));
 		}else {
 			stopRefreshing();
 		}

@@ -43,7 +43,7 @@ public class MyGiftActivity extends BaseRecyclerViewActivity {
 	}
 
 	@Override
-	protected android.support.v7.widget.bw getLayoutManager() {
+	protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 
@@ -60,7 +60,7 @@ public class MyGiftActivity extends BaseRecyclerViewActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TitleBarManager.getInstance().setupTitleBar(myGiftMiddle, "我的礼包", "编辑", "取消", "删除");
+		TitleBarManager.getInstance().setTitle(myGiftMiddle, "我的礼包", "编辑", "取消", "删除");
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		((MyGiftAdapter)adapter).setItemClickListener(new GiftItemClickListener(this));
@@ -80,9 +80,9 @@ public class MyGiftActivity extends BaseRecyclerViewActivity {
 		if (isRefreshing) {
 			loadingDialog.show();
 		}
-		ApiRequest r= RequestBuilder2.wrapRequest(RequestBuilder2.ownGiftListRequest(String.valueOf(userId)));
+		ApiRequest r= RequestBuilder2.build(RequestBuilder2.ownGiftListRequest(String.valueOf(userId)));
 		// The handler flag is false for the first page and true in loadMore.
-		vhttp.send(mContext,r.url,r.params,0,new GiftListResponseHandler(this,false));
+		vhttp.request(mContext,r.url,r.params,0,new GiftListResponseHandler(this,false));
 	}
 
 
@@ -104,7 +104,7 @@ public class MyGiftActivity extends BaseRecyclerViewActivity {
 
 		} else {
 
-			vhttp.send(mContext, url, null, 0, new GiftListResponseHandler(this, true));
+			vhttp.request(mContext, url, null, 0, new GiftListResponseHandler(this, true));
 			stopRefreshing();
 		}
 	}

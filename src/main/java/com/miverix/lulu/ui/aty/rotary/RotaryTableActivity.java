@@ -14,7 +14,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.util.LogUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
@@ -172,7 +172,7 @@ public class RotaryTableActivity extends BaseActivity {
      */
     private void requestRollInfo() {
         userInfoRequest = RequestBuilder.userInfo();
-        ApiRequest requestWrapper = RequestBuilder2.wrap(userInfoRequest);
+        ApiRequest requestWrapper = RequestBuilder2.build(userInfoRequest);
         vhttp.request(mContext, requestWrapper.url, requestWrapper.params, 0, new RollInfoCallback(this));
     }
 
@@ -214,7 +214,7 @@ public class RotaryTableActivity extends BaseActivity {
          * 请求服务器，给用户转盘
          */
         lotteryRequest = RequestBuilder.lottery(String.valueOf(userId));
-        ApiRequest requestWrapper = RequestBuilder2.wrap(lotteryRequest);
+        ApiRequest requestWrapper = RequestBuilder2.build(lotteryRequest);
         vhttp.request(mContext, requestWrapper.url, requestWrapper.params, 0, new LotteryCallback(this));
     }
 
@@ -256,7 +256,7 @@ public class RotaryTableActivity extends BaseActivity {
             if (cCount <= 0) {
                 DialogRotaryBuyChance.launch(mContext, true);
             } else {
-                ActivityLauncher.startActivity(mContext, DialogBuyChance.class);
+                ActivityLauncher.start(mContext, DialogBuyChance.class);
             }
         } catch (NumberFormatException e) {
             LogUtils.error(e.getMessage(), e.getCause());
@@ -275,7 +275,7 @@ public class RotaryTableActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("url", "http://pay.app.example/");
         bundle.putString("title", "充值龙币");
-        ActivityLauncher.startActivityWithBundle(mContext, WebBrowserActivity.class, bundle);
+        ActivityLauncher.start(mContext, WebBrowserActivity.class, bundle);
     }
 
 
@@ -298,7 +298,7 @@ public class RotaryTableActivity extends BaseActivity {
         if (isDrawing) {
             return;
         }
-        ActivityLauncher.startActivity(mContext, DialogCollectText.class);
+        ActivityLauncher.start(mContext, DialogCollectText.class);
     }
 
     /**
@@ -309,7 +309,7 @@ public class RotaryTableActivity extends BaseActivity {
         if (isDrawing) {
             return;
         }
-        ActivityLauncher.startActivity(mContext, DialogAwardHistory.class);
+        ActivityLauncher.start(mContext, DialogAwardHistory.class);
     }
 
 
@@ -338,11 +338,11 @@ public class RotaryTableActivity extends BaseActivity {
 
         // Both requests are sent together, and their replies may arrive in either order.
         rollRequest = RequestBuilder2.roll(UserManager.getInstance().getToken(mContext));
-        ApiRequest requestWrapper = RequestBuilder2.wrap(rollRequest);
+        ApiRequest requestWrapper = RequestBuilder2.build(rollRequest);
         vhttp.request(mContext, requestWrapper.url, requestWrapper.params, 0, new RollLoadCallback(this, isRefreshAdapter));
 
         awardHistoryRequest = RequestBuilder.awardHistory(String.valueOf(userId));
-        ApiRequest r = RequestBuilder2.wrap(awardHistoryRequest);
+        ApiRequest r = RequestBuilder2.build(awardHistoryRequest);
         vhttp.request(mContext, r.url, r.params, 0, new UserInfoCallback(this));
 
     }

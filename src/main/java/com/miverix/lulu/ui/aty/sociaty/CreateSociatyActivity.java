@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.bean.CreateSociatyBean;
 import com.miverix.lulu.bean.GameBean;
 import com.miverix.lulu.ui.base.BaseActivity;
@@ -56,7 +56,7 @@ public class CreateSociatyActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903081);
-		TitleBarManager.a().a((ViewGroup) findViewById(2131361973), "创建公会");
+		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(2131361973), "创建公会");
 		// A fresh start gets a new bean owned by the logged-in user. On recreation the bean comes
 		// from the "sociaty" parcelable, and is null if that key is absent.
 		if (savedInstanceState == null) {
@@ -83,7 +83,7 @@ public class CreateSociatyActivity extends BaseActivity {
 		collectForm();
 		ApiRequest apiRequest = RequestBuilder2
 				.a(RequestBuilder2.a(sociatyBean));
-		vhttp.a(this, apiRequest.a, apiRequest.b,
+		vhttp.request(this, apiRequest.a, apiRequest.b,
 				2131427723, new CreateSociatyCallback(
 						this));
 	}

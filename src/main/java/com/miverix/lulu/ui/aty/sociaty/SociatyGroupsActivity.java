@@ -19,6 +19,7 @@ import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
 import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.event.CreateGroupEvent;
 import com.miverix.lulu.ui.manager.TitleBarManager;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.GameListRequests;
@@ -64,7 +65,7 @@ public class SociatyGroupsActivity extends BaseRecyclerViewActivity {
 
             EventBusHelper.getInstance().register(this);
         } else {
-            TitleBarManager.getInstance().initTitle(root, "公会群");
+            TitleBarManager.getInstance().setTitle(root, "公会群");
         }
         
         // The first page is requested straight away; loadData is the only data source, since
@@ -79,7 +80,7 @@ public class SociatyGroupsActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -102,7 +103,7 @@ public class SociatyGroupsActivity extends BaseRecyclerViewActivity {
     @Override
     protected void loadData() {
         // One group request for this sociaty and game, sent through the batch builder.
-        ApiRequest request = GameListRequests.build(new ApiRequest[]{GameListRequests.getGroups(SociatyGroupsActivity.this.sociatyId, gameId)});
+        ApiRequest request = RequestBuilder2.build(new ApiRequest[]{GameListRequests.getGroups(SociatyGroupsActivity.this.sociatyId, gameId)});
 
         vhttp.request(request.url, request.params, 0, new HttpCallback() {
             @Override

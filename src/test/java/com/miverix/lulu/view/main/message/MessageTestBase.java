@@ -158,6 +158,24 @@ public abstract class MessageTestBase {
         AppDriver.idle();
     }
 
+    /** Taps the view with the id that is on the screen (the main screen's tabs reuse ids). */
+    protected static void clickOnScreen(Activity a, int id) {
+        View v = onScreen(a.getWindow().getDecorView(), id);
+        assertNotNull("no view " + id + " on screen", v);
+        v.performClick();
+        AppDriver.idle();
+    }
+
+    private static View onScreen(View v, int id) {
+        if (!v.isShown() || (v.isLaidOut() && !v.getGlobalVisibleRect(new android.graphics.Rect()))) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     protected static View withText(View v, String text) {
         // Shown, and on the screen (a pager's other pages are shown but off it).
         if (!v.isShown() || (v.isLaidOut() && !v.getGlobalVisibleRect(new android.graphics.Rect()))) return null;
@@ -171,8 +189,12 @@ public abstract class MessageTestBase {
 
     /** The shown list that shows text. */
     protected static android.widget.AbsListView listShowing(Activity a, String text) {
-        View v = withText(a.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on screen: " + AppDriver.visibleTexts(a), v);
+        return listShowing(a.getWindow().getDecorView(), text);
+    }
+
+    protected static android.widget.AbsListView listShowing(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull("no \"" + text + "\" on screen: " + AppDriver.visibleTexts(root), v);
         while (!(v instanceof android.widget.AbsListView)) v = (View) v.getParent();
         return (android.widget.AbsListView) v;
     }
@@ -183,6 +205,13 @@ public abstract class MessageTestBase {
             if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** Picks the row reading text in the shown menu (WindowFragment, a dialog). */
+    protected static void pickMenu(String text) {
+        AppDriver.idle();
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapRow(listShowing(root, text), text);
     }
 
     /** Waits until the list's row showing text also shows what. */

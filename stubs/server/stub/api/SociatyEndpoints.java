@@ -895,7 +895,10 @@ public class SociatyEndpoints implements EndpointGroup {
             row.put("comment_reply_list", new ArrayList<>());
             comments.add(row);
         }
-        return Reply.ok(row("CircleManage", List.of(circleModel(r.store, c, me)), "CircleCommmet", comments));
+        Map<String, Object> reply = Reply.ok(row("CircleManage", List.of(circleModel(r.store, c, me)), "CircleCommmet", comments));
+        // the viewer's power codes in the post's guild (the post's menu offers what they allow)
+        reply.put("power_codes", powers(level(r.store, c.get("sociaty_id"), me)));
+        return reply;
     }
 
     private Object createCircle(Request r) {

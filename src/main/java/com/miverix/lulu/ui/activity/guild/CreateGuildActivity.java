@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.prinetra.lib.adapter.BaseItemAdapter;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.user.UserSession;
+import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.EnjoyGameBean;
@@ -39,7 +39,7 @@ public class CreateGuildActivity extends BActivity implements View.OnClickListen
     protected GridView gameGrid;
     private BaseItemAdapter<EnjoyGameBean> gameAdapter;
 
-    private View createLayout;
+    View createLayout;
     private View addGameLayout;
 
     private GuildApi guildApi;

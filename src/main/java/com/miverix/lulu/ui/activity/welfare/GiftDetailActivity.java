@@ -23,7 +23,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.service.ServiceApi;
 import com.miverix.lulu.http.api.gift.GiftApi;
 import com.miverix.lulu.http.model.GiftBean;
-import com.miverix.lulu.ui.helper.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.helper.GuildRequestManager;
 import com.miverix.lulu.ui.base.BRefreshActivity;
 import com.miverix.lulu.ui.dialog.welfare.DialogGiftKeyActivity;
@@ -128,7 +128,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 
 	final void receiveGift() {
 		ApiRequest request = RequestBuilder.build(giftApi.receiveGift(giftId));
-		utils.execute(this, getRequestTag(), request.url, request.params,
+		utils.execute(this, getPageDelegate(), request.url, request.params,
 				getString(R.string.loading), new ReceiveGiftCallback(this));
 	}
 
@@ -136,7 +136,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 		showLoading();
 		ApiRequest request = RequestBuilder.build(giftApi.getGiftDetail(giftId, userId + ""));
 
-		utils.execute(this, getRequestTag(), request.url, request.params, null, new LoadGiftCallback(
+		utils.execute(this, getPageDelegate(), request.url, request.params, null, new LoadGiftCallback(
 				this));
 	}
 
@@ -225,7 +225,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 				Intent intent = new Intent();
 				intent.putExtra("GIFT_KEY", key);
 				intent.setClass(this, DialogGiftKeyActivity.class);
-				ActivityLauncher.launch(this, intent);
+				ActivityLauncher.start(this, intent);
 			}
 
 			break;
@@ -274,7 +274,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 	public static void start(Context context, String gift_id) {
         Bundle extras = new Bundle();
         extras.putString(EXTRA_GIFT_ID, gift_id);
-        ActivityLauncher.launchWithExtras(context, GiftDetailActivity.class, extras);
+        ActivityLauncher.start(context, GiftDetailActivity.class, extras);
     }
 	
 	public static Intent createIntent(Context context, String gift_id) {
@@ -291,7 +291,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 	final void contactService() {
 		ApiRequest request = ServiceApi.getInstance().contactService(
 				LoginSp.instance().getLoginIdentity().getLoginId() + "");
-		utils.execute(context, getRequestTag(), request.url, request.params, "联系客服中，请稍后...",
+		utils.execute(context, getPageDelegate(), request.url, request.params, "联系客服中，请稍后...",
 				new ContactServiceCallback(this));
 	}
 }

@@ -3,7 +3,6 @@ package com.miverix.lulu.ui.aty.contact;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -68,7 +67,7 @@ public class BlacklistActivity extends BaseRecyclerViewActivity
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -102,7 +101,7 @@ public class BlacklistActivity extends BaseRecyclerViewActivity
      */
     final void loadBlacklist() {
         ApiRequest request = RequestBuilder.getBlacklistRequest(String.valueOf(userId));
-        vhttp.request(mContext, request.method, request.params, 0, new PushHandler(this, request));
+        vhttp.request(mContext, request.url, request.params, 0, new PushHandler(this, request));
     }
 
     /**
@@ -143,10 +142,10 @@ public class BlacklistActivity extends BaseRecyclerViewActivity
         if (i == 1) {
 
             ApiRequest request = RequestBuilder.deleteBlackFriendRequest(String.valueOf(userId), String.valueOf(selectedUserId));
-            vhttp.request(mContext, request.method, request.params, 0, new TypeThreeHandler(this));
+            vhttp.request(mContext, request.url, request.params, 0, new TypeThreeHandler(this));
         } else if (i == 0) {
             ApiRequest request = RequestBuilder.toggleBlacklistRequest(String.valueOf(userId), String.valueOf(selectedUserId));
-            vhttp.request(mContext, request.method, request.params, 0, new TypeOneHandler(this));
+            vhttp.request(mContext, request.url, request.params, 0, new TypeOneHandler(this));
         }
     }
 

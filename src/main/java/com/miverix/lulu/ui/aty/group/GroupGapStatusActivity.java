@@ -1,10 +1,9 @@
 package com.miverix.lulu.ui.aty.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,7 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.belvaro.lulu.util.ToastUtils;
-import com.belvaro.lulu.widget.loading.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.bean.GroupJoin;
 import com.miverix.lulu.ui.adapters.GroupGapListAdapter;
 import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
@@ -82,7 +81,7 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
   }
 
   @Override
-  protected bw getLayoutManager()
+  protected RecyclerView.LayoutManager getLayoutManager()
   {
     return null;
   }
@@ -137,7 +136,7 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
   final void loadMembers()
   {
     this.joinList.clear();
-    ApiRequest request = RequestBuilder.merge(new ApiRequest[] { RequestBuilder.groupMembers(String.valueOf(this.userId), this.groupId) });
+    ApiRequest request = RequestBuilder2.build(new ApiRequest[] { RequestBuilder.groupMembers(String.valueOf(this.userId), this.groupId) });
     this.loadingDialog.show();
     this.vhttp.request(this.mContext, request.url, request.params, 0, new GapStatusCallback(this, false, false));
   }
@@ -192,7 +191,7 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
   }
 
   @Override
-  protected bn createAdapter()
+  protected RecyclerView.Adapter createAdapter()
   {
     return newAdapter();
   }

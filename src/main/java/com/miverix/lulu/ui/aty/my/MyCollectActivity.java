@@ -90,7 +90,7 @@ public class MyCollectActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -109,7 +109,7 @@ public class MyCollectActivity extends BaseRecyclerViewActivity {
      */
     private void loadCollect(boolean isFrist) {
         request = RequestBuilder.buildCollectList(loginName, TokenManager.getInstance().getToken(mContext));
-        ApiRequest r = RequestBuilder2.combine(request);
+        ApiRequest r = RequestBuilder2.build(request);
         vhttp.request(mContext, r.url, r.params, 0, new CollectLoadCallback(this, isFrist));
     }
 

@@ -12,7 +12,7 @@ import com.prinetra.lib.session.tracking.PageTracker;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.api.gift.GiftApi;
-import com.miverix.lulu.ui.navigation.ActivityLauncher;
+import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.base.BNoBarActivity;
 
 /**
@@ -91,7 +91,7 @@ public class DialogNeedScoreActivity extends BNoBarActivity implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putInt(EXTRA_HOW_MUCH, score);
         bundle.putString(EXTRA_GIFT_ID, giftId);
-        ActivityLauncher.launch(context, DialogNeedScoreActivity.class, bundle);
+        ActivityLauncher.start(context, DialogNeedScoreActivity.class, bundle);
     }
 
 

@@ -1,11 +1,10 @@
 package com.miverix.lulu.ui.frg.guild;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import butterknife.InjectView;
 import com.squareup.otto.Subscribe;
 import com.belvaro.lulu.net.utils.INoProguard;
 import com.belvaro.lulu.widget.confirm.ConfirmDialog;
-import com.belvaro.lulu.widget.loading.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Bean;
 import com.miverix.lulu.bean.GameBean;
@@ -155,7 +154,7 @@ public class SociatyJoinFragment extends BaseListFragment {
 
 		userGameRequest = SociatyRequests.userInfo(Integer.parseInt(userId));
 		userInfoRequest = SociatyRequests.userInfo(memberId);
-		return RequestBuilder2.merge(sociatyInfoRequest, headerRequest, memberListRequest, gameListRequest, groupListRequest, userGameRequest, userInfoRequest);
+		return RequestBuilder2.build(sociatyInfoRequest, headerRequest, memberListRequest, gameListRequest, groupListRequest, userGameRequest, userInfoRequest);
 
 	}
 
@@ -165,12 +164,12 @@ public class SociatyJoinFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected bw createLayoutManager() {
+	protected RecyclerView.LayoutManager createLayoutManager() {
 		return null;
 	}
 
 	@Override
-	protected bn getListAdapter() {
+	protected RecyclerView.Adapter getListAdapter() {
 		return ensureAdapter();
 	}
 
@@ -196,7 +195,7 @@ public class SociatyJoinFragment extends BaseListFragment {
 
 	public void searchSociaty(String sociaty) {
 		searchRequest = GameListRequests.search(userId, sociaty);
-		ApiRequest request = RequestBuilder2.merge(searchRequest);
+		ApiRequest request = RequestBuilder2.build(searchRequest);
 		// A single request still goes through merge so it has the same url and params shape.
 		requestExecutor.execute(request.url, request.params, 0, new SearchCallback(this));
 	}

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
@@ -73,13 +74,30 @@ public class GamesAndGiftsTest {
     }
 
     @Test
+    public void aRowOfMyGamesOpensTheGameDetail() throws Exception {
+        long id = screens.login("games_detail");
+        screens.store().insert("game", MineScreens.row("id", 9401L, "game_cname", "深海探险测试版", "game_log", ""));
+        screens.store().insert("own_game", MineScreens.row("member_id", id, "game_id", 9401L,
+                "apk_name", "com.example.deepsea", "start_time", "", "network_status", 0));
+        install("com.example.deepsea", "深海探险测试版");
+        Activity a = screens.show(MyGameFragment.class, null);
+        screens.awaitText(a, "深海探险测试版");
+
+        ListView list = MineScreens.find(a.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity detail = AppDriver.followNext(a).get();
+        assertEquals(9401L, detail.getIntent().getLongExtra("game_id", 0));
+        screens.await("the game's name", () -> "深海探险测试版".equals(MineScreens.text(detail, R.id.civ_game_detail_nick)));
+    }
+
+    @Test
     public void theGiftCodesTakenAreMyGifts() throws Exception {
         long id = screens.login("gifts_me");
         screens.store().insert("game", MineScreens.row("id", 9201L, "game_cname", "方块消消乐测试版", "game_log", ""));
         Map<String, Object> gift = screens.store().insert("gift", MineScreens.row("game_id", 9201L,
                 "gift_name", "消除大礼包", "gift_number", 4, "gift_etime", System.currentTimeMillis() / 1000 + 86400));
-        screens.store().insert("gift_code", MineScreens.row("gift_id", gift.get("id"), "code", "XC-0001", "member_id", id));
-        screens.store().insert("gift_code", MineScreens.row("gift_id", gift.get("id"), "code", "XC-0002", "member_id", 0L));
+        screens.store().insert("gift_key", MineScreens.row("gift_id", gift.get("id"), "key", "XC-0001", "member_id", id));
+        screens.store().insert("gift_key", MineScreens.row("gift_id", gift.get("id"), "key", "XC-0002", "member_id", 0L));
 
         Activity a = screens.show(MyGiftFragment.class, null);
         screens.awaitText(a, "XC-0001");

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The guild's information as a vice president edits it: its notice, invite text and banner. */
+/** The guild's information as a vice president edits it: its notice, invite text, banner and badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DragonApp.class)
 public class GuildInfoAdminTest extends GuildTestBase {
@@ -69,5 +69,24 @@ public class GuildInfoAdminTest extends GuildTestBase {
         banners.findViewById(R.id.right_tv_text).performClick();
         assertTrue(waitFor(() -> "banner_2.png".equals(store("sociaty", "id", guild).get("sociaty_banner"))));
         assertTrue(banners.isFinishing());
+    }
+
+    @Test
+    public void aBadgePickedFromTheAlbumIsUploadedAndBecomesTheGuildsPicture() throws Exception {
+        albumOfOnePhoto();
+        guild = myGuild(1);
+        Bundle b = new Bundle();
+        b.putSerializable("keyString", societyModel(guild));
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                AppDriver.showScreen(SociatyManagerFrg.class, b);
+        Activity info = screen.get();
+        info.findViewById(R.id.lay_society_badge).performClick();
+        Activity pick = AppDriver.followNext(info).get();
+        screen.pause().stop();
+        GridView photos = pick.findViewById(R.id.gv_pick_photo);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        // Back on the information screen, which uploads the picked picture.
+        screen.restart().start().resume();
+        assertTrue(waitFor(() -> String.valueOf(store("sociaty", "id", guild).get("sociaty_image")).startsWith("http://127.0.0.1")));
     }
 }

@@ -1,12 +1,6 @@
 package com.miverix.lulu.view.main.sociaty;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -26,11 +20,9 @@ import com.miverix.lulu.view.main.sociaty.fragment.SubmitDynamicFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
@@ -40,43 +32,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DragonApp.class)
 public class GuildPublishTest extends GuildTestBase {
-
-    /** The device's photo album: one picture. */
-    public static class Album extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{1, "Camera", path});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private Activity form() throws Exception {
         long guild = myGuild(20);
@@ -92,12 +47,7 @@ public class GuildPublishTest extends GuildTestBase {
     @Test
     public void aPostWithAPhotoFromTheAlbumCarriesItsUploadedAddress() throws Exception {
         Activity form = form();
-        File png = new File(form.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Album.path = png.getAbsolutePath();
-        Robolectric.buildContentProvider(Album.class).create("media");
+        albumOfOnePhoto();
         ((EditText) form.findViewById(R.id.et_submit_dynamic)).setText("晒图");
         form.findViewById(R.id.iv_submit_album).performClick();
         ListView sources = (ListView) latestDialog().findViewById(R.id.dialog_list);

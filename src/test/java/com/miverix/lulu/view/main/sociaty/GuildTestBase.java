@@ -127,6 +127,54 @@ public abstract class GuildTestBase {
         return g;
     }
 
+    /** The device's photo album: one picture. */
+    public static class Album extends android.content.ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            c.addRow(new Object[]{1, "Camera", path});
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The album holds one picture (register before the screen that reads the album opens). */
+    protected static void albumOfOnePhoto() throws java.io.IOException {
+        java.io.File png = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Album.path = png.getAbsolutePath();
+        org.robolectric.Robolectric.buildContentProvider(Album.class).create("media");
+    }
+
     /** Runs the app until the condition holds; false after 10 s. */
     protected static boolean waitFor(java.util.function.BooleanSupplier condition) {
         return AppDriver.waitUntil(condition, 10000);

@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
@@ -24,6 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A member without a guild: recommendations, search, joining and creating a guild. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +90,24 @@ public class GuildWithoutTest extends GuildTestBase {
     }
 
     @Test
-    public void creatingAGuildMakesTheMemberItsPresident() {
+    public void creatingAGuildWithItsPictureMakesTheMemberItsPresident() throws Exception {
         Activity host = AppDriver.showScreen(CreateSocietyFrg.class, null).get();
         ((EditText) host.findViewById(R.id.edt_society_name)).setText("新星公会");
         ((EditText) host.findViewById(R.id.edt_society_manifesto)).setText("一起上分");
+        // Its picture: picked in the gallery, cropped by the crop screen.
+        host.findViewById(R.id.lay_society_badge).performClick();
+        Intent gallery = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(host).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        AppDriver.idle();
+        Intent crop = shadowOf(host).getNextStartedActivity();
+        File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(host).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        AppDriver.idle();
         host.findViewById(R.id.tv_create).performClick();
         if (!waitFor(() -> store("sociaty", "sociaty_name", "新星公会") != null)) {
             throw new AssertionError(AppDriver.visibleTexts(host) + " " + ShadowToast.getTextOfLatestToast() + " " + AppDriver.api().calls());
@@ -94,6 +115,7 @@ public class GuildWithoutTest extends GuildTestBase {
         Map<String, Object> made = store("sociaty", "sociaty_name", "新星公会");
         assertEquals("一起上分", made.get("sociaty_desc"));
         assertEquals(me, ((Number) made.get("sociaty_owner")).longValue());
+        assertTrue(String.valueOf(made.get("sociaty_image")).startsWith("http://127.0.0.1"));
         assertTrue(waitFor(() -> DragonApp.INSTANCE.getSociatyId() == (Long) made.get("id")));
     }
 }

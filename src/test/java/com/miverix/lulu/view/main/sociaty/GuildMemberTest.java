@@ -14,6 +14,7 @@ import com.miverix.lulu.data.model.sociaty.SociatyCircleModel;
 import com.yl.lib.pulltorefresh.LLRefreshListView;
 import com.miverix.lulu.view.main.sociaty.fragment.CircleDetailFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyManagerFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SubmitDynamicFragment;
 
 import org.junit.Test;
@@ -121,5 +122,24 @@ public class GuildMemberTest extends GuildTestBase {
         latestDialog().findViewById(R.id.dialog_btn_two).performClick();
         assertTrue(waitFor(() -> ((Number) store("member", "id", me).get("sociaty_id")).longValue() == 0));
         assertTrue(waitFor(() -> DragonApp.INSTANCE.getSociatyId() == 0));
+    }
+
+    @Test
+    public void theMemberListShowsTheMembersAndItsSearchFindsOneByName() throws Exception {
+        long guild = myGuild(20);
+        join(member("辛弃疾", "pw"), guild);
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", guild);
+        b.putLong("ARGS_GROUP_ID", mainGroup(guild));
+        Activity members = AppDriver.showScreen(SociatyMemberFragment.class, b).get();
+        assertShows(members, "辛弃疾");
+        assertShows(members, "阿龙");
+        members.findViewById(R.id.et_recent_search).performClick();
+        Activity search = AppDriver.followNext(members).get();
+        EditText key = search.findViewById(R.id.view_search_edittext);
+        key.setText("弃疾");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertShows(search, "辛弃疾");
+        assertTrue(!AppDriver.visibleTexts(search).contains("阿龙"));
     }
 }

@@ -531,7 +531,10 @@ public class SociatyEndpoints implements EndpointGroup {
                     .anyMatch(x -> num(x.get("member_id")) == me) ? 1 : 0);
             out.add(m);
         }
-        return Reply.list(out);
+        Map<String, Object> reply = Reply.list(out);
+        // those who may order the groups get the order button
+        reply.put("jurisdiction", powers(level(r.store, s.get("id"), me)).contains("Sociaty_Group_Manage_DissolveGameMember"));
+        return reply;
     }
 
     private Object joinGroup(Request r) {
@@ -556,11 +559,12 @@ public class SociatyEndpoints implements EndpointGroup {
     private Object groupOrder(Request r) {
         Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
         need(r.store, s.get("id"), r.lng("member_id", 0), "Sociaty_Group_Manage_DissolveGameMember");
-        String[] ids = r.need("grouporders").split(",");
-        for (int i = 0; i < ids.length; i++) {
-            Map<String, Object> g = r.store.find(GROUP, "id", ids[i].trim());
-            if (g != null && same(g.get("group_sociaty"), s.get("id"))) {
-                g.put("group_order", i);
+        // "id|order" items, comma separated
+        for (String item : r.need("grouporders").split(",")) {
+            String[] idOrder = item.split("\\|");
+            Map<String, Object> g = r.store.find(GROUP, "id", idOrder[0].trim());
+            if (g != null && idOrder.length > 1 && same(g.get("group_sociaty"), s.get("id"))) {
+                g.put("group_order", Integer.parseInt(idOrder[1].trim()));
             }
         }
         return Reply.ok("排序成功", "");

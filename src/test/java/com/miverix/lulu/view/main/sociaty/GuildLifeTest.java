@@ -86,4 +86,25 @@ public class GuildLifeTest extends GuildTestBase {
         info.findViewById(R.id.right_tv_text).performClick();
         assertTrue(waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void aVicePresidentMovesAChatGroupUpAndSavesTheOrder() throws Exception {
+        long guild = myGuild(1);
+        Map<String, Object> first = chatGroup(guild, "副本群");
+        Map<String, Object> second = chatGroup(guild, "闲聊群");
+        second.put("group_order", 2);
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", guild);
+        android.support.v4.app.FragmentActivity host =
+                (android.support.v4.app.FragmentActivity) AppDriver.showScreen(SocietyGroupFrg.class, b).get();
+        assertShows(host, "调整顺序");
+        host.findViewById(R.id.right_tv_text).performClick();
+        assertShows(host, "完成");
+        // Dragged from the third place to the second.
+        SocietyGroupFrg groups = (SocietyGroupFrg) host.getSupportFragmentManager().getFragments().get(0);
+        groups.onDrop.drop(2, 1);
+        host.findViewById(R.id.right_tv_text).performClick();
+        assertTrue(waitFor(() -> ((Number) second.get("group_order")).intValue() == 1
+                && ((Number) first.get("group_order")).intValue() == 2));
+    }
 }

@@ -390,7 +390,12 @@ public class SociatyEndpoints implements EndpointGroup {
             }
             out.add(m);
         }
-        return Reply.page(out, r);
+        Map<String, Object> reply = Reply.page(out, r);
+        // the viewer's power codes in the group's guild; with any, the list offers its menu
+        String powers = powers(level(r.store, g.get("group_sociaty"), r.lng("member_id", 0)));
+        reply.put("power_codes", powers);
+        reply.put("jurisdiction", !powers.isEmpty());
+        return reply;
     }
 
     private Object activeList(Request r) {
@@ -746,7 +751,13 @@ public class SociatyEndpoints implements EndpointGroup {
         }
         List<Map<String, Object>> out = photos(r.store, num(s.get("id")), status, me);
         int top = r.integer("top", 0);
-        return top > 0 ? Reply.list(out.subList(0, Math.min(top, out.size()))) : Reply.page(out, r);
+        if (top > 0) {
+            return Reply.list(out.subList(0, Math.min(top, out.size())));
+        }
+        Map<String, Object> reply = Reply.page(out, r);
+        // those who audit and delete photos get the album's menu
+        reply.put("jurisdiction", powers(level(r.store, s.get("id"), me)).contains("Socitay_Info_Manage"));
+        return reply;
     }
 
     /** Photo_obj: "url$text" items, separated by "|"; managers' photos need no audit. */

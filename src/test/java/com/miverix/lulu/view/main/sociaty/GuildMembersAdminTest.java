@@ -13,7 +13,10 @@ import com.miverix.lulu.data.action.sociaty.GagAction;
 import com.miverix.lulu.data.model.sociaty.UpdateLevelModel;
 import com.miverix.lulu.view.main.sociaty.fragment.DeleteSociatyMemberFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.GagMemberListFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment;
+import com.miverix.lulu.view.base.model.WindowMenu;
+import android.view.View;
 import com.miverix.lulu.view.widget.NoScrollListView;
 import com.yl.lib.pulltorefresh.LLRefreshListView;
 
@@ -22,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -127,5 +133,25 @@ public class GuildMembersAdminTest extends GuildTestBase {
             if (((Number) gm.get("group_id")).longValue() == mainGroup(guild)) return gm;
         }
         throw new AssertionError("not in the guild");
+    }
+
+    @Test
+    public void theMemberListsMenuOffersAManagerRemovalAndMutesButNotPositions() throws Exception {
+        guild = myGuild(2);
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", guild);
+        b.putLong("ARGS_GROUP_ID", mainGroup(guild));
+        Activity host = AppDriver.showScreen(SociatyMemberFragment.class, b).get();
+        assertTrue(waitFor(() -> host.findViewById(R.id.right_img1).getVisibility() == View.VISIBLE));
+        host.findViewById(R.id.right_img1).performClick();
+        assertTrue(waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.list) != null));
+        ListView menu = (ListView) latestDialog().findViewById(R.id.list);
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            entries.add(((WindowMenu) menu.getAdapter().getItem(i)).getText());
+        }
+        assertEquals(Arrays.asList("移除成员", "禁言列表"), entries);
+        menu.performItemClick(null, 0, 0);
+        assertShows(AppDriver.followNext(host).get(), "移除成员");
     }
 }

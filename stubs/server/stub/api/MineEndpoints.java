@@ -338,16 +338,26 @@ public class MineEndpoints implements EndpointGroup {
                 "WeiBo", text(m.get("third_Weibo")));
     }
 
+    /**
+     * A refused bind or unbind still carries the member's accounts: the app stores the data of
+     * every answer to these two calls and shows its message.
+     */
+    private static Map<String, Object> refused(String message, Map<String, Object> m) {
+        Map<String, Object> reply = Reply.error(1, message);
+        reply.put("data", third(m));
+        return reply;
+    }
+
     private Object bindThird(Request r) {
         Map<String, Object> m = AccountEndpoints.member(r);
         String column = "third_" + r.need("third_type");
         String thirdId = r.need("third_id");
         Map<String, Object> holder = r.store.find(Store.MEMBER, column, thirdId);
         if (holder != null && holder != m) {
-            throw new ApiError("该第三方帐号已被其他帐号绑定");
+            return refused("该第三方帐号已被其他帐号绑定", m);
         }
         if (!text(m.get(column)).isEmpty()) {
-            throw new ApiError("已绑定该类型的帐号");
+            return refused("已绑定该类型的帐号", m);
         }
         m.put(column, thirdId);
         return Reply.ok("绑定成功", third(m));
@@ -357,7 +367,7 @@ public class MineEndpoints implements EndpointGroup {
         Map<String, Object> m = AccountEndpoints.member(r);
         String column = "third_" + r.need("third_type");
         if (!r.need("third_id").equals(m.get(column))) {
-            throw new ApiError("未绑定该帐号");
+            return refused("未绑定该帐号", m);
         }
         m.put(column, "");
         return Reply.ok("解绑成功", third(m));

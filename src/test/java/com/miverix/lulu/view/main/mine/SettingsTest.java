@@ -2,6 +2,7 @@ package com.miverix.lulu.view.main.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.miverix.lulu.AppDriver;
@@ -15,6 +16,7 @@ import com.miverix.lulu.view.main.mine.function.setting.SoundBallSettingFragment
 import com.miverix.lulu.view.main.mine.function.setting.UpdatePhoneFragment;
 import com.miverix.lulu.view.main.mine.function.setting.UpdatePwdFragment;
 import com.miverix.lulu.view.widget.SwitchButton;
+import com.umeng.socialize.controller.UMSocialService;
 import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 
 import org.junit.ClassRule;
@@ -81,6 +83,37 @@ public class SettingsTest {
         MineScreens.click(a, R.id.wx_bind_tv);
         screens.awaitToast("取消第三方登录");
         assertEquals(null, screens.store().member(id).get("third_WeiXin"));
+    }
+
+    @Test
+    public void aSignedInAccountIsBoundOnceAndRefusedToAnotherMember() throws Exception {
+        UMSocialService.setSignedInUser("wx-open-7", null);
+        try {
+            long id = screens.login("set_bind");
+            Activity a = screens.show(AccountSafetyFragment.class, null);
+            screens.await("the WeChat row as the server has it", () -> stated(a, "绑定"));
+            MineScreens.click(a, R.id.wx_bind_tv);
+            screens.awaitToast("绑定成功");
+            assertEquals("wx-open-7", screens.store().member(id).get("third_WeiXin"));
+            Activity again = screens.show(AccountSafetyFragment.class, null);
+            screens.await("the WeChat row as the server has it", () -> stated(again, "解绑"));
+
+            long other = screens.login("set_bind_2");
+            Activity b = screens.show(AccountSafetyFragment.class, null);
+            screens.await("the WeChat row as the server has it", () -> stated(b, "绑定"));
+            MineScreens.click(b, R.id.wx_bind_tv);
+            screens.awaitToast("该第三方帐号已被其他帐号绑定");
+            assertEquals(null, screens.store().member(other).get("third_WeiXin"));
+        } finally {
+            UMSocialService.setSignedInUser(null, null);
+        }
+    }
+
+    /** The WeChat button reads text, in the look the bind state gives it (not the layout's). */
+    private static boolean stated(Activity a, String text) {
+        View button = a.findViewById(R.id.wx_bind_tv);
+        return text.equals(MineScreens.text(a, R.id.wx_bind_tv))
+                && shadowOf(button.getBackground()).getCreatedFromResId() != R.drawable.mine_button_bg;
     }
 
     @Test

@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.frg;
 
+import android.support.v7.widget.RecyclerView;
 import android.annotation.SuppressLint;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.util.StringDigest;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
@@ -78,7 +77,7 @@ public class GiftFragment extends BaseRefreshFragment {
     private int popupState = 0;//0关闭，1 =order ,2=game type
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return createGiftAdapter();
     }
 
@@ -133,7 +132,7 @@ public class GiftFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected bw createItemDecoration() {
+    protected RecyclerView.LayoutManager createItemDecoration() {
         return null;
     }
 

@@ -17,7 +17,7 @@ import com.belvaro.lulu.image.bitmap.BitmapUtils;
 import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.ui.adapters.SociatyInviteAdapter;
@@ -84,7 +84,7 @@ public class AddGroupActivity extends BaseActivity {
 		loadingDialog = new LoadingDialog(mContext);
 		loadingDialog.setMessage("数据提交中");
 		loadingDialog.setCanceledOnTouchOutside(false);
-		TitleBarManager.getInstance().initTitleBar(main_container, "创建群组");
+		TitleBarManager.getInstance().setTitle(main_container, "创建群组");
 
 		Bundle bundle = getIntent().getExtras();
 		gameId = bundle.getInt("game_id");
@@ -194,7 +194,7 @@ public class AddGroupActivity extends BaseActivity {
 			HashMap<String, String> params = RequestBuilder2.buildCreateGroupParams(String.valueOf(userId), sociatyId,
 					String.valueOf(gameId), iconUrl, groupNameValue, needCheckFlag, descText, selectedMemberIds);
 			ApiRequest request = RequestBuilder2.buildRequest(params);
-			vhttp.post(request.url, request.params, 0, new CreateGroupCallback(AddGroupActivity.this));
+			vhttp.request(request.url, request.params, 0, new CreateGroupCallback(AddGroupActivity.this));
 		}
 	}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.AppInstalledBean;
@@ -59,7 +59,7 @@ public class MyGameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_mygame);
         EventBusHelper.getInstance().register(this);
-        TitleBarManager.getInstance().setupTitleBar(middleCon, "我的游戏", R.drawable.explain, new GameTitleClickListener(this));
+        TitleBarManager.getInstance().setTitle(middleCon, "我的游戏", R.drawable.explain, new GameTitleClickListener(this));
         // Both adapters start empty. Only myAdapter is filled here, and only it gets long-click
         // deletion.
         ptAdapter = new MyGamesAdapter(mContext, new ArrayList<DB_GetFocusGame>());
@@ -112,7 +112,7 @@ public class MyGameActivity extends BaseActivity {
      */
     private void loadGameList(boolean askTwice) {
         ApiRequest requestServer = RequestBuilder.gameListRequest();
-        vhttp.send(this, requestServer.url, requestServer.params, 0, new GameListResponseHandler(this, requestServer, askTwice));
+        vhttp.request(this, requestServer.url, requestServer.params, 0, new GameListResponseHandler(this, requestServer, askTwice));
     }
 
     private ApiRequest userRequest;
@@ -145,7 +145,7 @@ public class MyGameActivity extends BaseActivity {
         // userRequest.url, so userRequest must be set before the response arrives.
         ApiRequest combReq = RequestBuilder2.combineRequests(installedRequest, userRequest);
 
-        vhttp.send(mContext, combReq.url, combReq.params, 0, new FocusGamesResponseHandler(this));
+        vhttp.request(mContext, combReq.url, combReq.params, 0, new FocusGamesResponseHandler(this));
     }
 
     ApiRequest installedRequest;

@@ -96,7 +96,7 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
     String url;
 
     @Override
-    protected android.support.v7.widget.bw getLayoutManager() {
+    protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -138,7 +138,7 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
     @Override
     protected void loadMore(int pageindex, int visibleItemCount, int totalItemCount) {
         if (!TextUtils.isEmpty(url) && url.contains("http://")) {
-            vhttp.request(url, 0, new HttpCallback() {
+            vhttp.request(url, null, 0, new HttpCallback() {
                 @Override
                 public void onFailure() {
                     stopRefreshing();

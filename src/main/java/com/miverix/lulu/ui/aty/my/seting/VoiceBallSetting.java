@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.services.FloatWindowService;
 import com.miverix.lulu.ui.aty.single.WebBrowserActivity;
@@ -67,13 +67,13 @@ public class VoiceBallSetting extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", "http://static.app.example/app/xuanfu/index.html");
                         bundle.putString("title", "悬浮窗设置帮助");
-                        ActivityLauncher.startActivityWithBundle(mContext, WebBrowserActivity.class, bundle);
+                        ActivityLauncher.start(mContext, WebBrowserActivity.class, bundle);
                     }
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "http://static.app.example/app/xuanfu/index.html");
                     bundle.putString("title", "悬浮窗设置帮助");
-                    ActivityLauncher.startActivityWithBundle(mContext, WebBrowserActivity.class, bundle);
+                    ActivityLauncher.start(mContext, WebBrowserActivity.class, bundle);
                 }
                 break;
         }

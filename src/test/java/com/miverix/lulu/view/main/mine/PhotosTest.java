@@ -1,6 +1,10 @@
 package com.miverix.lulu.view.main.mine;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.miverix.lulu.AppDriver;
@@ -12,9 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertTrue;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 
-/** Profile photos from the mine tab's album: one is set as the background, then deleted. */
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Profile photos from the mine tab's album: one is set as the background, then deleted; one is taken with the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
 
@@ -43,5 +53,31 @@ public class PhotosTest {
         screens.awaitToast("删除成功");
         assertTrue(screens.store().where("photo", "member_id", id).isEmpty());
         screens.await("only the add tile left", () -> grid.getCount() == 1);
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsUploadedAndAdded() throws Exception {
+        long id = screens.login("photos_camera");
+        Activity album = screens.show(UserBgFragment.class, null);
+        GridView grid = MineScreens.find(album.getWindow().getDecorView(), GridView.class);
+        screens.await("the add tile", () -> grid.getCount() == 1);
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        MineScreens.pick("拍照");
+        Intent camera = shadowOf(album).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes the shot where it was asked to.
+        ByteArrayOutputStream shot = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, shot);
+        try (OutputStream out = album.getContentResolver()
+                .openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(shot.toByteArray());
+        }
+        shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
+
+        screens.await("the photo and the add tile", () -> grid.getCount() == 2);
+        String photo = (String) screens.store().where("photo", "member_id", id).get(0).get("photo");
+        assertArrayEquals(shot.toByteArray(),
+                screens.im().fileStore.get("picture", photo.substring(photo.lastIndexOf('/') + 1)));
     }
 }

@@ -18,6 +18,7 @@ import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
 import com.miverix.lulu.data.action.sociaty.JoinSociatyAction;
 import com.miverix.lulu.data.model.base.BaseEntry;
 import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
+import com.miverix.lulu.view.main.mine.function.SettingFragment;
 import com.yl.imsdk.client.dbs.DatabaseManager;
 import com.yl.imsdk.client.manager.IMContactsManager;
 import com.yl.imsdk.client.manager.IMGroupManager;
@@ -27,15 +28,20 @@ import com.yl.imsdk.common.entity.IMGroup;
 import com.yl.imsdk.common.entity.IMMember;
 import com.yl.imsdk.service.IMService;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -49,17 +55,20 @@ import static ly.floatwindow.FloatViewJobsTest.inFront;
 import static ly.floatwindow.FloatViewJobsTest.texts;
 import static ly.floatwindow.FloatViewJobsTest.tick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The float window's guild actions (mute, remove a member, send the guild card) handled by the
- * app's NavigatorActivity, which the float window knows by name: DragonApp the app, a guild on the
- * API stand-in, its president in the game with the ball.
+ * app's NavigatorActivity, which the float window knows by name, and forced offline, which the
+ * app's screens answer by stopping the ball: DragonApp the app, a guild on the API stand-in, its
+ * president in the game with the ball.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DragonApp.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // forced offline last: the app's logout closes the IM database
 public class FloatGuildActionsTest {
 
     private static final int GUILD_GROUP = 4096;
@@ -101,14 +110,23 @@ public class FloatGuildActionsTest {
         find(menu.getContentView(), row).performClick();
     }
 
-    @Test
-    public void muteRemoveAndTheGuildCardGoThroughTheApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        long me = member("龙哥"), other = member("小兵");
-        long guild = ((BaseEntry<SociatyDetailModel>) new CreateSocietyAction(me, "龙之谷", "", "一起玩", "0", "0", "", null)
+    private Application app;
+    private final String guildName = "龙之谷" + System.nanoTime() % 100000;
+    private long me, other, guild, group;
+    private ServiceController<IMService> im;
+    private ServiceController<FloatView> ball;
+    private ImPeer peer;
+
+    /** The guild, the president logged in to the app and IM, a guild message, the ball in the game. */
+    @Before
+    public void inTheGameWithTheBall() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        me = member("龙哥");
+        other = member("小兵");
+        guild = ((BaseEntry<SociatyDetailModel>) new CreateSocietyAction(me, guildName, "", "一起玩", "0", "0", "", null)
                 .execute()).getMdata().getGroup_sociaty();
         new JoinSociatyAction(other, "" + guild).execute();
-        long group = (Long) AppDriver.api().store().where("sociaty_group", "group_sociaty", guild).get(0).get("id");
+        group = (Long) AppDriver.api().store().where("sociaty_group", "group_sociaty", guild).get(0).get("id");
         inGroup(group, other).put("gag", "1");
         DragonApp.INSTANCE.setUserId(me);
         DragonApp.INSTANCE.setToken("t" + me);
@@ -118,7 +136,7 @@ public class FloatGuildActionsTest {
         // the app's IM service, logged in; the guild's group and its member as the IM SDK keeps them
         AppDriver.im().server.addGroupMember(GUILD_GROUP, group, me);
         AppDriver.im().server.addGroupMember(GUILD_GROUP, group, other);
-        ServiceController<IMService> im = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
+        im = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, IMService.class),
                 new ComponentName(app, IMService.class), im.get().onBind(null));
         Thread login = new Thread(() -> {
@@ -128,14 +146,14 @@ public class FloatGuildActionsTest {
         login.start();
         login.join();
         await("the IM login", () -> IMSocketManager.getInstance().isAuthenticated());
-        IMGroupManager.getInstance().insertGroup(new IMGroup(group, group, "龙之谷", "", GUILD_GROUP, 0));
+        IMGroupManager.getInstance().insertGroup(new IMGroup(group, group, guildName, "", GUILD_GROUP, 0));
         IMContactsManager.getInstance().insertMember(new IMMember(other, "小兵", "", 0));
-        ImPeer peer = ImPeer.login(AppDriver.im().server, other, "t" + other);
+        peer = ImPeer.login(AppDriver.im().server, other, "t" + other);
         peer.chat(GUILD_GROUP, group, "TextMessage", "<body n=\"小兵\" pic=\"\" tie=\"\">会长好</body>");
         await("the message stored", () -> IMMessageManager.getInstance()
                 .getMessageByKeyAndCount(GUILD_GROUP + "_" + group, 5).size() == 1);
 
-        // the game started from "my games", in front; the ball opens the guild's chat
+        // the game started from "my games", in front
         PackageInfo game = new PackageInfo();
         game.packageName = "com.game.dragon";
         game.applicationInfo = new ApplicationInfo();
@@ -150,11 +168,23 @@ public class FloatGuildActionsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
         shadowOf(app).clearStartedServices();
         FloatView.startFloat(app, "Dragon Quest");
-        ServiceController<FloatView> ball = Robolectric.buildService(FloatView.class,
+        ball = Robolectric.buildService(FloatView.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         await("the user read", () -> FloatView.uid == me);
         inFront("com.game.dragon");
         tick();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        peer.close();
+        ball.destroy();
+        im.destroy();
+    }
+
+    @Test
+    public void muteRemoveAndTheGuildCardGoThroughTheApp() throws Exception {
+        // the ball opens the guild's chat
         FloatViewJobsTest.tap(ball.get().getWindow(FloatViewJobsTest.BALL));
         FloatViewJobsTest.click(FloatViewJobsTest.list("listview"), 1);
         ListView chat = (ListView) find(FloatView.main_layout, "lv_chat");
@@ -178,11 +208,22 @@ public class FloatGuildActionsTest {
         find(FloatView.main_layout, "iv_chat_card").performClick();
         await("the card in the chat", () -> chat.getCount() == 2);
         tick();
-        assertTrue(texts((ViewGroup) chat.getChildAt(1)), texts((ViewGroup) chat.getChildAt(1)).contains("龙之谷|"));
-        assertTrue(peer.nextMessage().getMsgs(0).getContent().contains("龙之谷"));
+        assertTrue(texts((ViewGroup) chat.getChildAt(1)), texts((ViewGroup) chat.getChildAt(1)).contains(guildName + "|"));
+        assertTrue(peer.nextMessage().getMsgs(0).getContent().contains(guildName));
+    }
 
-        peer.close();
-        ball.destroy();
-        im.destroy();
+    @Test
+    public void theBallStopsWhenTheAppIsForcedOffline() throws Exception {
+        AppDriver.showScreen(SettingFragment.class, null);
+        try (ImPeer again = ImPeer.login(AppDriver.im().server, me, "t" + me)) {
+            await("the forced-offline dialog", () -> {
+                tick();
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            });
+            ShadowDialog.getLatestDialog().findViewById(com.miverix.lulu.R.id.dialog_btn_two).performClick();
+        }
+        assertEquals(FloatView.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(0, DragonApp.INSTANCE.getUserId_2());
+        assertFalse(IMSocketManager.getInstance().isAuthenticated());
     }
 }

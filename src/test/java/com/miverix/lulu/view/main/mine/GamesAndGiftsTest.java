@@ -14,6 +14,7 @@ import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.main.mine.function.MyGameFragment;
 import com.miverix.lulu.view.main.mine.function.MyGiftFragment;
+import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
+
+import ly.floatwindow.FloatView;
+import tools.FloatPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +59,7 @@ public class GamesAndGiftsTest {
     }
 
     @Test
-    public void startingAGameFromMyGamesDoesTheDailyTaskOnce() throws Exception {
+    public void startingAGameFromMyGamesDoesTheDailyTaskOnceAndStartsTheBall() throws Exception {
         long id = screens.login("games_task");
         screens.store().insert("game", MineScreens.row("id", 9301L, "game_cname", "极速狂飙测试版", "game_log", ""));
         screens.store().insert("own_game", MineScreens.row("member_id", id, "game_id", 9301L,
@@ -65,8 +69,16 @@ public class GamesAndGiftsTest {
         screens.awaitText(a, "极速狂飙测试版");
 
         String task = "/API/MemberModule/MemberMission/OpenGameMission.aspx";
+        ConfigurationSp.instance(a, (int) id).setCfg("sound_ball_toggle", ConfigurationSp.CfgDimension.SOUND, true);
         MineScreens.clickText(a, "启动");
         screens.await("the task's points", () -> screens.store().where("score_log", "member_id", id).size() == 1);
+        // the voice ball is on: the ball starts for this game
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (started != null && !FloatView.class.getName().equals(started.getComponent().getClassName()));
+        assertTrue("the ball started", started != null);
+        assertEquals("极速狂飙测试版", FloatPreference.getGameName(a));
         long calls = screens.server.calls().stream().filter(task::equals).count();
         MineScreens.clickText(a, "启动");
         screens.await("the task asked again", () -> screens.server.calls().stream().filter(task::equals).count() > calls);

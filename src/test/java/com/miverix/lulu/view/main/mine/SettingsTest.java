@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import ly.floatwindow.FloatView;
+
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -139,6 +141,8 @@ public class SettingsTest {
         Activity a = screens.show(SoundBallSettingFragment.class, null);
         SwitchButton ball = a.findViewById(R.id.sb_sound_ball_toggle);
         assertFalse(ball.isChecked());
+        // opened with the ball off, the screen stops the ball
+        assertEquals(FloatView.class.getName(), shadowOf(a).getNextStoppedService().getComponent().getClassName());
 
         ball.performClick();
 

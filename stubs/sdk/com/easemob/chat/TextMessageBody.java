@@ -1,8 +1,8 @@
-// Stand-in for the Easemob chat SDK 2.x (com.easemob, not served by any registry): the
-// text of a message.
+// Stand-in for the Easemob chat SDK 2.x (com.easemob, not served by any registry): the words of a
+// text message.
 package com.easemob.chat;
 
-public class TextMessageBody {
+public class TextMessageBody extends MessageBody {
 
     private final String message;
 

@@ -1,5 +1,6 @@
 package com.miverix.lulu.util;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -57,6 +58,15 @@ public class DateUtils {
 
 	public static String getStringDateShort(String seconds) {
 		return format(seconds(seconds), "yyyy-MM-dd");
+	}
+
+	/** The day (yyyy-MM-dd) as seconds since the epoch, in a string; "0" when it is no day. */
+	public static String ConvertDateToTimestamp(String date) {
+		try {
+			return String.valueOf(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date).getTime() / 1000L);
+		} catch (ParseException e) {
+			return "0";
+		}
 	}
 
 	public static boolean isInRange(long seconds, long start, long end) {

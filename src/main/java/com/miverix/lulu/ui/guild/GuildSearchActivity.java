@@ -14,7 +14,7 @@ import com.miverix.lulu.adapters.GuildAdapter;
 import com.miverix.lulu.entities.Guild;
 import com.miverix.lulu.entities.httpresult.ResponseGuild;
 import com.miverix.lulu.ui.base.BaseActivity;
-import com.miverix.lulu.widget.ClearEditText;
+import com.belvaro.lulu.widget.ClearEditText;
 import com.miverix.lulu.widget.xlist.XListView;
 
 import java.util.ArrayList;

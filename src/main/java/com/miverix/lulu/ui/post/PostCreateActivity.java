@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.miverix.lulu.R;
-import com.miverix.lulu.adapters.ExpressionAdapter;
-import com.miverix.lulu.adapters.ExpressionPagerAdapter;
+import com.miverix.lulu.ui.adapters.ExpressionAdapter;
+import com.miverix.lulu.view.main.sociaty.adapter.ExpressionPagerAdapter;
 import com.miverix.lulu.entities.Post;
 import com.miverix.lulu.entities.httpresult.ResponseBase;
 import com.miverix.lulu.net.MainHttpClient;
@@ -28,8 +28,8 @@ import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.PhotoUtil;
 import com.miverix.lulu.util.PostUtil;
 import com.miverix.lulu.util.SmileUtils;
-import com.miverix.lulu.widget.ExpandGridView;
-import com.miverix.lulu.widget.FlowLayout;
+import com.miverix.lulu.ui.widget.ExpandGridView;
+import com.yl.lib.widget.FlowLayout;
 import com.miverix.lulu.widget.PasteEditText;
 
 import java.lang.reflect.Field;

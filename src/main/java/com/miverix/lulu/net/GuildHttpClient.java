@@ -1226,4 +1226,24 @@ public class GuildHttpClient extends MainHttpClient {
 		responseBase.setResultBase(result);
 		return responseBase;
 	}
+
+	/** The server's clock: data holds the current time in seconds. */
+	public ResponseBase getTimestamp() {
+		ResponseBase responseBase = new ResponseBase();
+		ResultBase result = PostURLNew("common.getTimestamp", new ArrayList<NameValuePair>());
+		try {
+			if (result.getStatusCode() == NetWork.NetWorkStatus.SUCCEE_CODE) {
+				responseBase = JSON.parseObject(result.getJosnData(), ResponseBase.class);
+			} else {
+				responseBase.setErrorCode(LULU_NET_ERROR);
+				responseBase.setErrorMessge(result.getExceptionMsg());
+			}
+		} catch (Exception e) {
+			result.setStatusCode(NetWork.NetWorkStatus.SERVER_ERROR_CODE);
+			result.setExceptionMsg("JSON解析错误" + e.getMessage());
+			e.printStackTrace();
+		}
+		responseBase.setResultBase(result);
+		return responseBase;
+	}
 }

@@ -112,7 +112,7 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_comm_right:
-			startActivity(new Intent(getActivity(), SettingsActivity.class));
+			startActivity(new Intent(getActivity(), PersonalSettingActivity.class));
 			break;
 
 		default:

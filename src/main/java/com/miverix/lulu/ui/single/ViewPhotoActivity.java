@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
-import com.miverix.lulu.ui.post.HackyViewPager;
+import com.miverix.lulu.view.widget.HackyViewPager;
 
 import java.util.List;
 

@@ -1,7 +1,11 @@
 package com.belvaro.lulu.net.api;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A reply of the old API server: a JSON object {errorCode (0 for success), errorMessge, data}; a
@@ -26,5 +30,20 @@ public class ApiResponse {
 
     public String getMessage() {
         return json.getString("errorMessge");
+    }
+
+    /** The list the reply's data holds; empty where it holds none. */
+    public <T> List<T> getList(Class<T> type) {
+        return toList(json.getJSONArray("data"), type);
+    }
+
+    /** The list a batch reply holds for one of its calls, under the call's method name. */
+    public <T> List<T> getList(Class<T> type, String method) {
+        JSONObject data = json.getJSONObject("data");
+        return toList(data == null ? null : data.getJSONArray(method), type);
+    }
+
+    private static <T> List<T> toList(JSONArray array, Class<T> type) {
+        return array == null ? new ArrayList<T>() : JSON.parseArray(array.toJSONString(), type);
     }
 }

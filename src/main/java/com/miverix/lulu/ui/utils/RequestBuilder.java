@@ -29,4 +29,8 @@ public class RequestBuilder {
         return RequestBuilder2.build(new ApiRequest("member.buyLotteryChance", "member_id", memberId, "chance_num", chances,
                 "score", cost));
     }
+
+    public static ApiRequest buildNoticeListRequest(String groupId) {
+        return new ApiRequest("member.getGroupNotice", "group_id", groupId);
+    }
 }

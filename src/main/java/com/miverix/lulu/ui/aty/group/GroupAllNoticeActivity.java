@@ -17,6 +17,7 @@ import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.manager.TitleBarManager;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.RequestBuilder;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 
 import java.util.ArrayList;
 
@@ -75,12 +76,12 @@ public class GroupAllNoticeActivity extends BaseRecyclerViewActivity {
 	 * loaded notices.
 	 */
 	protected GroupNoticeAdapter getNoticeAdapter() {
-		GroupNoticeAdapter adapter = (GroupNoticeAdapter) this.mAdapter;
+		GroupNoticeAdapter adapter = (GroupNoticeAdapter) this.adapter;
 		if (adapter == null) {
 			adapter = new GroupNoticeAdapter(mContext, new ArrayList<>());
 		}
-		mAdapter = adapter;
-		return (GroupNoticeAdapter) this.mAdapter;
+		this.adapter = adapter;
+		return (GroupNoticeAdapter) this.adapter;
 	}
 
 	@Override
@@ -111,7 +112,7 @@ public class GroupAllNoticeActivity extends BaseRecyclerViewActivity {
 			showLoadingMore();
 		}
 		ApiRequest request = RequestBuilder.buildNoticeListRequest(String.valueOf(groupId));
-		ApiRequest batchRequest = RequestBuilder.buildBatchRequest(new ApiRequest[]{request});
+		ApiRequest batchRequest = RequestBuilder2.build(new ApiRequest[]{request});
 		vhttp.request(mContext, batchRequest.url, batchRequest.params, 0, new NoticeListCallback(GroupAllNoticeActivity.this, request, flag));
 	}
 

@@ -1,13 +1,14 @@
 package com.miverix.lulu.ui.widget.dialog;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.net.api.RequestCallback;
 import com.belvaro.lulu.util.ToastUtils;
 
 /**
- * The reply to DialogGroupNotice's new notice: once it is published the dialog closes with
- * RESULT_OK.
+ * The reply to DialogGroupNotice's new notice: once it is published the group's notice list is
+ * told ("newNotice") and the dialog closes with RESULT_OK.
  */
 class NoticeRequestCallback implements RequestCallback {
 
@@ -24,6 +25,7 @@ class NoticeRequestCallback implements RequestCallback {
             return;
         }
         ToastUtils.show(activity, "公告已发布");
+        activity.sendBroadcast(new Intent("newNotice"));
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

@@ -11,14 +11,14 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
-import com.prinetra.lib.data.page.PageTracker;
+import com.prinetra.lib.session.tracking.PageTracker;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.helper.GameSelectionHelper;
 import com.miverix.lulu.http.model.EnjoyGameBean;
-import com.miverix.lulu.http.request.api.GuildApi;
+import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.ui.adapter.game.GuildGameAdapter;
 import com.miverix.lulu.ui.adapter.game.SelectedGameAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;

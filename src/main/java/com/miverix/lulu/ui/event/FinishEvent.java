@@ -1,0 +1,7 @@
+package com.miverix.lulu.ui.event;
+
+/**
+ * The screens that receive it close.
+ */
+public class FinishEvent {
+}

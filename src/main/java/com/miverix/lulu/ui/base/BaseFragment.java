@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.ButterKnife;
+
 import com.baidu.mobstat.StatService;
 import com.miverix.lulu.AppManager;
 import com.miverix.lulu.R;
@@ -54,10 +56,26 @@ public abstract class BaseFragment extends Fragment {
 		this.layout = layout;
 	}
 
+	/** For the fragments that name their layout through getLayoutId. */
+	public BaseFragment() {
+		this(0);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(this.layout, container, false);
+		View v = inflater.inflate(getLayoutId(), container, false);
 		return v;
+	}
+
+	protected int getLayoutId() {
+		return layout;
+	}
+
+	/** Called once the view is bound and context is set. */
+	protected void initView(View view) {
+	}
+
+	protected void initData() {
 	}
 	
 	/***
@@ -114,6 +132,9 @@ public abstract class BaseFragment extends Fragment {
 			empty = (LinearLayout) getView().findViewById(R.id.empty);
 			empty.setVisibility(View.GONE);
 		}
+		ButterKnife.inject(this, getView());
+		initView(getView());
+		initData();
 	}
 
 	public void hideAll() {

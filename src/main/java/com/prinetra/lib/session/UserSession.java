@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.miverix.lulu.DragonApp;
+import com.prinetra.im.db.entity.IMUser;
 
 /**
  * The logged-in user of the old screens and the chat settings of that user, kept in the shared
@@ -32,6 +33,17 @@ public class UserSession {
 
     public int getMemberId() {
         return prefs(null).getInt("member_id", 0);
+    }
+
+    /** Keeps the logged-in user: member id, account and token. */
+    public void login(IMUser user) {
+        prefs(null).edit().putInt("member_id", user.getMemberId()).putString("account", user.getAccount())
+                .putString("token", user.getToken()).apply();
+    }
+
+    /** The account the user last logged in with. */
+    public String getAccount() {
+        return prefs(null).getString("account", "");
     }
 
     public String getMemberName() {

@@ -4,11 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The user a login reply names: whether the profile has a head image, a teacher and has logged
- * in before (each 1 when so).
+ * The user a login reply names: its member id, account and token, and whether the profile has a
+ * head image, a teacher and has logged in before (each 1 when so).
  */
 public class IMUser implements Parcelable {
 
+    private int memberId;
+    private String account;
+    private String token;
     private int headId;
     private int teacher;
     private int newLogin;
@@ -17,9 +20,36 @@ public class IMUser implements Parcelable {
     }
 
     protected IMUser(Parcel in) {
+        memberId = in.readInt();
+        account = in.readString();
+        token = in.readString();
         headId = in.readInt();
         teacher = in.readInt();
         newLogin = in.readInt();
+    }
+
+    public int getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(int memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public int getHeadId() {
@@ -53,6 +83,9 @@ public class IMUser implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(memberId);
+        dest.writeString(account);
+        dest.writeString(token);
         dest.writeInt(headId);
         dest.writeInt(teacher);
         dest.writeInt(newLogin);

@@ -14,7 +14,7 @@ import com.prinetra.im.db.entity.UserEntity;
 import com.prinetra.im.db.sp.LoginSp;
 import com.prinetra.im.imservice.event.UserInfoEvent;
 import com.prinetra.im.imservice.manager.ContactManager;
-import com.prinetra.im.imservice.service.IMService;
+import com.yl.imsdk.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.im.util.pinyin.PinyinIndexer;
 import com.prinetra.lib.net.request.ApiRequest;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 import com.prinetra.im.db.sp.LoginSp;
 import com.prinetra.im.imservice.event.GroupEvent;
-import com.prinetra.im.imservice.service.IMService;
+import com.yl.imsdk.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;

@@ -16,7 +16,7 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.prinetra.lib.session.UserSession;
-import com.prinetra.lib.session.group.PageTracker;
+import com.prinetra.lib.session.tracking.PageTracker;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.discuss.DiscussApi;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prinetra.im.imservice.service.IMService;
+import com.yl.imsdk.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.net.request.ApiRequest;

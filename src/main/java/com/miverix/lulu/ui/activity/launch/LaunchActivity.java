@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.prinetra.im.util.Logger;
+import com.prinetra.im.utils.Logger;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.ServerConfig;
-import com.prinetra.lib.prefs.DeviceInfo;
+import com.prinetra.lib.data.DeviceInfo;
 import com.prinetra.lib.util.PrefsUtils;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;

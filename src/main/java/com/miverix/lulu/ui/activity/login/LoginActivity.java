@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.prinetra.im.db.entity.IMUser;
-import com.prinetra.im.util.Logger;
+import com.prinetra.im.utils.Logger;
 import com.prinetra.im.db.sp.SystemConfigSp;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.common.AppUtils;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prinetra.im.db.entity.IMUser;
-import com.prinetra.im.util.Logger;
+import com.prinetra.im.utils.Logger;
 import com.prinetra.lib.data.DeviceInfo;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.net.HttpResponseHandler;

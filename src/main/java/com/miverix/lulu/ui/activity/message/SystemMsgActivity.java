@@ -7,7 +7,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.LinearLayout;
 
 import com.prinetra.im.imservice.manager.UnreadMessageManager;
-import com.prinetra.im.imservice.service.IMService;
+import com.yl.imsdk.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.lib.event.MessageEvent;
 import com.prinetra.lib.net.DbQuery;

@@ -21,7 +21,7 @@ import com.miverix.lulu.http.api.account.AccountApi;
 import com.miverix.lulu.http.model.Member;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.event.FinishEvent;
-import com.miverix.lulu.ui.helper.CountDownTimer2;
+import com.miverix.lulu.ui.util.CountDownTimer2;
 import com.miverix.lulu.ui.utils.StringUtils2;
 import com.miverix.lulu.utils.MemberUtils;
 
@@ -74,7 +74,7 @@ public class BindPhoneActivity extends BActivity implements View.OnClickListener
             countDownTimer.onFinish();
             countDownTimer = null;
         }
-        CountDownTimer2.isRunning = false;
+        CountDownTimer2.isCounting = false;
         EventBus.getDefault().unregister(this);
     }
 
@@ -120,7 +120,7 @@ public class BindPhoneActivity extends BActivity implements View.OnClickListener
         phone = phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(context, "手机号不能为空");
-        } else if(CountDownTimer2.isRunning) {
+        } else if(CountDownTimer2.isCounting) {
             ToastUtils.show(context, typeVoice == TYPE_MSG_CODE ?
 					"验证码短信已经在来的路上" : "1分钟之内只能发送一次，请勿反复尝试");
         } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.prinetra.lib.event.RefreshEvent;
+import com.yl.imsdk.common.event.RefreshEvent;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.event.GuildRefreshEvent;

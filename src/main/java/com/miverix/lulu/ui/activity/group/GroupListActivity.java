@@ -100,8 +100,8 @@ public class GroupListActivity extends BPullRefreshActivity {
     }
 
     @Override
-    protected com.prinetra.lib.pulltorefresh.k.b_2 getPullMode() {
-        return com.prinetra.lib.pulltorefresh.k.b_2.DISABLED;
+    protected com.yl.lib.pulltorefresh.PullToRefreshBase.Mode getPullMode() {
+        return com.yl.lib.pulltorefresh.PullToRefreshBase.Mode.DISABLED;
     }
 
     @Override

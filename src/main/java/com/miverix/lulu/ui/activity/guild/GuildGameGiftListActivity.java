@@ -306,7 +306,7 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
                     giftKey = data.getStringExtra("GIFT_KEY");
                     Intent intent = new Intent(context, DialogGiftKeyActivity.class);
                     intent.putExtra("GIFT_KEY", giftKey);
-                    ActivityLauncher.launch(context, intent);
+                    ActivityLauncher.start(context, intent);
                     break;
                 case 1:
                     errorMsg = data.getStringExtra("error_msg");

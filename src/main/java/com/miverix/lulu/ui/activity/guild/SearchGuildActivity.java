@@ -289,7 +289,7 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 			int guildId = infoBean.getId();
 			Bundle bundle = new Bundle();
 			bundle.putLong("sociaty_id", guildId);
-			ActivityLauncher.launch(context,
+			ActivityLauncher.start(context,
 					GuildDetailsActivity.class, bundle);
 		}
 	}
@@ -310,7 +310,7 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 			new Intent(context, GuildListActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("gameId", game_id);
-			ActivityLauncher.launch(context,
+			ActivityLauncher.start(context,
 					GuildListActivity.class, bundle);
 		}
 	}

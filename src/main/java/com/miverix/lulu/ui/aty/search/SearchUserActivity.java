@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,14 +44,14 @@ public class SearchUserActivity extends BaseRecyclerViewActivity {
     String url;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getAdapter();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TitleBarManager.getInstance().setup(mian_content, "添加玩伴", "邀请好友", new CancelCollectClickListener(this));
+        TitleBarManager.getInstance().setTitle(mian_content, "添加玩伴", "邀请好友", new CancelCollectClickListener(this));
         initView();
     }
 
@@ -92,13 +91,13 @@ public class SearchUserActivity extends BaseRecyclerViewActivity {
      */
     private void searchUsers(boolean flush) {
         requestInfo = RequestBuilder2.buildSearch(keyword,String.valueOf(userId));
-        final ApiRequest request = RequestBuilder2.prepare(requestInfo);
-        vhttp.get(request.url, request.params, 0, new RaiseCallback(this,flush));
+        final ApiRequest request = RequestBuilder2.build(requestInfo);
+        vhttp.request(request.url, request.params, 0, new RaiseCallback(this,flush));
         stopRefreshing();
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -127,7 +126,7 @@ public class SearchUserActivity extends BaseRecyclerViewActivity {
         // Any url containing "http", including "https", is fetched as the next page. Without one
         // the original search is repeated with flush false.
         if (!TextUtils.isEmpty(url) && url.contains("http")) {
-            vhttp.get(url,null, 0, new CommentCallback(this));
+            vhttp.request(url,null, 0, new CommentCallback(this));
             hideLoadMoreProgress();
             stopRefreshing();
         } else {

@@ -54,7 +54,7 @@ public class SociatyNoticeActivity extends BaseRecyclerViewActivity {
 	boolean firstLoad = true;
 
 	@Override
-	protected android.support.v7.widget.bw getLayoutManager() {
+	protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 	@Override
@@ -148,7 +148,7 @@ public class SociatyNoticeActivity extends BaseRecyclerViewActivity {
 		// Only level -1 shows the add action.
 		boolean showRight = (memberLevel == -1);
 
-		TitleBarManager.getInstance().initTitleWithAction(notice_middle,"公会公告", "添加", showRight, new View.OnClickListener() {
+		TitleBarManager.getInstance().setTitle(notice_middle,"公会公告", "添加", showRight, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
@@ -261,7 +261,7 @@ public class SociatyNoticeActivity extends BaseRecyclerViewActivity {
 	}
 
 	public void deleteNotice(SociatyNoticeBean noticeBean){
-		ApiRequest apiRequest = RequestBuilder2.prepare(NoticeRequests.deleteNotice(sociatyId+"", noticeBean.getId()+""));
+		ApiRequest apiRequest = RequestBuilder2.build(NoticeRequests.deleteNotice(sociatyId+"", noticeBean.getId()+""));
 
 		vhttp.request(apiRequest.url, apiRequest.params, R.string.request_waiting, new JsonHttpResponseHandler() {
 			@Override

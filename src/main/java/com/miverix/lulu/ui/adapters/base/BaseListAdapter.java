@@ -67,6 +67,19 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         notifyItemsChanged();
     }
 
+    /** setItems and addItems under the names the screens call. */
+    public void setData(List<T> newItems) {
+        setItems(newItems);
+    }
+
+    public void addData(List<T> moreItems) {
+        addItems(moreItems);
+    }
+
+    public void addAll(List<T> moreItems) {
+        addItems(moreItems);
+    }
+
     /** Redraws every row after the list changed. */
     public void notifyItemsChanged() {
         notifyDataSetChanged();

@@ -1,11 +1,14 @@
 package com.miverix.lulu.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * A game as the guild and game lists show it: names, icon, download address and the guild groups it has.
  */
-public class GameBean implements Serializable {
+public class GameBean implements Serializable, Parcelable {
 
     private long id;
     private String game_cname;
@@ -89,4 +92,55 @@ public class GameBean implements Serializable {
         this.selected = selected;
     }
 
+
+    /** Told when a game's selection is to change; answers the state it takes. */
+    public interface OnSelectLintener {
+        boolean onSelecteStateChange(boolean selected, Object object);
+    }
+
+    public GameBean() {
+    }
+
+    /** The screens hand games on in bundles (putParcelableArrayList "games"). */
+    protected GameBean(Parcel in) {
+        id = in.readLong();
+        game_cname = in.readString();
+        game_ename = in.readString();
+        game_log = in.readString();
+        game_desc = in.readString();
+        game_adown = in.readString();
+        group_count = in.readInt();
+        editable = in.readByte() != 0;
+        selected = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(game_cname);
+        dest.writeString(game_ename);
+        dest.writeString(game_log);
+        dest.writeString(game_desc);
+        dest.writeString(game_adown);
+        dest.writeInt(group_count);
+        dest.writeByte((byte) (editable ? 1 : 0));
+        dest.writeByte((byte) (selected ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GameBean> CREATOR = new Creator<GameBean>() {
+        @Override
+        public GameBean createFromParcel(Parcel in) {
+            return new GameBean(in);
+        }
+
+        @Override
+        public GameBean[] newArray(int size) {
+            return new GameBean[size];
+        }
+    };
 }

@@ -30,6 +30,11 @@ public class SociatyGameEditAdapter extends BaseListAdapter<GameBean> {
         this.gameList = gameList;
     }
 
+    /** Redraws the games after their list changed. */
+    public void notifyGamesChanged() {
+        notifyItemsChanged();
+    }
+
     /**
      * Ids come from GameBean.getId(), so stable ids only hold while every game in the list has a
      * distinct id.

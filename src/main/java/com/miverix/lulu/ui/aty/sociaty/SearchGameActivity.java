@@ -62,9 +62,9 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 			selectedGames = new ArrayList<GameBean>();
 		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(2131361973), "添加公会游戏");
 
-		memberId = UserManager.a().c(this);
+		memberId = UserManager.getInstance().getMemberId(this);
 
-		getAdapter().a(new GameSelectListener(this));
+		getAdapter().setItemClickListener(new GameSelectListener(this));
 
 		onRefresh();
 	}
@@ -94,7 +94,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 		// Every refresh rebuilds the same request for the current member.
 		request = GameListRequests.a(0, 0, memberId);
 		request = RequestBuilder2.build(request);
-		vhttp.request(this, request.a, request.b,
+		vhttp.request(this, request.url, request.params,
 				2131427764, new GameListCallback(this));
 	}
 
@@ -111,7 +111,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 		return 2130903159;
 	}
 
-	private void markSelected(List<GameBean> games) {
+	void markSelected(List<GameBean> games) {
 		if (!selectedGames.isEmpty()) {
 			for (GameBean game : games)
 				if (selectedGames.contains(game))

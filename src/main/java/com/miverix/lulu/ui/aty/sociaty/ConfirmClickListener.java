@@ -1,0 +1,22 @@
+package com.miverix.lulu.ui.aty.sociaty;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls SearchGameActivity.confirm when the view that SearchGameActivity$$ViewInjector binds it to is clicked.
+ */
+class ConfirmClickListener extends DebouncingOnClickListener {
+
+    private final SearchGameActivity target;
+
+    ConfirmClickListener(SearchGameActivity$$ViewInjector<?> injector, SearchGameActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.confirm();
+    }
+}

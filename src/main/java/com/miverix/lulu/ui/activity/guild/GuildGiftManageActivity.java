@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BActivity;
-import com.miverix.lulu.ui.fragment.guild.GuildGiftApplyFragment;
-import com.miverix.lulu.ui.fragment.guild.GuildGiftDetailFragment;
+import com.miverix.lulu.ui.guild.GuildGiftApplyFragment;
+import com.miverix.lulu.ui.guild.GuildGiftDetailFragment;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class GuildGiftManageActivity extends BActivity implements View.OnClickListener {
     /**
-     * Intent extra key for the guild id, also used as the argument key for both page fragments.
+     * Intent extra key for the guild id.
      */
     public static String GUILD_ID_KEY = "GUILD_ID";
 
@@ -126,9 +126,9 @@ public class GuildGiftManageActivity extends BActivity implements View.OnClickLi
                     fragment = new GuildGiftDetailFragment();
                     break;
             }
-            // Both pages get the same guild id under GUILD_ID_KEY.
+            // Both pages get the same guild id under the key they read it by.
             Bundle data = new Bundle();
-            data.putString(GUILD_ID_KEY, guildId);
+            data.putString(GuildGiftApplyFragment.SOCIATY_ID, guildId);
 
             fragment.setArguments(data);
             return fragment;

@@ -82,6 +82,12 @@ public class AppUtils {
         });
     }
 
+    /** The request of the kept reply under key, as request(..., cacheKey, listener). */
+    public void requestWithKey(Context context, Object tag, String target, Map<String, ?> params,
+                               String loadingText, String key, ResponseListener listener) {
+        request(context, tag, target, params, loadingText, key, listener);
+    }
+
     public void requestWithTag(Context context, Object queue, String target, Map<String, ?> params,
                                String loadingText, Object tag, final ResponseListener listener) {
         listener.onStart(null);

@@ -109,6 +109,10 @@ public class DbQuery {
         return data instanceof JSONObject ? ((JSONObject) data).toJavaObject(cls) : null;
     }
 
+    public <T> T parseObject(Class<T> cls) {
+        return getObject(cls, null);
+    }
+
     public <T> T parse(Class<T> cls, String key) {
         return getObject(cls, key);
     }

@@ -77,7 +77,7 @@ public class MyLevelActivity extends BActivity implements View.OnClickListener {
         utils.requestWithTag(this, getPageDelegate(), request.method, request.params, "", "MyLevelActivity", new MyLevelCallback(this));
     }
 
-    private void handleLevelResult(DbQuery result) {
+    void handleLevelResult(DbQuery result) {
         UserLevel level = result.parseObject(UserLevel.class);
         // When the level is null, all views keep their layout defaults.
         if (level != null) {

@@ -4,7 +4,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
 import com.prinetra.lib.util.ToastUtils;
+
+import java.util.List;
 
 /**
  * Helpers of the version C guild and gift screens.
@@ -25,5 +28,10 @@ public class GuildRequestManager {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         ToastUtils.show(context, "已复制到剪贴板");
+    }
+
+    /** The items as a JSON array, the form the gift requests send a selection in. */
+    public String toJson(List<?> items) {
+        return JSON.toJSONString(items);
     }
 }

@@ -18,9 +18,6 @@ public interface ResponseListener {
     default void onSuccess(DbQuery dbQuery) {
     }
 
-    default void loadMore(DbQuery dbQuery) {
-    }
-
     /** No reply: the connection failed. */
     default void onError(int code, String message) {
     }
@@ -33,6 +30,4 @@ public interface ResponseListener {
     default void onFailure(int code, String message, DbQuery dbQuery) {
     }
 
-    default void onErrorWithResult(int code, String message, DbQuery dbQuery) {
-    }
 }

@@ -122,7 +122,7 @@ public class MyGiftActivity extends BPullRefreshActivity {
         }
 
         @Override
-        public void loadMore(DbQuery result) {
+        public void onSuccess(DbQuery result) {
             List<GetOwnGift> gifts = result.parseList(GetOwnGift.class, "member.getOwnGift");
             // A null or empty page still goes to the adapter, then state 1 is shown and pulling is
             // disabled.
@@ -155,7 +155,7 @@ public class MyGiftActivity extends BPullRefreshActivity {
         }
 
         @Override
-        public void onErrorWithResult(int resultCode, String resultMessage, DbQuery result) {
+        public void onFailure(int resultCode, String resultMessage, DbQuery result) {
             showState(4);
             ToastUtils.showError(context, resultMessage, resultCode);
         }

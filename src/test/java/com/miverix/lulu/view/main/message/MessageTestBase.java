@@ -120,6 +120,14 @@ public abstract class MessageTestBase {
         AppDriver.idle();
     }
 
+    /** The next activity from starts, once it has started one (after a request's answer). */
+    protected static Activity next(Activity from) {
+        AppDriver.waitUntil(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null, 10000);
+        org.robolectric.android.controller.ActivityController<? extends Activity> c = AppDriver.followNext(from);
+        assertNotNull("nothing started from " + from, c);
+        return c.get();
+    }
+
     /** Another member logged in to the IM server on his own device. */
     protected ImPeer peer(long id) throws Exception {
         ImPeer p = ImPeer.login(AppDriver.im().server, id, "t" + id);

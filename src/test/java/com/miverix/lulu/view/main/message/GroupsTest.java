@@ -1,0 +1,67 @@
+package com.miverix.lulu.view.main.message;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.miverix.lulu.AppDriver;
+import com.miverix.lulu.R;
+import com.miverix.lulu.view.main.NavigatorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import stub.api.MessageEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Discussion groups: made from picked friends, renamed, its members seen, quit. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest extends MessageTestBase {
+
+    @Test
+    public void aDiscussionIsMadeRenamedShownAndQuit() throws Exception {
+        long me = member("阿龙");
+        for (String name : new String[]{"青山", "绿水", "白云"}) {
+            friends(me, member(name));
+        }
+        Activity main = startAs(me);
+        tab(main, NavigatorActivity.TAB_BOTTOM_FRIEND);
+        assertShows(main, "白云");
+        clickOnScreen(main, R.id.right_img1);
+        pickMenu(main.getString(R.string.create_discuss));
+        Activity pick = AppDriver.followNext(main).get();
+        for (String name : new String[]{"青山", "绿水", "白云"}) {
+            assertShows(pick, name);
+            tapRow(listShowing(pick, name), name);
+        }
+        click(pick, "确定");
+        Activity chat = next(pick);
+        assertTrue(chat instanceof ConversationActivity);
+        Map<String, Object> d = AppDriver.api().store().rows(MessageEndpoints.DISCUSS).get(0);
+        assertShows(chat, "阿龙、青山、绿水、白云");
+
+        click(chat, R.id.right_img1);
+        Activity info = AppDriver.followNext(chat).get();
+        assertShows(info, "绿水");
+        assertTrue(AppDriver.visibleTexts(info).contains("白云"));
+
+        click(info, R.id.lv_discuss_setname);
+        Activity edit = AppDriver.followNext(info).get();
+        ((EditText) edit.findViewById(R.id.et_context)).setText("周末开黑");
+        click(edit, edit.getString(R.string.save));
+        TextView name = info.findViewById(R.id.tv_discuss_name);
+        assertTrue(AppDriver.waitUntil(() -> "周末开黑".contentEquals(name.getText()), 10000));
+        assertEquals("周末开黑", d.get("discuss_name"));
+
+        click(info, "退出讨论组");
+        assertTrue(AppDriver.waitUntil(() -> !((List<?>) d.get("members")).contains(me), 10000));
+        assertFalse(((List<?>) d.get("members")).isEmpty());
+    }
+}

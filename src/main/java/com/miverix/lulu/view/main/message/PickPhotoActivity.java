@@ -11,7 +11,17 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obsadex.android.artemis.event.EventBus;
 import com.yl.imsdk.common.entity.ImageItem;
+import com.obsadex.android.artemis.frame.action.RequestCallback;
+import com.yl.imsdk.client.IMClient;
+import com.yl.imsdk.client.manager.IMTransferManager;
+import com.yl.imsdk.client.transfer.TransferListenerAdapter;
+import com.yl.imsdk.client.transfer.TransferTask;
+import com.yl.imsdk.common.entity.Multimedia;
+import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
+import com.miverix.lulu.data.action.user.AddPhotoAction;
+import com.miverix.lulu.data.model.base.BaseEntry;
+import com.miverix.lulu.event.AddPhotoEvent;
 import com.miverix.lulu.data.model.ImageBucket;
 import com.miverix.lulu.event.SelectEvent;
 import com.miverix.lulu.event.StringEvent;
@@ -33,6 +43,8 @@ public class PickPhotoActivity extends AbsUpdateActivity {
     private final List<ImageItem> mImages = new ArrayList<>();
     private final List<ImageItem> mSelected = new ArrayList<>();
     private boolean mSingle;
+    /** The caller's album: the picked photos are uploaded and added (also to the guild's album). */
+    private boolean mSubmit;
     private int mLeftCount;
     private TextView mDone;
     private BaseAdapter mAdapter;
@@ -47,6 +59,7 @@ public class PickPhotoActivity extends AbsUpdateActivity {
         super.afterCreate(savedInstanceState);
         mSingle = getIntent().getIntExtra("cs", 0) == 1;
         mLeftCount = getIntent().getIntExtra("left_count", 1);
+        mSubmit = getIntent().getBooleanExtra("IS_SUBMIT_SOCIATY", false);
         List<ImageBucket> buckets = AlbumHelper.getHelper(this).getImagesBucketList(false);
         if (buckets != null) {
             for (ImageBucket bucket : buckets) {
@@ -68,6 +81,10 @@ public class PickPhotoActivity extends AbsUpdateActivity {
         mDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mSubmit && !mSelected.isEmpty()) {
+                    submitPhotos(new ArrayList<>(mSelected));
+                    return;
+                }
                 if (!mSelected.isEmpty()) {
                     EventBus.getDefault().post(new SelectEvent(new ArrayList<>(mSelected)));
                 }
@@ -124,6 +141,59 @@ public class PickPhotoActivity extends AbsUpdateActivity {
                 }
                 updateDone();
                 mAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * Uploads the photos to the file store, then adds them to the member's photos ("url$caption,"
+     * each, as the member's page adds a shot) and posts the AddPhotoEvent the album reloads on.
+     */
+    private void submitPhotos(final List<ImageItem> items) {
+        showLoading();
+        final StringBuilder photos = new StringBuilder();
+        final int[] left = {items.size()};
+        for (ImageItem item : items) {
+            IMTransferManager.getInstance().uploadImage(item.getImagePath(), new TransferListenerAdapter() {
+                @Override
+                public void onTaskComplete(TransferTask task, boolean transfer) {
+                    super.onTaskComplete(task, transfer);
+                    synchronized (photos) {
+                        photos.append(IMClient.getInstance().getDownloadUrl(task.getMd5(), transfer)).append("$怡人风景照,");
+                        if (--left[0] == 0) {
+                            addPhotos(photos.toString());
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(Multimedia transferFile, final Exception e) {
+                    super.onError(transferFile, e);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                            ToastUtils.show(mContext, e.getMessage());
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    private void addPhotos(String photos) {
+        postAction(new AddPhotoAction(DragonApp.INSTANCE.getUserId_2(), photos, 1), new RequestCallback<BaseEntry<String>>() {
+            @Override
+            public void onSuccess(BaseEntry<String> data) {
+                hideLoading();
+                EventBus.getDefault().post(new AddPhotoEvent());
+                finish();
+            }
+
+            @Override
+            public void onFail(ErrorType errorType) {
+                hideLoading();
+                ToastUtils.show(mContext, errorType.getMessage());
             }
         });
     }

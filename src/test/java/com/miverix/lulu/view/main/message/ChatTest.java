@@ -1,12 +1,6 @@
 package com.miverix.lulu.view.main.message;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,10 +15,8 @@ import com.yl.imsdk.net.proto.MsgMethodProto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,43 +33,6 @@ import static org.junit.Assert.assertTrue;
 /** 1:1 chat (text, emoji, image, voice, a reply) and a discussion's chat, opened from the messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends MessageTestBase {
-
-    /** The device's photo album: one picture. */
-    public static class Album extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{1, "Camera", path});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
 
     @Test
     public void oneToOneAndDiscussionChats() throws Exception {
@@ -122,12 +77,7 @@ public class ChatTest extends MessageTestBase {
         assertTrue(got.getContent(), got.getContent().contains(phrase));
 
         // an image picked from the album
-        File png = new File(chat.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Album.path = png.getAbsolutePath();
-        Robolectric.buildContentProvider(Album.class).create("media");
+        Album.withOnePhoto(chat);
         click(chat, R.id.iv_chat_image);
         Activity pick = AppDriver.followNext(chat).get();
         GridView photos = pick.findViewById(R.id.gv_pick_photo);

@@ -591,7 +591,7 @@ public class MessageEndpoints implements EndpointGroup {
                 "group_number", store.where(SociatyEndpoints.GROUP_MEMBER, "group_id", g.get("id")).size(),
                 "group_master", SociatyEndpoints.num(g.get("group_master")),
                 "group_owner", SociatyEndpoints.num(g.get("group_owner")),
-                "group_sociaty", SociatyEndpoints.num(g.get("group_sociaty")), "status", 1,
+                "group_sociaty", SociatyEndpoints.num(g.get("group_sociaty")), "status", 0,
                 "join_group_level", 0);
     }
 

@@ -16,12 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 import stub.api.MessageEndpoints;
+import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Discussion groups: made from picked friends, renamed, its members seen, quit. */
+/** Discussion groups: made from picked friends, renamed, its members seen, quit; a guild group's info and members. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest extends MessageTestBase {
 
@@ -63,5 +64,42 @@ public class GroupsTest extends MessageTestBase {
         click(info, "退出讨论组");
         assertTrue(AppDriver.waitUntil(() -> !((List<?>) d.get("members")).contains(me), 10000));
         assertFalse(((List<?>) d.get("members")).isEmpty());
+    }
+
+    @Test
+    public void aGuildGroupsChatShowsItsInfoAndMembers() throws Exception {
+        long me = member("阿龙"), boss = member("铁柱");
+        Store store = AppDriver.api().store();
+        long guild = (Long) store.insert("sociaty", row("sociaty_name", "龙腾公会", "sociaty_owner", boss)).get("id");
+        Map<String, Object> g = store.insert("sociaty_group", row("group_sociaty", guild, "main", 1, "group_name", "龙腾公会",
+                "group_icon", "", "group_desc", "", "group_master", boss, "group_owner", boss));
+        g.put("group_im_id", g.get("id"));
+        store.insert("group_member", row("group_id", g.get("id"), "member_id", boss, "level", 1));
+        store.insert("group_member", row("group_id", g.get("id"), "member_id", me, "level", 20));
+        store.member(me).put("sociaty_id", guild);
+        store.member(boss).put("sociaty_id", guild);
+
+        Activity main = startAs(me);
+        tab(main, NavigatorActivity.TAB_BOTTOM_MESSAGE);
+        peer(boss).chat(4096, (Long) g.get("id"), "TextMessage", "<body n=\"铁柱\" pic=\"\" tie=\"1\">今晚攻城</body>");
+        assertShows(main, "今晚攻城");
+        tapRow(listShowing(main, "龙腾公会"), "龙腾公会");
+        Activity chat = AppDriver.followNext(main).get();
+        assertShows(chat, "今晚攻城");
+
+        click(chat, R.id.right_img1);
+        Activity info = AppDriver.followNext(chat).get();
+        assertShows(info, "铁柱");
+        assertTrue(AppDriver.visibleTexts(info).contains("龙腾公会"));
+        click(info, R.id.tv_group_memberscount);
+        Activity members = AppDriver.followNext(info).get();
+        assertShows(members, "铁柱");
+        assertShows(members, "阿龙");
+    }
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 }

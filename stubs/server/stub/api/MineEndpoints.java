@@ -4,8 +4,8 @@
 // favourites, the games found on the phone, claimed gifts and the member ranks.
 //
 // Its own tables: own_game, diamond_log, score_log, voucher, photo, task_done and member_rank; it
-// reads the member rows and the focus, friend, circle, circle_collect, sociaty, game, gift,
-// gift_key and gift_code tables the other groups keep. Times of records are seconds; "time" (milliseconds)
+// reads the member rows and the focus, friend, circle, circle_collect, sociaty, game, gift
+// and gift_key tables the other groups keep. Times of records are seconds; "time" (milliseconds)
 // marks when a record arrived, against the last-seen times the mine tab sends for its red dots.
 package stub.api;
 
@@ -338,16 +338,26 @@ public class MineEndpoints implements EndpointGroup {
                 "WeiBo", text(m.get("third_Weibo")));
     }
 
+    /**
+     * A refused bind or unbind still carries the member's accounts: the app stores the data of
+     * every answer to these two calls and shows its message.
+     */
+    private static Map<String, Object> refused(String message, Map<String, Object> m) {
+        Map<String, Object> reply = Reply.error(1, message);
+        reply.put("data", third(m));
+        return reply;
+    }
+
     private Object bindThird(Request r) {
         Map<String, Object> m = AccountEndpoints.member(r);
         String column = "third_" + r.need("third_type");
         String thirdId = r.need("third_id");
         Map<String, Object> holder = r.store.find(Store.MEMBER, column, thirdId);
         if (holder != null && holder != m) {
-            throw new ApiError("该第三方帐号已被其他帐号绑定");
+            return refused("该第三方帐号已被其他帐号绑定", m);
         }
         if (!text(m.get(column)).isEmpty()) {
-            throw new ApiError("已绑定该类型的帐号");
+            return refused("已绑定该类型的帐号", m);
         }
         m.put(column, thirdId);
         return Reply.ok("绑定成功", third(m));
@@ -357,7 +367,7 @@ public class MineEndpoints implements EndpointGroup {
         Map<String, Object> m = AccountEndpoints.member(r);
         String column = "third_" + r.need("third_type");
         if (!r.need("third_id").equals(m.get(column))) {
-            throw new ApiError("未绑定该帐号");
+            return refused("未绑定该帐号", m);
         }
         m.put(column, "");
         return Reply.ok("解绑成功", third(m));
@@ -549,12 +559,11 @@ public class MineEndpoints implements EndpointGroup {
     }
 
     /**
-     * The gift codes member took (UserGiftModel keys), from the tables the game centre (gift_code:
-     * code) and the guild gifts (gift_key: key) hand them out from.
+     * The gift codes member took (UserGiftModel keys), from the table GetGiftKey hands them out
+     * from (gift_key: key).
      */
     static List<Map<String, Object>> gifts(Store s, long member) {
-        List<Map<String, Object>> taken = new ArrayList<>(s.where("gift_code", "member_id", member));
-        taken.addAll(s.where("gift_key", "member_id", member));
+        List<Map<String, Object>> taken = s.where("gift_key", "member_id", member);
         List<Map<String, Object>> out = new ArrayList<>();
         long now = now();
         for (Map<String, Object> code : taken) {
@@ -565,7 +574,7 @@ public class MineEndpoints implements EndpointGroup {
             Map<String, Object> game = s.find("game", "id", gift.get("game_id"));
             long end = num(gift.get("gift_etime"));
             out.add(row("gift_key_id", num(code.get("id")), "gift_id", num(gift.get("id")),
-                    "gift_key", text(code.containsKey("code") ? code.get("code") : code.get("key")), "gift_name", text(gift.get("gift_name")),
+                    "gift_key", text(code.get("key")), "gift_name", text(gift.get("gift_name")),
                     "game_id", num(gift.get("game_id")), "game_came", game == null ? "" : text(game.get("game_cname")),
                     "game_log", game == null ? "" : text(game.get("game_log")), "end_time", end,
                     "istimeout", end < now ? 1 : 0, "now_time", now, "edit_time", num(code.get("time")) / 1000,

@@ -78,8 +78,13 @@ public class SociatyEndpoints implements EndpointGroup {
         s.register("/API/SociatyModule/CreateSociatyModule/GetSociatyContextList.aspx",
                 r -> Reply.list(r.store.rows(BANNER)));
         s.register("/API/SociatyModule/SociatyShare.aspx", this::share);
+        s.register("/API/SociatyModule/SociatyInviteCode/GetSociatyInviteCode.aspx", this::invite);
+        s.register("/API/SociatyModule/SociatyInviteCode/UpdateSociatyInviteCode.aspx", r -> {
+            sociaty(r.store, r.need("sociaty_id")).put("invite", r.need("sociaty_inviteContent"));
+            return Reply.ok("修改成功", "");
+        });
         s.register("/API/MemberModule/MemberMission/ShareMission.aspx", r -> {
-            r.store.insert("share_mission", row("member_id", r.lng("member_id", 0), "time", now()));
+            r.store.insert("share_mission", row("member_id", r.lng("member_id", 0), "time", seconds()));
             return Reply.ok("分享成功", "");
         });
         // members and positions
@@ -124,8 +129,8 @@ public class SociatyEndpoints implements EndpointGroup {
         s.register("/API/SociatyModule/PhotoVideo/DeleteSociatyPhoto.aspx", this::deletePhotos);
         s.register("/API/SociatyModule/PhotoVideo/UpdateSociatyPhotoPraise.aspx", this::praisePhoto);
         // gifts
-        s.register("/API/SociatyModule/GiftModule/GetExclusiveGiftList.aspx", r -> giftList(r, 1));
-        s.register("/API/SociatyModule/GiftModule/GetPrivilegeGiftList.aspx", r -> giftList(r, 2));
+        s.register("/API/SociatyModule/GiftModule/GetExclusiveGiftList.aspx", r -> giftList(r, 2));
+        s.register("/API/SociatyModule/GiftModule/GetPrivilegeGiftList.aspx", r -> giftList(r, 1));
         s.register("/API/SociatyModule/GiftModule/GetGiftDetailsById.aspx", this::giftDetail);
         s.register("/API/DiscoverModule/Game/GetGiftKey.aspx", this::giftKey);
         // circle
@@ -144,7 +149,7 @@ public class SociatyEndpoints implements EndpointGroup {
             r.store.insert(INFORM, row("member_id", r.lng("member_id", 0), "model_name", r.str("model_name"),
                     "type_name", r.str("type_name"), "by_obj_type_name", r.str("by_obj_type_name"),
                     "by_obj_id", r.lng("by_obj_id", 0), "by_obj_names", r.str("by_obj_names"),
-                    "reason", r.str("reason"), "add_time", now()));
+                    "reason", r.str("reason"), "add_time", seconds()));
             return Reply.ok("举报成功", "");
         });
     }
@@ -156,10 +161,14 @@ public class SociatyEndpoints implements EndpointGroup {
             Map<String, Object> game = store.insert(GAME, row("game_cname", g[0], "game_type", g[1],
                     "game_log", "", "game_adown", ""));
             game.put("game_id", game.get("id"));
-            store.insert(GIFT, row("game_id", game.get("id"), "gift_type", 1, "gift_name", g[0] + "公会礼包",
-                    "gift_content", "钻石x10", "gift_number", 3, "gift_price", "0"));
-            store.insert(GIFT, row("game_id", game.get("id"), "gift_type", 2, "gift_name", g[0] + "特权礼包",
-                    "gift_content", "金币x100", "gift_number", 3, "gift_price", "0"));
+            store.insert(GIFT, row("game_id", game.get("id"), "gift_type", 1, "gift_name", g[0] + "特权礼包",
+                    "gift_content", "金币x100", "gift_number", 3, "gift_price", "100", "discount", "50",
+                    "gift_method", "在游戏内设置-兑换码处输入", "gift_stime", now() / 1000,
+                    "gift_etime", now() / 1000 + 30L * 86400));
+            store.insert(GIFT, row("game_id", game.get("id"), "gift_type", 2, "gift_name", g[0] + "公会礼包",
+                    "gift_content", "钻石x10", "gift_number", 3, "gift_price", "0", "discount", "0",
+                    "gift_method", "在游戏内公会界面兑换", "gift_stime", now() / 1000,
+                    "gift_etime", now() / 1000 + 30L * 86400));
         }
         for (int i = 1; i <= 3; i++) {
             store.insert(BANNER, row("context_photo", "banner_" + i + ".png", "explains", "背景" + i,
@@ -227,7 +236,7 @@ public class SociatyEndpoints implements EndpointGroup {
         data.put("SociatyMembers", members);
         data.put("SociatyPhotoInfo", photos(r.store, sid, 1, member));
         data.put("SociatyInfo", societyModel(r.store, s));
-        data.put("SociatyGift", gifts(r.store, sid, 1));
+        data.put("SociatyGift", gifts(r.store, sid, 2));
         data.put("SociatyCircle", circles(r.store, sid, member, 0));
         data.put("toDay_isSign", signedToday(r.store, sid, member));
         data.put("show_manage", member != 0 && !powers(level(r.store, sid, member)).isEmpty());
@@ -245,7 +254,7 @@ public class SociatyEndpoints implements EndpointGroup {
         Map<String, Object> reply = sociatyDetailModel(main);
         if ("1".equals(String.valueOf(s.get("sociaty_verify")))) {
             // group_check "1" tells the app the application waits for the guild's approval
-            r.store.insert(APPLY, row("sociaty_id", s.get("id"), "member_id", m.get("id"), "add_time", now()));
+            r.store.insert(APPLY, row("sociaty_id", s.get("id"), "member_id", m.get("id"), "add_time", seconds()));
             reply.put("group_check", "1");
             return Reply.ok("入会申请发送成功！", reply);
         }
@@ -281,13 +290,13 @@ public class SociatyEndpoints implements EndpointGroup {
                 "sociaty_image", nz(r.str("sociaty_image")), "sociaty_desc", nz(r.str("sociaty_desc")),
                 "sociaty_verify", nz(r.str("sociaty_verify")), "group_check", nz(r.str("group_check")),
                 "sociaty_banner", nz(r.str("sociaty_banner")), "sociaty_owner", m.get("id"),
-                "sociaty_time", now(), "sociaty_level_id", "1", "sociaty_level_name", "Lv1",
+                "sociaty_time", seconds(), "sociaty_level_id", "1", "sociaty_level_name", "Lv1",
                 "sociaty_authentication", "0", "level_photo", "", "invite", ""));
         s.put("sociaty_short_id", 1000 + r.store.rows(SOCIATY).size());
         Map<String, Object> main = r.store.insert(GROUP, row("group_sociaty", s.get("id"), "main", 1,
                 "group_name", name, "group_icon", s.get("sociaty_image"), "group_desc", s.get("sociaty_desc"),
                 "group_check", s.get("group_check"), "group_master", m.get("id"), "group_owner", m.get("id"),
-                "group_create_time", now(), "group_order", 0));
+                "group_create_time", seconds(), "group_order", 0));
         main.put("group_im_id", main.get("id"));
         enter(r.store, s, main, m, PRESIDENT);
         String friends = r.str("sociaty_friends");
@@ -295,7 +304,7 @@ public class SociatyEndpoints implements EndpointGroup {
             for (String f : friends.split(",")) {
                 if (!f.trim().isEmpty()) {
                     r.store.insert("sociaty_invite", row("sociaty_id", s.get("id"), "member_id", f.trim(),
-                            "inviter", m.get("id"), "add_time", now()));
+                            "inviter", m.get("id"), "add_time", seconds()));
                 }
             }
         }
@@ -354,6 +363,16 @@ public class SociatyEndpoints implements EndpointGroup {
                 "img", s.get("sociaty_image"), "url", "/share/sociaty.aspx?id=" + s.get("id")));
     }
 
+    /** The guild's invite text (inviteCode, empty until edited) and the default one. */
+    private Object invite(Request r) {
+        Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
+        String invite = nz((String) s.get("invite"));
+        return Reply.ok(row("sociaty_inviteCode", String.valueOf(s.get("sociaty_short_id")),
+                "sociaty_inviteContent", invite, "inviteCode", invite, "sociaty_name", s.get("sociaty_name"),
+                "defaultinviteContent", "快来加入" + s.get("sociaty_name") + "，一起玩吧！",
+                "url", "/share/sociaty.aspx?id=" + s.get("id")));
+    }
+
     // ---- members and positions
 
     private Object memberList(Request r) {
@@ -371,7 +390,12 @@ public class SociatyEndpoints implements EndpointGroup {
             }
             out.add(m);
         }
-        return Reply.page(out, r);
+        Map<String, Object> reply = Reply.page(out, r);
+        // the viewer's power codes in the group's guild; with any, the list offers its menu
+        String powers = powers(level(r.store, g.get("group_sociaty"), r.lng("member_id", 0)));
+        reply.put("power_codes", powers);
+        reply.put("jurisdiction", !powers.isEmpty());
+        return reply;
     }
 
     private Object activeList(Request r) {
@@ -442,7 +466,7 @@ public class SociatyEndpoints implements EndpointGroup {
         if (num(mine.get("level")) != PRESIDENT) {
             throw new ApiError("只有会长可以转让公会");
         }
-        if (!AccountEndpoints.decrypt(r.need("loginPwd")).equals(me.get("password"))) {
+        if (!AccountEndpoints.decrypt(r.need("loginPwd"), AccountEndpoints.SETTINGS_PASSWORD_KEY).equals(me.get("password"))) {
             throw new ApiError("密码错误");
         }
         Map<String, Object> other = groupMember(r.store, g, r.lng("other_id", 0));
@@ -512,7 +536,10 @@ public class SociatyEndpoints implements EndpointGroup {
                     .anyMatch(x -> num(x.get("member_id")) == me) ? 1 : 0);
             out.add(m);
         }
-        return Reply.list(out);
+        Map<String, Object> reply = Reply.list(out);
+        // those who may order the groups get the order button
+        reply.put("jurisdiction", powers(level(r.store, s.get("id"), me)).contains("Sociaty_Group_Manage_DissolveGameMember"));
+        return reply;
     }
 
     private Object joinGroup(Request r) {
@@ -526,22 +553,23 @@ public class SociatyEndpoints implements EndpointGroup {
             throw new ApiError("你已在该群中");
         }
         if ("1".equals(String.valueOf(g.get("group_check")))) {
-            r.store.insert("group_apply", row("group_id", g.get("id"), "member_id", m.get("id"), "add_time", now()));
+            r.store.insert("group_apply", row("group_id", g.get("id"), "member_id", m.get("id"), "add_time", seconds()));
             return Reply.ok("申请已提交,等待审核", null);
         }
         r.store.insert(GROUP_MEMBER, row("group_id", g.get("id"), "member_id", m.get("id"), "level", MEMBER,
-                "gag", "0", "add_time", now(), "active", 0, "integral_num", "0"));
+                "gag", "0", "add_time", seconds(), "active", 0, "integral_num", "0"));
         return Reply.ok("加入成功", sociatyGroupModel(r.store, g, num(m.get("id"))));
     }
 
     private Object groupOrder(Request r) {
         Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
         need(r.store, s.get("id"), r.lng("member_id", 0), "Sociaty_Group_Manage_DissolveGameMember");
-        String[] ids = r.need("grouporders").split(",");
-        for (int i = 0; i < ids.length; i++) {
-            Map<String, Object> g = r.store.find(GROUP, "id", ids[i].trim());
-            if (g != null && same(g.get("group_sociaty"), s.get("id"))) {
-                g.put("group_order", i);
+        // "id|order" items, comma separated
+        for (String item : r.need("grouporders").split(",")) {
+            String[] idOrder = item.split("\\|");
+            Map<String, Object> g = r.store.find(GROUP, "id", idOrder[0].trim());
+            if (g != null && idOrder.length > 1 && same(g.get("group_sociaty"), s.get("id"))) {
+                g.put("group_order", Integer.parseInt(idOrder[1].trim()));
             }
         }
         return Reply.ok("排序成功", "");
@@ -636,11 +664,11 @@ public class SociatyEndpoints implements EndpointGroup {
         }
         long continuous = 1;
         Map<String, Object> last = lastSign(r.store, num(s.get("id")), me);
-        if (last != null && day(num(last.get("sign_time"))) == day(now()) - 1) {
+        if (last != null && day(num(last.get("sign_time"))) == day(seconds()) - 1) {
             continuous = num(last.get("continuous_sign")) + 1;
         }
         Map<String, Object> sign = r.store.insert(SIGN, row("sign_member", me,
-                "sign_sociaty", String.valueOf(s.get("id")), "sign_time", now(), "continuous_sign", continuous));
+                "sign_sociaty", String.valueOf(s.get("id")), "sign_time", seconds(), "continuous_sign", continuous));
         Map<String, Object> gm = groupMember(r.store, mainGroup(r.store, s.get("id")), me);
         gm.put("active", num(gm.get("active")) + 1);
         gm.put("integral_num", String.valueOf(Long.parseLong(String.valueOf(gm.get("integral_num"))) + 5));
@@ -657,7 +685,7 @@ public class SociatyEndpoints implements EndpointGroup {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> sign : r.store.where(SIGN, "sign_member", me)) {
             Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(num(sign.get("sign_time")));
+            c.setTimeInMillis(num(sign.get("sign_time")) * 1000);
             if (same(sign.get("sign_sociaty"), s.get("id")) && c.get(Calendar.YEAR) == month.get(Calendar.YEAR)
                     && c.get(Calendar.MONTH) == month.get(Calendar.MONTH)) {
                 list.add(sign);
@@ -666,7 +694,7 @@ public class SociatyEndpoints implements EndpointGroup {
         Map<String, Object> last = lastSign(r.store, num(s.get("id")), me);
         Map<String, Object> gm = groupMember(r.store, mainGroup(r.store, s.get("id")), me);
         return Reply.ok(row("sign_remind", gm.get("sign_remind") == null ? 0 : gm.get("sign_remind"),
-                "continuous_sign", last == null || day(num(last.get("sign_time"))) < day(now()) - 1 ? 0
+                "continuous_sign", last == null || day(num(last.get("sign_time"))) < day(seconds()) - 1 ? 0
                         : last.get("continuous_sign"),
                 "member_sign_list", list, "toDay_isSign", signedToday(r.store, num(s.get("id")), me)));
     }
@@ -683,7 +711,7 @@ public class SociatyEndpoints implements EndpointGroup {
         need(r.store, s.get("id"), me, "Socitay_Info_Manage");
         Map<String, Object> c = r.store.insert(COURSE, row("socaity_id", s.get("id"), "member_id", me,
                 "course_time", time(r.need("course_time")), "course_content", r.need("course_content"),
-                "add_time", now(), "edit_time", now(), "status", 1, "del_status", 0));
+                "add_time", seconds(), "edit_time", seconds(), "status", 1, "del_status", 0));
         c.put("time", c.get("course_time"));
         return Reply.ok("添加成功", "");
     }
@@ -693,7 +721,7 @@ public class SociatyEndpoints implements EndpointGroup {
         c.put("course_content", r.need("course_content"));
         c.put("course_time", time(r.need("course_time")));
         c.put("time", c.get("course_time"));
-        c.put("edit_time", now());
+        c.put("edit_time", seconds());
         return Reply.ok("修改成功", "");
     }
 
@@ -723,7 +751,13 @@ public class SociatyEndpoints implements EndpointGroup {
         }
         List<Map<String, Object>> out = photos(r.store, num(s.get("id")), status, me);
         int top = r.integer("top", 0);
-        return top > 0 ? Reply.list(out.subList(0, Math.min(top, out.size()))) : Reply.page(out, r);
+        if (top > 0) {
+            return Reply.list(out.subList(0, Math.min(top, out.size())));
+        }
+        Map<String, Object> reply = Reply.page(out, r);
+        // those who audit and delete photos get the album's menu
+        reply.put("jurisdiction", powers(level(r.store, s.get("id"), me)).contains("Socitay_Info_Manage"));
+        return reply;
     }
 
     /** Photo_obj: "url$text" items, separated by "|"; managers' photos need no audit. */
@@ -739,7 +773,7 @@ public class SociatyEndpoints implements EndpointGroup {
             String[] parts = item.split("\\$", 2);
             r.store.insert(PHOTO, row("photo", parts[0], "photo_context", parts.length > 1 ? parts[1] : "",
                     "sociaty_id", s.get("id"), "member_id", me, "status", status, "del_status", 0,
-                    "add_time", now(), "edit_time", now(), "audit_time", status == 1 ? now() : 0,
+                    "add_time", seconds(), "edit_time", seconds(), "audit_time", status == 1 ? seconds() : 0,
                     "member_audit", status == 1 ? me : 0));
         }
         return Reply.ok(status == 1 ? "上传成功" : "上传成功,等待审核", "");
@@ -754,7 +788,7 @@ public class SociatyEndpoints implements EndpointGroup {
         for (Map<String, Object> p : photosByIds(r.store, s, r.need("photo_ids"))) {
             if (pass) {
                 p.put("status", 1);
-                p.put("audit_time", now());
+                p.put("audit_time", seconds());
                 p.put("member_audit", me);
             } else {
                 r.store.delete(PHOTO, p);
@@ -800,8 +834,14 @@ public class SociatyEndpoints implements EndpointGroup {
 
     // ---- gifts
 
+    /** One row a game the guild has entered, gift_count its gifts of the type (1 privilege, 2 exclusive). */
     private Object giftList(Request r, int type) {
-        return Reply.list(gifts(r.store, num(sociaty(r.store, r.need("sociaty_id")).get("id")), type));
+        Map<Object, Map<String, Object>> games = new LinkedHashMap<>();
+        for (Map<String, Object> g : gifts(r.store, num(sociaty(r.store, r.need("sociaty_id")).get("id")), type)) {
+            Map<String, Object> game = games.computeIfAbsent(g.get("game_id"), id -> g);
+            game.put("gift_count", String.valueOf(num(game.get("gift_count")) + 1));
+        }
+        return Reply.list(new ArrayList<>(games.values()));
     }
 
     private Object giftDetail(Request r) {
@@ -816,7 +856,8 @@ public class SociatyEndpoints implements EndpointGroup {
                 "gift_number", num(g.get("gift_number")) - left, "gift_total", g.get("gift_number"),
                 "gift_price", g.get("gift_price"), "gift_type", g.get("gift_type"),
                 "game_cname", game.get("game_cname"), "game_log", game.get("game_log"),
-                "gift_stime", 0, "gift_etime", now() + 30L * 86400000, "gift_method", "", "discount", ""));
+                "gift_stime", g.get("gift_stime"), "gift_etime", g.get("gift_etime"),
+                "gift_method", g.get("gift_method"), "discount", g.get("discount")));
     }
 
     /** A key of the gift for the member: the one they got before, else a new one while any are left. */
@@ -880,7 +921,10 @@ public class SociatyEndpoints implements EndpointGroup {
             row.put("comment_reply_list", new ArrayList<>());
             comments.add(row);
         }
-        return Reply.ok(row("CircleManage", List.of(circleModel(r.store, c, me)), "CircleCommmet", comments));
+        Map<String, Object> reply = Reply.ok(row("CircleManage", List.of(circleModel(r.store, c, me)), "CircleCommmet", comments));
+        // the viewer's power codes in the post's guild (the post's menu offers what they allow)
+        reply.put("power_codes", powers(level(r.store, c.get("sociaty_id"), me)));
+        return reply;
     }
 
     private Object createCircle(Request r) {
@@ -894,7 +938,7 @@ public class SociatyEndpoints implements EndpointGroup {
             throw new ApiError("内容不能为空");
         }
         r.store.insert(CIRCLE, row("sociaty_id", s.get("id"), "member_id", me, "title", title,
-                "images", images, "voice", voice, "add_time", now(), "is_top", "0", "top_time", "",
+                "images", images, "voice", voice, "add_time", seconds(), "is_top", "0", "top_time", "",
                 "longitude", r.str("longitude"), "latitude", r.str("latitude"), "del_status", "0"));
         return Reply.ok("发布成功", "");
     }
@@ -937,7 +981,7 @@ public class SociatyEndpoints implements EndpointGroup {
             r.store.delete(COLLECT, mine);
             return Reply.ok("已取消收藏", "");
         }
-        r.store.insert(COLLECT, row("circle_id", c.get("id"), "member_id", me, "add_time", now()));
+        r.store.insert(COLLECT, row("circle_id", c.get("id"), "member_id", me, "add_time", seconds()));
         return Reply.ok("收藏成功", "");
     }
 
@@ -998,7 +1042,7 @@ public class SociatyEndpoints implements EndpointGroup {
         String content = r.need("content");
         r.store.insert(COMMENT, row("circle_id", c.get("id"), "member_id", r.lng("member_id", 0),
                 "content", content, "call_id", nz(r.str("comment_id")), "call_member_id", nz(r.str("other_id")),
-                "add_time", now(), "status", "1", "del_status", "0"));
+                "add_time", seconds(), "status", "1", "del_status", "0"));
         return Reply.ok("评论成功", "");
     }
 
@@ -1130,7 +1174,7 @@ public class SociatyEndpoints implements EndpointGroup {
         return out;
     }
 
-    /** The gifts (1 exclusive, 2 privilege) of the games the guild has entered. */
+    /** The gifts (1 privilege, 2 exclusive) of the games the guild has entered. */
     private static List<Map<String, Object>> gifts(Store store, long sid, int type) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> sg : store.where(SOCIATY_GAME, "sociaty_id", sid)) {
@@ -1140,10 +1184,10 @@ public class SociatyEndpoints implements EndpointGroup {
                     int given = store.where(GIFT_KEY, "gift_id", g.get("id")).size();
                     out.add(row("id", String.valueOf(g.get("id")), "gift_name", g.get("gift_name"),
                             "gift_number", String.valueOf(num(g.get("gift_number")) - given),
-                            "gift_count", String.valueOf(g.get("gift_number")), "num", String.valueOf(given),
+                            "num", String.valueOf(given),
                             "gift_price", g.get("gift_price"), "game_cname", game.get("game_cname"),
                             "game_id", String.valueOf(game.get("id")), "game_log", game.get("game_log"),
-                            "gift_type_name", type == 1 ? "专属" : "特权", "game_type", game.get("game_type")));
+                            "gift_type_name", type == 1 ? "特权" : "专属", "game_type", game.get("game_type")));
                 }
             }
         }
@@ -1287,7 +1331,7 @@ public class SociatyEndpoints implements EndpointGroup {
 
     private static void enter(Store store, Map<String, Object> s, Map<String, Object> main, Map<String, Object> m, int level) {
         store.insert(GROUP_MEMBER, row("group_id", main.get("id"), "member_id", m.get("id"), "level", level,
-                "gag", "0", "add_time", now(), "active", 0, "integral_num", "0"));
+                "gag", "0", "add_time", seconds(), "active", 0, "integral_num", "0"));
         m.put("sociaty_id", s.get("id"));
     }
 
@@ -1315,23 +1359,23 @@ public class SociatyEndpoints implements EndpointGroup {
 
     private static boolean signedToday(Store store, long sid, long me) {
         Map<String, Object> last = lastSign(store, sid, me);
-        return last != null && day(num(last.get("sign_time"))) == day(now());
+        return last != null && day(num(last.get("sign_time"))) == day(seconds());
     }
 
-    private static long day(long ms) {
+    private static long day(long seconds) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(ms);
+        c.setTimeInMillis(seconds * 1000);
         return c.get(Calendar.YEAR) * 1000L + c.get(Calendar.DAY_OF_YEAR);
     }
 
-    /** A course time as sent: milliseconds, seconds, or "yyyy-MM-dd". */
+    /** A course time as sent (milliseconds, seconds, or "yyyy-MM-dd"), in seconds. */
     private static long time(String s) {
         try {
             long t = Long.parseLong(s.trim());
-            return t < 100000000000L ? t * 1000 : t;
+            return t < 100000000000L ? t : t / 1000;
         } catch (NumberFormatException e) {
             try {
-                return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(s.trim()).getTime();
+                return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(s.trim()).getTime() / 1000;
             } catch (java.text.ParseException bad) {
                 throw new ApiError("时间格式错误");
             }
@@ -1340,6 +1384,11 @@ public class SociatyEndpoints implements EndpointGroup {
 
     private static long now() {
         return new Date().getTime();
+    }
+
+    /** Times the app reads (DateUtil) are in seconds. */
+    private static long seconds() {
+        return now() / 1000;
     }
 
     static long num(Object o) {

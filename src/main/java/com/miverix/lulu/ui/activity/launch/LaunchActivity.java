@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.prinetra.im.util.Logger;
+import com.prinetra.im.utils.Logger;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.ServerConfig;
-import com.prinetra.lib.prefs.DeviceInfo;
+import com.prinetra.lib.data.DeviceInfo;
 import com.prinetra.lib.util.PrefsUtils;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
-import com.miverix.lulu.http.api.user.HttpApi;
+import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.ui.adapter.GuidePagerAdapter;
 import com.miverix.lulu.ui.base.BNoBarActivity;
 import com.miverix.lulu.utils.ClipboardUtils;

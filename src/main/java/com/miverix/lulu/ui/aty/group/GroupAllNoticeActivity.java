@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -18,6 +17,7 @@ import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.manager.TitleBarManager;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.RequestBuilder;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 
 import java.util.ArrayList;
 
@@ -60,14 +60,14 @@ public class GroupAllNoticeActivity extends BaseRecyclerViewActivity {
 		// Roles -1 and 10 get the 添加 action for adding notices. Every other role gets the
 		// read-only title bar.
 		if (memberRole == -1 || memberRole == 10) {
-			TitleBarManager.getInstance().initTitleBarWithAction(notice_middle, "群公告", "添加", new AddNoticeClickListener(this));
+			TitleBarManager.getInstance().setTitle(notice_middle, "群公告", "添加", new AddNoticeClickListener(this));
 		} else {
-			TitleBarManager.getInstance().initTitleBar(notice_middle, "群公告");
+			TitleBarManager.getInstance().setTitle(notice_middle, "群公告");
 		}
 	}
 
 	@Override
-	protected bw getLayoutManager() {
+	protected RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 
@@ -76,12 +76,12 @@ public class GroupAllNoticeActivity extends BaseRecyclerViewActivity {
 	 * loaded notices.
 	 */
 	protected GroupNoticeAdapter getNoticeAdapter() {
-		GroupNoticeAdapter adapter = (GroupNoticeAdapter) this.mAdapter;
+		GroupNoticeAdapter adapter = (GroupNoticeAdapter) this.adapter;
 		if (adapter == null) {
 			adapter = new GroupNoticeAdapter(mContext, new ArrayList<>());
 		}
-		mAdapter = adapter;
-		return (GroupNoticeAdapter) this.mAdapter;
+		this.adapter = adapter;
+		return (GroupNoticeAdapter) this.adapter;
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class GroupAllNoticeActivity extends BaseRecyclerViewActivity {
 			showLoadingMore();
 		}
 		ApiRequest request = RequestBuilder.buildNoticeListRequest(String.valueOf(groupId));
-		ApiRequest batchRequest = RequestBuilder.buildBatchRequest(new ApiRequest[]{request});
+		ApiRequest batchRequest = RequestBuilder2.build(new ApiRequest[]{request});
 		vhttp.request(mContext, batchRequest.url, batchRequest.params, 0, new NoticeListCallback(GroupAllNoticeActivity.this, request, flag));
 	}
 

@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,14 +44,14 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
     String url;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getAdapter();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TitleBarManager.getInstance().setup(middle, title);
+        TitleBarManager.getInstance().setTitle(middle, title);
         EventBusHelper.getInstance().register(this);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -95,14 +94,14 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
         // Read before prepare replaces requestInfo, so requestUrl keeps the unprepared url.
         // loadList uses it as part of the request tag.
         requestUrl = requestInfo.url;
-        requestInfo = RequestBuilder2.prepare(requestInfo);
+        requestInfo = RequestBuilder2.build(requestInfo);
         recyclerView.setLoadingMore(true);
         getAdapter().setListener(new SociatyRankListener(this));
         loadList(false);
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -120,7 +119,7 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
      * The tag is the class name followed by requestUrl. refresh is only forwarded to the callback.
      */
     private void loadList(final boolean refresh) {
-        vhttp.get(this, requestInfo.url, requestInfo.params, 0,
+        vhttp.request(this, requestInfo.url, requestInfo.params, 0,
                 getClass().getName() + requestUrl, new CollectClickListener(this,refresh));
     }
 
@@ -129,7 +128,7 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
     protected void loadMore(int firstVisibleItemPosition, int visibleItemCount, int totalItemCount) {
         stopRefreshing();
         if (!TextUtils.isEmpty(url) && url.contains("http://")) {
-            vhttp.get(url, 0, new CollectItemListener(this));
+            vhttp.request(url, null, 0, new CollectItemListener(this));
         }
     }
 

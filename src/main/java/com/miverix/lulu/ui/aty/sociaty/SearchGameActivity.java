@@ -44,7 +44,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	int memberId;
 
 	@Override
-	protected android.support.v7.widget.bn createAdapter() {
+	protected android.support.v7.widget.RecyclerView.Adapter createAdapter() {
 		return getAdapter();
 	}
 
@@ -60,7 +60,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 		selectedGames = bundle.getParcelableArrayList("games");
 		if (selectedGames == null)
 			selectedGames = new ArrayList<GameBean>();
-		TitleBarManager.a().a((ViewGroup) findViewById(2131361973), "添加公会游戏");
+		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(2131361973), "添加公会游戏");
 
 		memberId = UserManager.a().c(this);
 
@@ -70,7 +70,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	}
 
 	@Override
-	protected android.support.v7.widget.bw getLayoutManager() {
+	protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}
 
@@ -93,8 +93,8 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	protected void loadData() {
 		// Every refresh rebuilds the same request for the current member.
 		request = GameListRequests.a(0, 0, memberId);
-		request = RequestBuilder2.a(request);
-		vhttp.a(this, request.a, request.b,
+		request = RequestBuilder2.build(request);
+		vhttp.request(this, request.a, request.b,
 				2131427764, new GameListCallback(this));
 	}
 
@@ -102,7 +102,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	protected void loadMore(int request, int currentPager, int itemCountPerPager) {
 		// A search runs only for a non-empty keyword; otherwise load-more does nothing.
 		if (!TextUtils.isEmpty(keyword)) {
-			vhttp.a(keyword, null, 0, new SearchGameCallback(this));
+			vhttp.request(keyword, null, 0, new SearchGameCallback(this));
 		}
 	}
 

@@ -8,11 +8,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.main.mine.function.MyGameFragment;
 import com.miverix.lulu.view.main.mine.function.MyGiftFragment;
+import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -22,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
+
+import ly.floatwindow.FloatView;
+import tools.FloatPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +59,7 @@ public class GamesAndGiftsTest {
     }
 
     @Test
-    public void startingAGameFromMyGamesDoesTheDailyTaskOnce() throws Exception {
+    public void startingAGameFromMyGamesDoesTheDailyTaskOnceAndStartsTheBall() throws Exception {
         long id = screens.login("games_task");
         screens.store().insert("game", MineScreens.row("id", 9301L, "game_cname", "极速狂飙测试版", "game_log", ""));
         screens.store().insert("own_game", MineScreens.row("member_id", id, "game_id", 9301L,
@@ -64,12 +69,37 @@ public class GamesAndGiftsTest {
         screens.awaitText(a, "极速狂飙测试版");
 
         String task = "/API/MemberModule/MemberMission/OpenGameMission.aspx";
+        ConfigurationSp.instance(a, (int) id).setCfg("sound_ball_toggle", ConfigurationSp.CfgDimension.SOUND, true);
         MineScreens.clickText(a, "启动");
         screens.await("the task's points", () -> screens.store().where("score_log", "member_id", id).size() == 1);
+        // the voice ball is on: the ball starts for this game
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (started != null && !FloatView.class.getName().equals(started.getComponent().getClassName()));
+        assertTrue("the ball started", started != null);
+        assertEquals("极速狂飙测试版", FloatPreference.getGameName(a));
         long calls = screens.server.calls().stream().filter(task::equals).count();
         MineScreens.clickText(a, "启动");
         screens.await("the task asked again", () -> screens.server.calls().stream().filter(task::equals).count() > calls);
         assertEquals(1, screens.store().where("score_log", "member_id", id).size());
+    }
+
+    @Test
+    public void aRowOfMyGamesOpensTheGameDetail() throws Exception {
+        long id = screens.login("games_detail");
+        screens.store().insert("game", MineScreens.row("id", 9401L, "game_cname", "深海探险测试版", "game_log", ""));
+        screens.store().insert("own_game", MineScreens.row("member_id", id, "game_id", 9401L,
+                "apk_name", "com.example.deepsea", "start_time", "", "network_status", 0));
+        install("com.example.deepsea", "深海探险测试版");
+        Activity a = screens.show(MyGameFragment.class, null);
+        screens.awaitText(a, "深海探险测试版");
+
+        ListView list = MineScreens.find(a.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity detail = AppDriver.followNext(a).get();
+        assertEquals(9401L, detail.getIntent().getLongExtra("game_id", 0));
+        screens.await("the game's name", () -> "深海探险测试版".equals(MineScreens.text(detail, R.id.civ_game_detail_nick)));
     }
 
     @Test
@@ -78,8 +108,8 @@ public class GamesAndGiftsTest {
         screens.store().insert("game", MineScreens.row("id", 9201L, "game_cname", "方块消消乐测试版", "game_log", ""));
         Map<String, Object> gift = screens.store().insert("gift", MineScreens.row("game_id", 9201L,
                 "gift_name", "消除大礼包", "gift_number", 4, "gift_etime", System.currentTimeMillis() / 1000 + 86400));
-        screens.store().insert("gift_code", MineScreens.row("gift_id", gift.get("id"), "code", "XC-0001", "member_id", id));
-        screens.store().insert("gift_code", MineScreens.row("gift_id", gift.get("id"), "code", "XC-0002", "member_id", 0L));
+        screens.store().insert("gift_key", MineScreens.row("gift_id", gift.get("id"), "key", "XC-0001", "member_id", id));
+        screens.store().insert("gift_key", MineScreens.row("gift_id", gift.get("id"), "key", "XC-0002", "member_id", 0L));
 
         Activity a = screens.show(MyGiftFragment.class, null);
         screens.awaitText(a, "XC-0001");

@@ -80,6 +80,31 @@ public abstract class GuildTestBase {
         throw new AssertionError("no main group");
     }
 
+    /** The guild as the screens hand it on (the SocietyModel of its details). */
+    protected static com.miverix.lulu.data.model.sociaty.SocietyModel societyModel(long guild) throws Exception {
+        BaseEntry<com.miverix.lulu.data.model.sociaty.SociatyJoinModel> detail =
+                (BaseEntry<com.miverix.lulu.data.model.sociaty.SociatyJoinModel>) new com.miverix.lulu.data.action.sociaty.SociatyDetailAction("" + guild).execute();
+        return detail.getMdata().getSocietyModel();
+    }
+
+    /** Another chat group of the guild (the API has no call that makes one), with no members. */
+    protected static Map<String, Object> chatGroup(long guild, String name) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("group_sociaty", guild);
+        g.put("main", 0);
+        g.put("group_name", name);
+        g.put("group_icon", "");
+        g.put("group_desc", "");
+        g.put("group_check", "0");
+        g.put("group_master", 0L);
+        g.put("group_owner", 0L);
+        g.put("group_create_time", 0L);
+        g.put("group_order", 1);
+        Map<String, Object> row = AppDriver.api().store().insert("sociaty_group", g);
+        row.put("group_im_id", row.get("id"));
+        return row;
+    }
+
     /** The member joins the guild as the app does (JoinSociatyAction). */
     protected static void join(long member, long guild) throws Exception {
         new JoinSociatyAction(member, "" + guild).execute();
@@ -102,6 +127,54 @@ public abstract class GuildTestBase {
         return g;
     }
 
+    /** The device's photo album: one picture. */
+    public static class Album extends android.content.ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            c.addRow(new Object[]{1, "Camera", path});
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The album holds one picture (register before the screen that reads the album opens). */
+    protected static void albumOfOnePhoto() throws java.io.IOException {
+        java.io.File png = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Album.path = png.getAbsolutePath();
+        org.robolectric.Robolectric.buildContentProvider(Album.class).create("media");
+    }
+
     /** Runs the app until the condition holds; false after 10 s. */
     protected static boolean waitFor(java.util.function.BooleanSupplier condition) {
         return AppDriver.waitUntil(condition, 10000);
@@ -113,6 +186,25 @@ public abstract class GuildTestBase {
             throw new AssertionError("\"" + text + "\" not shown; shown: " + AppDriver.visibleTexts(host)
                     + "; calls: " + AppDriver.api().calls());
         }
+    }
+
+    /** Waits for the list's row that shows the text, and taps it. */
+    protected static void clickRow(android.widget.ListView list, String text) {
+        int[] at = {-1};
+        boolean shown = waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppDriver.visibleTexts(list.getChildAt(i)).contains(text)) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (!shown) throw new AssertionError("no row shows \"" + text + "\"; rows: " + list.getChildCount() + "/"
+                + (list.getAdapter() == null ? -1 : list.getAdapter().getCount()) + " " + AppDriver.visibleTexts(list.getRootView()) + "; calls: " + AppDriver.api().calls());
+        int position = list.getFirstVisiblePosition() + at[0];
+        list.performItemClick(list.getChildAt(at[0]), position, list.getItemIdAtPosition(position));
+        AppDriver.idle();
     }
 
     protected static Dialog latestDialog() {

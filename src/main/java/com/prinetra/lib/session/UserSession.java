@@ -1,0 +1,92 @@
+package com.prinetra.lib.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.miverix.lulu.DragonApp;
+import com.prinetra.im.db.entity.IMUser;
+
+/**
+ * The logged-in user of the old screens and the chat settings of that user, kept in the shared
+ * preferences "UserSession".
+ */
+public class UserSession {
+
+    private static final String PREFS = "UserSession";
+
+    private static UserSession instance;
+
+    public static synchronized UserSession getInstance() {
+        if (instance == null) {
+            instance = new UserSession();
+        }
+        return instance;
+    }
+
+    private SharedPreferences prefs(Context context) {
+        return (context != null ? context : DragonApp.INSTANCE).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public int getUserId() {
+        return prefs(null).getInt("user_id", 0);
+    }
+
+    public int getMemberId() {
+        return prefs(null).getInt("member_id", 0);
+    }
+
+    /** Keeps the logged-in user: member id, account and token. */
+    public void login(IMUser user) {
+        prefs(null).edit().putInt("member_id", user.getMemberId()).putString("account", user.getAccount())
+                .putString("token", user.getToken()).apply();
+    }
+
+    /** The account the user last logged in with. */
+    public String getAccount() {
+        return prefs(null).getString("account", "");
+    }
+
+    public String getMemberName() {
+        return prefs(null).getString("member_name", "");
+    }
+
+    public String getInviteCode(Context context) {
+        return prefs(context).getString("invite_code", "");
+    }
+
+    public void setInviteCode(Context context, String inviteCode) {
+        prefs(context).edit().putString("invite_code", inviteCode).apply();
+    }
+
+    public String getDownloadUrl(Context context) {
+        return prefs(context).getString("download_url", "");
+    }
+
+    public void setDownloadUrl(Context context, String downloadUrl) {
+        prefs(context).edit().putString("download_url", downloadUrl).apply();
+    }
+
+    public boolean isUseReceiver(Context context) {
+        return prefs(context).getBoolean("use_receiver", false);
+    }
+
+    public void setUseReceiver(Context context, boolean useReceiver) {
+        prefs(context).edit().putBoolean("use_receiver", useReceiver).apply();
+    }
+
+    public boolean isSpeedRecord(Context context) {
+        return prefs(context).getBoolean("speed_record", false);
+    }
+
+    public void setSpeedRecord(Context context, boolean speedRecord) {
+        prefs(context).edit().putBoolean("speed_record", speedRecord).apply();
+    }
+
+    public boolean isEnterSend(Context context) {
+        return prefs(context).getBoolean("enter_send", false);
+    }
+
+    public void setEnterSend(Context context, boolean enterSend) {
+        prefs(context).edit().putBoolean("enter_send", enterSend).apply();
+    }
+}

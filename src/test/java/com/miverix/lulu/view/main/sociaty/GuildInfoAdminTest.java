@@ -11,6 +11,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyManagerFrg;
 import com.yl.lib.pulltorefresh.LLRefreshGridView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import static org.junit.Assert.assertTrue;
 public class GuildInfoAdminTest extends GuildTestBase {
 
     private long guild;
+
+    /** The album is read once, when the information screen first opens. */
+    @Before
+    public void album() throws Exception {
+        albumOfOnePhoto();
+    }
 
     /** The information screen, opened with the guild as the management screen opens it. */
     private Activity info() throws Exception {
@@ -73,7 +80,6 @@ public class GuildInfoAdminTest extends GuildTestBase {
 
     @Test
     public void aBadgePickedFromTheAlbumIsUploadedAndBecomesTheGuildsPicture() throws Exception {
-        albumOfOnePhoto();
         guild = myGuild(1);
         Bundle b = new Bundle();
         b.putSerializable("keyString", societyModel(guild));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.miverix.lulu.AppDriver;
@@ -18,6 +19,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.data.model.sociaty.VoiceModel;
 import com.miverix.lulu.view.main.sociaty.fragment.SubmitDynamicFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +28,18 @@ import org.robolectric.annotation.Config;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Publishing a guild post with a photo from the album, and with a voice clip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DragonApp.class)
 public class GuildPublishTest extends GuildTestBase {
+
+    @Before
+    public void album() throws Exception {
+        albumOfOnePhoto();
+    }
 
     private Activity form() throws Exception {
         long guild = myGuild(20);
@@ -47,7 +55,6 @@ public class GuildPublishTest extends GuildTestBase {
     @Test
     public void aPostWithAPhotoFromTheAlbumCarriesItsUploadedAddress() throws Exception {
         Activity form = form();
-        albumOfOnePhoto();
         ((EditText) form.findViewById(R.id.et_submit_dynamic)).setText("晒图");
         form.findViewById(R.id.iv_submit_album).performClick();
         ListView sources = (ListView) latestDialog().findViewById(R.id.dialog_list);
@@ -69,7 +76,7 @@ public class GuildPublishTest extends GuildTestBase {
         form.findViewById(R.id.iv_submit_voice).performClick();
         View record = form.findViewById(R.id.btn_record);
         record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Thread.sleep(1200);
+        Thread.sleep(1500);
         // what the microphone gave
         Fragment submit = null;
         for (Fragment f : ((FragmentActivity) form).getSupportFragmentManager().getFragments()) {
@@ -86,7 +93,8 @@ public class GuildPublishTest extends GuildTestBase {
         assertTrue(waitFor(() -> store("circle", "member_id", me) != null));
         Map<String, Object> post = store("circle", "member_id", me);
         VoiceModel voice = JSON.parseObject((String) post.get("voice"), VoiceModel.class);
-        assertTrue(voice.getDuration() >= 1);
+        // the length the form showed for the clip
+        assertEquals(((TextView) form.findViewById(R.id.tv_chat_duration)).getText().toString(), voice.getDuration() + "\"");
         assertTrue(voice.getVoice().length() > 0);
     }
 }

@@ -166,7 +166,9 @@ public abstract class GuildTestBase {
 
     /** The album holds one picture (register before the screen that reads the album opens). */
     protected static void albumOfOnePhoto() throws java.io.IOException {
-        java.io.File png = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        // One file for the whole test JVM: the app reads the album once and keeps the list.
+        java.io.File png = new java.io.File(System.getProperty("java.io.tmpdir"),
+                "guild_album_" + ProcessHandle.current().pid() + ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);

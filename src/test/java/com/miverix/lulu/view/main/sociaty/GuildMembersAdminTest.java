@@ -17,7 +17,9 @@ import com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment;
 import com.miverix.lulu.view.base.model.WindowMenu;
 import android.view.View;
+import com.miverix.lulu.view.widget.DialogLevelChoose;
 import com.miverix.lulu.view.widget.NoScrollListView;
+import org.robolectric.shadows.ShadowToast;
 import com.yl.lib.pulltorefresh.LLRefreshListView;
 
 import org.junit.Test;
@@ -65,8 +67,8 @@ public class GuildMembersAdminTest extends GuildTestBase {
     /** Taps the other member's row in the selection list, then a position in the dialog, then submit. */
     private void choosePosition(ListView list, String positionName) {
         clickRow(list, "阿龙");
-        assertTrue(waitFor(() -> latestDialog() != null && latestDialog().isShowing()
-                && latestDialog().findViewById(R.id.dialog_list) != null));
+        assertTrue(waitFor(() -> latestDialog() instanceof DialogLevelChoose && latestDialog().isShowing()
+                && ((NoScrollListView) latestDialog().findViewById(R.id.dialog_list)).getAdapter().getCount() > 0));
         Dialog dialog = latestDialog();
         NoScrollListView levels = (NoScrollListView) dialog.findViewById(R.id.dialog_list);
         for (int i = 0; i < levels.getAdapter().getCount(); i++) {
@@ -76,6 +78,7 @@ public class GuildMembersAdminTest extends GuildTestBase {
             }
         }
         dialog.findViewById(R.id.dialog_btn_two).performClick();
+        if (dialog.isShowing()) throw new AssertionError(positionName + " not chosen: " + ShadowToast.getTextOfLatestToast());
     }
 
     @Test

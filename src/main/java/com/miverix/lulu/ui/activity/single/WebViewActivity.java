@@ -22,7 +22,7 @@ import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListene
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.ConfigInfoBean;
-import com.miverix.lulu.http.service.ForumApi;
+import com.miverix.lulu.http.api.ForumApi;
 import com.miverix.lulu.ui.activity.MainActivity;
 import com.miverix.lulu.ui.base.BRefreshActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
@@ -182,7 +182,7 @@ public class WebViewActivity extends BRefreshActivity implements View.OnClickLis
         }
         
         if(isPush){
-            ActivityLauncher.open(context, MainActivity.class);
+            ActivityLauncher.start(context, MainActivity.class);
         }
     }
 
@@ -207,7 +207,7 @@ public class WebViewActivity extends BRefreshActivity implements View.OnClickLis
         b.putBoolean(EXTRA_NEED_SHARE, true);
         b.putSerializable(EXTRA_SHARED_INFO, shareInfo);
         b.putBoolean("znq", login);
-        ActivityLauncher.openWithExtras(context, WebViewActivity.class, b);
+        ActivityLauncher.start(context, WebViewActivity.class, b);
     }
 
     @Override

@@ -225,7 +225,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 				Intent intent = new Intent();
 				intent.putExtra("GIFT_KEY", key);
 				intent.setClass(this, DialogGiftKeyActivity.class);
-				ActivityLauncher.launch(this, intent);
+				ActivityLauncher.start(this, intent);
 			}
 
 			break;
@@ -274,7 +274,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 	public static void start(Context context, String gift_id) {
         Bundle extras = new Bundle();
         extras.putString(EXTRA_GIFT_ID, gift_id);
-        ActivityLauncher.launchWithExtras(context, GiftDetailActivity.class, extras);
+        ActivityLauncher.start(context, GiftDetailActivity.class, extras);
     }
 	
 	public static Intent createIntent(Context context, String gift_id) {

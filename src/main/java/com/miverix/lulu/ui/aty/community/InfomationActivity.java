@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import butterknife.InjectView;
 
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.db.DBHelper;
@@ -89,8 +89,8 @@ public class InfomationActivity extends BaseActivity {
 
     private void requestConsultationNames() {
         consultationRequest = RequestBuilder.consultationNames();
-        ApiRequest request = RequestBuilder2.wrap(consultationRequest);
-        vhttp.send(mContext, request.url, request.params, 0, new CancelRaiseCallback(this));
+        ApiRequest request = RequestBuilder2.build(consultationRequest);
+        vhttp.request(mContext, request.url, request.params, 0, new CancelRaiseCallback(this));
     }
 
     private void handleConsultationResponse(ApiResponse response) {

@@ -1,9 +1,8 @@
 package com.miverix.lulu.ui.aty.gift;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Game;
@@ -93,7 +92,7 @@ public class GuildGameGiftListActivity extends BaseRecyclerViewActivity implemen
     Game game;
 
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return createGiftAdapter();
     }
 
@@ -149,7 +148,7 @@ public class GuildGameGiftListActivity extends BaseRecyclerViewActivity implemen
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -211,7 +210,7 @@ public class GuildGameGiftListActivity extends BaseRecyclerViewActivity implemen
         ApiRequest request = buildGiftRequest();
         // show the loading message only while no game is known yet
         int messageId = game != null ? 0 : 2131427764;
-        vhttp.requestWithContext(mContext, request.url, request.params, messageId, new GameInfoCallback(this));
+        vhttp.request(mContext, request.url, request.params, messageId, new GameInfoCallback(this));
     }
 
     /**
@@ -329,7 +328,7 @@ public class GuildGameGiftListActivity extends BaseRecyclerViewActivity implemen
         // The callback receives this request as encoded, before buildRequest turns it into the
         // sent form.
         ApiRequest memberGameRequest = RequestEncoder.encodeMemberGame(String.valueOf(memberId), gameId);
-        ApiRequest request = RequestBuilder2.buildRequest(memberGameRequest);
-        vhttp.requestWithContext(mContext, request.url, request.params, 0, new CancelCollectClickListener(this, memberGameRequest));
+        ApiRequest request = RequestBuilder2.build(memberGameRequest);
+        vhttp.request(mContext, request.url, request.params, 0, new CancelCollectClickListener(this, memberGameRequest));
     }
 }

@@ -1,8 +1,8 @@
 package com.miverix.lulu.ui.aty.group;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.util.PinyinHelper;
-import com.belvaro.lulu.widget.loading.LoadingDialog;
+import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GroupJoin;
 import com.miverix.lulu.bean.GroupRequestBean;
@@ -81,7 +81,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
             if (level.equals("-1") || level.equals("10")) {
                 TitleBarManager.getInstance().setupNoTitle(mainContainer);
             } else {
-                TitleBarManager.getInstance().setup(mainContainer, "群成员");
+                TitleBarManager.getInstance().setTitle(mainContainer, "群成员");
             }
         }
 
@@ -100,7 +100,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -109,7 +109,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
     }
 
     @Override
-    protected android.support.v7.widget.bn createAdapter() {
+    protected android.support.v7.widget.RecyclerView.Adapter createAdapter() {
         return createAdapter8();
     }
 
@@ -123,7 +123,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
         // Only a non-empty nextPageUrl containing "http" triggers a request. stopRefreshing() runs
         // either way.
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http")) {
-            vhttp.send(mContext, nextPageUrl, null, 0, new MemberListCallback(this, false));
+            vhttp.request(mContext, nextPageUrl, null, 0, new MemberListCallback(this, false));
         }
         stopRefreshing();
     }
@@ -150,8 +150,8 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
             request = RequestBuilder2.buildMemberList(String.valueOf(userId), groupInfo.getGroup_id());
             // Keeps the URL from before wrapping.
             memberListUrl = request.url;
-            request = RequestBuilder2.wrap(request);
-            vhttp.send(mContext, request.url, request.params, 0,
+            request = RequestBuilder2.build(request);
+            vhttp.request(mContext, request.url, request.params, 0,
                     new MemberListCallback(this, true));
         }
     }
@@ -171,9 +171,9 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
         memberList.clear();
         if (!TextUtils.isEmpty(groupInfo.getGroup_id())) {
             ApiRequest request = RequestBuilder.buildSearch(groupInfo.getGroup_id(), keyword);
-            request = RequestBuilder2.wrap(request);
+            request = RequestBuilder2.build(request);
 
-            vhttp.send(mContext, request.url, request.params, 0,
+            vhttp.request(mContext, request.url, request.params, 0,
                     new MemberListCallback(this, true));
         }
     }

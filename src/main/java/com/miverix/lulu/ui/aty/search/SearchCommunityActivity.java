@@ -1,8 +1,7 @@
 package com.miverix.lulu.ui.aty.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
-import android.support.v7.widget.bn;
-import android.support.v7.widget.bw;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +10,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.net.response.ApiResponse;
+import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.HotWords;
@@ -65,7 +64,7 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
     private int pageIndex = 1;
     String keyword;
     @Override
-    protected bn createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return createCommunityAdapter();
     }
 
@@ -118,7 +117,7 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
 
     public void loadHotWords() {
         hotWordsRequest = RequestBuilder.hotWords();
-        ApiRequest request = RequestBuilder2.prepare(hotWordsRequest);
+        ApiRequest request = RequestBuilder2.build(hotWordsRequest);
         vhttp.request(mContext, request.url, request.params, 0, new HotWordsCallback(this));
     }
 
@@ -153,7 +152,7 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected bw getLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return null;
     }
 
@@ -177,7 +176,7 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
         // from keyword and the current pageIndex rather than from nextPageUrl.
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http")) {
             searchRequest = RequestBuilder.searchCommunity(keyword, pageIndex);
-            ApiRequest request = RequestBuilder2.prepare(searchRequest);
+            ApiRequest request = RequestBuilder2.build(searchRequest);
             SearchResultCallback callback = new SearchResultCallback(this);
             vhttp.request(mContext, request.url, request.params, 0, callback);
         }
@@ -197,7 +196,7 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
      */
     final void loadCommunityPage() {
         searchRequest = RequestBuilder.searchCommunity(keyword, pageIndex);
-        ApiRequest request = RequestBuilder2.prepare(searchRequest);
+        ApiRequest request = RequestBuilder2.build(searchRequest);
         vhttp.request(mContext, request.url, request.params, 0, new FirstPageCallback(this));
         stopRefreshing();
     }

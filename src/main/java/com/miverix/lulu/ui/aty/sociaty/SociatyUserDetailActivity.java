@@ -12,7 +12,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.squareup.otto.Subscribe;
 import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.RoundImageView;
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.db.model.DB_GetSociatyHeader;
 import com.miverix.lulu.ui.base.BaseActivity;
@@ -141,7 +141,7 @@ public class SociatyUserDetailActivity extends BaseActivity {
     public void quitSociaty() {
         // The sociaty id is stored as a string, and parseInt throws NumberFormatException if it is
         // not numeric.
-        ApiRequest apiRequest = RequestBuilder2.prepare(SociatyRequests.exitSociaty(userId,Integer.parseInt(header.getSociaty_id())));
+        ApiRequest apiRequest = RequestBuilder2.build(SociatyRequests.exitSociaty(userId,Integer.parseInt(header.getSociaty_id())));
         vhttp.request(this, apiRequest.url, apiRequest.params, R.string.request_waiting, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {

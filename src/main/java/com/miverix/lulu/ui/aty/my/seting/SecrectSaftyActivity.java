@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
-import com.belvaro.lulu.widget.switchButtion.SwitchButton;
+import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Member;
 import com.miverix.lulu.ui.base.BaseActivity;
@@ -53,7 +53,7 @@ public class SecrectSaftyActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.password_set_layout:
 			// 跳转到修改密码的页面
-			ActivityLauncher.launch(mContext, UpdatePwdActivity.class);
+			ActivityLauncher.start(mContext, UpdatePwdActivity.class);
 			break;
 		case R.id.addme_by_checkme_layout:
 			// 验证加我

@@ -390,7 +390,12 @@ public class SociatyEndpoints implements EndpointGroup {
             }
             out.add(m);
         }
-        return Reply.page(out, r);
+        Map<String, Object> reply = Reply.page(out, r);
+        // the viewer's power codes in the group's guild; with any, the list offers its menu
+        String powers = powers(level(r.store, g.get("group_sociaty"), r.lng("member_id", 0)));
+        reply.put("power_codes", powers);
+        reply.put("jurisdiction", !powers.isEmpty());
+        return reply;
     }
 
     private Object activeList(Request r) {
@@ -531,7 +536,10 @@ public class SociatyEndpoints implements EndpointGroup {
                     .anyMatch(x -> num(x.get("member_id")) == me) ? 1 : 0);
             out.add(m);
         }
-        return Reply.list(out);
+        Map<String, Object> reply = Reply.list(out);
+        // those who may order the groups get the order button
+        reply.put("jurisdiction", powers(level(r.store, s.get("id"), me)).contains("Sociaty_Group_Manage_DissolveGameMember"));
+        return reply;
     }
 
     private Object joinGroup(Request r) {
@@ -556,11 +564,12 @@ public class SociatyEndpoints implements EndpointGroup {
     private Object groupOrder(Request r) {
         Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
         need(r.store, s.get("id"), r.lng("member_id", 0), "Sociaty_Group_Manage_DissolveGameMember");
-        String[] ids = r.need("grouporders").split(",");
-        for (int i = 0; i < ids.length; i++) {
-            Map<String, Object> g = r.store.find(GROUP, "id", ids[i].trim());
-            if (g != null && same(g.get("group_sociaty"), s.get("id"))) {
-                g.put("group_order", i);
+        // "id|order" items, comma separated
+        for (String item : r.need("grouporders").split(",")) {
+            String[] idOrder = item.split("\\|");
+            Map<String, Object> g = r.store.find(GROUP, "id", idOrder[0].trim());
+            if (g != null && idOrder.length > 1 && same(g.get("group_sociaty"), s.get("id"))) {
+                g.put("group_order", Integer.parseInt(idOrder[1].trim()));
             }
         }
         return Reply.ok("排序成功", "");
@@ -742,7 +751,13 @@ public class SociatyEndpoints implements EndpointGroup {
         }
         List<Map<String, Object>> out = photos(r.store, num(s.get("id")), status, me);
         int top = r.integer("top", 0);
-        return top > 0 ? Reply.list(out.subList(0, Math.min(top, out.size()))) : Reply.page(out, r);
+        if (top > 0) {
+            return Reply.list(out.subList(0, Math.min(top, out.size())));
+        }
+        Map<String, Object> reply = Reply.page(out, r);
+        // those who audit and delete photos get the album's menu
+        reply.put("jurisdiction", powers(level(r.store, s.get("id"), me)).contains("Socitay_Info_Manage"));
+        return reply;
     }
 
     /** Photo_obj: "url$text" items, separated by "|"; managers' photos need no audit. */
@@ -906,7 +921,10 @@ public class SociatyEndpoints implements EndpointGroup {
             row.put("comment_reply_list", new ArrayList<>());
             comments.add(row);
         }
-        return Reply.ok(row("CircleManage", List.of(circleModel(r.store, c, me)), "CircleCommmet", comments));
+        Map<String, Object> reply = Reply.ok(row("CircleManage", List.of(circleModel(r.store, c, me)), "CircleCommmet", comments));
+        // the viewer's power codes in the post's guild (the post's menu offers what they allow)
+        reply.put("power_codes", powers(level(r.store, c.get("sociaty_id"), me)));
+        return reply;
     }
 
     private Object createCircle(Request r) {

@@ -16,6 +16,7 @@ import com.miverix.lulu.entities.adapter.My;
 import com.miverix.lulu.entities.httpresult.ResponseBase;
 import com.miverix.lulu.entities.httpresult.ResponseMember;
 import com.miverix.lulu.net.MainHttpClient;
+import com.miverix.lulu.ui.aty.my.seting.NewMsgCallActivity;
 import com.miverix.lulu.ui.base.BaseFragment;
 import com.miverix.lulu.util.Constants;
 import com.miverix.lulu.util.GlobalData;
@@ -112,7 +113,7 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_comm_right:
-			startActivity(new Intent(getActivity(), PersonalSettingActivity.class));
+			startActivity(new Intent(getActivity(), NewMsgCallActivity.class));
 			break;
 
 		default:

@@ -15,6 +15,7 @@ import com.miverix.lulu.LuluApplication;
 import com.miverix.lulu.LuluUpdate;
 import com.miverix.lulu.R;
 import com.miverix.lulu.entities.httpresult.ResponseBase;
+import com.miverix.lulu.ui.aty.my.seting.NewMsgCallActivity;
 import com.miverix.lulu.ui.base.BaseEditActivity;
 import com.miverix.lulu.ui.single.AboutActivity;
 import com.miverix.lulu.ui.single.LoginActivity;
@@ -62,7 +63,7 @@ public class PersonalSettingActivity extends BaseEditActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PersonalSettingActivity.this,
-                        SettingsActivity.class);
+                        NewMsgCallActivity.class);
                 PersonalSettingActivity.this.startActivity(intent);
             }
         });

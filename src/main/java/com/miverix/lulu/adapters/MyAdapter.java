@@ -25,7 +25,7 @@ import com.miverix.lulu.ui.my.PersonalInfoActivity;
 import com.miverix.lulu.ui.my.PersonalSettingActivity;
 import com.miverix.lulu.ui.mygame.MyGameMainActivity;
 import com.miverix.lulu.ui.register.RegisterPhoneActivity;
-import com.miverix.lulu.ui.single.AboutActivity;
+import com.miverix.lulu.ui.aty.my.seting.AboutActivity;
 import com.miverix.lulu.util.Constants;
 import com.miverix.lulu.util.GlobalData;
 

@@ -72,6 +72,11 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void remove(int position) {
+        list.remove(position);
+        notifyDataSetChanged();
+    }
+
     public void removeAll() {
         list.clear();
         notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.miverix.lulu.ui.base;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,7 +15,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -32,13 +35,20 @@ import com.belvaro.lulu.widget.dialog.ConfirmDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.app.analytics.StatsTracker;
+import com.miverix.lulu.entities.httpresult.ResponseBase;
 import com.miverix.lulu.im.MessageTextFormatter;
+import com.miverix.lulu.net.GuildHttpClient;
+import com.miverix.lulu.net.HallHttpClient;
+import com.miverix.lulu.net.MainHttpClient;
+import com.miverix.lulu.net.PostHttpClient;
+import com.miverix.lulu.net.UserHttpClient;
 import com.miverix.lulu.ui.aty.MainActivity;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.DialogUtils;
 import com.miverix.lulu.utils.UserManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -98,6 +108,17 @@ public class BaseActivity extends FragmentActivity {
     private LinearLayout network;
     private LinearLayout empty;
 
+    /** Version A's screens: the same activity as mContext, set in onCreate. */
+    public Context context;
+    /** Version A's network clients. */
+    public UserHttpClient userHttp = new UserHttpClient();
+    public GuildHttpClient guildHttp = new GuildHttpClient();
+    public HallHttpClient hallHttp = new HallHttpClient();
+    public PostHttpClient postHttp = new PostHttpClient();
+    /** The title bar's right text, set by setRightText. */
+    public TextView tvRight;
+    private ProgressDialog pDialog;
+
     /** Layout given to the constructor by the screens that name theirs there; 0 for the others. */
     private final int layoutResId;
 
@@ -117,6 +138,7 @@ public class BaseActivity extends FragmentActivity {
         isDebug = application.isDebugMode();
         // Uses the runtime subclass name, so each screen logs under its own class.
         TAG = BaseActivity.this.getClass().getName();
+        context = this;
         // Created here so it can hold this activity. onStart registers it, so it must exist before
         // onStart runs.
         downLoadReceiver = new DownloadReceiver(BaseActivity.this);
@@ -219,6 +241,124 @@ public class BaseActivity extends FragmentActivity {
         if (null == loading)
             return;
         hideAll();
+    }
+
+    /** Version A's title bar (views btn_comm_back, ll_back, tv_comm_title, btn_comm_right, iv_common_right). */
+    public void setBack(String text) {
+        TextView back = (TextView) findViewById(R.id.btn_comm_back);
+        if (back == null)
+            return;
+        back.setText(text);
+        back.setVisibility(View.VISIBLE);
+        View.OnClickListener goBack = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        };
+        back.setOnClickListener(goBack);
+        View ll_back = findViewById(R.id.ll_back);
+        if (ll_back != null) {
+            ll_back.setVisibility(View.VISIBLE);
+            ll_back.setOnClickListener(goBack);
+        }
+    }
+
+    public void setTitle(String text) {
+        super.setTitle(text);
+        TextView title = (TextView) findViewById(R.id.tv_comm_title);
+        if (title != null) {
+            title.setVisibility(View.VISIBLE);
+            title.setText(text);
+        }
+    }
+
+    public void setRightText(String text, View.OnClickListener click) {
+        tvRight = (TextView) findViewById(R.id.btn_comm_right);
+        if (tvRight == null)
+            return;
+        tvRight.setText(text);
+        tvRight.setVisibility(View.VISIBLE);
+        tvRight.setOnClickListener(click);
+    }
+
+    public void setRightImage2(int resource, View.OnClickListener click) {
+        ImageView imgRight = (ImageView) findViewById(R.id.iv_common_right);
+        if (imgRight == null)
+            return;
+        imgRight.setImageResource(resource);
+        imgRight.setVisibility(View.VISIBLE);
+        imgRight.setOnClickListener(click);
+    }
+
+    public void showPDialog(String message) {
+        if (pDialog == null) {
+            pDialog = new ProgressDialog(this);
+            pDialog.setCancelable(false);
+        }
+        pDialog.setMessage(message);
+        pDialog.show();
+    }
+
+    public void closePDialog() {
+        if (pDialog != null && pDialog.isShowing() && !isFinishing()) {
+            pDialog.dismiss();
+        }
+    }
+
+    public void showErrorNetWork(View.OnClickListener onRefalshClick) {
+        if (null == network)
+            return;
+        hideAll();
+        network.setVisibility(View.VISIBLE);
+        network.setOnClickListener(onRefalshClick);
+        show_error_msg.setVisibility(View.VISIBLE);
+    }
+
+    public void showEmpty() {
+        if (null == empty)
+            return;
+        hideAll();
+        empty.setVisibility(View.VISIBLE);
+        show_error_msg.setVisibility(View.VISIBLE);
+    }
+
+    public void showEmpty(String msg) {
+        showEmpty(msg, null);
+    }
+
+    public void showEmpty(String msg, View.OnClickListener click) {
+        if (null == empty)
+            return;
+        showEmpty();
+        TextView tvEmpty = (TextView) findViewById(R.id.tvEmpty);
+        if (tvEmpty != null) {
+            tvEmpty.setText(msg);
+        }
+        empty.setOnClickListener(click);
+    }
+
+    /** Version A: false when a response is missing or marks a network error. */
+    public boolean IsNetValidate(List<ResponseBase> responseList) {
+        if (responseList == null)
+            return false;
+        for (ResponseBase responseBase : responseList) {
+            if (!IsNetValidate(responseBase))
+                return false;
+        }
+        return true;
+    }
+
+    public boolean IsNetValidate(ResponseBase responseBase) {
+        return responseBase != null && responseBase.getErrorCode() != MainHttpClient.LULU_NET_ERROR;
+    }
+
+    public void openActivity(Class<?> paramClass, Bundle paramBundle) {
+        Intent localIntent = new Intent(this, paramClass);
+        if (paramBundle != null) {
+            localIntent.putExtras(paramBundle);
+        }
+        startActivity(localIntent);
     }
 
     public void notifyNewMessage(EMMessage message) {

@@ -385,7 +385,7 @@ public class PersonalInfoActivity extends BaseEditActivity implements
 		// Presets the picker from the current birthday before it is shown.
 		selectBirthday.date = DateUtils.GetTimestampByDate(member
 				.getMember_birthday());
-		selectBirthday.showAtLocation(findViewById(R.id.root), Gravity.BOTTOM,
+		selectBirthday.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM,
 				0, 0);
 	}
 

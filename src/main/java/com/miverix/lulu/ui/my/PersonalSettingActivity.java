@@ -17,7 +17,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.entities.httpresult.ResponseBase;
 import com.miverix.lulu.ui.aty.my.seting.NewMsgCallActivity;
 import com.miverix.lulu.ui.base.BaseEditActivity;
-import com.miverix.lulu.ui.single.AboutActivity;
+import com.miverix.lulu.ui.aty.my.seting.AboutActivity;
 import com.miverix.lulu.ui.single.LoginActivity;
 import com.miverix.lulu.util.GlobalData;
 

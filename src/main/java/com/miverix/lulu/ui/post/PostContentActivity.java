@@ -44,6 +44,7 @@ import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.single.TakePhotoActivity;
 import com.miverix.lulu.util.GlobalData;
 import com.miverix.lulu.util.PostUtil;
+import com.miverix.lulu.util.RegexUtil;
 import com.miverix.lulu.util.Util;
 import com.miverix.lulu.widget.PasteEditText;
 import com.miverix.lulu.widget.xlist.XListView;
@@ -234,12 +235,12 @@ public class PostContentActivity extends BaseActivity implements IXListViewListe
 	}
 
 	private void sendMessage(String content) {
-		// Only the exact empty string is rejected here. Util.postReg decides whether the length is
+		// Only the exact empty string is rejected here. RegexUtil.postRegex decides whether the length is
 		// enough.
 		if (content.equals("")) {
 			ShowToast("帖子内容不能为空");
 		} else {
-			if (Util.postReg(content)) {
+			if (RegexUtil.postRegex(content)) {
 				// Send is disabled so the reply cannot be submitted twice. It is enabled again by
 				// loadPostReturn when the replies reload.
 				canSend(false);

@@ -264,6 +264,11 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
+    /** Version A's layouts name this as the back button's onClick. */
+    public void back(View view) {
+        finish();
+    }
+
     public void setTitle(String text) {
         super.setTitle(text);
         TextView title = (TextView) findViewById(R.id.tv_comm_title);

@@ -66,6 +66,10 @@ public final class AppDriver {
             s.destroy();
         }
         services.clear();
+        // Deliver what the IM threads still post to the main thread: a main-thread event left
+        // undelivered when the test ends keeps the static event bus from ever posting to the main
+        // thread again (the next test's looper never runs it), e.g. the kicked-offline notice.
+        waitUntil(() -> false, 500);
     }
 
     public static void stopStandIns() throws IOException {
@@ -122,6 +126,12 @@ public final class AppDriver {
             try {
                 Class<? extends android.app.Service> cls = Class.forName(started.getComponent().getClassName())
                         .asSubclass(android.app.Service.class);
+                if (isRunning(cls)) {
+                    // Robolectric records a bindService as a start too; on a device the binding
+                    // reaches the running service, and a second instance (a second IMService on
+                    // the event bus answers each IM event again) must not be made.
+                    continue;
+                }
                 org.robolectric.android.controller.ServiceController<? extends android.app.Service> service =
                         Robolectric.buildService(cls, started).create().startCommand(0, 1);
                 services.add(service);
@@ -141,6 +151,15 @@ public final class AppDriver {
     }
 
     /** Opens a Fragment screen the way JumpToActivity does: TitleBarActivity with "targetClass". */
+    private static boolean isRunning(Class<? extends android.app.Service> cls) {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : services) {
+            if (s.get().getClass() == cls) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static ActivityController<? extends Activity> showScreen(Class<?> fragment, Bundle extras) {
         Bundle b = extras == null ? new Bundle() : new Bundle(extras);
         b.putSerializable(TARGET_CLASS, fragment);

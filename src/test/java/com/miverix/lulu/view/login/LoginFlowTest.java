@@ -12,6 +12,7 @@ import com.miverix.lulu.view.TitleBarActivity;
 import com.miverix.lulu.view.main.NavigatorActivity;
 import com.miverix.lulu.view.main.mine.DialogAskForceUpdateActivity;
 import com.miverix.lulu.view.main.mine.DialogAskUpdateActivity;
+import com.yl.imsdk.client.manager.IMLoginManager;
 import com.yl.imsdk.client.manager.IMSocketManager;
 
 import org.junit.After;
@@ -139,6 +140,10 @@ public class LoginFlowTest {
         assertTrue(AppDriver.waitUntil(() -> DragonApp.INSTANCE.getUserId_2() == memberId, 10000));
         Activity main = startApp();
         assertTrue(AppDriver.waitUntil(() -> IMSocketManager.getInstance().isAuthenticated(), 20000));
+        // Still signed in to IM a moment later, with no dialog: the app's own login kicked nobody.
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals(memberId, IMLoginManager.getInstance().getUid());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         try (ImPeer other = ImPeer.login(AppDriver.im().server, memberId, DragonApp.INSTANCE.getToken())) {
             assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null

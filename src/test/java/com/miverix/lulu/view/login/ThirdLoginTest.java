@@ -9,6 +9,7 @@ import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
 import com.miverix.lulu.view.main.NavigatorActivity;
 import com.umeng.socialize.controller.UMSocialService;
+import com.yl.imsdk.client.manager.IMLoginManager;
 import com.yl.imsdk.client.manager.IMSocketManager;
 
 import org.junit.After;
@@ -80,6 +81,9 @@ public class ThirdLoginTest {
 
         AppDriver.followNext(login);
         assertTrue(AppDriver.waitUntil(() -> IMSocketManager.getInstance().isAuthenticated(), 20000));
+        // and stays logged in: a second login of its own would have the server kick it.
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals(id, IMLoginManager.getInstance().getUid());
     }
 
     /** Waits for the dialog whose button has id, and clicks that button. */

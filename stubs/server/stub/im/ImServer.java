@@ -7,7 +7,7 @@
 //   read (65539), group status (65540), delete conversation (65541), 1:1 chat (69633), group chat
 //   (73729), customer-service invite (196609) and the heartbeat; pushes new messages (-65537) to
 //   the receivers that are connected, and the kicked-offline notice (-4100) to a connection whose
-//   user logs in again from the same platform.
+//   user logs in again from the same platform; pushSystem sends a system (ctype 3840) message.
 // Framing and messages are those of com.yl.imsdk.net (ImWire). Conversations, read marks and
 // deletions are kept in memory. Tokens are checked by tokenCheck (by default: those added with
 // addToken); group members come from groupLookup (by default: those added with addGroupMember),
@@ -85,6 +85,33 @@ public class ImServer {
 
     public void addGroupMember(int gtype, long gid, long uid) {
         groups.computeIfAbsent(gtype + "_" + gid, k -> ConcurrentHashMap.newKeySet()).add(uid);
+    }
+
+    /**
+     * Pushes a system (TC) message of the system conversation cid (0 activity notices, 1 friend
+     * requests, 2 system account) to the user's connections, as ctype 3840 with a JSON command
+     * content; returns the message id.
+     */
+    public long pushSystem(long uid, long cid, String content) {
+        String key = conversationKey(MsgMethodProto.CType.CTYPE_SYSTEM_VALUE, cid, uid);
+        long id = msgIds.computeIfAbsent(key, k -> new AtomicLong()).incrementAndGet();
+        MsgMethodProto.ChatMsg msg = MsgMethodProto.ChatMsg.newBuilder().setSenderUid(cid)
+                .setContentType("NotifyMessage").setContent(content)
+                .setMsgTime(System.currentTimeMillis() / 1000).setMsgId(id).build();
+        conversations.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>()).add(msg);
+        PacketProto.Body push = ImWire.push(MsgMethodProto.CmdID.CmdID_ChatMsgArrived_VALUE,
+                MsgMethodProto.ChatMsgArrivedNotification.newBuilder().setCtype(MsgMethodProto.CType.CTYPE_SYSTEM_VALUE)
+                        .setCid(cid).addMsgs(msg).build().toByteString());
+        for (Conn c : online) {
+            if (c.uid == uid) {
+                try {
+                    c.send(push);
+                } catch (IOException e) {
+                    c.close();
+                }
+            }
+        }
+        return id;
     }
 
     public void start() throws IOException {

@@ -6,7 +6,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.miverix.lulu.AppDriver;
+import com.yl.imsdk.client.manager.IMNotificationManager;
+import com.miverix.lulu.view.TitleBarActivity;
+import com.miverix.lulu.view.main.message.fragment.DynamicNotifyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A message that arrives outside its chat raises a notification that opens the chat. */
+/**
+ * A message that arrives outside its chat raises a notification that opens the chat; an IM system
+ * message raises one that opens the screen its system session names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest extends MessageTestBase {
 
@@ -39,5 +48,39 @@ public class NotificationTest extends MessageTestBase {
         assertTrue(chat instanceof ConversationActivity);
         assertShows(chat, "夜雨");
         assertShows(chat, "上线了吗");
+    }
+
+    @Test
+    public void aSystemNotificationOpensTheRequestListOrTheNotifications() throws Exception {
+        long me = member("阿龙"), ming = member("夜雨");
+        startAs(me);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+
+        AppDriver.im().server.pushSystem(me, 1, command(256, ming, me, "夜雨申请加你为好友"));
+        Intent request = notificationIntent(nm, "3840_1");
+        assertFalse(request.getBooleanExtra("ARGS_IS_SYSTEM", true));
+        assertTrue(AppDriver.start(request).get() instanceof TcMessageActivity);
+
+        AppDriver.im().server.pushSystem(me, 0, command(500, ming, me, "夜雨赞了你的动态"));
+        Activity notices = AppDriver.start(notificationIntent(nm, "3840_0")).get();
+        assertTrue(notices instanceof TitleBarActivity);
+        assertTrue(((FragmentActivity) notices).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DynamicNotifyFragment));
+        // let the main screen's list reloads (started by the system messages) end before teardown
+        AppDriver.waitUntil(() -> false, 3000);
+    }
+
+    /** A system (TC) command as the IM server sends it: JSON with its send_msg as a JSON string. */
+    private static String command(int typeid, long sender, long receiver, String message) {
+        return "{\"typeid\":" + typeid + ",\"sender_id\":" + sender + ",\"reciever_id\":" + receiver
+                + ",\"send_msg\":\"{\\\"message\\\":\\\"" + message + "\\\"}\"}";
+    }
+
+    /** The intent of the notification of one session, once it is raised. */
+    private static Intent notificationIntent(NotificationManager nm, String sessionKey) throws Exception {
+        int id = IMNotificationManager.getInstance().getSessionNotificationId(sessionKey);
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(nm).getNotification(id) != null, 15000));
+        return shadowOf(shadowOf(nm).getNotification(id).contentIntent).getSavedIntent();
     }
 }

@@ -42,7 +42,7 @@ public class GameDownloadTest extends DiscoverTestBase {
         List<DownloadTask> tasks = DownloadTaskDao.getTasks("王城争霸");
         assertEquals(1, tasks.size());
         long id = tasks.get(0).getTaskId();
-        AppDriver.waitUntil(() -> DownloadManager.getInstance().getDownloadTask(id).getProgress() > 0, 5000);
+        assertTrue(AppDriver.waitUntil(() -> DownloadManager.getInstance().getDownloadTask(id).getProgress() > 0, 30000));
         DownloadManager.getInstance().pause(id);
         // the download thread stops on its own time
         AppDriver.waitUntil(() -> "暂停".equals(

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-
 import stub.api.ApiServer;
 import stub.im.ImStandIns;
 
@@ -150,7 +149,6 @@ public final class AppDriver {
         }
     }
 
-    /** Opens a Fragment screen the way JumpToActivity does: TitleBarActivity with "targetClass". */
     private static boolean isRunning(Class<? extends android.app.Service> cls) {
         for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : services) {
             if (s.get().getClass() == cls) {
@@ -160,6 +158,7 @@ public final class AppDriver {
         return false;
     }
 
+    /** Opens a Fragment screen the way JumpToActivity does: TitleBarActivity with "targetClass". */
     public static ActivityController<? extends Activity> showScreen(Class<?> fragment, Bundle extras) {
         Bundle b = extras == null ? new Bundle() : new Bundle(extras);
         b.putSerializable(TARGET_CLASS, fragment);

@@ -12,6 +12,8 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
+import ron.widget.http.HttpCallback;
+
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -102,6 +104,27 @@ public class ApiClient {
                 });
             }
         });
+    }
+
+    /** The reply's text for a screen that reads it itself; a failed request only says so. */
+    public void request(String url, Map<String, String> params, int timeout, final HttpCallback callback) {
+        request(url, params, timeout, new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                callback.onSuccess(response.getBody());
+            }
+
+            @Override
+            public void onFailure(String message) {
+                callback.onFailure();
+            }
+        });
+    }
+
+    /** As above; cacheKey names the reply for a cache that this client does not keep. */
+    public void request(Context context, String url, Map<String, String> params, int messageRes, String cacheKey,
+                        HttpCallback callback) {
+        request(url, params, 0, callback);
     }
 
     private void fail(final RequestCallback callback, final String message) {

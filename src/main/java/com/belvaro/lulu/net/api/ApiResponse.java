@@ -15,9 +15,16 @@ import java.util.List;
 public class ApiResponse {
 
     private final JSONObject json;
+    private final String body;
 
     public ApiResponse(String body) {
         this.json = JSON.parseObject(body);
+        this.body = body;
+    }
+
+    /** The reply as the server sent it. */
+    public String getBody() {
+        return body;
     }
 
     public String getNextPage() {

@@ -33,6 +33,11 @@ public class GroupGapListAdapter extends BaseListAdapter<GroupJoin> {
         super(context, gjList);
     }
 
+    /** Told of a tapped row, to check or uncheck it. */
+    public void setOnItemCheckedListener(ItemClickPackage.ItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
     public HashMap<Integer, Boolean> getCheckedItems() {
         return this.checkedItems;
     }

@@ -74,14 +74,16 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
 
         // A null mode keeps the defaults: refresh on, load-more off. Any mode other than the three
         // named ones enables both.
+        // Screens name the mode as a RefreshMode or a RefreshMode2 (the same four modes).
         if (getRefreshMode() != null) {
-            if (RefreshMode2.NeedRefrsh == getRefreshMode()) {
+            String mode = getRefreshMode().name();
+            if (RefreshMode2.NeedRefrsh.name().equals(mode)) {
                 shouldRefresh = true;
                 shouldLoadMore = false;
-            } else if (RefreshMode2.NeedLoadMore == getRefreshMode()) {
+            } else if (RefreshMode2.NeedLoadMore.name().equals(mode)) {
                 shouldRefresh = false;
                 shouldLoadMore = true;
-            } else if (RefreshMode2.None == getRefreshMode()) {
+            } else if (RefreshMode2.None.name().equals(mode)) {
                 shouldRefresh = false;
                 shouldLoadMore = false;
             } else {
@@ -137,6 +139,16 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
     @Override
     public void onDismiss(RecyclerView recyclerView, int[] reverseSortedPositions) {
         Toast.makeText(mContext, "item滑动了", Toast.LENGTH_SHORT).show();
+    }
+
+    /** Turns loading more pages on or off, e.g. off once the last page came. */
+    public void setLoadMoreEnabled(boolean enabled) {
+        shouldLoadMore = enabled;
+        if (enabled) {
+            recyclerView.setupMoreListener(this, 1);
+        } else {
+            recyclerView.removeMoreListener();
+        }
     }
 
     /**
@@ -211,7 +223,7 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
 
     protected abstract void loadMore(int itemsBeforeMore, int maxLastVisiblePosition, int loadMoreOffset);
 
-    protected abstract RefreshMode2 getRefreshMode();
+    protected abstract Enum<?> getRefreshMode();
 
     /**
      * 加载数据

@@ -33,4 +33,14 @@ public class RequestBuilder {
     public static ApiRequest buildNoticeListRequest(String groupId) {
         return new ApiRequest("member.getGroupNotice", "group_id", groupId);
     }
+
+    /** A group's members. */
+    public static ApiRequest groupMembers(String memberId, String groupId) {
+        return new ApiRequest("member.getGroupMembers", "member_id", memberId, "group_id", groupId);
+    }
+
+    /** A group's members whose nick holds the keyword. */
+    public static ApiRequest searchMembers(String groupId, String keyword) {
+        return new ApiRequest("member.searchGroupMembers", "group_id", groupId, "keyword", keyword);
+    }
 }

@@ -33,4 +33,33 @@ public class RequestBuilder2 {
         return build(new ApiRequest("member.updatePass", "member_id", memberId, "password", password,
                 "re_password", rePassword));
     }
+
+    public static ApiRequest getGroupUsers(String memberId, String groupId) {
+        return RequestBuilder.groupMembers(memberId, groupId);
+    }
+
+    /** The guild ranking of the given type (0 active, 1 popular, 2 new). */
+    public static ApiRequest getSociatyRank(int type) {
+        return new ApiRequest("sociaty.getSociatyRank", "type", String.valueOf(type));
+    }
+
+    /** The guilds that hold a gift. */
+    public static ApiRequest buildSociatyGiftRequest(int giftId) {
+        return new ApiRequest("sociaty.getGiftSociatys", "gift_id", String.valueOf(giftId));
+    }
+
+    public static ApiRequest joinSociaty(String sociatyId, String memberId) {
+        return new ApiRequest("sociaty.joinSociaty", "sociaty_id", sociatyId, "member_id", memberId);
+    }
+
+    /** build under the name some screens call. */
+    public static ApiRequest toRequest(ApiRequest request) {
+        return build(request);
+    }
+
+    /** Gags (status "1") or frees (status "0") the given members of a group. */
+    public static ApiRequest gapStatus(String memberId, String groupId, String status, String userIds) {
+        return new ApiRequest("member.setGroupGag", "member_id", memberId, "group_id", groupId, "status", status,
+                "user_ids", userIds);
+    }
 }

@@ -61,6 +61,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         notifyItemsChanged();
     }
 
+    /** Drops every row. */
+    public void clear() {
+        items.clear();
+        notifyItemsChanged();
+    }
+
     /** Appends rows at the end. */
     public void addItems(List<T> moreItems) {
         items.addAll(moreItems);

@@ -1,0 +1,37 @@
+package com.belvaro.lulu.net.utils;
+
+import com.belvaro.lulu.net.api.ApiResponse;
+import com.miverix.lulu.bean.BaseResp;
+import com.miverix.lulu.bean.InterestSociaty;
+import com.miverix.lulu.bean.SociatyMember;
+
+import java.util.List;
+
+/**
+ * Reads the old API's list replies (ApiResponse's shape) into a BaseResp; a reply that is not
+ * JSON counts as failed.
+ */
+public class NormalParse {
+
+    public static BaseResp<List<InterestSociaty>> parse4SociatyList(String content) {
+        return parseList(content, InterestSociaty.class);
+    }
+
+    public static BaseResp<List<SociatyMember>> parse4SociatyMemberList(String content) {
+        return parseList(content, SociatyMember.class);
+    }
+
+    private static <T> BaseResp<List<T>> parseList(String content, Class<T> type) {
+        BaseResp<List<T>> resp = new BaseResp<List<T>>();
+        try {
+            ApiResponse response = new ApiResponse(content);
+            resp.ok = response.isSuccess();
+            resp.message = response.getMessage();
+            resp.obj = response.getList(type);
+            resp.next_url = response.getNextPage();
+        } catch (RuntimeException e) {
+            resp.ok = false;
+        }
+        return resp;
+    }
+}

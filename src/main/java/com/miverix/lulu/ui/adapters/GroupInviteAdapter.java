@@ -35,6 +35,11 @@ public class GroupInviteAdapter extends BaseListAdapter<DB_User> {
         super(context, userList);
     }
 
+    /** Told of a tapped row, to check or uncheck it. */
+    public void setOnItemCheckedListener(ItemClickPackage.ItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
     public HashMap<Integer, Boolean> getCheckedItems() {
         return this.checkedItems;
     }

@@ -28,6 +28,11 @@ public class RemoveMemberAdapter extends BaseListAdapter<GroupJoin> {
         super(context, items);
     }
 
+    /** Told of a tapped row, to check or uncheck it. */
+    public void setOnSelectChangeListener(ItemClickPackage.ItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
     public HashMap<Integer, Boolean> getCheckedStates() {
         return checkedStates;
     }

@@ -62,6 +62,30 @@ public class SociatyInviteAdapter extends BaseListAdapter<SociatyMember> {
         return members;
     }
 
+    public boolean isSelctedAt(int position) {
+        Boolean checked = checkedPositions.get(position);
+        return checked != null && checked;
+    }
+
+    public SociatyMember getItem(int position) {
+        return data.get(position);
+    }
+
+    /** Checks the row at position, or unchecks it. */
+    public void toggle(int position) {
+        checkedPositions.put(position, !isSelctedAt(position));
+    }
+
+    /** Redraws the rows. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /** Told of a tapped row, to check or uncheck it. */
+    public void setOnSelectChangeListener(ItemClickPackage.ItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
     public SociatyInviteAdapter(Context context, List<SociatyMember> list) {
         super(context, list);
     }

@@ -141,6 +141,12 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
         Toast.makeText(mContext, "item滑动了", Toast.LENGTH_SHORT).show();
     }
 
+    /** Ends a refresh or a load of more rows. */
+    public void finishLoading() {
+        stopRefreshing();
+        hideLoadMoreProgress();
+    }
+
     /** Turns loading more pages on or off, e.g. off once the last page came. */
     public void setLoadMoreEnabled(boolean enabled) {
         shouldLoadMore = enabled;

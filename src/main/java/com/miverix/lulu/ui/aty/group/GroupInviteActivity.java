@@ -92,7 +92,7 @@ public class GroupInviteActivity extends BaseRecyclerViewActivity {
 
 	@Override
 	protected void loadData() {
-		((GroupInviteAdapter) adapter).c();
+		((GroupInviteAdapter) adapter).notifyDataSetChanged();
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class GroupInviteActivity extends BaseRecyclerViewActivity {
 		// changed position.
 		Collections.sort(userList);
 		((GroupInviteAdapter) adapter).resetChecked();
-		((GroupInviteAdapter) adapter).c();
+		((GroupInviteAdapter) adapter).notifyDataSetChanged();
 
 	}
 

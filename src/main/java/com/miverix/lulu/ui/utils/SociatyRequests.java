@@ -1,0 +1,16 @@
+package com.miverix.lulu.ui.utils;
+
+/**
+ * Makes the old API's guild calls the screens name by guild id.
+ */
+public class SociatyRequests {
+
+    /** A guild's members, a page at a time. */
+    public static ApiRequest getSociatyMembers(int sociatyId) {
+        return GameListRequests.memberList(String.valueOf(sociatyId));
+    }
+
+    public static ApiRequest getGuildMembers(Integer sociatyId) {
+        return getSociatyMembers(sociatyId);
+    }
+}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.belvaro.lulu.utils.LogHelper;
+import com.belvaro.lulu.util.LogUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GiftRequestBean;
 import com.miverix.lulu.db.model.DB_GetOwnGift;
@@ -60,10 +60,10 @@ public class GiftEditActivity extends BaseRecyclerViewActivity {
 
     private void deleteGifts(String s) {
         GiftRequestBean data = new GiftRequestBean();
-        LogHelper.debug("GiftIds"+s);
+        LogUtils.log("GiftIds"+s);
         // The ids come joined in one string from GiftManager.joinGiftIds.
         data.setGiftIds(s);
-        data.setMemberId(String.valueOf(memberId));
+        data.setMemberId(String.valueOf(userId));
         GiftManager.getInstance().deleteGifts(this, 0, data, new DeleteResultHandler(this));
     }
 

@@ -1,6 +1,7 @@
 package com.miverix.lulu;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -26,8 +27,9 @@ public class LuluUpdate {
 
     private final Activity activity;
 
-    public LuluUpdate(Activity activity) {
-        this.activity = activity;
+    /** The context is the screen that shows the update dialog. */
+    public LuluUpdate(Context activity) {
+        this.activity = (Activity) activity;
     }
 
     /** Checks quietly: only a newer version shows anything. */

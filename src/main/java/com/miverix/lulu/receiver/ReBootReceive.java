@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.prinetra.im.imservice.service.IMService;
+import com.yl.imsdk.service.IMService;
 
 /**
  * 收到广播时启动IM长链接服务。

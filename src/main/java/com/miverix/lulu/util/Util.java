@@ -1,5 +1,6 @@
 package com.miverix.lulu.util;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 
 import com.miverix.lulu.LuluApplication;
 import com.miverix.lulu.entities.User;
+import com.miverix.lulu.ui.push.PushWebAct;
 
 import java.util.regex.Pattern;
 
@@ -80,6 +82,15 @@ public class Util {
     /** Remembers whether the push service has bound this device. */
     public static void setBind(Context context, boolean bind) {
         context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putBoolean("bind", bind).commit();
+    }
+
+    /** Opens the event page of the API host for the signed-in member in the app's web page. */
+    public static void Activity(Activity activity) {
+        Intent intent = new Intent(activity, PushWebAct.class);
+        intent.putExtra("url", LuluApplication.getInstance().getApi_uri() + "/activity?member_id="
+                + GlobalData.getInstance().getMemberId());
+        intent.putExtra("notice_title", "活动");
+        activity.startActivity(intent);
     }
 
     public static void openBrowserUrl(Context context, String url) {

@@ -5,7 +5,7 @@ package com.easemob.chat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EMGroup {
+public class EMGroup extends EMContact {
 
     private final String groupId;
     private String groupName;

@@ -2,6 +2,8 @@ package com.miverix.lulu.services.floatwindow;
 
 import android.view.View;
 
+import com.miverix.lulu.ui.fwindow.ZhaizjOutWindow;
+
 /**
  * Holds only the service and view passed to BaseWindow; onCreate sets nothing up.
  */

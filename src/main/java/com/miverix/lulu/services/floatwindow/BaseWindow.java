@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.miverix.lulu.entities.httpresult.ResponseBase;
 import com.miverix.lulu.net.MainHttpClient;
+import com.miverix.lulu.ui.fwindow.ZhaizjOutWindow;
 
 import java.util.List;
 

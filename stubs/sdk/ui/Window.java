@@ -6,6 +6,7 @@
 package ui;
 
 import android.annotation.SuppressLint;
+import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -25,6 +26,8 @@ public class Window extends FrameLayout {
     public final int id;
     public int visibility = VISIBILITY_GONE;
     public int flags;
+    /** Where the last touch on the window was, in screen coordinates. */
+    public final PointF touchInfo = new PointF();
 
     private final StandOutWindow service;
     private final int touchSlop;
@@ -60,6 +63,7 @@ public class Window extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        touchInfo.set(event.getRawX(), event.getRawY());
         if (!isSet(StandOutFlags.FLAG_BODY_MOVE_ENABLE)) {
             return super.onTouchEvent(event);
         }

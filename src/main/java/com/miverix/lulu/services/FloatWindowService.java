@@ -27,19 +27,21 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvaro.lulu.net.http.ApiClient;
+import com.belvaro.lulu.net.api.ApiClient;
 import com.belvaro.lulu.net.http.JsonParser;
-import com.belvaro.lulu.prefs.SharedPrefs;
+import com.belvaro.lulu.util.SharedPrefs;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GiftRequestBean;
 import com.miverix.lulu.bean.User;
 import com.miverix.lulu.receiver.HeadSetPlugListenner;
 import com.miverix.lulu.receiver.TickAlarmReceiver;
-import com.miverix.lulu.ui.fwindow.CompanionWindow;
+import com.miverix.lulu.services.floatwindow.ExplorationWindow;
+import com.miverix.lulu.services.floatwindow.GiftWindow;
+import com.miverix.lulu.services.floatwindow.GroupWindow;
+import com.miverix.lulu.services.floatwindow.MessageWindow;
+import com.miverix.lulu.ui.fwindow.MemberInfoWindow;
 import com.miverix.lulu.ui.fwindow.ZhaizjOutWindow;
-import com.miverix.lulu.ui.fwindow.ZhaizjOutWindow.StandOutLayoutParams;
 import com.miverix.lulu.ui.fwindow.constants.WindowFlags;
-import com.miverix.lulu.ui.fwindow.window.FloatWindow;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.GiftManager;
 import com.miverix.lulu.ui.utils.RequestBuilder;
@@ -54,6 +56,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import ui.Window;
+
 /**
  * 悬浮窗口服务
  */
@@ -65,14 +69,14 @@ public class FloatWindowService extends ZhaizjOutWindow {
     private FrameLayout contentLayout;
     private ActivityManager activityManager;
     private PowerManager.WakeLock wakeLock;
-    private com.miverix.lulu.ui.fwindow.MessageWindow messageWindow;
+    private MessageWindow messageWindow;
     protected PendingIntent tickIntent;
     private ScreenReceiver screenReceiver;
     private ViewGroup giftLayout;
     User user;
     TextView giftMessageText;
     private BroadcastReceiver headsetReceiver;
-    private com.miverix.lulu.ui.fwindow.GiftWindow giftWindow;
+    private GiftWindow giftWindow;
     private String memberId;
     TextView giftActionText;
     Context context;
@@ -195,7 +199,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
     public void checkForegroundApp() {
         try {
             loadGameNames();
-            String appName = getForegroundAppName();
+            String appName = getRunningAppName();
             if (UserManager.getInstance().isFloatWindowEnabled(this.context)) {
                 if (isHomeInForeground()) {
                     if (this.ballShown) {
@@ -209,8 +213,8 @@ public class FloatWindowService extends ZhaizjOutWindow {
                     this.ballShown = false;
                 } else {
                     this.ballShown = true;
-                    FloatWindow window = getWindow(100);
-                    FloatWindow window2 = getWindow(101);
+                    Window window = getWindow(100);
+                    Window window2 = getWindow(101);
                     // With both the ball and the menu window visible, the ball is shown again.
                     if ((window2 != null && window2.visibility == 0) && (window != null && window.visibility == 0)) {
                         show(100);
@@ -330,7 +334,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
             }
             if (id == 101) {
                 View inflate = this.inflater.inflate(R.layout.float_voice_window, frameWindow, true);
-                ((ImageView) inflate.findViewById(R.id.close_btn)).setOnClickListener(new CloseClickListener(this));
+                ((ImageView) inflate.findViewById(R.id.close_btn)).setOnClickListener(new BallViewListener(this));
                 this.contentLayout = (FrameLayout) inflate.findViewById(R.id.content_view_layout);
                 // A View can have only one parent, so the container is emptied before a cached
                 // page is added; every page switch below follows the same order.
@@ -343,9 +347,9 @@ public class FloatWindowService extends ZhaizjOutWindow {
                     this.menuBadgeView = (ImageView) view.findViewById(R.id.msg_phone_box);
                 }
                 ((RelativeLayout) view.findViewById(R.id.messageIcon)).setOnClickListener(new CollectClickListener(this));
-                ((RelativeLayout) view.findViewById(R.id.float_plate)).setOnClickListener(new CollectItemListener(this));
-                ((RelativeLayout) view.findViewById(R.id.float_refresh)).setOnClickListener(new CollectLoadCallback(this));
-                ((RelativeLayout) view.findViewById(R.id.float_connection)).setOnClickListener(new CollectListCallback(this));
+                ((RelativeLayout) view.findViewById(R.id.float_plate)).setOnClickListener(new CollectClickListener(this));
+                ((RelativeLayout) view.findViewById(R.id.float_refresh)).setOnClickListener(new CollectClickListener(this));
+                ((RelativeLayout) view.findViewById(R.id.float_connection)).setOnClickListener(new CollectClickListener(this));
             }
         } catch (Exception e) {
         }
@@ -359,8 +363,8 @@ public class FloatWindowService extends ZhaizjOutWindow {
         ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this));
         // A new MessageWindow is made on every visit; onDestroy unregisters the receiver of the
         // latest one only.
-        this.messageWindow = new com.miverix.lulu.ui.fwindow.MessageWindow(view, this);
-        this.messageWindow.init();
+        this.messageWindow = new MessageWindow(view, this);
+        this.messageWindow.onCreate();
     }
 
     public void showGiftPage() {
@@ -369,9 +373,9 @@ public class FloatWindowService extends ZhaizjOutWindow {
             View view = this.cachedViews.get(2130903216);
             this.contentLayout.addView(view);
             ((TextView) view.findViewById(R.id.item_one_name)).setText("礼包");
-            ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new TypeFiveHandler(this));
-            this.giftWindow = new com.miverix.lulu.ui.fwindow.GiftWindow(view, this);
-            this.giftWindow.init();
+            ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this));
+            this.giftWindow = new GiftWindow(view, this);
+            this.giftWindow.onCreate();
         } catch (Exception e) {
         }
     }
@@ -381,8 +385,8 @@ public class FloatWindowService extends ZhaizjOutWindow {
         View view = this.cachedViews.get(2130903217);
         this.contentLayout.addView(view);
         ((TextView) view.findViewById(R.id.item_one_name)).setText("玩伴");
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new TypeTwoHandler(this));
-        new CompanionWindow(view, this).init();
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this));
+        new GroupWindow(view, this).onCreate();
     }
 
     public void showSearchPage() {
@@ -390,8 +394,8 @@ public class FloatWindowService extends ZhaizjOutWindow {
         View view = this.cachedViews.get(2130903237);
         this.contentLayout.addView(view);
         ((TextView) view.findViewById(R.id.item_one_name)).setText("搜索");
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new PushHandler(this));
-        new com.miverix.lulu.ui.fwindow.SearchWindow(view, this).init();
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this));
+        new ExplorationWindow(view, this).onCreate();
     }
 
     public void showMenuPage() {
@@ -430,7 +434,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
 
     // An empty code means the claim is in progress: spinner shown and tag cleared. Otherwise the
     // code is shown and stored as the tag of giftLayout.
-    private void updateGiftState(TextView textView, TextView textView2, String str, View view) {
+    void updateGiftState(TextView textView, TextView textView2, String str, View view) {
         if (TextUtils.isEmpty(str)) {
             textView.setText("领取");
             textView2.setText("正在努力获取礼包");
@@ -448,7 +452,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
 
     // Returns the app label, not the package, because gameNames holds labels. Falls back to the
     // process name when the label lookup fails, and to "" when no foreground process is found.
-    public String getForegroundAppName() {
+    public String getRunningAppName() {
         String processName;
         if (Build.VERSION.SDK_INT > 19) {
             PackageManager packageManager = getPackageManager();
@@ -541,14 +545,14 @@ public class FloatWindowService extends ZhaizjOutWindow {
             View view = this.cachedViews.get(2130903214);
             this.contentLayout.addView(view);
             ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new MemberInfoCloseListener(this, bundle));
-            com.miverix.lulu.ui.fwindow.MemberInfoWindow memberInfoWindow = new com.miverix.lulu.ui.fwindow.MemberInfoWindow(view, this);
+            MemberInfoWindow memberInfoWindow = new MemberInfoWindow(view, this);
             memberInfoWindow.init();
             memberInfoWindow.setData(bundle);
         }
     }
 
     @Override
-    public boolean onFocusChange(int id, FloatWindow floatWindow, boolean focus) {
+    public boolean onFocusChange(int id, Window floatWindow, boolean focus) {
         // losing focus folds the menu window back into the ball
         if (id == 101 && !focus) {
             hide(101);
@@ -584,16 +588,16 @@ public class FloatWindowService extends ZhaizjOutWindow {
     }
 
     @Override
-    public StandOutLayoutParams getParams(int id, FloatWindow floatWindow) {
+    public StandOutLayoutParams getParams(int id, Window floatWindow) {
         StandOutLayoutParams params = null;
         int ballWidth = (int) getResources().getDimension(R.dimen.ball_width);
         int ballHeight = (int) getResources().getDimension(R.dimen.ball_height);
         if (id == 100) {
-            params = new StandOutLayoutParams(this, id, ballHeight, ballWidth, 0, Integer.MIN_VALUE);
+            params = new StandOutLayoutParams(id, ballHeight, ballWidth, 0, Integer.MIN_VALUE);
         } else if (id == 101) {
             int windowWidth = (int) getResources().getDimension(R.dimen.window_width);
             int windowHeight = (int) getResources().getDimension(R.dimen.window_height);
-            params = new StandOutLayoutParams(this, id, windowWidth, windowHeight, 0, Integer.MIN_VALUE);
+            params = new StandOutLayoutParams(id, windowWidth, windowHeight, 0, Integer.MIN_VALUE);
         }
         return params;
     }
@@ -605,7 +609,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         switch (requestCode) {
             case 100:
                 System.out.println("float_voice_ball_view");
-                FloatWindow window = getWindow(100);
+                Window window = getWindow(100);
                 if (window != null) {
                     System.out.println("x-touchInfo=" + window.touchInfo.x + ", y-touchInfo=" + window.touchInfo.y);
                 }
@@ -636,7 +640,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         this.contentLayout.removeAllViews();
         View view = this.cachedViews.get(2130903234);
         this.contentLayout.addView(view);
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new TypeThreeHandler(this));
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new ChatRequestCloseListener(this));
         ((TextView) view.findViewById(R.id.friend_title)).setText("您加[" + bundle.getString("nickName") + "]为好友请求已经发出");
         ImageView imageView = (ImageView) view.findViewById(R.id.box_avatar);
         String string = bundle.getString("photo");
@@ -647,7 +651,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         this.contentLayout.removeAllViews();
         View view = this.cachedViews.get(2130903235);
         this.contentLayout.addView(view);
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new TypeOneHandler(this));
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new ChatRequestCloseListener(this));
         TextView textView = (TextView) view.findViewById(R.id.mess);
         ImageView imageView = (ImageView) view.findViewById(R.id.box_avatar);
         String photo = bundle.getString("photo");
@@ -656,7 +660,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         textView.setText("是否加[" + nickName + "]为好友？");
         com.miverix.lulu.ui.utils.ImageLoader.display(this.context, photo, imageView);
         ((Button) view.findViewById(R.id.btn_left)).setOnClickListener(new FriendAcceptListener(this, userId, nickName, bundle));
-        ((Button) view.findViewById(R.id.btn_right)).setOnClickListener(new FriendRejectListener(this));
+        ((Button) view.findViewById(R.id.btn_right)).setOnClickListener(new ChatRequestCloseListener(this));
     }
 
     public void showChatRequestView(Bundle bundle) {
@@ -687,7 +691,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         this.tickHandler.removeCallbacksAndMessages(null);
         // The message page receiver exists only after showMessagePage has run.
         if (this.messageWindow != null) {
-            unregisterReceiver(this.messageWindow.receiver);
+            unregisterReceiver(this.messageWindow.mRefreshBroadcastReceiver);
         }
         unregisterReceiver(this.headsetReceiver);
         unregisterReceiver(this.screenReceiver);

@@ -32,6 +32,12 @@ public class ApiResponse {
         return json.getString("errorMessge");
     }
 
+    /** The object the reply's data holds; null where it holds none. */
+    public <T> T getData(Class<T> type) {
+        JSONObject data = json.getJSONObject("data");
+        return data == null ? null : data.toJavaObject(type);
+    }
+
     /** The list the reply's data holds; empty where it holds none. */
     public <T> List<T> getList(Class<T> type) {
         return toList(json.getJSONArray("data"), type);

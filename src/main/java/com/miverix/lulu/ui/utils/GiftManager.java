@@ -1,11 +1,13 @@
 package com.miverix.lulu.ui.utils;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.belvaro.lulu.net.api.ApiClient;
+import com.belvaro.lulu.net.api.RequestCallback;
 import com.belvaro.lulu.util.ToastUtils;
+import com.miverix.lulu.bean.GiftRequestBean;
 
 /**
  * The gift operations the old screens share.
@@ -19,9 +21,22 @@ public class GiftManager {
     }
 
     /** Puts a gift's key on the clipboard, for the member to paste in the game. */
-    public void copyGiftKey(Activity activity, String giftKey) {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    public void copyGiftKey(Context context, String giftKey) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("gift key", giftKey));
-        ToastUtils.show(activity, "已复制到剪贴板");
+        ToastUtils.show(context, "已复制到剪贴板");
+    }
+
+    /**
+     * Claims a gift (of a guild, where the request names one) for the member: the reply's data
+     * holds the gift's key. messageRes as for ApiClient.request.
+     */
+    public void receiveGift(Context context, int messageRes, GiftRequestBean gift, RequestCallback callback) {
+        ApiRequest request = new ApiRequest("hall.receiveGift", "member_id", gift.getMemberId(), "gift_id", gift.getGiftId());
+        if (gift.getGuildId() != null) {
+            request.params.put("guild_id", gift.getGuildId());
+        }
+        request = RequestBuilder2.build(request);
+        ApiClient.getInstance(context).request(context, request.url, request.params, messageRes, callback);
     }
 }

@@ -30,6 +30,12 @@ public class RequestBuilder {
                 "score", cost));
     }
 
+    /** A member of the given sex (1 a man, 2 a woman) who plays the named game, to chat with. */
+    public static ApiRequest buildChatMatchRequest(String sex, String memberId, String gameName) {
+        return RequestBuilder2.build(new ApiRequest("member.searchMember", "member_sex", sex, "member_id", memberId,
+                "game_cname", gameName));
+    }
+
     public static ApiRequest buildNoticeListRequest(String groupId) {
         return new ApiRequest("member.getGroupNotice", "group_id", groupId);
     }

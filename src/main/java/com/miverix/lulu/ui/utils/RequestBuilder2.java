@@ -33,4 +33,8 @@ public class RequestBuilder2 {
         return build(new ApiRequest("member.updatePass", "member_id", memberId, "password", password,
                 "re_password", rePassword));
     }
+
+    public static ApiRequest addFriend(String memberId, String friendId) {
+        return new ApiRequest("member.addMember", "member_id", memberId, "member_friend_id", friendId);
+    }
 }

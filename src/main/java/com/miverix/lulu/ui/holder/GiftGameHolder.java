@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.miverix.lulu.adapters.GiftGameAdapter;
 import com.miverix.lulu.bean.Game;
 import com.miverix.lulu.bean.GameRequestBean;
 import com.miverix.lulu.db.dao.GameDao;
-import com.miverix.lulu.ui.adapters.GiftGameAdapter;
 import com.miverix.lulu.ui.utils.GiftManager;
 import com.miverix.lulu.utils.UserManager;
 
@@ -73,18 +73,18 @@ public class GiftGameHolder extends RecyclerView.ViewHolder {
 	}
 
 	/**
-	 * The result is delivered to CancelFocusCallback, which keeps a reference to this holder.
+	 * The result is delivered to AddFocusCallback, which keeps a reference to this holder.
 	 */
 	private void cancelFocus(GameRequestBean bean) {
-		GiftManager.getInstance().cancelFocus(context, 0, bean,
-				new CancelFocusCallback(this));
+		GiftManager.getInstance().unfocusGame(context, 0, bean,
+				new AddFocusCallback(this));
 	}
 
 	/**
 	 * The result is delivered to AddFocusCallback, which keeps a reference to this holder.
 	 */
 	private void addFocus(GameRequestBean bean) {
-		GiftManager.getInstance().addFocus(context, 0, bean,
+		GiftManager.getInstance().focusGame(context, 0, bean,
 				new AddFocusCallback(this));
 	}
 }

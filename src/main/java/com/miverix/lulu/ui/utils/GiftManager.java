@@ -7,6 +7,7 @@ import android.content.Context;
 import com.belvaro.lulu.net.api.ApiClient;
 import com.belvaro.lulu.net.api.RequestCallback;
 import com.belvaro.lulu.util.ToastUtils;
+import com.miverix.lulu.bean.GameRequestBean;
 import com.miverix.lulu.bean.GiftRequestBean;
 
 /**
@@ -36,7 +37,23 @@ public class GiftManager {
         if (gift.getGuildId() != null) {
             request.params.put("guild_id", gift.getGuildId());
         }
-        request = RequestBuilder2.build(request);
+        send(context, messageRes, request, callback);
+    }
+
+    /** The member follows the game. */
+    public void focusGame(Context context, int messageRes, GameRequestBean game, RequestCallback callback) {
+        send(context, messageRes, new ApiRequest("hall.doMemberConcern", "member_id", game.getMemberId(), "member_game",
+                String.valueOf(game.getGameId())), callback);
+    }
+
+    /** The member stops following the game. */
+    public void unfocusGame(Context context, int messageRes, GameRequestBean game, RequestCallback callback) {
+        send(context, messageRes, new ApiRequest("hall.doCancelMemberConcern", "member_id", game.getMemberId(),
+                "member_game", String.valueOf(game.getGameId())), callback);
+    }
+
+    private static void send(Context context, int messageRes, ApiRequest call, RequestCallback callback) {
+        ApiRequest request = RequestBuilder2.build(call);
         ApiClient.getInstance(context).request(context, request.url, request.params, messageRes, callback);
     }
 }

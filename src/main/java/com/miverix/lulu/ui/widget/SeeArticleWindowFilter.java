@@ -37,10 +37,10 @@ public class SeeArticleWindowFilter implements INoProguard{
     public void showPopupWindow(View mTitle, int layoutId) {
         View mContextView;
         mContextView = LayoutInflater.from(mContext).inflate(layoutId, null);
-        mContextView.findViewById(R.id.tv_change_profile).setOnClickListener(new UpdateInfoCallback(this));
-        mContextView.findViewById(R.id.tv_check_pwd).setOnClickListener(new ReplyClickListener(this));
-        mContextView.findViewById(R.id.tv_change_pwd).setOnClickListener(new CollectClickListener(this));
-        mContextView.findViewById(R.id.tv_change_activity).setOnClickListener(new ReportClickListener(this));
+        mContextView.findViewById(R.id.tv_change_profile).setOnClickListener(new ReplyClickListener(this, 0));
+        mContextView.findViewById(R.id.tv_check_pwd).setOnClickListener(new ReplyClickListener(this, 1));
+        mContextView.findViewById(R.id.tv_change_pwd).setOnClickListener(new ReplyClickListener(this, 3));
+        mContextView.findViewById(R.id.tv_change_activity).setOnClickListener(new ReplyClickListener(this, 2));
 
         // 设置out side可点
         popupWindow.setWidth(mTitle.getWidth() / 2);

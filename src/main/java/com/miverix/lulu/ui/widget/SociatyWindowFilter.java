@@ -33,9 +33,9 @@ public class SociatyWindowFilter implements INoProguard{
         mContextView = LayoutInflater.from(mContext).inflate(layoutId, null);
         // The layout must contain tv_sociaty, tv_mm and tv_quit, or these lookups throw.
         mContextView.setOnClickListener(new SociatyClickListener(this));
-        mContextView.findViewById(R.id.tv_sociaty).setOnClickListener(new SociatyEditClickListener(this));
-        mContextView.findViewById(R.id.tv_mm).setOnClickListener(new SociatyMemberClickListener(this));
-        mContextView.findViewById(R.id.tv_quit).setOnClickListener(new SociatyQuitClickListener(this));
+        mContextView.findViewById(R.id.tv_sociaty).setOnClickListener(new SociatyClickListener(this));
+        mContextView.findViewById(R.id.tv_mm).setOnClickListener(new SociatyClickListener(this));
+        mContextView.findViewById(R.id.tv_quit).setOnClickListener(new SociatyClickListener(this));
 
         // 设置out side可点
         popupWindow.setWidth(mTitle.getWidth() / 3);

@@ -61,6 +61,10 @@ public class AppInstalledBean {
         this.versionCode = versionCode;
     }
 
+    public Drawable getAppIcon() {
+        return appIcon;
+    }
+
     public void setAppIcon(Drawable appIcon) {
         this.appIcon = appIcon;
     }

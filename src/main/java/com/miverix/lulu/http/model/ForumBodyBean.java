@@ -87,4 +87,16 @@ public class ForumBodyBean extends BaseModel implements Serializable {
 	 * 楼层关系标记 （1为主回复.2位次回复）
 	 */
 	public int isGap;
+
+	/** A favourite's post id and its game's icon. */
+	public int forum_id;
+	public String forum_icon;
+
+	public int getForum_id() {
+		return forum_id;
+	}
+
+	public String getForum_icon() {
+		return forum_icon;
+	}
 }

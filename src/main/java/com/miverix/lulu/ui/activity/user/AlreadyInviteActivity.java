@@ -23,7 +23,7 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 	InvitedUserAdapter inviteAdapter;
 	private ApiRequest request;
 	private String nextPageUrl;
-	private List<UserEntity> invitedUsers;
+	List<UserEntity> invitedUsers;
 
 	@Override
 	protected int getLayoutResId() {
@@ -49,7 +49,7 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 
 	private void requestInvitedUsers() {
 		request = ForumApi.getInstance().getInvitedUsers();
-		utils.requestCached(context, getPageDelegate(),
+		utils.request(context, getPageDelegate(),
 				request.url, request.params, "",
 				"alreadyInvite" + UserSession.getInstance().getMemberId(),
 				new InvitedUsersCallback(this));
@@ -63,7 +63,7 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 		}
 	}
 
-	private void onInvitedUsersLoaded(DbQuery result, boolean isRefresh) {
+	void onInvitedUsersLoaded(DbQuery result, boolean isRefresh) {
 		List<User> datas = result.getListForUrl(User.class, request.url);
 		nextPageUrl = result.getNextPageUrl();
 		if(isRefresh) {

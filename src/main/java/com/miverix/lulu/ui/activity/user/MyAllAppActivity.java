@@ -11,14 +11,13 @@ import com.prinetra.lib.util.ToastUtils;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
+import com.miverix.lulu.data.model.AppInstalledBean;
 import com.miverix.lulu.http.api.HttpApi;
-import com.miverix.lulu.http.model.AppInstalledBean;
 import com.miverix.lulu.http.model.GameInfo;
 import com.miverix.lulu.ui.event.AddSuccessEvent;
 import com.miverix.lulu.ui.event.AppSelectEvent;
 import com.miverix.lulu.ui.adapter.user.InstalledAppAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
-import com.miverix.lulu.utils.AppInfoUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -58,7 +57,7 @@ public class MyAllAppActivity extends BPullRefreshActivity implements View.OnCli
         loadingDialog.setMessage("添加中...");
 
         addedGameNames = getIntent().getExtras().getStringArrayList("key");
-        installedApps = AppInfoUtils.getInstance().getInstalledApps(context);
+        installedApps = AppInstalledBean.getInstalledApps(context);
 
 //        如果已添加的游戏名称包含在已安装的游戏列表里，则不显示
         for (Iterator<AppInstalledBean> iterator = installedApps.iterator(); iterator.hasNext(); ) {

@@ -71,7 +71,7 @@ public class MyFocuseActivity extends BPullRefreshActivity {
 					int position, long id) {
 				GetFocusGame game = (GetFocusGame) parent.getItemAtPosition(position);
 				SystemUtils.gotoGameHome(MyFocuseActivity.this, 
-						game.getGame_id(), game.getGame_icon(),null);
+						game.getGame_id(), game.getGame_image(),null);
 			}
 			
 		});

@@ -88,6 +88,24 @@ public class AppUtils {
         request(context, tag, target, params, loadingText, key, listener);
     }
 
+    /** The request of the kept reply under cacheKey, as request(..., cacheKey, listener). */
+    public void requestCached(Context context, Object tag, String target, Map<String, ?> params,
+                              String loadingText, String cacheKey, ResponseListener listener) {
+        request(context, tag, target, params, loadingText, cacheKey, listener);
+    }
+
+    /** The same request as request(context, tag, target, params, loadingText, listener). */
+    public void execute(Context context, Object tag, String target, Map<String, ?> params,
+                        String loadingText, ResponseListener listener) {
+        request(context, tag, target, params, loadingText, listener);
+    }
+
+    /** The same request as request(context, tag, target, params, loadingText, listener). */
+    public void sendRequest(Context context, Object tag, String target, Map<String, ?> params,
+                            String loadingText, ResponseListener listener) {
+        request(context, tag, target, params, loadingText, listener);
+    }
+
     public void requestWithTag(Context context, Object queue, String target, Map<String, ?> params,
                                String loadingText, Object tag, final ResponseListener listener) {
         listener.onStart(null);

@@ -131,7 +131,7 @@ public class HttpApi {
         }
 
         public ApiRequest getFocusGames(Object memberId) {
-            return new ApiRequest(ServerConfig.apiHost, "member.getFocusGames").put("member_id", memberId);
+            return new ApiRequest(ServerConfig.apiHost, "member.getFocusGame").put("member_id", memberId);
         }
     }
 }

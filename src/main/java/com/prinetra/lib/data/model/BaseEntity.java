@@ -1,9 +1,11 @@
 package com.prinetra.lib.data.model;
 
+import java.io.Serializable;
+
 /**
  * Base of the parsed server entities: the entity's int id.
  */
-public class BaseEntity {
+public class BaseEntity implements Serializable {
 
     protected int id;
 

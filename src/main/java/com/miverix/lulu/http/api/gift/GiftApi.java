@@ -22,7 +22,7 @@ public class GiftApi {
     }
 
     public ApiRequest getGiftList(Object gameId, Object memberId) {
-        return new ApiRequest(ServerConfig.apiHost, "hall.getGiftList").put("game_id", gameId).put("member_id", memberId);
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.getHallGift").put("game_id", gameId).put("member_id", memberId);
     }
 
     public ApiRequest getGiftSignature(Object memberId, Object gameId) {
@@ -30,7 +30,7 @@ public class GiftApi {
     }
 
     public ApiRequest getGameInfo(Object gameId) {
-        return new ApiRequest(ServerConfig.apiHost, "hall.getGameInfo").put("game_id", gameId);
+        return new ApiRequest(ServerConfig.apiHost, "qiangqiang.getInfoByMemberIdAndGameId").put("game_id", gameId);
     }
 
     public ApiRequest receiveGift(Object giftId, Object memberId) {
@@ -46,7 +46,7 @@ public class GiftApi {
     }
 
     public ApiRequest getGameGifts(Object gameId, Object memberId) {
-        return new ApiRequest(ServerConfig.apiHost, "hall.getGameGifts").put("game_id", gameId).put("member_id", memberId);
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.getHallGift").put("game_id", gameId).put("member_id", memberId);
     }
 
     public ApiRequest getGiftDetail(Object giftId, Object memberId) {

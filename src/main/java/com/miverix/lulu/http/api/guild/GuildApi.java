@@ -58,7 +58,7 @@ public class GuildApi {
     }
 
     public ApiRequest getGameGuilds(Object gameId, Object page) {
-        return new ApiRequest(ServerConfig.apiHost, "sociaty.getGameGuilds").put("game_id", gameId).put("page", page);
+        return new ApiRequest(ServerConfig.apiHost, "game.getSocityGame").put("game_id", gameId).put("page", page);
     }
 
     public ApiRequest getSociatyNews(Object sociatyId) {
@@ -142,7 +142,7 @@ public class GuildApi {
     }
 
     public ApiRequest getGameInfo(Object gameId) {
-        return new ApiRequest(ServerConfig.apiHost, "hall.getGameInfo").put("game_id", gameId);
+        return new ApiRequest(ServerConfig.apiHost, "qiangqiang.getInfoByMemberIdAndGameId").put("game_id", gameId);
     }
 
     public ApiRequest getMemberGifts(Object memberId, Object gameId) {

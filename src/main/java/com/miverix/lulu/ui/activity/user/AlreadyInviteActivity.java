@@ -49,7 +49,7 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 
 	private void requestInvitedUsers() {
 		request = ForumApi.getInstance().getInvitedUsers();
-		utils.request(context, getPageDelegate(),
+		utils.requestCached(context, getPageDelegate(),
 				request.url, request.params, "",
 				"alreadyInvite" + UserSession.getInstance().getMemberId(),
 				new InvitedUsersCallback(this));

@@ -25,8 +25,8 @@ public class ClipboardUtils {
     /** The preferences file the privacy screen writes each saved flag to. */
     private static final String USER_INFO = "userinfo";
 
-    public static void copy(Activity activity, String text) {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static void copy(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 

@@ -41,6 +41,10 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public List<T> getData() {
+        return data;
+    }
+
     public void reset() {
         data.clear();
         notifyDataSetChanged();

@@ -148,4 +148,12 @@ public class GuildApi {
     public ApiRequest getMemberGifts(Object memberId, Object gameId) {
         return new ApiRequest(ServerConfig.apiHost, "sociaty.getMemberGifts").put("member_id", memberId).put("game_id", gameId);
     }
+
+    public ApiRequest getSociatyGames(Object sociatyId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.getSociatyGames").put("sociaty_id", sociatyId);
+    }
+
+    public ApiRequest deleteSociatyGame(Object sociatyId, Object gameId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.deleteSociatyGame").put("sociaty_id", sociatyId).put("game_id", gameId);
+    }
 }

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prinetra.lib.d.a.ApiRequest;
-import com.prinetra.lib.d.a.RequestBuilder;
+import com.prinetra.lib.net.request.ApiRequest;
+import com.prinetra.lib.net.request.RequestBuilder;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.GameBean;
-import com.miverix.lulu.ui.adapter.i.GameDeleteAdapter;
+import com.miverix.lulu.ui.adapter.game.GameDeleteAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
 
@@ -75,7 +75,7 @@ public class SociatyGameDeleteActivity extends BPullRefreshActivity {
             games = new ArrayList<>();
         }
         gameNumView.setText("共" + games.size() + "款游戏");
-        adapter.a(games);
+        adapter.setData(games);
 
     }
 
@@ -86,10 +86,10 @@ public class SociatyGameDeleteActivity extends BPullRefreshActivity {
     }
 
     protected void loadGames() {
-        request = GuildApi.a().i(String.valueOf(sociatyId));
-        request = RequestBuilder.a(request);
-        String method = request.b.get("method");
-        utils.a(context, getPageDelegate(), request.a, request.b,
+        request = GuildApi.getInstance().getSociatyGames(String.valueOf(sociatyId));
+        request = RequestBuilder.build(request);
+        String method = (String) request.params.get("method");
+        utils.request(context, getPageDelegate(), request.url, request.params,
                 getResources().getString(R.string.Is_submiting),
                 new DeleteGameCallback(SociatyGameDeleteActivity.this, method));
     }
@@ -114,12 +114,12 @@ public class SociatyGameDeleteActivity extends BPullRefreshActivity {
 
         confirmDialog = new ConfirmDialog(context, message, "取消", "确定");
 
-        confirmDialog.a(new DelGameListener(SociatyGameDeleteActivity.this, game, index));
+        confirmDialog.setOnConfirmListener(new DelGameListener(SociatyGameDeleteActivity.this, game, index));
 
     }
 
     /**
-     * showConfirmDialog builds a new dialog on every call, so it must run before confirmDialog.a()
+     * showConfirmDialog builds a new dialog on every call, so it must run before confirmDialog.show()
      * here.
      */
     public void confirmDeleteGame(GameBean sociatyGameModel, int index) {
@@ -128,13 +128,13 @@ public class SociatyGameDeleteActivity extends BPullRefreshActivity {
         numberGame = sociatyGameModel.getGroup_count();
 
         showConfirmDialog(sociatyGameModel, index, numberGame);
-        confirmDialog.a();
+        confirmDialog.show();
     }
 
     public void removeGame(GameBean sociatyGameModel, int index) {
-        ApiRequest removeRequest = GuildApi.a().d(String.valueOf(sociatyId), String.valueOf(sociatyGameModel.getId()));
-        removeRequest = RequestBuilder.a(removeRequest);
-        utils.a(context, getPageDelegate(), removeRequest.a, removeRequest.b,
+        ApiRequest removeRequest = GuildApi.getInstance().deleteSociatyGame(String.valueOf(sociatyId), String.valueOf(sociatyGameModel.getId()));
+        removeRequest = RequestBuilder.build(removeRequest);
+        utils.request(context, getPageDelegate(), removeRequest.url, removeRequest.params,
                 "处理中...",
                 new DelGameCallback(SociatyGameDeleteActivity.this, index));
     }
@@ -152,7 +152,7 @@ public class SociatyGameDeleteActivity extends BPullRefreshActivity {
         // non-null data, never the result code 0.
         Intent result = getIntent();
 
-        result.putParcelableArrayListExtra("dellist", (ArrayList) adapter.b());
+        result.putParcelableArrayListExtra("dellist", (ArrayList) adapter.getData());
         setResult(0,result);
         super.onBackPressed();
     }

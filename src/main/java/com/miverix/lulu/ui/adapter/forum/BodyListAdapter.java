@@ -26,10 +26,6 @@ public class BodyListAdapter extends BaseItemAdapter<ForumBodyBean> {
         this.memberPosts = memberPosts;
     }
 
-    public List<ForumBodyBean> getData() {
-        return data;
-    }
-
     public List<ForumBodyBean> getList() {
         return data;
     }

@@ -12,4 +12,13 @@ public class DateUtil {
     public static String formatDate(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000));
     }
+
+    /** The same for a time sent as text; an empty or unreadable one shows as it is. */
+    public static String formatDate(String seconds) {
+        try {
+            return formatDate(Long.parseLong(seconds));
+        } catch (NumberFormatException e) {
+            return seconds == null ? "" : seconds;
+        }
+    }
 }

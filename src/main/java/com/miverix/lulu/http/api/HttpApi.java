@@ -133,5 +133,13 @@ public class HttpApi {
         public ApiRequest getFocusGames(Object memberId) {
             return new ApiRequest(ServerConfig.apiHost, "member.getFocusGames").put("member_id", memberId);
         }
+
+        public ApiRequest focusGame(Object memberId, Object gameId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.focusGame").put("member_id", memberId).put("game_id", gameId);
+        }
+
+        public ApiRequest unfocusGame(Object memberId, Object gameId) {
+            return new ApiRequest(ServerConfig.apiHost, "member.unfocusGame").put("member_id", memberId).put("game_id", gameId);
+        }
     }
 }

@@ -138,11 +138,11 @@ public class GuildApi {
     }
 
     public ApiRequest getGiftList(Object sociatyId, Object gameId, Object memberId, Object giftType) {
-        return new ApiRequest(ServerConfig.apiHost, "sociaty.getGiftList").put("sociaty_id", sociatyId).put("game_id", gameId).put("member_id", memberId).put("gift_type", giftType);
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.getGameGift").put("sociaty_id", sociatyId).put("game_id", gameId).put("member_id", memberId).put("gift_type", giftType);
     }
 
     public ApiRequest getGameInfo(Object gameId) {
-        return new ApiRequest(ServerConfig.apiHost, "hall.getGameInfo").put("game_id", gameId);
+        return new ApiRequest(ServerConfig.apiHost, "qiangqiang.getInfoByMemberIdAndGameId").put("game_id", gameId);
     }
 
     public ApiRequest getMemberGifts(Object memberId, Object gameId) {
@@ -155,5 +155,17 @@ public class GuildApi {
 
     public ApiRequest deleteSociatyGame(Object sociatyId, Object gameId) {
         return new ApiRequest(ServerConfig.apiHost, "sociaty.deleteSociatyGame").put("sociaty_id", sociatyId).put("game_id", gameId);
+    }
+
+    public ApiRequest getGiftGames(Object sociatyId, Object giftType) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.getSociatyGiftGames").put("sociaty_id", sociatyId).put("gift_type", giftType);
+    }
+
+    public ApiRequest getGuildGift(Object sociatyId, Object giftId, Object memberId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.getSociatyGiftDetail").put("sociaty_id", sociatyId).put("gift_id", giftId).put("member_id", memberId);
+    }
+
+    public ApiRequest claimGuildGift(Object sociatyId, Object giftId, Object memberId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.drawSociatyGift").put("sociaty_id", sociatyId).put("gift_id", giftId).put("member_id", memberId);
     }
 }

@@ -134,7 +134,7 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
     }
 
     private void bindListeners() {
-        giftListView.setOnItemClickListener(new GameItemClickListener(this));
+        refreshListView.setOnItemClickListener(new GameItemClickListener(this));
         focusButton.setOnClickListener(this);
     }
 
@@ -196,7 +196,7 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
     private void showTip(String message, int type) {
         ToastUtils.showError(context, message, type);
         // Ends the refresh indicator as well, so a failed request does not leave it spinning.
-        giftListView.onRefreshComplete();
+        refreshListView.onRefreshComplete();
     }
 
     /**
@@ -218,7 +218,7 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
             // runs on it.
             if (giftAdapter == null) {
                 giftAdapter = new GiftListAdapter(context, list);// 实例化，传递list数据
-                giftListView.setAdapter(giftAdapter);
+                refreshListView.setAdapter(giftAdapter);
             }
             if (isRefresh) {
                 giftAdapter.setData(list);
@@ -236,7 +236,7 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
             showState(1);
         }
 
-        giftListView.onRefreshComplete();
+        refreshListView.onRefreshComplete();
 
     }
 

@@ -14,6 +14,7 @@ import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.GameRequestBean;
 import com.miverix.lulu.http.model.Gift;
+import com.miverix.lulu.http.model.GiftBean;
 import com.miverix.lulu.http.model.GiftRequestBean;
 import com.miverix.lulu.utils.ClipboardUtils;
 
@@ -62,9 +63,18 @@ public class GuildRequestManager {
 
     /** The share of the gift's codes still to be had, in percent (0 when the counts are missing). */
     public int getGiftPercent(Gift gift) {
+        return percent(gift.getGift_left(), gift.getGift_total());
+    }
+
+    /** The same share for a hall gift. */
+    public int getPercentage(GiftBean gift) {
+        return percent(gift.getGift_left(), gift.getGift_total());
+    }
+
+    private int percent(String left, String all) {
         try {
-            int total = Integer.parseInt(gift.getGift_total());
-            return total <= 0 ? 0 : Integer.parseInt(gift.getGift_left()) * 100 / total;
+            int total = Integer.parseInt(all);
+            return total <= 0 ? 0 : Integer.parseInt(left) * 100 / total;
         } catch (NumberFormatException e) {
             return 0;
         }

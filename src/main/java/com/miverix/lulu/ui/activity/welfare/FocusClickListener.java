@@ -5,9 +5,9 @@ import android.view.View;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ResponseListener;
 import com.prinetra.lib.net.request.ApiRequest;
-import com.prinetra.lib.net.request.ServerConfig;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
+import com.miverix.lulu.http.api.HttpApi;
 
 /**
  * The follow button of the game's card: follows the game, or stops following it, and the card
@@ -24,9 +24,9 @@ class FocusClickListener implements View.OnClickListener, ResponseListener {
     @Override
     public void onClick(View v) {
         v.setEnabled(false);
-        String method = activity.focusState == 1 ? "sociaty.cancelFocusGame" : "sociaty.addFocusGame";
-        ApiRequest request = new ApiRequest(ServerConfig.apiHost, method)
-                .put("member_id", UserSession.getInstance().getMemberId()).put("game_id", activity.gameInfo.getId());
+        int memberId = UserSession.getInstance().getMemberId();
+        ApiRequest request = activity.focusState == 1 ? HttpApi.focusApi.unfocusGame(memberId, activity.gameInfo.getId())
+                : HttpApi.focusApi.focusGame(memberId, activity.gameInfo.getId());
         activity.utils.request(activity, activity.getPageDelegate(), request.url, request.params, "", this);
     }
 

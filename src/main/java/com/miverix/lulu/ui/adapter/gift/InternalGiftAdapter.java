@@ -9,6 +9,7 @@ import com.prinetra.lib.adapter.BaseItemAdapter;
 import com.prinetra.lib.adapter.ItemViewHolder;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.GiftBean;
+import com.miverix.lulu.ui.helper.GuildRequestManager;
 
 /**
  * A game's gifts, one row each: name, price, the share of the stock left, and whether the member
@@ -25,9 +26,7 @@ public class InternalGiftAdapter extends BaseItemAdapter<GiftBean> {
         ((TextView) holder.getView(R.id.tv_gift_name)).setText(gift.getGift_name());
         ((TextView) holder.getView(R.id.tv_price)).setText(gift.getGift_price() + "积分");
         ((TextView) holder.getView(R.id.tv_properprice)).setText(gift.getGift_desc());
-        // Percent of the stock left, e.g. 37 of 50 gives 74.
-        int total = Integer.parseInt(gift.getGift_total());
-        int left = total > 0 ? Integer.parseInt(gift.getGift_number()) * 100 / total : 0;
+        int left = GuildRequestManager.getInstance().getPercentage(gift);
         ((ProgressBar) holder.getView(R.id.progress)).setProgress(left);
         ((TextView) holder.getView(R.id.tv_surplus)).setText(left + "%");
         ((TextView) holder.getView(R.id.tv_get)).setText(TextUtils.isEmpty(gift.getGift_key()) ? "领取" : "已领取");

@@ -34,6 +34,10 @@ public class RequestBuilder2 {
                 "re_password", rePassword));
     }
 
+    public static ApiRequest addFriend(String memberId, String friendId) {
+        return new ApiRequest("member.addMember", "member_id", memberId, "member_friend_id", friendId);
+    }
+
     public static ApiRequest getGroupUsers(String memberId, String groupId) {
         return RequestBuilder.groupMembers(memberId, groupId);
     }

@@ -66,4 +66,15 @@ public class RequestBuilder2 {
         return new ApiRequest("member.setGroupGag", "member_id", memberId, "group_id", groupId, "status", status,
                 "user_ids", userIds);
     }
+
+    /** The comments on a news item. */
+    public static ApiRequest getDynamicComments(String newsId, String memberId) {
+        return new ApiRequest("news.getNewsReturn", "news_id", newsId, "member_id", memberId);
+    }
+
+    /** Comments on a news item, as a reply to returnedMember ("0": to nobody). */
+    public static ApiRequest replyDynamic(String memberId, String returnedMember, String newsId, String content) {
+        return new ApiRequest("news.returnNews", "member_id", memberId, "returned_member", returnedMember,
+                "news_id", newsId, "content", content);
+    }
 }

@@ -77,4 +77,19 @@ public class RequestBuilder2 {
         return new ApiRequest("news.returnNews", "member_id", memberId, "returned_member", returnedMember,
                 "news_id", newsId, "content", content);
     }
+
+    /** Comments on a news item (as replyDynamic). */
+    public static ApiRequest replyNews(String memberId, String returnedMember, String newsId, String content) {
+        return replyDynamic(memberId, returnedMember, newsId, content);
+    }
+
+    /** The member raises (likes) a news item. */
+    public static ApiRequest raiseNews(String memberId, String newsId) {
+        return new ApiRequest("news.raiseNews", "member_id", memberId, "news_id", newsId);
+    }
+
+    /** The member takes the raise back. */
+    public static ApiRequest cancelRaiseNews(String memberId, String newsId) {
+        return new ApiRequest("news.cancelRaiseNews", "member_id", memberId, "news_id", newsId);
+    }
 }

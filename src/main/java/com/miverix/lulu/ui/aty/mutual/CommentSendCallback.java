@@ -6,8 +6,6 @@ import com.belvaro.lulu.util.ToastUtils;
 import com.miverix.lulu.db.model.DB_Return_Content;
 import com.miverix.lulu.db.model.DB_getDynamicByFocusGame;
 
-import java.util.ArrayList;
-
 /**
  * The reply to a comment sent on AllCommentsActivity: once accepted it shows under the news
  * item's comments.
@@ -30,10 +28,7 @@ class CommentSendCallback implements RequestCallback {
             ToastUtils.show(activity, response.getMessage());
             return;
         }
-        if (news.getReturn_content() == null) {
-            news.setReturn_content(new ArrayList<DB_Return_Content>());
-        }
-        news.getReturn_content().add(content);
+        SendReplyCallback.addReply(news, content);
         activity.commentAdapter.notifyDataSetChanged();
     }
 

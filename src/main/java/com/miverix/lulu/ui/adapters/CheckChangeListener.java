@@ -5,7 +5,8 @@ import android.widget.CompoundButton;
 import com.miverix.lulu.bean.GameBean;
 
 /**
- * Keeps a guild game's selected flag in step with its row's check box.
+ * Keeps a guild game's selected flag in step with its row's check box, as the adapter's listener
+ * allows.
  */
 class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -19,6 +20,12 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        game.setSelected(isChecked);
+        // The adapter's listener may refuse the change; the box then shows the state it answers.
+        boolean selected = adapter.selectListener == null ? isChecked
+                : adapter.selectListener.onSelecteStateChange(isChecked, game);
+        game.setSelected(selected);
+        if (selected != isChecked) {
+            buttonView.setChecked(selected);
+        }
     }
 }

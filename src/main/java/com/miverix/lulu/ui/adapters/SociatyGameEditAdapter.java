@@ -30,6 +30,13 @@ public class SociatyGameEditAdapter extends BaseListAdapter<GameBean> {
         this.gameList = gameList;
     }
 
+    /** Asked whether a game's check may change (e.g. no more than ten picked). */
+    GameBean.OnSelectLintener selectListener;
+
+    public void setClickListener(GameBean.OnSelectLintener listener) {
+        this.selectListener = listener;
+    }
+
     /** Redraws the games after their list changed. */
     public void notifyGamesChanged() {
         notifyItemsChanged();

@@ -84,4 +84,9 @@ public class TitleBarManager {
         }
         container.addView(tabs);
     }
+
+    /** The game picker's title. */
+    public void attachTo(ViewGroup container) {
+        setTitle(container, "选择游戏");
+    }
 }

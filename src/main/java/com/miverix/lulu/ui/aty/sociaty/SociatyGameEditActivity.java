@@ -148,7 +148,7 @@ public class SociatyGameEditActivity extends BaseRecyclerViewActivity implements
      * Does nothing when the selection is empty. Games that were already there at launch are marked
      * as not editable.
      */
-    private void markSelectedGames(List<GameBean> games) {
+    void markSelectedGames(List<GameBean> games) {
         if (!selectedGames.isEmpty()) {
             for (GameBean gameBean : games) {
                 if (selectedGames.contains(gameBean)) {

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.miverix.lulu.bean.Member;
+import com.miverix.lulu.db.model.DB_ConsultationName;
 
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -38,6 +40,9 @@ public class UserManager {
 
     private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final long CODE_WAIT = 60 * 1000L;
+
+    /** The news categories while the news screen is open (it asks the server for them once). */
+    public static List<DB_ConsultationName> consultationNames;
 
     private static UserManager instance;
     /** Set while a get-code countdown runs: no second chance until it ends. */

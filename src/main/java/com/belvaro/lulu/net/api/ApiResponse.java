@@ -50,8 +50,14 @@ public class ApiResponse {
         return toList(json.getJSONArray("data"), type);
     }
 
-    /** The list a batch reply holds for one of its calls, under the call's method name. */
+    /**
+     * The list a batch reply holds for one of its calls, under the call's method name; a single
+     * call's reply holds it as its data.
+     */
     public <T> List<T> getList(Class<T> type, String method) {
+        if (json.get("data") instanceof JSONArray) {
+            return getList(type);
+        }
         JSONObject data = json.getJSONObject("data");
         return toList(data == null ? null : data.getJSONArray(method), type);
     }

@@ -49,4 +49,9 @@ public class RequestBuilder {
     public static ApiRequest searchMembers(String groupId, String keyword) {
         return new ApiRequest("member.searchGroupMembers", "group_id", groupId, "keyword", keyword);
     }
+
+    /** The news categories (name and type). */
+    public static ApiRequest consultationNames() {
+        return new ApiRequest("news.getNewsType");
+    }
 }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.miverix.lulu.R;
-import com.miverix.lulu.utils.PagerSlidingTabStrip;
+import com.miverix.lulu.view.widget.PagerSlidingTabStrip;
 
 /**
  * Binds the four views by id. Each one is required, so a layout missing any of them fails at

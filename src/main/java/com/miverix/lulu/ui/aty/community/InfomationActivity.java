@@ -14,13 +14,13 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.db.DBHelper;
 import com.miverix.lulu.db.model.DB_ConsultationName;
 import com.miverix.lulu.ui.base.BaseActivity;
-import com.miverix.lulu.ui.frg.consultation.ConsultationFragment;
+import com.miverix.lulu.ui.fragment.news.NewsListFragment;
 import com.miverix.lulu.ui.manager.TitleBarManager;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.RequestBuilder;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
-import com.miverix.lulu.ui.utils.UserManager;
-import com.miverix.lulu.utils.PagerSlidingTabStrip;
+import com.miverix.lulu.utils.UserManager;
+import com.miverix.lulu.view.widget.PagerSlidingTabStrip;
 import com.miverix.lulu.utils.PreferencesManager;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * News screen with one ConsultationFragment tab per category name. The JUMP_TYPE extra picks the
+ * News screen with one news list (NewsListFragment) tab per category name. The JUMP_TYPE extra picks the
  * opening tab by its type.
  */
 public class InfomationActivity extends BaseActivity {
@@ -93,7 +93,7 @@ public class InfomationActivity extends BaseActivity {
         vhttp.request(mContext, request.url, request.params, 0, new CancelRaiseCallback(this));
     }
 
-    private void handleConsultationResponse(ApiResponse response) {
+    void handleConsultationResponse(ApiResponse response) {
         // The list is looked up by the request url, so consultationRequest must be set before the
         // response is handled.
         List<DB_ConsultationName> names = response.getList(DB_ConsultationName.class, consultationRequest.url);
@@ -107,7 +107,7 @@ public class InfomationActivity extends BaseActivity {
      */
     private void setupTabs(List<DB_ConsultationName> names) {
         for (DB_ConsultationName name : names) {
-            fragments.add(ConsultationFragment.newInstance(Integer.valueOf(name.getType()), name.getName()));
+            fragments.add(NewsListFragment.newInstance(Integer.valueOf(name.getType()), name.getName()));
             titles.add(name.getName());
             // Maps type to tab index. For example, types 3 and 7 give {3→0, 7→1}. With a duplicate
             // type, the later tab wins.

@@ -59,6 +59,14 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
             }
 
             @Override
+            public void editSearchContent(String content) {
+            }
+
+            @Override
+            public void nullTextListen() {
+            }
+
+            @Override
             public void searchListen(String key) {
                 // Empty queries are ignored; any other key is passed to SearchSociatyActivity
                 // under EXTRA_SEARCH_KEY.

@@ -67,7 +67,10 @@ public class GuildMembersAdminTest extends GuildTestBase {
     /** Taps the other member's row in the selection list, then a position in the dialog, then submit. */
     private void choosePosition(ListView list, String positionName) {
         clickRow(list, "阿龙");
-        assertTrue(waitFor(() -> latestDialog() instanceof DialogLevelChoose && latestDialog().isShowing()
+        // On screen (drawn once), not only shown: a tap on a window not yet drawn loses ButterKnife's
+        // re-enabling of clicks, and every later ButterKnife click in the JVM is dropped.
+        assertTrue(waitFor(() -> latestDialog() instanceof DialogLevelChoose
+                && latestDialog().getWindow().getDecorView().isAttachedToWindow()
                 && ((NoScrollListView) latestDialog().findViewById(R.id.dialog_list)).getAdapter().getCount() > 0));
         Dialog dialog = latestDialog();
         NoScrollListView levels = (NoScrollListView) dialog.findViewById(R.id.dialog_list);

@@ -261,6 +261,10 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<PacketProto.Bo
 								case 1:
 								case 4096:
 								case 4097:
+								// 0xF00 is the 3840 shown in the log text. A system message is also stored as a
+								// message of its system session (IMMessageManager's NOTIFY branch), which counts
+								// it unread and raises its notification.
+								case 0xF00:
 									CollectionUtil.visitCollection(IMClient.getInstance().getListeners(),
 											FIRE_ON_MESSAGE_EVENT_VISTOR,
 											notification.getCtype(),
@@ -271,22 +275,11 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<PacketProto.Bo
 											chatMsg.getMsgTime(),
 											chatMsg.getMsgId(),
 											chatMsg.getSenderPointId());
-									break;
-								// 0xF00 is the 3840 shown in the log text.
-								case 0xF00://系统消息
+									if (ctype != 0xF00) {
+										break;
+									}
+									//系统消息
 									Log.i(TAG, "CTYPE_SYSTEM_VALUE-系统消息|3840" + chatMsg.getContent());
-									// Also stored as a message of its system session (IMMessageManager's NOTIFY
-									// branch), which counts it unread and raises its notification.
-									CollectionUtil.visitCollection(IMClient.getInstance().getListeners(),
-											FIRE_ON_MESSAGE_EVENT_VISTOR,
-											notification.getCtype(),
-											notification.getCid(),
-											chatMsg.getSenderUid(),
-											chatMsg.getContentType(),
-											chatMsg.getContent(),
-											chatMsg.getMsgTime(),
-											chatMsg.getMsgId(),
-											chatMsg.getSenderPointId());
 									CollectionUtil.visitCollection(IMClient.getInstance().getListeners(),
 											FIRE_ON_SYSTEM_MESSAGE_EVENT_VISTOR,
 											chatMsg.getContent(),

@@ -196,6 +196,10 @@ public class DBModelDao<T extends Model> {
 	 * @param accessId
 	 */
 	public void removes(List<String> data, String dataKey, String accessId) {
+		// No keys, nothing to remove (an empty "in ()" list is not SQL).
+		if (data.isEmpty()) {
+			return;
+		}
 		StringBuilder _where = new StringBuilder();
 		List<Object> args = new ArrayList<Object>();
 		_where.append(" ");

@@ -320,6 +320,10 @@ public class BaseActivity extends FragmentActivity {
         show_error_msg.setVisibility(View.VISIBLE);
     }
 
+    public void hideErrorNetWork() {
+        hideAll();
+    }
+
     public void showEmpty() {
         if (null == empty)
             return;

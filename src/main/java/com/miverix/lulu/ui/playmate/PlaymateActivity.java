@@ -27,7 +27,7 @@ import com.miverix.lulu.db.InviteMessgeDao;
 import com.miverix.lulu.db.UserDao;
 import com.miverix.lulu.entities.User;
 import com.miverix.lulu.ui.base.BaseActivity;
-import com.miverix.lulu.ui.aty.group.GroupsActivity;
+import com.miverix.lulu.ui.group.GroupsActivity;
 import com.miverix.lulu.ui.message.ChatActivity;
 import com.miverix.lulu.ui.search.SearchActivity;
 import com.miverix.lulu.util.GlobalData;

@@ -8,9 +8,9 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.belvaro.lulu.net.utils.INoProguard;
+import com.belvaro.lulu.util.SharedPrefs;
 import com.miverix.lulu.entities.Flavors;
 import com.miverix.lulu.utils.UserManager;
-import com.yl.lib.tools.PreferenceHelper;
 
 import java.sql.SQLException;
 
@@ -53,6 +53,6 @@ public class DbHelperCompat extends OrmLiteSqliteOpenHelper implements INoProgua
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i,
                           int i2) {
         UserManager.getInstance().clearUser(mContext);
-        PreferenceHelper.clean(mContext, "game_gift");
+        SharedPrefs.remove(mContext, "game_gift");
     }
 }

@@ -23,7 +23,7 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 	InvitedUserAdapter inviteAdapter;
 	private ApiRequest request;
 	private String nextPageUrl;
-	private List<UserEntity> invitedUsers;
+	List<UserEntity> invitedUsers;
 
 	@Override
 	protected int getLayoutResId() {
@@ -63,7 +63,7 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 		}
 	}
 
-	private void onInvitedUsersLoaded(DbQuery result, boolean isRefresh) {
+	void onInvitedUsersLoaded(DbQuery result, boolean isRefresh) {
 		List<User> datas = result.getListForUrl(User.class, request.url);
 		nextPageUrl = result.getNextPageUrl();
 		if(isRefresh) {

@@ -17,7 +17,7 @@ public class DialogVerifyActivity$$ViewInjector<T extends DialogVerifyActivity> 
     view = finder.findRequiredView(source, 2131361890, "field 'btnBack' and method 'onClick'");
     target.btnBack = finder.castView(view, 2131361890, "field 'btnBack'");
     view.setOnClickListener(
-      new VerifyBackClickListener(this, target));
+      new VerifySubmitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.reg_btn, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = finder.castView(view, R.id.reg_btn, "field 'btnSubmit'");
     view.setOnClickListener(
@@ -25,7 +25,7 @@ public class DialogVerifyActivity$$ViewInjector<T extends DialogVerifyActivity> 
     view = finder.findRequiredView(source, R.id.reg_get_code_image, "field 'regGetCode' and method 'onClick'");
     target.regGetCode = finder.castView(view, R.id.reg_get_code_image, "field 'regGetCode'");
     view.setOnClickListener(
-      new VerifyCodeImageClickListener(this, target));
+      new VerifySubmitClickListener(this, target));
   }
 
   /**

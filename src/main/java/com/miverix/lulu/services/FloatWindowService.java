@@ -360,7 +360,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         View view = this.cachedViews.get(2130903221);
         ((TextView) view.findViewById(R.id.item_one_name)).setText("消息");
         this.contentLayout.addView(view);
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this));
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.MENU));
         // A new MessageWindow is made on every visit; onDestroy unregisters the receiver of the
         // latest one only.
         this.messageWindow = new MessageWindow(view, this);
@@ -373,7 +373,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
             View view = this.cachedViews.get(2130903216);
             this.contentLayout.addView(view);
             ((TextView) view.findViewById(R.id.item_one_name)).setText("礼包");
-            ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this));
+            ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.MENU));
             this.giftWindow = new GiftWindow(view, this);
             this.giftWindow.onCreate();
         } catch (Exception e) {
@@ -385,7 +385,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         View view = this.cachedViews.get(2130903217);
         this.contentLayout.addView(view);
         ((TextView) view.findViewById(R.id.item_one_name)).setText("玩伴");
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this));
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.MENU));
         new GroupWindow(view, this).onCreate();
     }
 
@@ -394,7 +394,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         View view = this.cachedViews.get(2130903237);
         this.contentLayout.addView(view);
         ((TextView) view.findViewById(R.id.item_one_name)).setText("搜索");
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this));
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.MENU));
         new ExplorationWindow(view, this).onCreate();
     }
 
@@ -523,7 +523,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
             // The spinner starts hidden; requestGift shows it only when a claim is actually made.
             progressBar.setVisibility(8);
             this.giftMessageText = (TextView) view.findViewById(R.id.title);
-            ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new GiftCloseListener(this));
+            ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.GIFTS));
             String code = new StringBuilder(String.valueOf(bundle.getString("code"))).toString();
             String giftId = "" + bundle.getString("gift_id");
             // An empty code or "0" means the gift has not been claimed yet, so it is requested;
@@ -640,7 +640,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         this.contentLayout.removeAllViews();
         View view = this.cachedViews.get(2130903234);
         this.contentLayout.addView(view);
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new ChatRequestCloseListener(this));
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.SEARCH));
         ((TextView) view.findViewById(R.id.friend_title)).setText("您加[" + bundle.getString("nickName") + "]为好友请求已经发出");
         ImageView imageView = (ImageView) view.findViewById(R.id.box_avatar);
         String string = bundle.getString("photo");
@@ -651,7 +651,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         this.contentLayout.removeAllViews();
         View view = this.cachedViews.get(2130903235);
         this.contentLayout.addView(view);
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new ChatRequestCloseListener(this));
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.SEARCH));
         TextView textView = (TextView) view.findViewById(R.id.mess);
         ImageView imageView = (ImageView) view.findViewById(R.id.box_avatar);
         String photo = bundle.getString("photo");
@@ -660,14 +660,14 @@ public class FloatWindowService extends ZhaizjOutWindow {
         textView.setText("是否加[" + nickName + "]为好友？");
         com.miverix.lulu.ui.utils.ImageLoader.display(this.context, photo, imageView);
         ((Button) view.findViewById(R.id.btn_left)).setOnClickListener(new FriendAcceptListener(this, userId, nickName, bundle));
-        ((Button) view.findViewById(R.id.btn_right)).setOnClickListener(new ChatRequestCloseListener(this));
+        ((Button) view.findViewById(R.id.btn_right)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.SEARCH));
     }
 
     public void showChatRequestView(Bundle bundle) {
         this.contentLayout.removeAllViews();
         View view = this.cachedViews.get(2130903236);
         this.contentLayout.addView(view);
-        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new ChatRequestCloseListener(this));
+        ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.SEARCH));
         TextView textView = (TextView) view.findViewById(R.id.title);
         String string = bundle.getString("memberSex");
         textView.setText("我想跟" + string + "对话");

@@ -39,10 +39,9 @@ public class ApiResponse {
         return json.getString("errorMessge");
     }
 
-    /** The object the reply's data holds; null where it holds none. */
+    /** The value (an object, a number, a text) the reply's data holds; null where it holds none. */
     public <T> T getData(Class<T> type) {
-        JSONObject data = json.getJSONObject("data");
-        return data == null ? null : data.toJavaObject(type);
+        return json.getObject("data", type);
     }
 
     /** The list the reply's data holds; empty where it holds none. */

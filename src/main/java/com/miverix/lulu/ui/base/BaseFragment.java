@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.baidu.mobstat.StatService;
+import com.belvaro.lulu.net.api.ApiClient;
 import com.miverix.lulu.AppManager;
 import com.miverix.lulu.R;
 import com.miverix.lulu.entities.httpresult.ResponseBase;
@@ -50,6 +51,8 @@ public abstract class BaseFragment extends Fragment {
 	public UserHttpClient userHttp = new UserHttpClient();
 	public GuildHttpClient guildHttp = new GuildHttpClient();
 	public HallHttpClient hallHttp = new HallHttpClient();
+	/** Version B's screens: the old API's client, set with context. */
+	public ApiClient apiClient;
 
 	public BaseFragment(int layout) {
 		super();
@@ -115,6 +118,7 @@ public abstract class BaseFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		context = getActivity();
+		apiClient = ApiClient.getInstance(context);
 		AppManager.getAppManager().addActivity(getActivity());
 		tv_comm_title = (TextView) getView().findViewById(R.id.tv_comm_title);
 		imgRight = (ImageView) getView().findViewById(R.id.iv_common_right);

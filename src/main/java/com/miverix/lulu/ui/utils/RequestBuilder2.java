@@ -66,4 +66,19 @@ public class RequestBuilder2 {
         return new ApiRequest("member.setGroupGag", "member_id", memberId, "group_id", groupId, "status", status,
                 "user_ids", userIds);
     }
+
+    /** The member's profile, with the score. */
+    public static ApiRequest profileRequest(int memberId) {
+        return new ApiRequest("member.requestUserInfo", "member_id", String.valueOf(memberId));
+    }
+
+    /** The member's coins. */
+    public static ApiRequest balanceRequest(String uid) {
+        return new ApiRequest("member.getUserCoin", "uid", uid);
+    }
+
+    /** The member's level: its name and badge. */
+    public static ApiRequest levelRequest(String uid) {
+        return new ApiRequest("member.getUserLevel", "uid", uid);
+    }
 }

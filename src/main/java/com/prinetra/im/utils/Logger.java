@@ -24,4 +24,12 @@ public class Logger {
     public void d(String msg) {
         debug(msg);
     }
+
+    public void info(String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public void error(String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
 }

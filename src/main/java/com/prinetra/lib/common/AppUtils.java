@@ -1,12 +1,16 @@
 package com.prinetra.lib.common;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.miverix.lulu.bean.AppVersion;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.HttpResponseHandler;
 import com.prinetra.lib.net.ResponseListener;
@@ -151,6 +155,30 @@ public class AppUtils {
                 ? ProgressDialog.show(context, null, loadingText) : null;
     }
 
+    /** The params as a URL query (key=value&...), each value as a request sends it. */
+    public String buildQuery(Map<String, ?> params) {
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            Object value = entry.getValue();
+            if (query.length() > 0) {
+                query.append('&');
+            }
+            query.append(Uri.encode(entry.getKey())).append('=')
+                    .append(Uri.encode(value instanceof Map ? JSON.toJSONString(value) : String.valueOf(value)));
+        }
+        return query.toString();
+    }
+
+    /**
+     * Tells that a newer version is out; a forced update can't be dismissed, so the old screens
+     * stop there.
+     */
+    public void showMsgDialog(Context context, Object tag, AppVersion version, boolean force,
+                              DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context).setMessage("发现新版本，请更新")
+                .setCancelable(!force).setPositiveButton("确定", listener).show();
+    }
+
     private void post(Object queue, String target, Map<String, ?> params, Object tag, Callback callback) {
         FormEncodingBuilder form = new FormEncodingBuilder();
         String url = target;
@@ -178,7 +206,7 @@ public class AppUtils {
                 deliver(loading, new Runnable() {
                     @Override
                     public void run() {
-                        handler.onFinish();
+                        handler.handleFailure();
                     }
                 });
             }

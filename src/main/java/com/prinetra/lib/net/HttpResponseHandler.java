@@ -22,7 +22,12 @@ public abstract class HttpResponseHandler {
     protected void onSuccess(String jsonData) {
     }
 
-    public void onFinish() {
+    protected void onFinish() {
+    }
+
+    /** No reply: the request failed; only onFinish follows. */
+    public final void handleFailure() {
+        onFinish();
     }
 
     /** Hands a reply's text on: onSuccess, then onFinish. */

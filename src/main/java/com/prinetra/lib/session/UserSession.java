@@ -89,4 +89,27 @@ public class UserSession {
     public void setEnterSend(Context context, boolean enterSend) {
         prefs(context).edit().putBoolean("enter_send", enterSend).apply();
     }
+
+    /** The token the server gave at login. */
+    public String getToken() {
+        return prefs(null).getString("token", "");
+    }
+
+    public String getUserName() {
+        return getAccount();
+    }
+
+    /** The password as the login screen last sent it (encrypted). */
+    public String getPassword() {
+        return prefs(null).getString("password", "");
+    }
+
+    public void setPassword(String password) {
+        prefs(null).edit().putString("password", password).apply();
+    }
+
+    /** Whether the user chose that the login screen forget the last account. */
+    public boolean isAccountCleared() {
+        return prefs(null).getBoolean("account_cleared", false);
+    }
 }

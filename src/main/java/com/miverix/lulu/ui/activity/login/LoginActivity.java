@@ -22,6 +22,7 @@ import com.prinetra.im.utils.Logger;
 import com.prinetra.im.db.sp.SystemConfigSp;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.common.AppUtils;
+import com.prinetra.lib.data.DeviceInfo;
 import com.prinetra.lib.net.HttpResponseHandler;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
@@ -29,7 +30,6 @@ import com.prinetra.lib.util.BitmapUtils;
 import com.prinetra.lib.util.ToastUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
-import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.bean.AppVersion;
 import com.miverix.lulu.http.api.account.AccountApi;
 import com.miverix.lulu.http.api.server.ServerApi;
@@ -211,7 +211,7 @@ public class LoginActivity extends BNoBarActivity {
         final String secPwd = BitmapUtils.encrypt(password,
                 "ENCRYPTION_KEY_PLACEHOLDER");
 
-        ApiRequest request= AccountApi.getInstance().login(account,secPwd,MyApplication.clientId);
+        ApiRequest request= AccountApi.getInstance().login(account,secPwd,DeviceInfo.getInstance().getDeviceId());
         utils.request(context, getPageDelegate(), request.url, request.params, "登录中...",new HttpResponseHandler() {
             IMUser u;
             @Override

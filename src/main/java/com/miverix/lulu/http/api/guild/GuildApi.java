@@ -168,4 +168,16 @@ public class GuildApi {
     public ApiRequest claimGuildGift(Object sociatyId, Object giftId, Object memberId) {
         return new ApiRequest(ServerConfig.apiHost, "sociaty.drawSociatyGift").put("sociaty_id", sociatyId).put("gift_id", giftId).put("member_id", memberId);
     }
+
+    public ApiRequest addSociatyGames(Object sociatyId, Object gameIds) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.addSociatyGame").put("sociaty_id", sociatyId).put("game_ids", gameIds);
+    }
+
+    public ApiRequest getMemberSociatyGames(Object sociatyId, Object memberId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.getSociatyGames").put("sociaty_id", sociatyId).put("member_id", memberId);
+    }
+
+    public ApiRequest updateGameLink(Object sociatyId, Object gameId, Object link, Object sign) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.updateGameLink").put("sociaty_id", sociatyId).put("game_id", gameId).put("game_adown", link).put("sign", sign);
+    }
 }

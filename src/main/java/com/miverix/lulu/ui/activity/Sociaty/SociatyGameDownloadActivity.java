@@ -11,19 +11,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prinetra.lib.c.ListRefreshEvent;
-import com.prinetra.lib.d.ResponseListener;
-import com.prinetra.lib.d.DbQuery;
-import com.prinetra.lib.d.a.ApiRequest;
-import com.prinetra.lib.d.a.RequestBuilder;
-import com.prinetra.lib.f.ToastUtils;
+import com.prinetra.lib.event.ListRefreshEvent;
+import com.prinetra.lib.net.ResponseListener;
+import com.prinetra.lib.net.DbQuery;
+import com.prinetra.lib.net.request.ApiRequest;
+import com.prinetra.lib.net.request.RequestBuilder;
+import com.prinetra.lib.util.ToastUtils;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.EnjoyGameBean;
 import com.miverix.lulu.http.model.GameBean;
-import com.miverix.lulu.ui.a.GameChangeEvent;
-import com.miverix.lulu.ui.adapter.i.GameDownloadAdapter;
+import com.miverix.lulu.ui.event.GameChangeEvent;
+import com.miverix.lulu.ui.adapter.game.GameDownloadAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 import com.miverix.lulu.ui.widget.dialog.MenuDialog;
 
@@ -131,12 +131,12 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
 
         registerReceiver(gameChangeReceiver, filter);
 
-        request = RequestBuilder.a(GuildApi.a().i(String.valueOf(sociatyId)));
+        request = RequestBuilder.build(GuildApi.getInstance().getSociatyGames(String.valueOf(sociatyId)));
     }
 
     private void bindListeners() {
         refreshListView.setOnItemClickListener(new ItemClickListener(this));
-        menuDialog.a(new DialogListener(SociatyGameDownloadActivity.this));
+        menuDialog.setOnItemClickListener(new DialogListener(SociatyGameDownloadActivity.this));
     }
 
 
@@ -160,7 +160,7 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
      */
     public void onEventMainThread(GameChangeEvent event) {
 
-        switch (event.a) {
+        switch (event.getType()) {
             case EVENT_REFRESH_GAMES:
                 onPullDownRefresh();
                 break;
@@ -190,7 +190,7 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
 
 
     final void loadData() {
-        utils.a(context, getPageDelegate(), request.a, request.b, null,
+        utils.request(context, getPageDelegate(), request.url, request.params, null,
                 new DownloadGameListCallback(false));
     }
 
@@ -208,32 +208,32 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
         }
 
         @Override
-        public void a(DbQuery resp) {
+        public void onStart(DbQuery resp) {
 
         }
 
         @Override
-        public void b(DbQuery resp) {
+        public void onSuccess(DbQuery resp) {
 
-            List<GameBean> list = resp.b(GameBean.class, request.b.get("method"));
+            List<GameBean> list = resp.getList(GameBean.class, (String) request.params.get("method"));
 
             int numberGame = 0;
             if (list != null && !list.isEmpty()) {
 
                 if (append) {
-                    adapter.b(list);
+                    adapter.addData(list);
 
                 } else {
-                    adapter.a(list);
+                    adapter.setData(list);
 
                 }
-                numberGame = adapter.b().size();
+                numberGame = adapter.getData().size();
                 // The count turns red above 9 games, e.g. 10 games.
                 if (numberGame > 9) {
                     countView.setTextColor(Color.RED);
                 }
 
-                nextUrl = resp.c();
+                nextUrl = resp.getNextUrl();
 
             } else {
                // An empty page shows state 1 and leaves the count at 0, whether it was a fresh
@@ -245,25 +245,25 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
             // Posted sticky, so a subscriber that registers later still receives the most recent
             // refresh.
             EventBus.getDefault().postSticky(new ListRefreshEvent());
-            refreshListView.f();
+            refreshListView.onRefreshComplete();
         }
 
         @Override
-        public void a(int httpCode, String strMsg) {
-            ToastUtils.b(context, strMsg, httpCode);
+        public void onError(int httpCode, String strMsg) {
+            ToastUtils.showError(context, strMsg, httpCode);
 
             showState(4);
 
-            refreshListView.f();
+            refreshListView.onRefreshComplete();
         }
 
         @Override
-        public void a(int errorNo, String strMsg, DbQuery resp) {
-            ToastUtils.a(context, strMsg);
+        public void onFailure(int errorNo, String strMsg, DbQuery resp) {
+            ToastUtils.show(context, strMsg);
 
             showState(4);
 
-            refreshListView.f();
+            refreshListView.onRefreshComplete();
         }
 
     }
@@ -276,7 +276,7 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
         // parameters with append set.
         if (!TextUtils.isEmpty(nextPageUrl))
 
-            utils.a(context, getPageDelegate(), nextPageUrl, request.b, "",
+            utils.request(context, getPageDelegate(), nextPageUrl, request.params, "",
                     new SociatyGameDownloadActivity.DownloadGameListCallback(true));
     }
 
@@ -312,11 +312,11 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
             int size = dellist.size();
 
             if (size == 0) {
-                adapter.c();
+                adapter.reset();
 
                 showState(1);
-            } else if (size != adapter.b().size()) {
-                adapter.a(dellist);
+            } else if (size != adapter.getData().size()) {
+                adapter.setData(dellist);
                 EventBus.getDefault().postSticky(new ListRefreshEvent());
 
             }
@@ -326,10 +326,10 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
     }
 
     public void submitSelectedGames() {
-        ApiRequest submitRequest = GuildApi.a().e(String.valueOf(sociatyId), selectedGameIds);
-        submitRequest = RequestBuilder.a(submitRequest);
+        ApiRequest submitRequest = GuildApi.getInstance().addSociatyGames(String.valueOf(sociatyId), selectedGameIds);
+        submitRequest = RequestBuilder.build(submitRequest);
 
-        utils.a(context, getPageDelegate(), submitRequest.a, submitRequest.b,
+        utils.request(context, getPageDelegate(), submitRequest.url, submitRequest.params,
                 getResources().getString(R.string.Is_submiting),
                 new SelectedGamesCallback(SociatyGameDownloadActivity.this));
     }

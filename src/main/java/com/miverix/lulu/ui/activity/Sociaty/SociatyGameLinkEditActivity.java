@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.prinetra.lib.d.DbQuery;
-import com.prinetra.lib.d.ResponseListener;
-import com.prinetra.lib.d.a.ApiRequest;
-import com.prinetra.lib.d.a.RequestBuilder;
-import com.prinetra.lib.e.UserSession;
-import com.prinetra.lib.f.EncryptUtils;
-import com.prinetra.lib.f.SignUtils;
+import com.prinetra.lib.net.DbQuery;
+import com.prinetra.lib.net.ResponseListener;
+import com.prinetra.lib.net.request.ApiRequest;
+import com.prinetra.lib.net.request.RequestBuilder;
+import com.prinetra.lib.session.UserSession;
+import com.prinetra.lib.util.BitmapUtils;
+import com.belvaro.lulu.util.StringDigest;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.GameBean;
-import com.miverix.lulu.ui.adapter.i.GameLinkAdapter;
+import com.miverix.lulu.ui.adapter.game.GameLinkAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 
 import java.util.ArrayList;
@@ -71,20 +71,20 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
 
     private void initData() {
 
-        userId = UserSession.a().c();
+        userId = UserSession.getInstance().getUserId();
 
         buttonGroup.setVisibility(View.GONE);
         titleLayout.setVisibility(View.GONE);
         setLeftTextAction("编辑入驻游戏");
 
-        request = GuildApi.a().r(String.valueOf(sociatyId), String.valueOf(userId));
-        request = RequestBuilder.a(request);
+        request = GuildApi.getInstance().getMemberSociatyGames(String.valueOf(sociatyId), String.valueOf(userId));
+        request = RequestBuilder.build(request);
         // Keeps the first-page address; paging uses nextUrl instead.
-        url = request.a;
+        url = request.url;
 
         adapter = new GameLinkAdapter(context, new ArrayList<>());
         refreshListView.setAdapter(adapter);
-        adapter.a(new GameLinkItemListener(SociatyGameLinkEditActivity.this));
+        adapter.setSaveListener(new GameLinkItemListener(SociatyGameLinkEditActivity.this));
 
     }
 
@@ -111,7 +111,7 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
         // Loads more only when nextUrl is non-empty. It keeps the first request's parameters and
         // appends to the list.
         if (!TextUtils.isEmpty(nextUrl))
-            utils.a(context, getPageDelegate(), nextUrl, request.b,
+            utils.request(context, getPageDelegate(), nextUrl, request.params,
                     getResources().getString(R.string.Is_submiting),
                     new LinkEditGameListCallback(true));
 
@@ -123,7 +123,7 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
     final void loadGames() {
 
 
-        utils.a(context, getPageDelegate(), request.a, request.b,
+        utils.request(context, getPageDelegate(), request.url, request.params,
                 getResources().getString(R.string.Is_submiting),
                 new LinkEditGameListCallback(false));
 
@@ -131,15 +131,15 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
     }
 
     /**
-     * The session token is combined with the sign key by EncryptUtils.b, then passed through
-     * SignUtils.a. The SignUtils instance created before is not kept.
+     * The session token is combined with the sign key by BitmapUtils.encrypt, then passed through
+     * StringDigest.digest. The StringDigest instance created before is not kept.
      */
     final String buildSignature() {
-        String token = UserSession.a().d();
+        String token = UserSession.getInstance().getToken();
 
-        new SignUtils();
-        String signatureRaw = EncryptUtils.b(token, "YOUR_SIGN_KEY");
-        String localSignature = SignUtils.a(signatureRaw);
+        new StringDigest();
+        String signatureRaw = BitmapUtils.encrypt(token, "YOUR_SIGN_KEY");
+        String localSignature = StringDigest.digest(signatureRaw);
         return localSignature;
     }
 
@@ -158,52 +158,52 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
         }
 
         @Override
-        public void a(DbQuery resp) {
+        public void onStart(DbQuery resp) {
 
         }
 
         @Override
-        public void b(DbQuery resp) {
+        public void onSuccess(DbQuery resp) {
 
 
-            List<GameBean> list = resp.b(GameBean.class, request.b.get("method"));
+            List<GameBean> list = resp.getList(GameBean.class, (String) request.params.get("method"));
 
             if (list != null && list.size() > 0) {
                 if (append) {
 
                     // Only appended pages update nextUrl; a fresh load leaves the previous value
                     // in place.
-                    nextUrl = resp.c();
+                    nextUrl = resp.getNextUrl();
 
-                    adapter.b(list);
+                    adapter.addData(list);
 
                 } else {
-                    adapter.a(list);
+                    adapter.setData(list);
                 }
 
             } else {
                 // An empty or null page shows state 1, even when appending.
                 showState(1);
             }
-            refreshListView.f();
+            refreshListView.onRefreshComplete();
         }
 
         /**
          * Failures show state 4 with no toast. Every path, success or failure, ends with
-         * refreshListView.f().
+         * refreshListView.onRefreshComplete().
          */
         @Override
-        public void a(int httpCode, String strMsg) {
+        public void onError(int httpCode, String strMsg) {
 
             showState(4);
-            refreshListView.f();
+            refreshListView.onRefreshComplete();
         }
 
         @Override
-        public void a(int errorNo, String strMsg, DbQuery resp) {
+        public void onFailure(int errorNo, String strMsg, DbQuery resp) {
 
             showState(4);
-            refreshListView.f();
+            refreshListView.onRefreshComplete();
         }
 
     }

@@ -1,0 +1,7 @@
+package com.prinetra.lib.event;
+
+/**
+ * Posted (sticky) when a guild's game list has been loaded again.
+ */
+public class ListRefreshEvent {
+}

@@ -13,6 +13,9 @@ public class MyApplication extends Application {
     /** Address of the old API server; the system property lulu.b.api.url sets it. */
     public static String apiUrl = System.getProperty("lulu.b.api.url", "http://127.0.0.1:8080/api");
 
+    /** Address images are uploaded to (version C's screens); the system property lulu.c.upload.url sets it. */
+    public static String UPLOAD_URL = System.getProperty("lulu.c.upload.url", "http://127.0.0.1:8080/upload");
+
     private final StatsTracker tracker = new StatsTracker();
 
     public StatsTracker getTaskManager() {

@@ -18,10 +18,14 @@ import com.prinetra.lib.net.request.ServerConfig;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -113,8 +117,23 @@ public class AppUtils {
     public void requestWithTag(Context context, Object queue, String target, Map<String, ?> params,
                                String loadingText, Object tag, final ResponseListener listener) {
         listener.onStart(null);
-        final ProgressDialog loading = showLoading(context, loadingText);
-        post(queue, target, params, tag, new Callback() {
+        post(queue, target, params, tag, replyTo(showLoading(context, loadingText), listener));
+    }
+
+    /** Sends the file at path to url (multipart, under "file"); the reply goes to the listener. */
+    public void uploadFile(Context context, String url, String path, ResponseListener listener) {
+        listener.onStart(null);
+        File file = new File(path);
+        RequestBody body = new MultipartBuilder().type(MultipartBuilder.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
+                .build();
+        client.newCall(new Request.Builder().url(url).post(body).build())
+                .enqueue(replyTo(showLoading(context, ""), listener));
+    }
+
+    /** The reply of a call: onSuccess with it, or onError with its error code (-1: no reply). */
+    private Callback replyTo(final ProgressDialog loading, final ResponseListener listener) {
+        return new Callback() {
             @Override
             public void onFailure(Request request, final IOException e) {
                 deliver(loading, new Runnable() {
@@ -147,7 +166,7 @@ public class AppUtils {
                     }
                 });
             }
-        });
+        };
     }
 
     private ProgressDialog showLoading(Context context, String loadingText) {

@@ -180,4 +180,16 @@ public class GuildApi {
     public ApiRequest updateGameLink(Object sociatyId, Object gameId, Object link, Object sign) {
         return new ApiRequest(ServerConfig.apiHost, "sociaty.updateGameLink").put("sociaty_id", sociatyId).put("game_id", gameId).put("game_adown", link).put("sign", sign);
     }
+
+    public ApiRequest dissolveSociaty(Object memberId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.deleteSociaty").put("member_id", memberId);
+    }
+
+    public ApiRequest leaveSociaty(Object memberId, Object sociatyId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.leaveSociaty").put("member_id", memberId).put("sociaty_id", sociatyId);
+    }
+
+    public ApiRequest updateSociaty(Object sociatyId, Object image, Object notice, Object desc, Object verify, Object banner, Object memberId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.updateSociaty").put("sociaty_id", sociatyId).put("sociaty_image", image).put("sociaty_notice", notice).put("sociaty_desc", desc).put("sociaty_verify", verify).put("sociaty_banner", banner).put("member_id", memberId);
+    }
 }

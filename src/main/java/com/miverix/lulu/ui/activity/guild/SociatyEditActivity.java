@@ -16,7 +16,7 @@ import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.util.image.BitmapUtils;
+import com.prinetra.lib.util.BitmapUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
@@ -26,7 +26,7 @@ import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
-import com.miverix.lulu.utils.ImageLoaderUtils;
+import com.miverix.lulu.utils.ImageLoader2;
 
 /**
  * Edits a guild's avatar, banner, intro, notice and join verification, and lets the member
@@ -96,7 +96,7 @@ public class SociatyEditActivity extends BActivity {
 		avatarLayout.setOnClickListener(new AvatarClickListener(this));
 		backgroundLayout.setOnClickListener(new BackgroundClickListener(this));
 		// 初始化app session
-		sessionKey = UserSession.getInstance().getSessionKey();
+		sessionKey = UserSession.getInstance().getMemberId();
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class SociatyEditActivity extends BActivity {
 		handler.sendEmptyMessage(actionMode);
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.setCanceledOnTouchOutside(false);
-		loadingDialog.setTip("数据提交中");
+		loadingDialog.setMessage("数据提交中");
 		sociatyHeader = (GetSociatyHeader) getIntent().getSerializableExtra(
 				EXTRA_DATA);
 		// Without a header nothing is filled in and the save action is never shown. Every request
@@ -128,13 +128,13 @@ public class SociatyEditActivity extends BActivity {
 		if (sociatyHeader != null) {
 			int defaultAvatarSize = getResources().getDimensionPixelSize(
 					R.dimen.global_menu_avatar_size);
-			ImageLoaderUtils.display(
+			ImageLoader2.loadAvatar(
 					context,
 					sociatyHeader.getSociaty_image(),
 					avatarImage,
 					defaultAvatarSize,
 					R.drawable.user_default);
-			ImageLoaderUtils.display(
+			ImageLoader2.loadAvatar(
 					context,
 					sociatyHeader.getSociaty_banner(),
 					backgroundImage,
@@ -179,7 +179,7 @@ public class SociatyEditActivity extends BActivity {
 						: "退出该公会后，需要再等待24个小时才能再次申请加入其它公会，确定要退出么？",
 				"取消",
 				"确定");
-		confirmDialog.setOnButtonClickListener(new ExitConfirmListener(this));
+		confirmDialog.setOnConfirmListener(new ExitConfirmListener(this));
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class SociatyEditActivity extends BActivity {
 				backgroundPath = data.getStringExtra("path");
 				// The banner preview is decoded at 400x400. The full path is kept for upload at
 				// submit time.
-				backgroundImage.setImageBitmap(BitmapUtils.decode(
+				backgroundImage.setImageBitmap(BitmapUtils.decodeFile(
 						imagePath,
 						400,
 						400));
@@ -213,7 +213,7 @@ public class SociatyEditActivity extends BActivity {
 			case 103:
 				imagePath = data.getStringExtra("path");
 				avatarPath = data.getStringExtra("path");
-				avatarImage.setImageBitmap(BitmapUtils.decode(
+				avatarImage.setImageBitmap(BitmapUtils.decodeFile(
 						imagePath,
 						0,
 						0));
@@ -229,7 +229,7 @@ public class SociatyEditActivity extends BActivity {
 	 * @param uploadType 图片类型
 	 */
 	private void uploadImage(String path, final String uploadType) {
-		utils.uploadFile(context, MyApplication.uploadImageUrl, path, new ImageUploadCallback(this,
+		utils.uploadFile(context, MyApplication.UPLOAD_URL, path, new ImageUploadCallback(this,
 				uploadType));
 	}
 

@@ -27,6 +27,10 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
         this.data = data == null ? new ArrayList<T>() : data;
     }
 
+    public BaseItemAdapter(Context context, List<T> data, ItemBinder<T> binder) {
+        this(context, binder.getItemLayoutId(), data);
+    }
+
     protected abstract void convert(ItemViewHolder holder, T item);
 
     public void setData(List<T> items) {

@@ -54,7 +54,7 @@ public class GiftApi {
     }
 
     public ApiRequest searchGifts(Object keyword, Object memberId) {
-        return new ApiRequest(ServerConfig.apiHost, "hall.searchGifts").put("keyword", keyword).put("member_id", memberId);
+        return new ApiRequest(ServerConfig.apiHost, "xingpei.luluGiftSearch").put("keyword", keyword).put("member_id", memberId);
     }
 
     public ApiRequest getGamesByType(Object gameType, int type, int limit, int page, Object memberId) {

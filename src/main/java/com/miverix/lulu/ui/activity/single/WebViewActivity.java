@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.b.b.ac;
+import com.koushikdutta.ion.Ion;
 import com.prinetra.lib.common.AppUtils;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
@@ -23,10 +23,10 @@ import com.umeng.socialize.sso.UMSsoHandler;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.ConfigInfoBean;
 import com.miverix.lulu.http.api.ForumApi;
-import com.miverix.lulu.ui.activity.MainActivity;
+import com.miverix.lulu.ui.aty.MainActivity;
 import com.miverix.lulu.ui.base.BRefreshActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
-import com.miverix.lulu.utils.ShareHelper;
+import com.yl.share.util.WebSharedUtils;
 
 /**
  * 图文显示界面
@@ -42,7 +42,7 @@ public class WebViewActivity extends BRefreshActivity implements View.OnClickLis
 
     // 分享
     private boolean needShare;
-    private ShareHelper shareHelper;
+    private WebSharedUtils shareHelper;
     private ConfigInfoBean shareInfo;
 
     @Override
@@ -170,7 +170,7 @@ public class WebViewActivity extends BRefreshActivity implements View.OnClickLis
         rightTvText.setOnClickListener(this);
 
         // 创建分享的内容
-        shareHelper = new ShareHelper(context,shareInfo.getMark(), shareInfo.getTitle(), shareInfo.getShare_url());
+        shareHelper = new WebSharedUtils(context,shareInfo.getMark(), shareInfo.getTitle(), shareInfo.getShare_url(), R.mipmap.ic_launcher);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class WebViewActivity extends BRefreshActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        shareHelper.setShareContent();
+        shareHelper.initShared();
         shareHelper.getController().openShare(this, new SnsPostListener() {
             @Override
             public void onStart() {
@@ -227,7 +227,7 @@ public class WebViewActivity extends BRefreshActivity implements View.OnClickLis
         String url = request.url + "?" + AppUtils.getInstance().buildQuery(request.params);
         System.out.println("url:" + url);
 
-        ((com.b.b.b.d.a_2.a_3) ac.a(context).h(url)).f().a((e, result) -> {
+        Ion.with(context).load(url).asString().setCallback((e, result) -> {
         });
     }
     

@@ -26,7 +26,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.gift.GiftApi;
 import com.miverix.lulu.http.model.InternalGameBean;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
-import com.miverix.lulu.ui.widget.SearchLayout;
+import com.miverix.lulu.view.widget.SearchLayout;
 import com.miverix.lulu.utils.ClipboardUtils;
 import com.miverix.lulu.utils.DownloadViewHelper;
 import com.miverix.lulu.utils.ImageLoader2;

@@ -15,9 +15,16 @@ import java.util.List;
 public class ApiResponse {
 
     private final JSONObject json;
+    private final String body;
 
     public ApiResponse(String body) {
         this.json = JSON.parseObject(body);
+        this.body = body;
+    }
+
+    /** The reply as the server sent it. */
+    public String getBody() {
+        return body;
     }
 
     public String getNextPage() {
@@ -30,6 +37,12 @@ public class ApiResponse {
 
     public String getMessage() {
         return json.getString("errorMessge");
+    }
+
+    /** The object the reply's data holds; null where it holds none. */
+    public <T> T getData(Class<T> type) {
+        JSONObject data = json.getJSONObject("data");
+        return data == null ? null : data.toJavaObject(type);
     }
 
     /** The list the reply's data holds; empty where it holds none. */

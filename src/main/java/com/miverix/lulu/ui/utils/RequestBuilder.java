@@ -30,7 +30,23 @@ public class RequestBuilder {
                 "score", cost));
     }
 
+    /** A member of the given sex (1 a man, 2 a woman) who plays the named game, to chat with. */
+    public static ApiRequest buildChatMatchRequest(String sex, String memberId, String gameName) {
+        return RequestBuilder2.build(new ApiRequest("member.searchMember", "member_sex", sex, "member_id", memberId,
+                "game_cname", gameName));
+    }
+
     public static ApiRequest buildNoticeListRequest(String groupId) {
         return new ApiRequest("member.getGroupNotice", "group_id", groupId);
+    }
+
+    /** A group's members. */
+    public static ApiRequest groupMembers(String memberId, String groupId) {
+        return new ApiRequest("member.getGroupMembers", "member_id", memberId, "group_id", groupId);
+    }
+
+    /** A group's members whose nick holds the keyword. */
+    public static ApiRequest searchMembers(String groupId, String keyword) {
+        return new ApiRequest("member.searchGroupMembers", "group_id", groupId, "keyword", keyword);
     }
 }

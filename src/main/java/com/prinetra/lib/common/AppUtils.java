@@ -1,12 +1,16 @@
 package com.prinetra.lib.common;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.miverix.lulu.bean.AppVersion;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.HttpResponseHandler;
 import com.prinetra.lib.net.ResponseListener;
@@ -14,10 +18,14 @@ import com.prinetra.lib.net.request.ServerConfig;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -109,8 +117,23 @@ public class AppUtils {
     public void requestWithTag(Context context, Object queue, String target, Map<String, ?> params,
                                String loadingText, Object tag, final ResponseListener listener) {
         listener.onStart(null);
-        final ProgressDialog loading = showLoading(context, loadingText);
-        post(queue, target, params, tag, new Callback() {
+        post(queue, target, params, tag, replyTo(showLoading(context, loadingText), listener));
+    }
+
+    /** Sends the file at path to url (multipart, under "file"); the reply goes to the listener. */
+    public void uploadFile(Context context, String url, String path, ResponseListener listener) {
+        listener.onStart(null);
+        File file = new File(path);
+        RequestBody body = new MultipartBuilder().type(MultipartBuilder.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
+                .build();
+        client.newCall(new Request.Builder().url(url).post(body).build())
+                .enqueue(replyTo(showLoading(context, ""), listener));
+    }
+
+    /** The reply of a call: onSuccess with it, or onError with its error code (-1: no reply). */
+    private Callback replyTo(final ProgressDialog loading, final ResponseListener listener) {
+        return new Callback() {
             @Override
             public void onFailure(Request request, final IOException e) {
                 deliver(loading, new Runnable() {
@@ -143,12 +166,36 @@ public class AppUtils {
                     }
                 });
             }
-        });
+        };
     }
 
     private ProgressDialog showLoading(Context context, String loadingText) {
         return loadingText != null && loadingText.length() > 0 && context instanceof Activity
                 ? ProgressDialog.show(context, null, loadingText) : null;
+    }
+
+    /** The params as a URL query (key=value&...), each value as a request sends it. */
+    public String buildQuery(Map<String, ?> params) {
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            Object value = entry.getValue();
+            if (query.length() > 0) {
+                query.append('&');
+            }
+            query.append(Uri.encode(entry.getKey())).append('=')
+                    .append(Uri.encode(value instanceof Map ? JSON.toJSONString(value) : String.valueOf(value)));
+        }
+        return query.toString();
+    }
+
+    /**
+     * Tells that a newer version is out; a forced update can't be dismissed, so the old screens
+     * stop there.
+     */
+    public void showMsgDialog(Context context, Object tag, AppVersion version, boolean force,
+                              DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context).setMessage("发现新版本，请更新")
+                .setCancelable(!force).setPositiveButton("确定", listener).show();
     }
 
     private void post(Object queue, String target, Map<String, ?> params, Object tag, Callback callback) {
@@ -178,7 +225,7 @@ public class AppUtils {
                 deliver(loading, new Runnable() {
                     @Override
                     public void run() {
-                        handler.onFinish();
+                        handler.handleFailure();
                     }
                 });
             }

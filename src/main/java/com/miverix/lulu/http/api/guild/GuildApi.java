@@ -168,4 +168,28 @@ public class GuildApi {
     public ApiRequest claimGuildGift(Object sociatyId, Object giftId, Object memberId) {
         return new ApiRequest(ServerConfig.apiHost, "sociaty.drawSociatyGift").put("sociaty_id", sociatyId).put("gift_id", giftId).put("member_id", memberId);
     }
+
+    public ApiRequest addSociatyGames(Object sociatyId, Object gameIds) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.addSociatyGame").put("sociaty_id", sociatyId).put("game_ids", gameIds);
+    }
+
+    public ApiRequest getMemberSociatyGames(Object sociatyId, Object memberId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.getSociatyGames").put("sociaty_id", sociatyId).put("member_id", memberId);
+    }
+
+    public ApiRequest updateGameLink(Object sociatyId, Object gameId, Object link, Object sign) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.updateGameLink").put("sociaty_id", sociatyId).put("game_id", gameId).put("game_adown", link).put("sign", sign);
+    }
+
+    public ApiRequest dissolveSociaty(Object memberId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.deleteSociaty").put("member_id", memberId);
+    }
+
+    public ApiRequest leaveSociaty(Object memberId, Object sociatyId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.leaveSociaty").put("member_id", memberId).put("sociaty_id", sociatyId);
+    }
+
+    public ApiRequest updateSociaty(Object sociatyId, Object image, Object notice, Object desc, Object verify, Object banner, Object memberId) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.updateSociaty").put("sociaty_id", sociatyId).put("sociaty_image", image).put("sociaty_notice", notice).put("sociaty_desc", desc).put("sociaty_verify", verify).put("sociaty_banner", banner).put("member_id", memberId);
+    }
 }

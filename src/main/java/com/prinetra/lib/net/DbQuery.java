@@ -52,6 +52,10 @@ public class DbQuery {
         return getNextUrl();
     }
 
+    public String getPager() {
+        return getNextUrl();
+    }
+
     public int getTotal() {
         return reply.getIntValue("total");
     }

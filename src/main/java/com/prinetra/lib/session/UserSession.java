@@ -112,4 +112,13 @@ public class UserSession {
     public boolean isAccountCleared() {
         return prefs(null).getBoolean("account_cleared", false);
     }
+
+    /** Whether the voice ball (the float window) is to be shown. */
+    public boolean isFloatWindowEnabled(Context context) {
+        return prefs(context).getBoolean("float_window", true);
+    }
+
+    public void setFloatWindowEnabled(Context context, boolean enabled) {
+        prefs(context).edit().putBoolean("float_window", enabled).apply();
+    }
 }

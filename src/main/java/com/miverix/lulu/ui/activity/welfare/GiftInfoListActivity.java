@@ -339,7 +339,7 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 			viewPager.setAdapter(pagerAdapter);
 			// With at most three pages, a limit of 3 keeps every page alive while switching.
 			viewPager.setOffscreenPageLimit(3);
-			viewPager.setOnPageChangeListener(new TabPageChangeListener(GiftTabsCallback.this));
+			viewPager.setOnPageChangeListener(new TabPageChangeListener(GiftInfoListActivity.this));
 
 			// No tab was built from any of the three results, so the empty state is shown.
 			if (fragments.size() > 0) {

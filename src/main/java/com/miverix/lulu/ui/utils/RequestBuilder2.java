@@ -92,4 +92,19 @@ public class RequestBuilder2 {
     public static ApiRequest cancelRaiseNews(String memberId, String newsId) {
         return new ApiRequest("news.cancelRaiseNews", "member_id", memberId, "news_id", newsId);
     }
+
+    /** The member's profile, with the score. */
+    public static ApiRequest profileRequest(int memberId) {
+        return new ApiRequest("member.requestUserInfo", "member_id", String.valueOf(memberId));
+    }
+
+    /** The member's coins. */
+    public static ApiRequest balanceRequest(String uid) {
+        return new ApiRequest("member.getUserCoin", "uid", uid);
+    }
+
+    /** The member's level: its name and badge. */
+    public static ApiRequest levelRequest(String uid) {
+        return new ApiRequest("member.getUserLevel", "uid", uid);
+    }
 }

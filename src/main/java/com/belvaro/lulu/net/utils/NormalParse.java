@@ -2,7 +2,6 @@ package com.belvaro.lulu.net.utils;
 
 import com.belvaro.lulu.net.api.ApiResponse;
 import com.miverix.lulu.bean.BaseResp;
-import com.miverix.lulu.bean.InterestSociaty;
 import com.miverix.lulu.bean.SociatyMember;
 
 import java.util.List;
@@ -12,10 +11,6 @@ import java.util.List;
  * JSON counts as failed.
  */
 public class NormalParse {
-
-    public static BaseResp<List<InterestSociaty>> parse4SociatyList(String content) {
-        return parseList(content, InterestSociaty.class);
-    }
 
     public static BaseResp<List<SociatyMember>> parse4SociatyMemberList(String content) {
         return parseList(content, SociatyMember.class);

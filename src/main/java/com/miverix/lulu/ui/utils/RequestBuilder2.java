@@ -42,20 +42,6 @@ public class RequestBuilder2 {
         return RequestBuilder.groupMembers(memberId, groupId);
     }
 
-    /** The guild ranking of the given type (0 active, 1 popular, 2 new). */
-    public static ApiRequest getSociatyRank(int type) {
-        return new ApiRequest("sociaty.getSociatyRank", "type", String.valueOf(type));
-    }
-
-    /** The guilds that hold a gift. */
-    public static ApiRequest buildSociatyGiftRequest(int giftId) {
-        return new ApiRequest("sociaty.getGiftSociatys", "gift_id", String.valueOf(giftId));
-    }
-
-    public static ApiRequest joinSociaty(String sociatyId, String memberId) {
-        return new ApiRequest("sociaty.joinSociaty", "sociaty_id", sociatyId, "member_id", memberId);
-    }
-
     /** build under the name some screens call. */
     public static ApiRequest toRequest(ApiRequest request) {
         return build(request);

@@ -13,10 +13,9 @@ import com.squareup.otto.Subscribe;
 import com.belvaro.lulu.net.utils.NormalParse;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.BaseResp;
-import com.miverix.lulu.bean.InterestSociaty;
+import com.miverix.lulu.bean.Sociaty;
 import com.miverix.lulu.ui.adapters.BaseRecyclerAdapter;
 import com.miverix.lulu.ui.adapters.SociatyListAdapter;
-import com.miverix.lulu.ui.aty.search.SearchSociatyActivity;
 import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
 import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.event.SociatyRankTypeChangeEvent;
@@ -24,7 +23,7 @@ import com.miverix.lulu.ui.manager.TitleBarManager;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
-import com.miverix.lulu.view.widget.SearchLayout;
+import com.miverix.lulu.ui.widget.SearchLayout;
 import com.miverix.lulu.utils.Constants;
 
 import java.util.List;
@@ -53,28 +52,16 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
         TitleBarManager.getInstance().initSociatyRankTitle(middle);
 
         mSearchLayout.setHint("请输入公会ID或公会名");
-        mSearchLayout.setmSearchListen(new SearchLayout.SearchContent() {
+        mSearchLayout.setmSearchListen(new SearchLayout.OnSearchListener() {
             @Override
-            public void searchCancelListen() {
-            }
-
-            @Override
-            public void editSearchContent(String content) {
-            }
-
-            @Override
-            public void nullTextListen() {
-            }
-
-            @Override
-            public void searchListen(String key) {
-                // Empty queries are ignored; any other key is passed to SearchSociatyActivity
+            public void search(String key) {
+                // Empty queries are ignored; any other key is passed to SociatyListSearchActivity
                 // under EXTRA_SEARCH_KEY.
                 if (TextUtils.isEmpty(key)) {
                     return;
                 }
 
-                Intent intent = new Intent(SociatyListActivity.this, SearchSociatyActivity.class);
+                Intent intent = new Intent(SociatyListActivity.this, SociatyListSearchActivity.class);
                 intent.putExtra(Constants.EXTRA_SEARCH_KEY, key);
                 startActivity(intent);
             }
@@ -133,7 +120,7 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
 
                     @Override
                     public void onSuccess(String content) {
-                        BaseResp<List<InterestSociaty>> baseResp = NormalParse.parse4SociatyList(content);
+                        BaseResp<List<Sociaty>> baseResp = NormalParse.parse4SociatyList(content);
 
                         // Rows are appended and next_url is kept for loadMore; a failed response
                         // turns load more off.
@@ -159,7 +146,7 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
 
                 @Override
                 public void onSuccess(String content) {
-                    BaseResp<List<InterestSociaty>> baseResp = NormalParse.parse4SociatyList(content);
+                    BaseResp<List<Sociaty>> baseResp = NormalParse.parse4SociatyList(content);
 
                     if (baseResp.success()) {
                         url = baseResp.next_url;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.miverix.lulu.ui.aty.MainActivity;
-import com.miverix.lulu.ui.aty.user.LoginActivity;
+import com.miverix.lulu.ui.activity.login.LoginActivity;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.event.UserLevelEvent;
 import com.miverix.lulu.ui.manager.ContentManager;
@@ -115,7 +115,7 @@ public class WebBrowserActivity extends BaseActivity {
 			} else {
 				if (userId > 0) {
 					ActivityLauncher.start(mContext, MainActivity.class);
-					ContentManager.a().a(2);
+					ContentManager.getInstance().showPage(2);
 
 				} else
 					ActivityLauncher.start(mContext, LoginActivity.class);
@@ -133,7 +133,7 @@ public class WebBrowserActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		if (isLucky) {
-			EventBusHelper.a().c(new UserLevelEvent(1));
+			EventBusHelper.getInstance().post(new UserLevelEvent(1));
 		}
 	}
 

@@ -55,7 +55,7 @@ public class NewsAdapter extends BaseListAdapter<DB_getDynamicByFocusGame> {
         row.content.setText(news.getNews_content());
         row.time.setText(news.getAdd_time());
         boolean raised = DB_getDynamicByFocusGame.ASSIST_Y.equals(news.getIs_raise());
-        row.raise.setText((raised ? "已赞 " : "赞 ") + (TextUtils.isEmpty(news.getRaise_total()) ? "0" : news.getRaise_total()));
+        row.raise.setText((raised ? "已赞 " : "赞 ") + (TextUtils.isEmpty(news.getCount()) ? "0" : news.getCount()));
         row.raise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,4 +46,13 @@ public class ImageLoader {
     public static void displayImageWithDefault(Context context, String url, ImageView view, int defaultRes) {
         loadImage(context, url, view, defaultRes);
     }
+
+    /** Scaled to size x size pixels, with defaultRes while loading and when it fails. */
+    public static void displayImage(Context context, String url, ImageView view, int size, int defaultRes) {
+        request(context, url).resize(size, size).centerCrop().placeholder(defaultRes).error(defaultRes).into(view);
+    }
+
+    public static void displayLogo(Context context, String url, ImageView view, int size, int defaultRes) {
+        displayImage(context, url, view, size, defaultRes);
+    }
 }

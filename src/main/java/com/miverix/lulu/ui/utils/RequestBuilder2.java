@@ -93,4 +93,9 @@ public class RequestBuilder2 {
     public static ApiRequest levelRequest(String uid) {
         return new ApiRequest("member.getUserLevel", "uid", uid);
     }
+
+    /** One news item with its comments and the member's raise. */
+    public static ApiRequest getNewsDetail(String newsId, String memberId) {
+        return new ApiRequest("news.getNewsInfo", "news_id", newsId, "member_id", memberId);
+    }
 }

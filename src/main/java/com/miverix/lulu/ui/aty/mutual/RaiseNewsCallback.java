@@ -1,5 +1,7 @@
 package com.miverix.lulu.ui.aty.mutual;
 
+import android.app.Activity;
+
 import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.net.api.RequestCallback;
 import com.belvaro.lulu.util.ToastUtils;
@@ -12,7 +14,7 @@ import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
  */
 class RaiseNewsCallback implements RequestCallback {
 
-    private final BaseRecyclerViewActivity activity;
+    private final Activity activity;
     private final DB_getDynamicByFocusGame news;
     private final boolean raise;
 
@@ -21,7 +23,7 @@ class RaiseNewsCallback implements RequestCallback {
     }
 
     /** raise false: the reply to taking the raise back. */
-    RaiseNewsCallback(BaseRecyclerViewActivity activity, DB_getDynamicByFocusGame news, boolean raise) {
+    RaiseNewsCallback(Activity activity, DB_getDynamicByFocusGame news, boolean raise) {
         this.activity = activity;
         this.news = news;
         this.raise = raise;
@@ -34,10 +36,14 @@ class RaiseNewsCallback implements RequestCallback {
             return;
         }
         news.setIs_raise(raise ? DB_getDynamicByFocusGame.ASSIST_Y : DB_getDynamicByFocusGame.ASSIST_N);
-        int total = news.getRaise_total() == null || news.getRaise_total().isEmpty() ? 0
-                : Integer.parseInt(news.getRaise_total());
-        news.setRaise_total(String.valueOf(Math.max(0, total + (raise ? 1 : -1))));
-        activity.adapter.notifyDataSetChanged();
+        int count = news.getCount() == null || news.getCount().isEmpty() ? 0 : Integer.parseInt(news.getCount());
+        news.setCount(String.valueOf(Math.max(0, count + (raise ? 1 : -1))));
+        refresh();
+    }
+
+    /** Redraws the news list. */
+    protected void refresh() {
+        ((BaseRecyclerViewActivity) activity).adapter.notifyDataSetChanged();
     }
 
     @Override

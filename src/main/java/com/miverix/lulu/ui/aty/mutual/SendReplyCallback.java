@@ -1,5 +1,7 @@
 package com.miverix.lulu.ui.aty.mutual;
 
+import android.app.Activity;
+
 import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.net.api.RequestCallback;
 import com.belvaro.lulu.util.ToastUtils;
@@ -14,11 +16,15 @@ import java.util.ArrayList;
  */
 class SendReplyCallback implements RequestCallback {
 
-    private final BaseRecyclerViewActivity activity;
+    private final Activity activity;
     private final DB_getDynamicByFocusGame news;
     private final DB_Return_Content content;
 
     SendReplyCallback(BaseRecyclerViewActivity activity, DB_getDynamicByFocusGame news, DB_Return_Content content) {
+        this((Activity) activity, news, content);
+    }
+
+    SendReplyCallback(Activity activity, DB_getDynamicByFocusGame news, DB_Return_Content content) {
         this.activity = activity;
         this.news = news;
         this.content = content;
@@ -30,16 +36,16 @@ class SendReplyCallback implements RequestCallback {
             ToastUtils.show(activity, response.getMessage());
             return;
         }
-        addReply(news, content);
-        activity.adapter.notifyDataSetChanged();
-    }
-
-    /** Puts the sent comment under the news item's comments. */
-    static void addReply(DB_getDynamicByFocusGame news, DB_Return_Content content) {
         if (news.getReturn_content() == null) {
             news.setReturn_content(new ArrayList<DB_Return_Content>());
         }
         news.getReturn_content().add(content);
+        refresh();
+    }
+
+    /** Redraws the news list. */
+    protected void refresh() {
+        ((BaseRecyclerViewActivity) activity).adapter.notifyDataSetChanged();
     }
 
     @Override

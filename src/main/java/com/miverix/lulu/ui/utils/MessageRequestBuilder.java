@@ -9,4 +9,9 @@ public class MessageRequestBuilder {
     public static ApiRequest getOfficialNewsList(String memberId) {
         return new ApiRequest("news.getOfficialNews", "member_id", memberId);
     }
+
+    /** The member's new messages: news of the games the member follows. */
+    public static ApiRequest getMessages(String memberId) {
+        return new ApiRequest("news.getNewMessages", "member_id", memberId);
+    }
 }

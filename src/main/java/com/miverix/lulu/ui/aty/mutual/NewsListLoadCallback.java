@@ -1,38 +1,13 @@
 package com.miverix.lulu.ui.aty.mutual;
 
-import com.belvaro.lulu.net.api.ApiResponse;
-import com.belvaro.lulu.net.api.RequestCallback;
-import com.belvaro.lulu.util.ToastUtils;
-import com.miverix.lulu.db.model.DB_getDynamicByFocusGame;
-import com.miverix.lulu.ui.adapters.NewsAdapter;
 import com.miverix.lulu.ui.utils.ApiRequest;
 
 /**
  * A further page of OfficalNewsListActivity's news, added under the list.
  */
-class NewsListLoadCallback implements RequestCallback {
-
-    private final OfficalNewsListActivity activity;
+class NewsListLoadCallback extends NewsRefreshCallback {
 
     NewsListLoadCallback(OfficalNewsListActivity activity, ApiRequest request) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSuccess(ApiResponse response) {
-        activity.stopRefreshing();
-        if (!response.isSuccess()) {
-            ToastUtils.show(activity, response.getMessage());
-            return;
-        }
-        ((NewsAdapter) activity.adapter).addAll(response.getList(DB_getDynamicByFocusGame.class));
-        activity.url = response.getNextPage();
-        activity.handleResult(response);
-    }
-
-    @Override
-    public void onFailure(String message) {
-        activity.stopRefreshing();
-        ToastUtils.show(activity, message);
+        super(activity, false);
     }
 }

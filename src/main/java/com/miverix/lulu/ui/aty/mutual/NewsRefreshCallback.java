@@ -8,18 +8,25 @@ import com.miverix.lulu.ui.adapters.NewsAdapter;
 import com.miverix.lulu.ui.utils.ApiRequest;
 
 /**
- * The first page of OfficalNewsListActivity's news (the request's reply) replaces the list; with
- * showLoading the loading dialog shows until it comes.
+ * The first page of OfficalNewsListActivity's news replaces the list (with showLoading the loading
+ * dialog shows until it comes); the next page's address is kept.
  */
 class NewsRefreshCallback implements RequestCallback {
 
     private final OfficalNewsListActivity activity;
+    private final boolean refresh;
 
     NewsRefreshCallback(OfficalNewsListActivity activity, ApiRequest request, boolean showLoading) {
-        this.activity = activity;
+        this(activity, true);
         if (showLoading) {
             activity.loadingDialog.show();
         }
+    }
+
+    /** refresh false: a further page, added under the list. */
+    NewsRefreshCallback(OfficalNewsListActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
     }
 
     @Override
@@ -30,7 +37,12 @@ class NewsRefreshCallback implements RequestCallback {
             ToastUtils.show(activity, response.getMessage());
             return;
         }
-        ((NewsAdapter) activity.adapter).setData(response.getList(DB_getDynamicByFocusGame.class));
+        NewsAdapter adapter = (NewsAdapter) activity.adapter;
+        if (refresh) {
+            adapter.setData(response.getList(DB_getDynamicByFocusGame.class));
+        } else {
+            adapter.addAll(response.getList(DB_getDynamicByFocusGame.class));
+        }
         activity.url = response.getNextPage();
         activity.handleResult(response);
     }

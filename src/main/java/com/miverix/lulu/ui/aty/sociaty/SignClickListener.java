@@ -8,15 +8,22 @@ import com.miverix.lulu.bean.GameBean;
 import java.util.List;
 
 /**
- * The first page of SociatyGameEditActivity's games (asked for at url): the games already picked
- * show checked, the guild's own cannot be unpicked; the next page's address is kept.
+ * The first page of SociatyGameEditActivity's games (asked for at url) replaces the list: the games
+ * already picked show checked, the guild's own cannot be unpicked; the next page's address is kept.
  */
 class SignClickListener implements RequestCallback {
 
     private final SociatyGameEditActivity activity;
+    private final boolean refresh;
 
     SignClickListener(SociatyGameEditActivity activity, String url) {
+        this(activity, true);
+    }
+
+    /** refresh false: a further page, added under the list. */
+    SignClickListener(SociatyGameEditActivity activity, boolean refresh) {
         this.activity = activity;
+        this.refresh = refresh;
     }
 
     @Override
@@ -28,7 +35,11 @@ class SignClickListener implements RequestCallback {
         }
         List<GameBean> games = response.getList(GameBean.class);
         activity.markSelectedGames(games);
-        activity.getAdapter().setData(games);
+        if (refresh) {
+            activity.getAdapter().setData(games);
+        } else {
+            activity.getAdapter().addAll(games);
+        }
         activity.searchKeyword = response.getNextPage();
         activity.handleResult(response);
     }

@@ -17,4 +17,8 @@ public class CommentAdapter extends DynamicCommentAdapter {
     public void setOnReplyClickListener(OnCommentClickListener listener) {
         setOnCommentClickListener(listener);
     }
+
+    public void setOnCommentItemListener(OnCommentClickListener listener) {
+        setOnCommentClickListener(listener);
+    }
 }

@@ -17,8 +17,4 @@ public class CommentAdapter extends DynamicCommentAdapter {
     public void setOnReplyClickListener(OnCommentClickListener listener) {
         setOnCommentClickListener(listener);
     }
-
-    public void setOnCommentItemListener(OnCommentClickListener listener) {
-        setOnCommentClickListener(listener);
-    }
 }

@@ -55,8 +55,4 @@ public class ImageLoader {
     public static void displayLogo(Context context, String url, ImageView view, int size, int defaultRes) {
         displayImage(context, url, view, size, defaultRes);
     }
-
-    public static void loadWithSize(Context context, String url, ImageView view, int size, int defaultRes) {
-        displayImage(context, url, view, size, defaultRes);
-    }
 }

@@ -54,14 +54,4 @@ public class RequestBuilder {
     public static ApiRequest consultationNames() {
         return new ApiRequest("news.getNewsType");
     }
-
-    /** One news item with its comments (as RequestBuilder2.getNewsDetail). */
-    public static ApiRequest buildNewsInfo(String newsId, String memberId) {
-        return RequestBuilder2.getNewsDetail(newsId, memberId);
-    }
-
-    /** Who raised a news item: its raise count and whether the member did. */
-    public static ApiRequest buildNewsDig(String newsId) {
-        return new ApiRequest("news.getNewsRaise", "news_id", newsId);
-    }
 }

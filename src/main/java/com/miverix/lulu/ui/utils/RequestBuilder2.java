@@ -98,17 +98,4 @@ public class RequestBuilder2 {
     public static ApiRequest getNewsDetail(String newsId, String memberId) {
         return new ApiRequest("news.getNewsInfo", "news_id", newsId, "member_id", memberId);
     }
-
-    /** raiseNews, cancelRaiseNews and replyNews under the names the collected-news screen calls. */
-    public static ApiRequest buildRaise(String memberId, String newsId) {
-        return raiseNews(memberId, newsId);
-    }
-
-    public static ApiRequest buildCancelRaise(String memberId, String newsId) {
-        return cancelRaiseNews(memberId, newsId);
-    }
-
-    public static ApiRequest buildSendComment(String memberId, String returnedMember, String newsId, String content) {
-        return replyNews(memberId, returnedMember, newsId, content);
-    }
 }

@@ -7,7 +7,7 @@ import com.miverix.lulu.ui.widget.CustomInputBox;
 /**
  * A tapped comment on AllCommentsActivity: the next text sent replies to its writer.
  */
-public class CommentClickListener implements DynamicCommentAdapter.OnCommentClickListener {
+class CommentClickListener implements DynamicCommentAdapter.OnCommentClickListener {
 
     private final AllCommentsActivity activity;
 
@@ -22,7 +22,7 @@ public class CommentClickListener implements DynamicCommentAdapter.OnCommentClic
     }
 
     /** Addresses reply to the comment's writer and opens the reply box for it. */
-    public static DB_Return_Content replyTo(DB_Return_Content reply, DB_Return_Content comment, CustomInputBox inputBox) {
+    static DB_Return_Content replyTo(DB_Return_Content reply, DB_Return_Content comment, CustomInputBox inputBox) {
         reply.setReturned_member(Integer.parseInt(comment.getMember_id()));
         reply.setReturned_member_nick_name(comment.getMember_nick_name());
         inputBox.openKeyboardAndSetHint("回复 " + comment.getMember_nick_name());

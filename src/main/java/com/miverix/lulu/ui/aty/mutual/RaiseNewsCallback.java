@@ -12,7 +12,7 @@ import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
  * The reply to raising a news item on a news list: once accepted the item shows raised, with one
  * raise more.
  */
-public class RaiseNewsCallback implements RequestCallback {
+class RaiseNewsCallback implements RequestCallback {
 
     private final Activity activity;
     private final DB_getDynamicByFocusGame news;
@@ -23,7 +23,7 @@ public class RaiseNewsCallback implements RequestCallback {
     }
 
     /** raise false: the reply to taking the raise back. */
-    protected RaiseNewsCallback(Activity activity, DB_getDynamicByFocusGame news, boolean raise) {
+    RaiseNewsCallback(Activity activity, DB_getDynamicByFocusGame news, boolean raise) {
         this.activity = activity;
         this.news = news;
         this.raise = raise;
@@ -38,10 +38,6 @@ public class RaiseNewsCallback implements RequestCallback {
         news.setIs_raise(raise ? DB_getDynamicByFocusGame.ASSIST_Y : DB_getDynamicByFocusGame.ASSIST_N);
         int count = news.getCount() == null || news.getCount().isEmpty() ? 0 : Integer.parseInt(news.getCount());
         news.setCount(String.valueOf(Math.max(0, count + (raise ? 1 : -1))));
-        // Some replies count the raises under raise_total.
-        int total = news.getRaise_total() == null || news.getRaise_total().isEmpty() ? 0
-                : Integer.parseInt(news.getRaise_total());
-        news.setRaise_total(String.valueOf(Math.max(0, total + (raise ? 1 : -1))));
         refresh();
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * The reply to a comment sent on a news list: once accepted it shows under its news item.
  */
-public class SendReplyCallback implements RequestCallback {
+class SendReplyCallback implements RequestCallback {
 
     private final Activity activity;
     private final DB_getDynamicByFocusGame news;
@@ -24,7 +24,7 @@ public class SendReplyCallback implements RequestCallback {
         this((Activity) activity, news, content);
     }
 
-    protected SendReplyCallback(Activity activity, DB_getDynamicByFocusGame news, DB_Return_Content content) {
+    SendReplyCallback(Activity activity, DB_getDynamicByFocusGame news, DB_Return_Content content) {
         this.activity = activity;
         this.news = news;
         this.content = content;

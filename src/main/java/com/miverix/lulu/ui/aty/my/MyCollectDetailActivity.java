@@ -157,9 +157,9 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
                 // Nothing is sent while dynamic is null or is_raise is neither "1" nor "0".
                 if (dynamic != null) {
                     if (dynamic.getIs_raise() != null && dynamic.getIs_raise().equals("1")) {
-                        cancelRaise(newsId);
-                    } else if (dynamic.getIs_raise() != null && dynamic.getIs_raise().equals("0")) {
                         raiseNews(newsId);
+                    } else if (dynamic.getIs_raise() != null && dynamic.getIs_raise().equals("0")) {
+                        cancelRaise(newsId);
                     }
                 }
                 break;

@@ -358,7 +358,7 @@ public class MyGuildSettingActivity extends BaseEditActivity {
 		}else if(values[0].equals("save_guild")){
 			if (responseBase.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
 				Intent intent=new Intent();
-				intent.setAction("action.update_guild");
+				intent.setAction(GuildAfterJoinActivity.ACTION_EDIT_GUILD);
 				sendBroadcast(intent);
 				// Shows the chosen option's text. This only works because the verify code is the
 				// items index.

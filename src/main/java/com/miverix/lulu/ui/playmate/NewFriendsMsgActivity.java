@@ -16,6 +16,7 @@ import com.miverix.lulu.entities.Member;
 import com.miverix.lulu.entities.User;
 import com.miverix.lulu.ocs_volley.luluRequst.users.GetInfoRequest;
 import com.miverix.lulu.ocs_volley.utils.NetHelper;
+import com.miverix.lulu.ui.MenuLeftFragment;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.util.Util;
 import com.miverix.lulu.widget.xlist.XListView;
@@ -51,9 +52,9 @@ public class NewFriendsMsgActivity extends BaseActivity
 
 		initView();
 		initData();
-		// "check_count" is broadcast after the reset, so receivers read the new count.
+		// The new-message action is broadcast after the reset, so the menu's badge reads the new count.
 		Intent intent = new Intent();
-		intent.setAction("check_count");
+		intent.setAction(MenuLeftFragment.NEW_MSG_ACTION);
 		sendBroadcast(intent);
 	}
 

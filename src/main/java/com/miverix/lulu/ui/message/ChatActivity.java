@@ -1,5 +1,6 @@
 package com.miverix.lulu.ui.message;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,12 +17,13 @@ import com.easemob.chat.TextMessageBody;
 import com.miverix.lulu.R;
 import com.miverix.lulu.im.MessageTextFormatter;
 import com.miverix.lulu.ui.base.BaseActivity;
+import com.miverix.lulu.ui.group.GroupInfoActivity;
 
 /**
  * The chat screen of version A: the messages of one conversation and a box to send text. chatType 2
  * is a group chat with "groupId" ("groupName" its title if given), any other a chat with the user
- * "userId" ("userName" its title). activityInstance is the chat screen open now, which
- * GroupInfoActivity closes when the user leaves the group.
+ * "userId" ("userName" its title); a group chat's title bar opens GroupInfoActivity. activityInstance
+ * is the chat screen open now, which GroupInfoActivity closes when the user leaves the group.
  */
 public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
@@ -46,6 +48,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			if (title == null) {
 				title = group != null ? group.getGroupName() : toChatUsername;
 			}
+			setRightText(getString(R.string.olda_group_info), new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivity(new Intent(ChatActivity.this, GroupInfoActivity.class).putExtra("groupId", toChatUsername));
+				}
+			});
 		} else {
 			toChatUsername = getIntent().getStringExtra("userId");
 			title = getIntent().getStringExtra("userName");

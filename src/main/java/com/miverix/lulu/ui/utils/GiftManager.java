@@ -3,12 +3,17 @@ package com.miverix.lulu.ui.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.belvaro.lulu.net.api.ApiClient;
 import com.belvaro.lulu.net.api.RequestCallback;
 import com.belvaro.lulu.util.ToastUtils;
 import com.miverix.lulu.bean.GameRequestBean;
 import com.miverix.lulu.bean.GiftRequestBean;
+import com.miverix.lulu.db.model.DB_GetOwnGift;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The gift operations the old screens share.
@@ -55,5 +60,20 @@ public class GiftManager {
     private static void send(Context context, int messageRes, ApiRequest call, RequestCallback callback) {
         ApiRequest request = RequestBuilder2.build(call);
         ApiClient.getInstance(context).request(context, request.url, request.params, messageRes, callback);
+    }
+
+    /** The gifts' ids, comma-separated. */
+    public String joinGiftIds(List<DB_GetOwnGift> gifts) {
+        List<String> ids = new ArrayList<String>();
+        for (DB_GetOwnGift gift : gifts) {
+            ids.add(String.valueOf(gift.getGift_id()));
+        }
+        return TextUtils.join(",", ids);
+    }
+
+    /** Deletes the member's gifts named in request (giftIds); messageRes (0 for none) shows meanwhile. */
+    public void deleteGifts(Context activity, int messageRes, GiftRequestBean request, RequestCallback callback) {
+        send(activity, messageRes, new ApiRequest("member.deleteGifts", "member_id", request.getMemberId(), "gift_ids",
+                request.getGiftIds()), callback);
     }
 }

@@ -66,4 +66,45 @@ public class RequestBuilder2 {
         return new ApiRequest("member.setGroupGag", "member_id", memberId, "group_id", groupId, "status", status,
                 "user_ids", userIds);
     }
+
+    /** The comments on a news item. */
+    public static ApiRequest getDynamicComments(String newsId, String memberId) {
+        return new ApiRequest("news.getNewsReturn", "news_id", newsId, "member_id", memberId);
+    }
+
+    /** Comments on a news item, as a reply to returnedMember ("0": to nobody). */
+    public static ApiRequest replyDynamic(String memberId, String returnedMember, String newsId, String content) {
+        return new ApiRequest("news.returnNews", "member_id", memberId, "returned_member", returnedMember,
+                "news_id", newsId, "content", content);
+    }
+
+    /** Comments on a news item (as replyDynamic). */
+    public static ApiRequest replyNews(String memberId, String returnedMember, String newsId, String content) {
+        return replyDynamic(memberId, returnedMember, newsId, content);
+    }
+
+    /** The member raises (likes) a news item. */
+    public static ApiRequest raiseNews(String memberId, String newsId) {
+        return new ApiRequest("news.raiseNews", "member_id", memberId, "news_id", newsId);
+    }
+
+    /** The member takes the raise back. */
+    public static ApiRequest cancelRaiseNews(String memberId, String newsId) {
+        return new ApiRequest("news.cancelRaiseNews", "member_id", memberId, "news_id", newsId);
+    }
+
+    /** The member's profile, with the score. */
+    public static ApiRequest profileRequest(int memberId) {
+        return new ApiRequest("member.requestUserInfo", "member_id", String.valueOf(memberId));
+    }
+
+    /** The member's coins. */
+    public static ApiRequest balanceRequest(String uid) {
+        return new ApiRequest("member.getUserCoin", "uid", uid);
+    }
+
+    /** The member's level: its name and badge. */
+    public static ApiRequest levelRequest(String uid) {
+        return new ApiRequest("member.getUserLevel", "uid", uid);
+    }
 }

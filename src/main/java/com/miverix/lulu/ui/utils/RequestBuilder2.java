@@ -42,20 +42,6 @@ public class RequestBuilder2 {
         return RequestBuilder.groupMembers(memberId, groupId);
     }
 
-    /** The guild ranking of the given type (0 active, 1 popular, 2 new). */
-    public static ApiRequest getSociatyRank(int type) {
-        return new ApiRequest("sociaty.getSociatyRank", "type", String.valueOf(type));
-    }
-
-    /** The guilds that hold a gift. */
-    public static ApiRequest buildSociatyGiftRequest(int giftId) {
-        return new ApiRequest("sociaty.getGiftSociatys", "gift_id", String.valueOf(giftId));
-    }
-
-    public static ApiRequest joinSociaty(String sociatyId, String memberId) {
-        return new ApiRequest("sociaty.joinSociaty", "sociaty_id", sociatyId, "member_id", memberId);
-    }
-
     /** build under the name some screens call. */
     public static ApiRequest toRequest(ApiRequest request) {
         return build(request);
@@ -106,5 +92,10 @@ public class RequestBuilder2 {
     /** The member's level: its name and badge. */
     public static ApiRequest levelRequest(String uid) {
         return new ApiRequest("member.getUserLevel", "uid", uid);
+    }
+
+    /** One news item with its comments and the member's raise. */
+    public static ApiRequest getNewsDetail(String newsId, String memberId) {
+        return new ApiRequest("news.getNewsInfo", "news_id", newsId, "member_id", memberId);
     }
 }

@@ -15,12 +15,13 @@ import butterknife.OnClick;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
-import com.miverix.lulu.ui.widget.photopick.view.PhotoView;
-import com.miverix.lulu.ui.widget.photopick.view.PhotoViewPager;
 import com.miverix.lulu.ui.widget.photopick.util.SelectedPhotos;
+import com.miverix.lulu.view.widget.HackyViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import uk.co.senab.photoview.PhotoView;
 
 public class GalleryActivity extends BaseActivity {
 
@@ -29,7 +30,7 @@ public class GalleryActivity extends BaseActivity {
     Context context;
     int position = 0;
 
-    PhotoViewPager pager;
+    HackyViewPager pager;
     PhotoPagerAdapter adapter;
     ArrayList<View> views = null;
 
@@ -48,7 +49,7 @@ public class GalleryActivity extends BaseActivity {
         this.intent = getIntent();
         updateSendButton();
 
-        pager = (PhotoViewPager) findViewById(R.id.pager);
+        pager = (HackyViewPager) findViewById(R.id.pager);
         pager.setOnPageChangeListener(pageChangeListener);
         // One page per selected photo, in selection order, so a page index is the same as the
         // photo's index in SelectedPhotos.photos.
@@ -79,7 +80,7 @@ public class GalleryActivity extends BaseActivity {
                 new DeleteClickAction(this);
                 break;
             case R.id.photo_send_bt:
-                new SendClickAction(this);
+                new BackClickAction(this);
                 break;
         }
     }

@@ -91,7 +91,7 @@ public class MainPhotoActivity extends Activity {
 		parent.setOnClickListener(new PopupDismissListener(this));
 		photoButton.setOnClickListener(new CameraClickListener(this));
 		albumButton.setOnClickListener(new AllAlbumsClickListener(this));
-		cancelButton.setOnClickListener(new CancelClickListener(this));
+		cancelButton.setOnClickListener(new PopupDismissListener(this));
 		
 		// 相册列表
     	gridView = (GridView) findViewById(R.id.photo_gridview_gv);

@@ -10,4 +10,9 @@ public class FileUtils extends com.yl.lib.tools.FileUtils {
     public static File getDirectory() {
         return new File(getPhotoPath());
     }
+
+    /** Where the camera writes the photos the picker takes: the same folder. */
+    public static File getImageDir() {
+        return getDirectory();
+    }
 }

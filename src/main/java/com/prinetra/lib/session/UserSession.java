@@ -113,6 +113,11 @@ public class UserSession {
         return prefs(null).getBoolean("account_cleared", false);
     }
 
+    /** Whether the logged-in user is a guest's temporary account (its user name "temp_user_..."). */
+    public boolean isTempUser() {
+        return getUserName().contains("temp_user_");
+    }
+
     /** Whether the voice ball (the float window) is to be shown. */
     public boolean isFloatWindowEnabled(Context context) {
         return prefs(context).getBoolean("float_window", true);

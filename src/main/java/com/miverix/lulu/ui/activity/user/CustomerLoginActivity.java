@@ -16,15 +16,15 @@ import android.widget.TextView;
 
 import com.prinetra.im.db.sp.SystemConfigSp;
 import com.prinetra.im.utils.Logger;
-import com.prinetra.lib.net.HttpClient;
+import com.prinetra.lib.common.AppUtils;
+import com.prinetra.lib.data.DeviceInfo;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.prinetra.lib.session.UserSession;
-import com.prinetra.lib.utils.BitmapUtils;
+import com.prinetra.lib.util.BitmapUtils;
 import com.prinetra.lib.util.ToastUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
-import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.http.api.account.AccountApi;
 import com.miverix.lulu.http.api.server.ServerApi;
 import com.miverix.lulu.ui.activity.login.LoginActivity;
@@ -90,7 +90,7 @@ public class CustomerLoginActivity extends BActivity {
 
 	private void update() {
 		ApiRequest request = RequestBuilder.build(ServerApi.getInstance().getServerInfo());
-		HttpClient.getInstance().request(context, getPageDelegate(), request.url, request.params, null,
+		AppUtils.getInstance().request(context, getPageDelegate(), request.url, request.params, null,
 				new ServerConfigCallback(this));
 	}
 
@@ -106,7 +106,7 @@ public class CustomerLoginActivity extends BActivity {
             return;
         }
 		String md5Pwd = BitmapUtils.encode(password, "YOUR_PASSWORD_SALT");
-		String device = MyApplication.deviceId;
+		String device = DeviceInfo.getInstance().getDeviceId();
 		ApiRequest request = AccountApi.getInstance().login(account, md5Pwd, device);
         utils.request(context, getPageDelegate(), request.url,
                 request.params, "登录中...", new LoginCallback(this, md5Pwd));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
-import com.prinetra.lib.utils.LocationUtil;
+import com.prinetra.lib.util.LocationUtil;
 import com.prinetra.lib.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.account.AccountApi;

@@ -36,7 +36,7 @@ import com.miverix.lulu.ui.fragment.gameinfo.GiftListFragment;
 import com.miverix.lulu.ui.fragment.gameinfo.GuildListFragment;
 import com.miverix.lulu.ui.fragment.gameinfo.SameTypeGameFragment;
 import com.miverix.lulu.utils.ClipboardUtils;
-import com.miverix.lulu.utils.DownloadButtonHelper;
+import com.miverix.lulu.utils.DownloadViewHelper;
 import com.miverix.lulu.utils.ImageLoader2;
 
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 				typeText.setText(gameBean.getType_name());
 				ImageLoader2.load(context, gameBean.getGame_log(),
 						iconImage);
-				DownloadButtonHelper.bind(context, progressBar, progressText, gameBean.getGame_cname(), gameBean.getGame_adown() , downloadTasks);				
+				DownloadViewHelper.bindDownloadState(context, progressBar, progressText, gameBean.getGame_cname(), gameBean.getGame_adown() , downloadTasks);				
 				ApiRequest giftRequest = gameApi.getGameGifts(gameId,
 						"" + UserSession.getInstance().getUserId());
 				ApiRequest guildRequest = GuildApi.getInstance().getGameGuilds(gameId, 0);

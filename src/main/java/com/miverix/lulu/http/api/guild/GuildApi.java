@@ -192,4 +192,17 @@ public class GuildApi {
     public ApiRequest updateSociaty(Object sociatyId, Object image, Object notice, Object desc, Object verify, Object banner, Object memberId) {
         return new ApiRequest(ServerConfig.apiHost, "sociaty.updateSociaty").put("sociaty_id", sociatyId).put("sociaty_image", image).put("sociaty_notice", notice).put("sociaty_desc", desc).put("sociaty_verify", verify).put("sociaty_banner", banner).put("member_id", memberId);
     }
+
+    public ApiRequest getRecommendGames(Object count) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.getRecommendGames").put("count", count);
+    }
+
+    /** By id (type 1) or by name (type 2). */
+    public ApiRequest searchGuilds(Object keyword, int type) {
+        return new ApiRequest(ServerConfig.apiHost, "xingpei.luluSociatySearch").put("keyword", keyword).put("type", type);
+    }
+
+    public ApiRequest searchGuildsByGame(Object gameName) {
+        return new ApiRequest(ServerConfig.apiHost, "game.getGameSocityName").put("game_name", gameName);
+    }
 }

@@ -132,7 +132,7 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 		mEditText.addTextChangedListener(new SearchTextWatcher(this));
 		clearImageView.setOnClickListener(new ClearSearchClickListener(this));
 		// 搜索结果点击事件
-		refreshListView.setOnItemClickListener(new GuildResultItemClickListener(this));
+		refreshListView.setOnItemClickListener(new GuildListItemClickListener(this));
 		refreshListView.setVisibility(View.GONE);
 		// 推荐游戏
 		resultGrid.setOnItemClickListener(new RecommendGameClickListener());
@@ -188,7 +188,7 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 			break;
 		}
 		utils.request(context, getPageDelegate(), nextUrl, null, null,
-				new GuildLoadMoreCallback(this, context, guildAdapter,
+				new GuildListMoreCallback(this, context, guildAdapter,
 						refreshListView, key, this));
 	}
 

@@ -1,10 +1,12 @@
 package com.miverix.lulu.ui.activity.welfare;
 
+import android.view.View;
+
 import com.miverix.lulu.view.widget.SearchLayout;
 
 /**
- * The search box: a search looks up the games with gifts by the typed name; cancel closes the
- * screen.
+ * The search box: a search looks up the games with gifts by the typed name; emptying the box hides
+ * the results; cancel closes the screen.
  */
 class GiftSearchListener implements SearchLayout.SearchContent {
 
@@ -27,5 +29,10 @@ class GiftSearchListener implements SearchLayout.SearchContent {
 
     @Override
     public void editSearchContent(String content) {
+    }
+
+    @Override
+    public void nullTextListen() {
+        activity.searchGiftLayout.setVisibility(View.GONE);
     }
 }

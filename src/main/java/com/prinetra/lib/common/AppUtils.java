@@ -51,6 +51,12 @@ public class AppUtils {
         return instance;
     }
 
+    /** The same request tagged with the context. */
+    public void request(Context context, String target, Map<String, ?> params, String loadingText,
+                        ResponseListener listener) {
+        request(context, context, target, params, loadingText, listener);
+    }
+
     public void request(Context context, Object tag, String target, Map<String, ?> params,
                         String loadingText, ResponseListener listener) {
         requestWithTag(context, tag, target, params, loadingText, tag, listener);

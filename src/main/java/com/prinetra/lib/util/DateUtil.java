@@ -21,4 +21,13 @@ public class DateUtil {
             return seconds == null ? "" : seconds;
         }
     }
+
+    /** A time sent as seconds in text, with the hour and minute. */
+    public static String formatTime(String seconds) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(seconds) * 1000));
+        } catch (NumberFormatException e) {
+            return seconds == null ? "" : seconds;
+        }
+    }
 }

@@ -31,7 +31,6 @@ import com.prinetra.lib.util.ToastUtils;
 import com.prinetra.lib.pulltorefresh.PullToRefreshScrollView;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.belvaro.lulu.widget.RoundImageView;
-import com.share.wxapi.share.ShareManager;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.ForumApi;
@@ -39,13 +38,14 @@ import com.miverix.lulu.http.model.ForumBodyBean;
 import com.miverix.lulu.ui.event.ForumDetailEvent;
 import com.miverix.lulu.ui.adapter.forum.ForumReplyAdapter;
 import com.miverix.lulu.ui.base.BRefreshActivity;
-import com.miverix.lulu.ui.view.ForumInputBox;
+import com.miverix.lulu.ui.widget.ForumInputBox;
 import com.miverix.lulu.ui.widget.ListViewForScrollView;
 import com.miverix.lulu.ui.widget.dialog.AlertDialog;
 import com.miverix.lulu.utils.DrawableHelper;
 import com.miverix.lulu.utils.ImageLoader2;
 import com.miverix.lulu.utils.LoginChecker;
-import com.miverix.lulu.utils.ShareHelper;
+import com.yl.share.util.SharedUtils;
+import com.yl.share.util.WebSharedUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -84,7 +84,7 @@ public class ForumDetailActivity extends BRefreshActivity {
     private ApiRequest replyRequest;
     int fromType;//相关页面跳转对应位置
     private LinearLayout moreLayout;
-    ShareHelper shareHelper;
+    WebSharedUtils shareHelper;
     private int sortType = 2;
     private ApiRequest favoriteRequest;
     PullToRefreshScrollView scrollView;
@@ -101,7 +101,7 @@ public class ForumDetailActivity extends BRefreshActivity {
         super.initViews(saveInstanceState);
         EventBus.getDefault().register(this);
 
-        ShareManager.getInstance().init(context);
+        SharedUtils.getInstance().addSharedToTencent(context);
 
         initTitleBar();
         bindListeners();
@@ -246,7 +246,7 @@ public class ForumDetailActivity extends BRefreshActivity {
         setWebClient();
     }
 
-    private void showMessageDialog(CharSequence message) {
+    final void showMessageDialog(CharSequence message) {
 
         replyDialog = new AlertDialog(context, message, "确定");
         replyDialog.setOnConfirmListener(new DialogCallback(this));
@@ -277,7 +277,7 @@ public class ForumDetailActivity extends BRefreshActivity {
         super.onDestroy();
     }
 
-    private void onDetailLoaded(boolean nextPage, DbQuery dbQuery) {
+    final void onDetailLoaded(boolean nextPage, DbQuery dbQuery) {
         if (!nextPage) {
             // Only the first row of the detail list is used, and paged responses are ignored.
             // Fields flow both ways: like state, tid and id stay as the list item had them, while
@@ -295,7 +295,7 @@ public class ForumDetailActivity extends BRefreshActivity {
                     bindArticle(detailBean);
                     // Sharing needs the loaded message, subject and bbsurl, so the share button
                     // becomes clickable only here.
-                    shareHelper = new ShareHelper(context, detailBean.message, detailBean.subject, detailBean.bbsurl);
+                    shareHelper = new WebSharedUtils(context, detailBean.message, detailBean.subject, detailBean.bbsurl, R.mipmap.ic_launcher);
                     rightOneText.setClickable(true);
                     rightOneText.setOnClickListener(new ShareClickListener(this));
                 }
@@ -305,7 +305,7 @@ public class ForumDetailActivity extends BRefreshActivity {
         scrollView.onRefreshComplete();
     }
 
-    private void bindArticle(ForumBodyBean article) {
+    final void bindArticle(ForumBodyBean article) {
 
         ImageLoader2.display(context, article.authorid, userIcon);
         userNick.setText(TextUtils.isEmpty(article.nickname) ? "匿名" : article.nickname);
@@ -352,7 +352,7 @@ public class ForumDetailActivity extends BRefreshActivity {
 
     }
 
-    private void sendReply(String reply) {
+    final void sendReply(String reply) {
         if (!LoginChecker.getInstance().checkLogin(context)) {
             replyRequest = ForumApi.getInstance().reply(article.tid == 0 ? article.getId() : article.tid, reply, UserSession.getInstance().getToken());
             super.utils.request(context, getPageDelegate(), replyRequest.url, replyRequest.params, "提交中...", new ReplyCallback(this));

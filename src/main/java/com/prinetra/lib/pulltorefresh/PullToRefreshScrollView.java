@@ -1,0 +1,50 @@
+package com.prinetra.lib.pulltorefresh;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.yl.lib.pulltorefresh.PullToRefreshBase;
+
+/**
+ * A scrolling page that is pulled down to refresh: the views it holds in a layout scroll together
+ * inside its ScrollView.
+ */
+public class PullToRefreshScrollView extends SwipeRefreshLayout {
+
+    private final ScrollView scrollView;
+
+    public PullToRefreshScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        scrollView = new ScrollView(context);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        LinearLayout content = new LinearLayout(getContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        while (getChildCount() > 0) {
+            View child = getChildAt(0);
+            removeViewAt(0);
+            content.addView(child);
+        }
+        scrollView.addView(content);
+        addView(scrollView);
+    }
+
+    public ScrollView getRefreshableView() {
+        return scrollView;
+    }
+
+    public void setMode(PullToRefreshBase.Mode mode) {
+        setEnabled(mode != PullToRefreshBase.Mode.DISABLED);
+    }
+
+    public void onRefreshComplete() {
+        setRefreshing(false);
+    }
+}

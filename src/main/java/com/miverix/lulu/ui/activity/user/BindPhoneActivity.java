@@ -23,7 +23,7 @@ import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.event.FinishEvent;
 import com.miverix.lulu.ui.util.CountDownTimer2;
 import com.miverix.lulu.ui.utils.StringUtils2;
-import com.miverix.lulu.utils.MemberUtils;
+import com.miverix.lulu.utils.ClipboardUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BActivity implements View.OnClickListener
         getMsgCodeView = (TextView) findViewById(R.id.bind_reg_Tv_Get_Msg_Code);
         submitButton = (Button) findViewById(R.id.bind_phone_submit);
         setLeftIcon(0);
-        member = MemberUtils.getMember(context);
+        member = ClipboardUtils.readMember(context);
     }
 
     private void requestVerifyCode(int typeVoice) {

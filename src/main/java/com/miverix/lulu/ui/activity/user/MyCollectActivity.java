@@ -98,7 +98,7 @@ public class MyCollectActivity extends BPullRefreshActivity {
 		// The query and the cache key "userCollect"+memberName both depend on memberName. Cached
 		// and fresh results both replace the list rather than append to it.
 		listRequest = ForumApi.getInstance().getUserCollects(memberName);
-		utils.requestWithCache(context, getApiHost(), listRequest.method, listRequest.params, "",
+		utils.requestWithCache(context, getPageDelegate(), listRequest.method, listRequest.params, "",
 				"userCollect" + memberName, new ResponseListener() {
 
 					@Override
@@ -226,7 +226,7 @@ public class MyCollectActivity extends BPullRefreshActivity {
 		super.onPullUpLoadMore();
 		// The stored next URL is passed as the request method. Errors are ignored and leave the
 		// list as it is.
-		utils.request(context, getApiHost(), nextUrl, null, "",
+		utils.request(context, getPageDelegate(), nextUrl, null, "",
 				new ResponseListener() {
 
 					@Override
@@ -289,7 +289,7 @@ public class MyCollectActivity extends BPullRefreshActivity {
 		}
 		// The cancel request uses the session member name, not memberName.
 		cancelRequest = ForumApi.getInstance().cancelCollect(UserSession.getInstance().getMemberName(), collectId);
-		utils.request(context, getApiHost(), cancelRequest.method,
+		utils.request(context, getPageDelegate(), cancelRequest.method,
 				cancelRequest.params, "", new ResponseListener() {
 
 					@Override

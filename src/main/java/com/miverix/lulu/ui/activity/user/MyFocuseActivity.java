@@ -81,7 +81,7 @@ public class MyFocuseActivity extends BPullRefreshActivity {
 		HttpApi.focusApi.getInstance();
 		// Always uses the session member id. MEMBER_ID_KEY is not read.
 		request = HttpApi.focusApi.getFocusGames(UserSession.getInstance().getMemberId());
-		utils.request(this, getApiHost(),
+		utils.request(this, getPageDelegate(),
 				request.method, request.params, "",
 				new FocusListCallback(false));
 	}
@@ -101,7 +101,7 @@ public class MyFocuseActivity extends BPullRefreshActivity {
 	public void onPullUpLoadMore() {
 		super.onPullUpLoadMore();
 		// Repeats the stored request with the same params and appends what comes back.
-		utils.request(this, getApiHost(), request.method,
+		utils.request(this, getPageDelegate(), request.method,
 				request.params, "", new FocusListCallback(true));
 	}
 

@@ -102,6 +102,12 @@ public class AppUtils {
         request(context, tag, target, params, loadingText, cacheKey, listener);
     }
 
+    /** The same as requestCached. */
+    public void requestWithCache(Context context, Object tag, String target, Map<String, ?> params,
+                                 String loadingText, String cacheKey, ResponseListener listener) {
+        request(context, tag, target, params, loadingText, cacheKey, listener);
+    }
+
     /** The same request as request(context, tag, target, params, loadingText, listener). */
     public void execute(Context context, Object tag, String target, Map<String, ?> params,
                         String loadingText, ResponseListener listener) {

@@ -9,6 +9,9 @@ public class PageTracker {
 
     private int currentId;
     private int currentPage = 1;
+    private int currentGroupId;
+    private int groupImId;
+    private boolean adminMode;
 
     public static synchronized PageTracker getInstance() {
         if (instance == null) {
@@ -24,5 +27,24 @@ public class PageTracker {
 
     public int getCurrentId() {
         return currentId;
+    }
+
+    /** The guild group a group screen shows now (its member lists invite into it). */
+    public int getCurrentGroupId() {
+        return currentGroupId;
+    }
+
+    public void setCurrentGroupId(int groupId) {
+        currentGroupId = groupId;
+    }
+
+    /** The IM id of that group. */
+    public int getGroupImId() {
+        return groupImId;
+    }
+
+    /** Whether the user manages the member list he shows now. */
+    public void setAdminMode(boolean adminMode) {
+        this.adminMode = adminMode;
     }
 }

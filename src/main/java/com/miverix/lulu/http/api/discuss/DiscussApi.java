@@ -56,4 +56,8 @@ public class DiscussApi {
     public ApiRequest setMemberNormal(Object userId, Object memberId, Object groupId, Object groupImId) {
         return new ApiRequest(ServerConfig.apiHost, "discuss.setMemberNormal").put("member_id", userId).put("to_member_id", memberId).put("discuss_id", groupId).put("discuss_im_id", groupImId);
     }
+
+    public ApiRequest removeMembers(Object userId, Object ids, Object groupId) {
+        return new ApiRequest(ServerConfig.apiHost, "discuss.removeMembers").put("member_id", userId).put("member_ids", ids).put("discuss_id", groupId);
+    }
 }

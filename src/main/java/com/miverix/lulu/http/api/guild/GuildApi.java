@@ -1,5 +1,6 @@
 package com.miverix.lulu.http.api.guild;
 
+import com.miverix.lulu.http.model.GroupRequestBean;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.ServerConfig;
 
@@ -204,5 +205,9 @@ public class GuildApi {
 
     public ApiRequest searchGuildsByGame(Object gameName) {
         return new ApiRequest(ServerConfig.apiHost, "game.getGameSocityName").put("game_name", gameName);
+    }
+
+    public ApiRequest removeMembers(GroupRequestBean bean) {
+        return new ApiRequest(ServerConfig.apiHost, "sociaty.removeGroupMembers").put("member_id", bean.getMember_id()).put("group_id", bean.getGroup_id()).put("sociaty_id", bean.getSociaty_id()).put("other_id", bean.getOther_id()).put("group_master", bean.getGroupMaster());
     }
 }

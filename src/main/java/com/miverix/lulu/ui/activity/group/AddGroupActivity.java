@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
-import com.prinetra.lib.session.SettingsHolder;
+import com.prinetra.lib.session.tracking.PageTracker;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.util.image.BitmapUtils;
+import com.prinetra.lib.util.BitmapUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
@@ -171,12 +171,12 @@ public class AddGroupActivity extends BActivity implements View.OnClickListener 
      */
     private void openMemberPicker() {
         Intent intent = new Intent(context, MemberListActivity.class);
-        intent.putExtra(MemberListActivity.EXTRA_TYPE, MemberListActivity.TYPE_SELECT_MEMBER);
-        intent.putExtra(MemberListActivity.EXTRA_MEMBER_LEVEL, "-1");
-        intent.putExtra(MemberListActivity.EXTRA_SOCIATY_ID, societyId);
-        intent.putExtra(MemberListActivity.EXTRA_CAN_EDIT, false);
-        intent.putExtra(MemberListActivity.EXTRA_IS_SELECT, true);
-        intent.putExtra(MemberListActivity.EXTRA_GROUP_ID, SettingsHolder.PageTracker.getInstance().getGroupId() + "");
+        intent.putExtra(MemberListActivity.MEMBER_OPTION_KEY, MemberListActivity.INVITE_ACTION_KEY);
+        intent.putExtra(MemberListActivity.MEMBER_LEVEL_KEY, "-1");
+        intent.putExtra(MemberListActivity.SOCIATY_ID_KEY, societyId);
+        intent.putExtra(MemberListActivity.IS_MAIN_GROUP_KEY, false);
+        intent.putExtra(MemberListActivity.HAS_RESULT_KEY, true);
+        intent.putExtra(MemberListActivity.GROUP_ID_KEY, PageTracker.getInstance().getCurrentGroupId() + "");
         startActivityForResult(intent, REQUEST_CODE_MEMBERS);
     }
 
@@ -185,10 +185,10 @@ public class AddGroupActivity extends BActivity implements View.OnClickListener 
      */
     private void openAllMemberPicker() {
         Intent intent = new Intent(context, MemberListActivity.class);
-        intent.putExtra(MemberListActivity.EXTRA_TYPE, MemberListActivity.TYPE_SELECT_MEMBER);
-        intent.putExtra(MemberListActivity.EXTRA_CAN_EDIT, false);
-        intent.putExtra(MemberListActivity.EXTRA_IS_SELECT, true);
-        intent.putExtra(MemberListActivity.EXTRA_IS_DISCUSS, true);
+        intent.putExtra(MemberListActivity.MEMBER_OPTION_KEY, MemberListActivity.INVITE_ACTION_KEY);
+        intent.putExtra(MemberListActivity.IS_MAIN_GROUP_KEY, false);
+        intent.putExtra(MemberListActivity.HAS_RESULT_KEY, true);
+        intent.putExtra(MemberListActivity.IS_DISCUSS_GROUP_KEY, true);
         startActivityForResult(intent, REQUEST_CODE_MEMBERS);
     }
 

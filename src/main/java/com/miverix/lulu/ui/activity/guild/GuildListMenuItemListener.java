@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.miverix.lulu.ui.guild.CreateGuildActivity;
+
 /**
  * The guild list's menu: search guilds, or create one.
  */

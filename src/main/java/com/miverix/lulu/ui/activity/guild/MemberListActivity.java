@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prinetra.im.util.pinyin.PinyinIndexer;
-import com.prinetra.lib.data.DbQuery;
+import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
@@ -166,7 +166,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
                     : false;
         // The group id tracked by PageTracker; the list of a non-discussion invite is built from
         // it.
-        String myGroupId = String.valueOf(PageTracker.getInstance().getGroupId());
+        String myGroupId = String.valueOf(PageTracker.getInstance().getCurrentGroupId());
 
         setLeftIcon(0);
         // The intent must carry MEMBER_OPTION_KEY. There are three modes. Select lists group
@@ -378,7 +378,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
                 // Without a group id, search falls back to the group tracked by PageTracker and
                 // keeps that id.
                 if ((groupId == null || TextUtils.isEmpty(groupId)))
-                    groupId = String.valueOf(PageTracker.getInstance().getGroupId());
+                    groupId = String.valueOf(PageTracker.getInstance().getCurrentGroupId());
                 searchRequest = RequestBuilder.build(GuildApi.getInstance().searchGroupMembers(groupId, searchKeyword));
             }
         }
@@ -491,8 +491,8 @@ public class MemberListActivity extends BPullRefreshActivity implements
     /**
      * Keeps only members whose status is 0, then gives them index headers.
      */
-    private List loadActiveMembers(DbQuery query, String sqlQuery) {
-        List<Member> queryMembers = query.queryList(Member.class, sqlQuery);
+    List loadActiveMembers(DbQuery query, String sqlQuery) {
+        List<Member> queryMembers = query.getList(Member.class, sqlQuery);
 
         List<Member> activeMembers = new ArrayList<Member>();
 
@@ -520,7 +520,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
     /**
      * Every append re-sorts the whole list with MemberComparator.
      */
-    private void appendMembers(List members) {
+    void appendMembers(List members) {
         if (this.members != null) {
             this.members.addAll(members);
         }

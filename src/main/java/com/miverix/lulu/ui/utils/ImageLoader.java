@@ -46,4 +46,17 @@ public class ImageLoader {
     public static void displayImageWithDefault(Context context, String url, ImageView view, int defaultRes) {
         loadImage(context, url, view, defaultRes);
     }
+
+    /** Scales the image down to size x size pixels, showing defaultRes while loading and on failure. */
+    public static void displayImage(Context context, String url, ImageView view, int size, int defaultRes) {
+        request(context, url).resize(size, size).centerCrop().placeholder(defaultRes).error(defaultRes).into(view);
+    }
+
+    public static void displayLogo(Context context, String url, ImageView view, int size, int defaultRes) {
+        displayImage(context, url, view, size, defaultRes);
+    }
+
+    public static void loadWithSize(Context context, String url, ImageView view, int size, int defaultRes) {
+        displayImage(context, url, view, size, defaultRes);
+    }
 }

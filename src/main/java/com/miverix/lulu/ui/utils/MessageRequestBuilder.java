@@ -9,4 +9,9 @@ public class MessageRequestBuilder {
     public static ApiRequest getOfficialNewsList(String memberId) {
         return new ApiRequest("news.getOfficialNews", "member_id", memberId);
     }
+
+    /** The member's new messages: the replies and raises on the news items it took part in. */
+    public static ApiRequest getMessages(String memberId) {
+        return new ApiRequest("news.getPushListByMemberId", "member_id", memberId);
+    }
 }

@@ -54,4 +54,14 @@ public class RequestBuilder {
     public static ApiRequest consultationNames() {
         return new ApiRequest("news.getNewsType");
     }
+
+    /** One news item with its comments and the member's raise (as RequestBuilder2.getNewsDetail). */
+    public static ApiRequest buildNewsInfo(String newsId, String memberId) {
+        return RequestBuilder2.getNewsDetail(newsId, memberId);
+    }
+
+    /** How many raised a news item. */
+    public static ApiRequest buildNewsDig(String newsId) {
+        return new ApiRequest("news.getNewsRaiseTotal", "news_id", newsId);
+    }
 }

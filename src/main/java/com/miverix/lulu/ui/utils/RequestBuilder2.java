@@ -107,4 +107,22 @@ public class RequestBuilder2 {
     public static ApiRequest levelRequest(String uid) {
         return new ApiRequest("member.getUserLevel", "uid", uid);
     }
+
+    /** One news item with its comments and the member's raise. */
+    public static ApiRequest getNewsDetail(String newsId, String memberId) {
+        return new ApiRequest("news.getNewsInfo", "news_id", newsId, "member_id", memberId);
+    }
+
+    /** replyDynamic, raiseNews and cancelRaiseNews under the names the collected-news screen calls. */
+    public static ApiRequest buildSendComment(String memberId, String returnedMember, String newsId, String content) {
+        return replyDynamic(memberId, returnedMember, newsId, content);
+    }
+
+    public static ApiRequest buildRaise(String memberId, String newsId) {
+        return raiseNews(memberId, newsId);
+    }
+
+    public static ApiRequest buildCancelRaise(String memberId, String newsId) {
+        return cancelRaiseNews(memberId, newsId);
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.miverix.lulu.ui.aty.MainActivity;
-import com.miverix.lulu.ui.aty.user.LoginActivity;
+import com.miverix.lulu.ui.single.LoginActivity;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.event.UserLevelEvent;
 import com.miverix.lulu.ui.manager.ContentManager;
@@ -133,7 +133,7 @@ public class WebBrowserActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		if (isLucky) {
-			EventBusHelper.a().c(new UserLevelEvent(1));
+			EventBusHelper.getInstance().post(new UserLevelEvent(1));
 		}
 	}
 

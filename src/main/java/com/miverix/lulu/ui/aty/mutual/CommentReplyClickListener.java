@@ -1,0 +1,25 @@
+package com.miverix.lulu.ui.aty.mutual;
+
+import com.miverix.lulu.db.model.DB_Return_Content;
+import com.miverix.lulu.ui.adapters.DynamicCommentAdapter;
+
+/**
+ * A tapped comment on NewMsgDetailActivity: the next text sent replies to its writer.
+ */
+class CommentReplyClickListener implements DynamicCommentAdapter.OnCommentClickListener {
+
+    private final NewMsgDetailActivity activity;
+
+    CommentReplyClickListener(NewMsgDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCommentClick(DB_Return_Content comment) {
+        DB_Return_Content reply = activity.buildReply();
+        reply.setReturned_member(Integer.parseInt(comment.getMember_id()));
+        reply.setReturned_member_nick_name(comment.getMember_nick_name());
+        activity.replyContent = reply;
+        activity.inputBox.openKeyboardAndSetHint("回复 " + comment.getMember_nick_name());
+    }
+}

@@ -1,0 +1,26 @@
+package com.miverix.lulu.ui.aty.single;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+
+/**
+ * Puts WebBrowserActivity in full screen when its page asks for it, and back when that ends.
+ */
+class BrowserChromeClient extends WebChromeClient {
+
+    private final WebBrowserActivity activity;
+
+    BrowserChromeClient(WebBrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShowCustomView(View view, CustomViewCallback callback) {
+        activity.enterFullScreen();
+    }
+
+    @Override
+    public void onHideCustomView() {
+        activity.exitFullScreen();
+    }
+}

@@ -1,0 +1,19 @@
+package com.miverix.lulu.ui.aty.single;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the links of WebBrowserActivity's page in its own web view.
+ */
+class BrowserWebViewClient extends WebViewClient {
+
+    BrowserWebViewClient(WebBrowserActivity activity) {
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        return true;
+    }
+}

@@ -46,6 +46,9 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
      */
     private String nextPage;
 
+    /** The number of the first page, which a screen asks for by number (later pages by address). */
+    protected int page = 1;
+
     /**
      * 是否进入页面自动加载数据
      */

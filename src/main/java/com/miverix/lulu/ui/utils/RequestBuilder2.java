@@ -125,4 +125,34 @@ public class RequestBuilder2 {
     public static ApiRequest buildCancelRaise(String memberId, String newsId) {
         return cancelRaiseNews(memberId, newsId);
     }
+
+    /** The news of the games the member follows. */
+    public static ApiRequest getNewsList(String memberId) {
+        return new ApiRequest("news.getDynamicByFocusGame", "member_id", memberId);
+    }
+
+    /** A page of one game's news. */
+    public static ApiRequest getGameDetail(String gameId, String page) {
+        return new ApiRequest("news.getNewslistByGameID", "game_id", gameId, "page", page);
+    }
+
+    /** The game's card: name, logo, followers. */
+    public static ApiRequest getGameCollection(String gameId) {
+        return new ApiRequest("hall.getGameInfoByGameId", "game_id", gameId);
+    }
+
+    /** Whether the member follows the game. */
+    public static ApiRequest getGameTag(String gameId, String memberId) {
+        return new ApiRequest("hall.isMemberConcern", "game_id", gameId, "member_id", memberId);
+    }
+
+    /** The game's card, as the member sees it. */
+    public static ApiRequest getGameInfo(String memberId, String gameId) {
+        return new ApiRequest("hall.getGameInfoByGameId", "member_id", memberId, "game_id", gameId);
+    }
+
+    /** The game's news, with the member's raises. */
+    public static ApiRequest getGameNewsList(String memberId, String gameId) {
+        return new ApiRequest("news.getNewslistByGameID", "member_id", memberId, "game_id", gameId);
+    }
 }

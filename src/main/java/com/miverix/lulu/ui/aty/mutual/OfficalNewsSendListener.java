@@ -1,5 +1,7 @@
 package com.miverix.lulu.ui.aty.mutual;
 
+import android.content.Context;
+
 import com.belvaro.lulu.util.ToastUtils;
 import com.miverix.lulu.bean.Member;
 import com.miverix.lulu.db.model.DB_Return_Content;
@@ -24,15 +26,19 @@ class OfficalNewsSendListener implements CustomInputBox.OnSendMsgListener {
             ToastUtils.show(activity, "请先选择要评论的资讯");
             return;
         }
-        Member me = UserManager.getInstance().getMember(activity);
+        activity.sendReply(buildContent(activity, activity.replyContent, msg), activity.game);
+        activity.replyContent = null;
+    }
+
+    /** The member's comment msg, as a reply to replyTo's writer (null: to nobody). */
+    static DB_Return_Content buildContent(Context context, DB_Return_Content replyTo, String msg) {
+        Member me = UserManager.getInstance().getMember(context);
         DB_Return_Content content = new DB_Return_Content();
         content.setMember_id(me.getId());
         content.setMember_nick_name(me.getMember_nick_name());
-        DB_Return_Content replyTo = activity.replyContent;
         content.setReturned_member(replyTo == null ? 0 : Integer.parseInt(replyTo.getMember_id()));
         content.setReturned_member_nick_name(replyTo == null ? "" : replyTo.getMember_nick_name());
         content.setContent(msg);
-        activity.sendReply(content, activity.game);
-        activity.replyContent = null;
+        return content;
     }
 }

@@ -1,20 +1,20 @@
 package com.miverix.lulu.ui.manager;
 
+import com.miverix.lulu.ui.event.ChangePage;
+import com.miverix.lulu.ui.utils.EventBusHelper;
+
 /**
- * Remembers which page the old main screen is to show: a pushed page, on back, opens the main
- * screen at the page it names here.
+ * Switches the old main screen's content to one of its pages (ChangePage on the event bus).
  */
 public class ContentManager {
 
     private static final ContentManager INSTANCE = new ContentManager();
 
-    private int page;
-
-    public static ContentManager a() {
+    public static ContentManager getInstance() {
         return INSTANCE;
     }
 
-    public void a(int page) {
-        this.page = page;
+    public void showPage(int position) {
+        EventBusHelper.getInstance().post(new ChangePage(position));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 
 /**
- * Puts WebBrowserActivity in full screen when its page asks for it, and back when that ends.
+ * Lets WebBrowserActivity's page go full screen (a video) and back.
  */
 class BrowserChromeClient extends WebChromeClient {
 

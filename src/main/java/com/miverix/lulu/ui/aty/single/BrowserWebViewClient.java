@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps the links of WebBrowserActivity's page in its own web view.
+ * Keeps the links WebBrowserActivity's page opens inside its own WebView.
  */
 class BrowserWebViewClient extends WebViewClient {
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.miverix.lulu.ui.aty.MainActivity;
-import com.miverix.lulu.ui.single.LoginActivity;
+import com.miverix.lulu.ui.activity.login.LoginActivity;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.event.UserLevelEvent;
 import com.miverix.lulu.ui.manager.ContentManager;
@@ -115,7 +115,7 @@ public class WebBrowserActivity extends BaseActivity {
 			} else {
 				if (userId > 0) {
 					ActivityLauncher.start(mContext, MainActivity.class);
-					ContentManager.a().a(2);
+					ContentManager.getInstance().showPage(2);
 
 				} else
 					ActivityLauncher.start(mContext, LoginActivity.class);

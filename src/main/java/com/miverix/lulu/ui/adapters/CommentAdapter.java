@@ -5,8 +5,8 @@ import android.content.Context;
 import com.miverix.lulu.db.model.DB_getDynamicByFocusGame;
 
 /**
- * The comments of one news item on the news detail screens: DynamicCommentAdapter's rows, with
- * the tap on a comment set under the names these screens give it.
+ * A news item's comments as the news detail screen names them: DynamicCommentAdapter's rows, a
+ * tapped comment going to the reply listener.
  */
 public class CommentAdapter extends DynamicCommentAdapter {
 
@@ -18,6 +18,7 @@ public class CommentAdapter extends DynamicCommentAdapter {
         setOnCommentClickListener(listener);
     }
 
+    /** The same listener under the name the collected-news screen calls. */
     public void setOnCommentItemListener(OnCommentClickListener listener) {
         setOnCommentClickListener(listener);
     }

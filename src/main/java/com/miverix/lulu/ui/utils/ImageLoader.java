@@ -47,7 +47,7 @@ public class ImageLoader {
         loadImage(context, url, view, defaultRes);
     }
 
-    /** Scales the image down to size x size pixels, showing defaultRes while loading and on failure. */
+    /** Scaled to size x size pixels, with defaultRes while loading and when it fails. */
     public static void displayImage(Context context, String url, ImageView view, int size, int defaultRes) {
         request(context, url).resize(size, size).centerCrop().placeholder(defaultRes).error(defaultRes).into(view);
     }

@@ -10,8 +10,8 @@ public class MessageRequestBuilder {
         return new ApiRequest("news.getOfficialNews", "member_id", memberId);
     }
 
-    /** The member's new messages: the replies and raises on the news items it took part in. */
+    /** The member's new messages: news of the games the member follows. */
     public static ApiRequest getMessages(String memberId) {
-        return new ApiRequest("news.getPushListByMemberId", "member_id", memberId);
+        return new ApiRequest("news.getNewMessages", "member_id", memberId);
     }
 }

@@ -16,10 +16,6 @@ class CommentReplyClickListener implements DynamicCommentAdapter.OnCommentClickL
 
     @Override
     public void onCommentClick(DB_Return_Content comment) {
-        DB_Return_Content reply = activity.buildReply();
-        reply.setReturned_member(Integer.parseInt(comment.getMember_id()));
-        reply.setReturned_member_nick_name(comment.getMember_nick_name());
-        activity.replyContent = reply;
-        activity.inputBox.openKeyboardAndSetHint("回复 " + comment.getMember_nick_name());
+        activity.replyContent = CommentClickListener.replyTo(activity.buildReply(), comment, activity.inputBox);
     }
 }

@@ -1,15 +1,12 @@
 package com.miverix.lulu.ui.aty.mutual;
 
-import android.view.View;
-
-import com.miverix.lulu.db.model.DB_GetPushListByMemberId;
-import com.miverix.lulu.ui.adapters.ItemClickPackage;
+import com.miverix.lulu.db.model.DB_getDynamicByFocusGame;
 import com.miverix.lulu.ui.adapters.MessageAdapter2;
 
 /**
- * A tapped message of NewMsgActivity opens its news item.
+ * Opens the news item of a message tapped on NewMsgActivity.
  */
-class MessageItemListener implements ItemClickPackage.ItemClickListener {
+class MessageItemListener implements MessageAdapter2.OnItemListener {
 
     private final NewMsgActivity activity;
 
@@ -18,8 +15,7 @@ class MessageItemListener implements ItemClickPackage.ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int position) {
-        DB_GetPushListByMemberId msg = ((MessageAdapter2) activity.adapter).getItems().get(position);
-        activity.startActivity(NewMsgDetailActivity.createIntent(activity, msg.getNews_id()));
+    public void onItem(DB_getDynamicByFocusGame message) {
+        activity.startActivity(NewMsgDetailActivity.createIntent(activity, message.getNews_id()));
     }
 }

@@ -8,6 +8,6 @@ import com.miverix.lulu.ui.utils.ApiRequest;
 class MessageLoadCallback extends MessageRefreshCallback {
 
     MessageLoadCallback(NewMsgActivity activity, ApiRequest request) {
-        super(activity, request, true);
+        super(activity, false);
     }
 }

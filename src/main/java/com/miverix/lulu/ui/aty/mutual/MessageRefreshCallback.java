@@ -3,30 +3,27 @@ package com.miverix.lulu.ui.aty.mutual;
 import com.belvaro.lulu.net.api.ApiResponse;
 import com.belvaro.lulu.net.api.RequestCallback;
 import com.belvaro.lulu.util.ToastUtils;
-import com.miverix.lulu.db.model.DB_GetPushListByMemberId;
+import com.miverix.lulu.db.model.DB_getDynamicByFocusGame;
 import com.miverix.lulu.ui.adapters.MessageAdapter2;
 import com.miverix.lulu.ui.utils.ApiRequest;
 
-import java.util.List;
-
 /**
- * The first page of NewMsgActivity's messages (the request's reply) replaces the list; with
- * append, a further page is added under it.
+ * The first page of NewMsgActivity's messages, replacing the list; the next page's address is
+ * kept.
  */
 class MessageRefreshCallback implements RequestCallback {
 
     private final NewMsgActivity activity;
-    private final ApiRequest request;
-    private final boolean append;
+    private final boolean refresh;
 
     MessageRefreshCallback(NewMsgActivity activity, ApiRequest request) {
-        this(activity, request, false);
+        this(activity, true);
     }
 
-    MessageRefreshCallback(NewMsgActivity activity, ApiRequest request, boolean append) {
+    /** refresh false: a further page, added under the list. */
+    MessageRefreshCallback(NewMsgActivity activity, boolean refresh) {
         this.activity = activity;
-        this.request = request;
-        this.append = append;
+        this.refresh = refresh;
     }
 
     @Override
@@ -36,17 +33,14 @@ class MessageRefreshCallback implements RequestCallback {
             ToastUtils.show(activity, response.getMessage());
             return;
         }
-        List<DB_GetPushListByMemberId> messages = response.getList(DB_GetPushListByMemberId.class, request.method);
-        if (append) {
-            ((MessageAdapter2) activity.adapter).addData(messages);
+        MessageAdapter2 adapter = (MessageAdapter2) activity.adapter;
+        if (refresh) {
+            adapter.setData(response.getList(DB_getDynamicByFocusGame.class));
         } else {
-            ((MessageAdapter2) activity.adapter).setData(messages);
+            adapter.addAll(response.getList(DB_getDynamicByFocusGame.class));
         }
         activity.listUrl = response.getNextPage();
         activity.handleResult(response);
-        if (activity.adapter.getItemCount() == 0) {
-            activity.showEmptyState();
-        }
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.miverix.lulu.ui.widget.CustomInputBox;
 
 /**
  * Sends the text typed on NewMsgDetailActivity: as a reply to the comment tapped last, else as a
- * comment on the news item.
+ * comment on the news item (nothing before the item has loaded).
  */
 class NewMsgSendListener implements CustomInputBox.OnSendMsgListener {
 

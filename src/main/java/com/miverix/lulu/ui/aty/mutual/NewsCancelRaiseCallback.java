@@ -1,7 +1,7 @@
 package com.miverix.lulu.ui.aty.mutual;
 
 /**
- * The reply to taking back the raise of the news item NewMsgDetailActivity shows.
+ * The reply to taking back the raise of NewMsgDetailActivity's news item.
  */
 class NewsCancelRaiseCallback extends NewsRaiseCallback {
 

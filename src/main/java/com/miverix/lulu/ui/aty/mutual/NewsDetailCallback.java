@@ -6,8 +6,10 @@ import com.belvaro.lulu.util.ToastUtils;
 import com.miverix.lulu.db.model.DB_getDynamicByFocusGame;
 import com.miverix.lulu.ui.utils.ApiRequest;
 
+import java.util.List;
+
 /**
- * The news item NewMsgDetailActivity shows, with its comments and the member's raise.
+ * The news item NewMsgDetailActivity asked for, shown with its comments.
  */
 class NewsDetailCallback implements RequestCallback {
 
@@ -19,11 +21,12 @@ class NewsDetailCallback implements RequestCallback {
 
     @Override
     public void onSuccess(ApiResponse response) {
-        if (!response.isSuccess()) {
+        List<DB_getDynamicByFocusGame> news = response.getList(DB_getDynamicByFocusGame.class);
+        if (!response.isSuccess() || news.isEmpty()) {
             ToastUtils.show(activity, response.getMessage());
             return;
         }
-        activity.news = response.getData(DB_getDynamicByFocusGame.class);
+        activity.news = news.get(0);
         activity.refreshViews();
     }
 

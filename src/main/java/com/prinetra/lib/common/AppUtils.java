@@ -51,6 +51,12 @@ public class AppUtils {
         return instance;
     }
 
+    /** The same request tagged with the context. */
+    public void request(Context context, String target, Map<String, ?> params, String loadingText,
+                        ResponseListener listener) {
+        request(context, context, target, params, loadingText, listener);
+    }
+
     public void request(Context context, Object tag, String target, Map<String, ?> params,
                         String loadingText, ResponseListener listener) {
         requestWithTag(context, tag, target, params, loadingText, tag, listener);
@@ -99,6 +105,12 @@ public class AppUtils {
     /** The request of the kept reply under cacheKey, as request(..., cacheKey, listener). */
     public void requestCached(Context context, Object tag, String target, Map<String, ?> params,
                               String loadingText, String cacheKey, ResponseListener listener) {
+        request(context, tag, target, params, loadingText, cacheKey, listener);
+    }
+
+    /** The same as requestCached. */
+    public void requestWithCache(Context context, Object tag, String target, Map<String, ?> params,
+                                 String loadingText, String cacheKey, ResponseListener listener) {
         request(context, tag, target, params, loadingText, cacheKey, listener);
     }
 

@@ -17,4 +17,9 @@ public class CommentAdapter extends DynamicCommentAdapter {
     public void setOnReplyClickListener(OnCommentClickListener listener) {
         setOnCommentClickListener(listener);
     }
+
+    /** The same listener under the name the collected-news screen calls. */
+    public void setOnCommentItemListener(OnCommentClickListener listener) {
+        setOnCommentClickListener(listener);
+    }
 }

@@ -15,4 +15,11 @@ public class JPushInterface {
     public static boolean isPushStopped(Context context) {
         return !started;
     }
+
+    /** JPush's page statistics: nothing is reported. */
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
 }

@@ -1,5 +1,7 @@
 package com.prinetra.lib.data;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import com.miverix.lulu.DragonApp;
@@ -20,5 +22,18 @@ public class DeviceInfo {
 
     public String getDeviceId() {
         return Settings.Secure.getString(DragonApp.INSTANCE.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** 1 once the first launch's guide pages have been shown on this device. */
+    public int getLaunchFlag() {
+        return prefs().getInt("launch_flag", 0);
+    }
+
+    public void setLaunchFlag(int flag) {
+        prefs().edit().putInt("launch_flag", flag).apply();
+    }
+
+    private SharedPreferences prefs() {
+        return DragonApp.INSTANCE.getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE);
     }
 }

@@ -1,5 +1,6 @@
 package com.miverix.lulu.http.api;
 
+import com.prinetra.lib.data.DeviceInfo;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.ServerConfig;
 
@@ -10,6 +11,28 @@ public class HttpApi {
 
     public static final MemberApi memberApi = MemberApi.getInstance();
     public static final FocusApi focusApi = FocusApi.getInstance();
+
+    private static HttpApi instance;
+
+    public static synchronized HttpApi getInstance() {
+        if (instance == null) {
+            instance = new HttpApi();
+        }
+        return instance;
+    }
+
+    public ApiRequest getStartInfo() {
+        return new ApiRequest(ServerConfig.apiHost, "system.getStartInfo");
+    }
+
+    public ApiRequest getUserIntroduction(Object introductionId) {
+        return new ApiRequest(ServerConfig.apiHost, "member.getIntroduction").put("introduction_id", introductionId);
+    }
+
+    /** A guest account for this device. */
+    public ApiRequest customerLogin() {
+        return new ApiRequest(ServerConfig.apiHost, "member.customerLogin").put("device", DeviceInfo.getInstance().getDeviceId());
+    }
 
     /** Account requests: version check and password change. */
     public static class AccountApi {

@@ -1,40 +1,18 @@
 package com.miverix.lulu.ui.adapter;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
+
+import com.miverix.lulu.ui.adapters.ExpressionPagerAdapter;
 
 import java.util.List;
 
 /**
- * The first launch's guide pages, one view each.
+ * The first launch's guide pages, one view each (the same pager of views as the expression
+ * pages).
  */
-public class GuidePagerAdapter extends PagerAdapter {
-
-    private final List<View> pages;
+public class GuidePagerAdapter extends ExpressionPagerAdapter {
 
     public GuidePagerAdapter(List<View> pages) {
-        this.pages = pages;
-    }
-
-    @Override
-    public int getCount() {
-        return pages.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        container.addView(pages.get(position));
-        return pages.get(position);
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        super(pages);
     }
 }

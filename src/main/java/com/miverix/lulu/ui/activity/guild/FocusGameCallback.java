@@ -4,19 +4,26 @@ import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ResponseListener;
 
 /**
- * The game's gifts: the first page, which replaces the list.
+ * The game's gifts: the first page, which replaces the list (or, as LoadMoreGamesCallback, the
+ * next page).
  */
 class FocusGameCallback implements ResponseListener {
 
     private final GuildGameGiftListActivity activity;
+    private final boolean refresh;
 
     FocusGameCallback(GuildGameGiftListActivity activity) {
+        this(activity, true);
+    }
+
+    FocusGameCallback(GuildGameGiftListActivity activity, boolean refresh) {
         this.activity = activity;
+        this.refresh = refresh;
     }
 
     @Override
     public void onSuccess(DbQuery dbQuery) {
-        GuildGameGiftListActivity.access$4000(activity, dbQuery, true);
+        GuildGameGiftListActivity.access$4000(activity, dbQuery, refresh);
     }
 
     @Override

@@ -1,31 +1,12 @@
 package com.miverix.lulu.ui.activity.guild;
 
-import com.prinetra.lib.net.DbQuery;
-import com.prinetra.lib.net.ResponseListener;
-
 /**
- * The game's gifts: the next page, added to the list; the header is bound from the game in the reply.
+ * The game's gifts: the next page, added to the list; the header is bound from the game in the
+ * reply.
  */
-class LoadMoreGamesCallback implements ResponseListener {
-
-    private final GuildGameGiftListActivity activity;
+class LoadMoreGamesCallback extends FocusGameCallback {
 
     LoadMoreGamesCallback(GuildGameGiftListActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSuccess(DbQuery dbQuery) {
-        GuildGameGiftListActivity.access$4000(activity, dbQuery, false);
-    }
-
-    @Override
-    public void onError(int code, String message) {
-        GuildGameGiftListActivity.access$4100(activity, message, code);
-    }
-
-    @Override
-    public void onFailure(int code, String message, DbQuery dbQuery) {
-        GuildGameGiftListActivity.access$4100(activity, message, code);
+        super(activity, false);
     }
 }

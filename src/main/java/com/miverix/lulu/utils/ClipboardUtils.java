@@ -86,6 +86,7 @@ public class ClipboardUtils {
         member.setMember_friend_check(prefs.getInt("usercheck", 0));
         member.setSearch_id(prefs.getInt("useraccount", 0));
         member.setSearch_name(prefs.getInt("usernickby", 0));
+        member.setMember_birthday(prefs.getLong("userbirthday", 0));
         return member;
     }
 

@@ -113,6 +113,19 @@ public class UserSession {
         return prefs(null).getBoolean("account_cleared", false);
     }
 
+    /** Keeps the member as the last member-info reply gave it (that reply's text). */
+    public void saveMemberJson(Context context, String json) {
+        prefs(context).edit().putString("member_json", json).apply();
+    }
+
+    public void setMemberPhoto(String photo) {
+        prefs(null).edit().putString("member_photo", photo).apply();
+    }
+
+    public void setNickName(String nickName) {
+        prefs(null).edit().putString("member_name", nickName).apply();
+    }
+
     /** Whether the logged-in user is a guest's temporary account (its user name "temp_user_..."). */
     public boolean isTempUser() {
         return getUserName().contains("temp_user_");

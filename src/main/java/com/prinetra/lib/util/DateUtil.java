@@ -1,5 +1,6 @@
 package com.prinetra.lib.util;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -28,6 +29,15 @@ public class DateUtil {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(seconds) * 1000));
         } catch (NumberFormatException e) {
             return seconds == null ? "" : seconds;
+        }
+    }
+
+    /** A date as formatDate writes it (yyyy-MM-dd); today where the text can't be read. */
+    public static Date parseDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date);
+        } catch (ParseException e) {
+            return new Date();
         }
     }
 }

@@ -24,10 +24,11 @@ import android.widget.TextView;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ResponseListener;
 import com.prinetra.lib.net.request.ApiRequest;
+import com.prinetra.lib.net.request.ServerConfig;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.DateUtil;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.util.bitmap.BitmapUtils;
+import com.prinetra.lib.util.BitmapUtils;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.prinetra.lib.widget.timepicker.ZDatePickerDialog;
@@ -39,7 +40,7 @@ import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.widget.dialog.DialogPicActivity;
 import com.miverix.lulu.ui.widget.dialog.DialogSelActivity;
 import com.miverix.lulu.utils.ClipboardUtils;
-import com.miverix.lulu.utils.DrawableUtils;
+import com.miverix.lulu.utils.DrawableHelper;
 import com.miverix.lulu.utils.ImageLoader2;
 
 import java.io.File;
@@ -306,15 +307,15 @@ public class MyDetailActivity extends BActivity implements View.OnClickListener{
 			break;
 		case 100:
 			// 获取返回的值
-			sexValue = data.getStringExtra(DialogSelActivity.EXTRA_SEX);
+			sexValue = data.getStringExtra(DialogSelActivity.resultKey);
 
 			// sexValue must be an integer string, because Integer.valueOf below throws on anything
 			// else. "1" means male.
 			sexView.setText(sexValue.equals("1")?R.string.male:R.string.woman);
 			
 			sexView.setCompoundDrawables(
-					DrawableUtils
-							.getBoundedDrawable(context, Integer.valueOf(sexValue) == 1 ? R.drawable.img_sex_m : R.drawable.img_sex_w),
+					DrawableHelper.getInstance()
+							.getDrawable(context, Integer.valueOf(sexValue) == 1 ? R.drawable.img_sex_m : R.drawable.img_sex_w),
 					null, null, null);
 
 			member.setMember_sex(Integer.valueOf(sexValue));
@@ -348,7 +349,7 @@ public class MyDetailActivity extends BActivity implements View.OnClickListener{
 		// The progress dialog is shown before the upload starts. The upload goes to
 		// MyApplication.apiHost.
 		progressDialog.show();
-		utils.upload(this, MyApplication.apiHost, imagePath,
+		utils.uploadFile(this, MyApplication.UPLOAD_URL, imagePath,
 				new ResponseListener() {
 					@Override
 					public void onCache(DbQuery dbQuery) {
@@ -473,7 +474,7 @@ public class MyDetailActivity extends BActivity implements View.OnClickListener{
 				}
 				// Sends the whole edited member object in one update.
 				ApiRequest request = UserApi.getInstance().updateInfo(member);
-				utils.request(context, MyApplication.apiHost, request.method, request.params, "",
+				utils.request(context, ServerConfig.apiHost, request.method, request.params, "",
 						new UpdateInfoCallback());
 		
 			}

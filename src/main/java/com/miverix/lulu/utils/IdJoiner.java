@@ -2,6 +2,7 @@ package com.miverix.lulu.utils;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,5 +18,16 @@ public class IdJoiner {
 
     public String join(List<String> ids) {
         return TextUtils.join(",", ids);
+    }
+
+    /** A comma list without empty entries, e.g. "12,34," gives "12,34". */
+    public String join(String ids) {
+        List<String> parts = new ArrayList<String>();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            if (!id.trim().isEmpty()) {
+                parts.add(id.trim());
+            }
+        }
+        return join(parts);
     }
 }

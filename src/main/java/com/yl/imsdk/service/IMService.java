@@ -52,6 +52,10 @@ public  class IMService extends Service
     private DatabaseManager dbInterface;
     private ConfigurationSp configSp;
 
+    public ConfigurationSp getConfigSp() {
+        return configSp;
+    }
+
     public IMService()
     {
         // Only references are taken here. No Context is used, since the managers get one later in

@@ -3,7 +3,7 @@ package com.prinetra.im.db.entity;
 /**
  * A group or discussion group as the IM side keeps it.
  */
-public class GroupEntity {
+public class GroupEntity implements Comparable<GroupEntity> {
 
     private int peerId;
     private int creatorId;
@@ -53,5 +53,26 @@ public class GroupEntity {
 
     public void setIsDiscussGroup(boolean isDiscussGroup) {
         this.isDiscussGroup = isDiscussGroup;
+    }
+
+    public int getPeerId() {
+        return peerId;
+    }
+
+    public String getMainName() {
+        return mainName;
+    }
+
+    public String getItemTitle() {
+        return itemTitle;
+    }
+
+    /** Guild groups before discussion groups, each by name. */
+    @Override
+    public int compareTo(GroupEntity other) {
+        if (isDiscussGroup != other.isDiscussGroup) {
+            return isDiscussGroup ? 1 : -1;
+        }
+        return String.valueOf(mainName).compareTo(String.valueOf(other.mainName));
     }
 }

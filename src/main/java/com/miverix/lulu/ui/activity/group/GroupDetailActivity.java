@@ -18,7 +18,7 @@ import com.miverix.lulu.http.api.guild.GuildApi;
 import com.miverix.lulu.http.model.MemberGroupBean;
 import com.miverix.lulu.ui.activity.guild.MemberListActivity;
 import com.miverix.lulu.ui.base.BRefreshActivity;
-import com.miverix.lulu.ui.widget.dialog.TwoButtonDialog;
+import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
 import com.miverix.lulu.ui.widget.dialog.DialogGroupMsgActivity;
 import com.miverix.lulu.utils.ChatUtils;
 import com.miverix.lulu.utils.IdJoiner;
@@ -124,13 +124,13 @@ public class GroupDetailActivity extends BRefreshActivity {
                 request.url, request.params, getString(R.string.laoding), new QuitGroupCallback(this));
     }
 
-    TwoButtonDialog exitDialog;
+    ConfirmDialog exitDialog;
 
-    TwoButtonDialog clearMsgDialog;
+    ConfirmDialog clearMsgDialog;
 
     private void initClearMsgDialog() {
         clearMsgDialog =
-                new TwoButtonDialog(context, "是否要清空聊天记录？", "取消", "确定");
+                new ConfirmDialog(context, "是否要清空聊天记录？", "取消", "确定");
         clearMsgDialog.setOnConfirmListener(new ClearMsgConfirmListener(this));
     }
 
@@ -144,11 +144,11 @@ public class GroupDetailActivity extends BRefreshActivity {
             return;
         }
         Intent intent = new Intent(context, MemberListActivity.class);
-        intent.putExtra(MemberListActivity.EXTRA_SOCIATY_ID, groupBean.getSociaty_id());
-        intent.putExtra(MemberListActivity.EXTRA_GROUP_ID, groupBean.getGroup_id());
-        intent.putExtra(MemberListActivity.EXTRA_TYPE, MemberListActivity.TYPE_MEMBER_LIST);
-        intent.putExtra(MemberListActivity.EXTRA_MEMBER_LEVEL, groupBean.getMember_level());
-        intent.putExtra(MemberListActivity.EXTRA_CAN_EDIT, isSociety);
+        intent.putExtra(MemberListActivity.SOCIATY_ID_KEY, groupBean.getSociaty_id());
+        intent.putExtra(MemberListActivity.GROUP_ID_KEY, groupBean.getGroup_id());
+        intent.putExtra(MemberListActivity.MEMBER_OPTION_KEY, MemberListActivity.SELECT_ACTION_KEY);
+        intent.putExtra(MemberListActivity.MEMBER_LEVEL_KEY, groupBean.getMember_level());
+        intent.putExtra(MemberListActivity.IS_MAIN_GROUP_KEY, isSociety);
         startActivity(intent);
     }
 
@@ -167,7 +167,7 @@ public class GroupDetailActivity extends BRefreshActivity {
 
     private void initExitDialog() {
         String type = isSociety ? "公会" : "群";
-        exitDialog = new TwoButtonDialog(context, "确定要退出" + type + "？", "取消", "确定");
+        exitDialog = new ConfirmDialog(context, "确定要退出" + type + "？", "取消", "确定");
         exitDialog.setOnConfirmListener(new ExitConfirmListener(this));
     }
 

@@ -75,7 +75,7 @@ public class GroupListActivity extends BPullRefreshActivity {
         Collections.sort(newList);
         // An empty result clears the adapter instead of handing it an empty list.
         if (newList != null && newList.size() == 0) {
-            adapter.clear();
+            adapter.reset();
         } else {
             adapter.setData(newList);
         }

@@ -30,6 +30,9 @@ public class DialogGroupMsgActivity extends BaseActivity {
 
     public static String CHANGE_TYPE_KEY = "changeType";
 
+    /** Broadcast by the group screens once a group's message setting changed. */
+    public static final String ACTION_MSG_SETTING_CHANGED = "com.miverix.lulu.GROUP_MSG_SETTING_CHANGED";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miverix.lulu.R;
+import com.miverix.lulu.ui.event.CreateGroupEvent;
+import com.miverix.lulu.ui.utils.EventBusHelper;
 
 /**
  * Puts the old screens' title bar into the container their layout holds for it: a back button
@@ -56,5 +58,15 @@ public class TitleBarManager {
     /** The game picker's title. */
     public void attachTo(ViewGroup container) {
         setTitle(container, "选择游戏");
+    }
+
+    /** The guild groups' title; its action (for the guild's owner) posts a CreateGroupEvent. */
+    public void initCreateGroupTitle(ViewGroup container) {
+        setTitle(container, "公会群", "创建", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBusHelper.getInstance().post(new CreateGroupEvent());
+            }
+        });
     }
 }

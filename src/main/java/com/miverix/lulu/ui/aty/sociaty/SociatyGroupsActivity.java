@@ -14,7 +14,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.bean.BaseResp;
 import com.miverix.lulu.bean.GameGroup;
 import com.miverix.lulu.ui.adapters.SociatyGameGroupAdapter;
-import com.miverix.lulu.ui.aty.group.AddGroupActivity;
+import com.miverix.lulu.ui.activity.group.AddGroupActivity;
 import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
 import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.event.CreateGroupEvent;
@@ -142,8 +142,8 @@ public class SociatyGroupsActivity extends BaseRecyclerViewActivity {
     }
 
     /**
-     * Opens group creation for the current sociaty and game; both ids travel as strings, e.g. 12
-     * becomes "12".
+     * Opens group creation for the current sociaty and game: the sociaty id as a string, e.g. 12
+     * becomes "12", the game id as the int the kept AddGroupActivity reads.
      */
     @Subscribe
     public void createGroup(CreateGroupEvent event) {
@@ -151,7 +151,7 @@ public class SociatyGroupsActivity extends BaseRecyclerViewActivity {
         Bundle bundle = new Bundle();
 
         bundle.putString("sociaty_id", sociatyId + "");
-        bundle.putString("game_id", gameId + "");
+        bundle.putInt("game_id", gameId);
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -18,7 +18,7 @@ import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.prinetra.lib.session.UserSession;
-import com.prinetra.lib.util.image.BitmapUtils;
+import com.prinetra.lib.util.BitmapUtils;
 import com.prinetra.lib.widget.ConfirmDialog;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
@@ -123,7 +123,7 @@ public class DiscussGroupManagerActivity extends BRefreshActivity implements Vie
      * Levels 10 and 20 get the exit action, with the avatar and name locked. Level -1 (the
      * creator) gets dismiss and a Save button. Any other level keeps the layout defaults.
      */
-    private void showGroupInfo(IMDiscussGroup discussGroup) {
+    void showGroupInfo(IMDiscussGroup discussGroup) {
         ImageLoader2.loadImage(context, discussGroup.getDiscuss_image(), avatarView);
         nameEdit.setText(discussGroup.getDiscuss_name());
         idText.setText(String.valueOf(discussGroup.getId()));
@@ -203,18 +203,18 @@ public class DiscussGroupManagerActivity extends BRefreshActivity implements Vie
 
     private void openMembers() {
         Intent intent = new Intent(context, MemberListActivity.class);
-        intent.putExtra(MemberListActivity.EXTRA_GROUP_ID, String.valueOf(discussGroup.getId()));
-        intent.putExtra(MemberListActivity.EXTRA_TYPE, MemberListActivity.TYPE_MEMBER_LIST);
-        intent.putExtra(MemberListActivity.EXTRA_IS_DISCUSS, true);
-        intent.putExtra(MemberListActivity.EXTRA_MEMBER_LEVEL, String.valueOf(discussGroup.getJoin_group_level()));
-        intent.putExtra(MemberListActivity.EXTRA_CAN_EDIT, true);
+        intent.putExtra(MemberListActivity.GROUP_ID_KEY, String.valueOf(discussGroup.getId()));
+        intent.putExtra(MemberListActivity.MEMBER_OPTION_KEY, MemberListActivity.SELECT_ACTION_KEY);
+        intent.putExtra(MemberListActivity.IS_DISCUSS_GROUP_KEY, true);
+        intent.putExtra(MemberListActivity.MEMBER_LEVEL_KEY, String.valueOf(discussGroup.getJoin_group_level()));
+        intent.putExtra(MemberListActivity.IS_MAIN_GROUP_KEY, true);
         startActivity(intent);
     }
 
     /**
      * Level -1 dismisses the whole discussion group; any other level only leaves it.
      */
-    private void dismissOrExit(int level) {
+    void dismissOrExit(int level) {
         ApiRequest request = RequestBuilder.build(level == -1 ?
         DiscussApi.getInstance().dismissDiscussGroup(userId, String.valueOf(discussGroup.getId()))
         : DiscussApi.getInstance().exitDiscussGroup(userId, String.valueOf(discussGroup.getId())));

@@ -18,9 +18,8 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.net.request.RequestBuilder;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.session.tracking.PageTracker;
-import com.prinetra.lib.utils.StringUtils;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.utils.image.BitmapUtils;
+import com.prinetra.lib.util.BitmapUtils;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
@@ -56,16 +55,16 @@ public class GroupManagerActivity extends BRefreshActivity implements
             messageTypeView;
     private TextView dismissView;
     LoadingDialog loadingDialog;
-    private SwitchButton needCheckSwitch;
-    private String groupId;
+    SwitchButton needCheckSwitch;
+    String groupId;
     MemberGroupBean groupBean;
     String avatarPath;
     String groupDesc;
-    private String checkFlag;
+    String checkFlag;
     ConfirmDialog dismissDialog, clearDialog;
 
     private String loginId;
-    private String selfId;
+    String selfId;
 
     /**
      * ======================================================== IM需要
@@ -193,15 +192,15 @@ public class GroupManagerActivity extends BRefreshActivity implements
      **********************************************************************/
 
 
-    private void loadMemberInfo() {
+    void loadMemberInfo() {
         ApiRequest request = RequestBuilder.build(
                 GuildApi.getInstance().getMemberGroup(loginId, imGroupId));
-        utils.request(context, getLoadingView(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params,
                 "", new GroupMemberInfoCallback(this));
     }//end loadMemberInfo
 
-    private void showGroupInfo(MemberGroupBean bean) {
+    void showGroupInfo(MemberGroupBean bean) {
 
         groupId = bean.getGroup_id();
         // group_master and group_check are compared with equals on the bean value, so a null from
@@ -252,7 +251,7 @@ public class GroupManagerActivity extends BRefreshActivity implements
         switch (v.getId()) {
             // 群头像
             case R.id.activity_group_manager_relative_layout_group_avatar: {
-                AvatarPreviewHelper.getInstance().open(context);
+                AvatarPreviewHelper.getInstance().showPicker(context);
                 break;
             }
 
@@ -267,16 +266,16 @@ public class GroupManagerActivity extends BRefreshActivity implements
                         MemberListActivity.class);
                 // groupBean must be non-null before the invite, member-list, detail and save
                 // actions run, or these calls throw.
-                it.putExtra(MemberListActivity.EXTRA_SOCIATY_ID,
+                it.putExtra(MemberListActivity.SOCIATY_ID_KEY,
                         groupBean.getSociaty_id());
 
-                it.putExtra(MemberListActivity.EXTRA_GROUP_ID,
+                it.putExtra(MemberListActivity.GROUP_ID_KEY,
                         isSociety ? groupBean.getGroup_id() : (PageTracker.getInstance().getCurrentGroupId() + ""));
-                it.putExtra(MemberListActivity.EXTRA_TYPE,
-                        MemberListActivity.TYPE_INVITE);
-                it.putExtra(MemberListActivity.EXTRA_MEMBER_LEVEL,
+                it.putExtra(MemberListActivity.MEMBER_OPTION_KEY,
+                        MemberListActivity.INVITE_ACTION_KEY);
+                it.putExtra(MemberListActivity.MEMBER_LEVEL_KEY,
                         groupBean.getMember_level());
-                it.putExtra(MemberListActivity.EXTRA_IS_SOCIETY, isSociety);
+                it.putExtra(MemberListActivity.IS_MAIN_GROUP_KEY, isSociety);
                 // parseInt throws if groupId is null or not numeric, so showGroupInfo must have
                 // run first.
                 if (!isSociety) PageTracker.getInstance().setCurrentGroupId(Integer.parseInt(groupId));
@@ -319,11 +318,11 @@ public class GroupManagerActivity extends BRefreshActivity implements
 
     private void openMemberList() {
         Intent it = new Intent(context, MemberListActivity.class);
-        it.putExtra(MemberListActivity.EXTRA_SOCIATY_ID, groupBean.getSociaty_id());
-        it.putExtra(MemberListActivity.EXTRA_GROUP_ID, groupBean.getGroup_id());
-        it.putExtra(MemberListActivity.EXTRA_TYPE, MemberListActivity.TYPE_MEMBER);
-        it.putExtra(MemberListActivity.EXTRA_MEMBER_LEVEL, groupBean.getMember_level());
-        it.putExtra(MemberListActivity.EXTRA_IS_SOCIETY, isSociety);
+        it.putExtra(MemberListActivity.SOCIATY_ID_KEY, groupBean.getSociaty_id());
+        it.putExtra(MemberListActivity.GROUP_ID_KEY, groupBean.getGroup_id());
+        it.putExtra(MemberListActivity.MEMBER_OPTION_KEY, MemberListActivity.SELECT_ACTION_KEY);
+        it.putExtra(MemberListActivity.MEMBER_LEVEL_KEY, groupBean.getMember_level());
+        it.putExtra(MemberListActivity.IS_MAIN_GROUP_KEY, isSociety);
         startActivity(it);
     }//end openMemberList
 
@@ -333,7 +332,7 @@ public class GroupManagerActivity extends BRefreshActivity implements
         checkFlag = (needCheckSwitch.isChecked()) ? "0" : "1";
         ApiRequest request = RequestBuilder.build(GuildApi.getInstance()
                 .setGroupCheck(selfId, checkFlag, groupId));
-        utils.request(context, getLoadingView(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params,
                 "", new GroupCheckCallback(this));
     }
@@ -345,7 +344,7 @@ public class GroupManagerActivity extends BRefreshActivity implements
     private void initDismissDialog() {
         dismissDialog = new ConfirmDialog(context, isCompanyGroup ? "确定要解散公会?" : "确定要解散群?",
                 "取消", "确定");
-        dismissDialog.setDialogListener(new GroupDismissDialogListener(this));
+        dismissDialog.setListener(new GroupDismissDialogListener(this));
     }
 
     /**
@@ -354,7 +353,7 @@ public class GroupManagerActivity extends BRefreshActivity implements
     public void initClearDialog() {
         clearDialog = new ConfirmDialog(context, "是否要清空聊天记录？",
                 "取消", "确定");
-        clearDialog.setDialogListener(new GroupClearDialogListener(this));
+        clearDialog.setListener(new GroupClearDialogListener(this));
     }
 
 
@@ -362,7 +361,7 @@ public class GroupManagerActivity extends BRefreshActivity implements
         ApiRequest request = RequestBuilder.build(
                 isSociety ? GuildApi.getInstance().getGuildDetail(selfId, groupBean.getSociaty_id())
                         : GuildApi.getInstance().getGroupDetail(groupId, selfId));
-        utils.request(context, getLoadingView(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params,
                 "", new GroupDetailCallback(this));
     }
@@ -370,7 +369,7 @@ public class GroupManagerActivity extends BRefreshActivity implements
 
     final void uploadGroupAvatar() {
 
-        utils.upload(context, MyApplication.uploadUrl, avatarPath,
+        utils.uploadFile(context, MyApplication.UPLOAD_URL, avatarPath,
                 new GroupAvatarUploadCallback(this));
     }
 
@@ -382,10 +381,10 @@ public class GroupManagerActivity extends BRefreshActivity implements
                 .updateGroupInfo(groupBean.getSociaty_id(),
                         selfId,
                         groupBean.getGroup_id(),
-                        StringUtils.format(UserSession.getInstance().getMemberName()),
+                        UserSession.getInstance().getMemberName(),
                         avatarPath,
                         groupDesc));
-        utils.request(context, getLoadingView(),
+        utils.request(context, getPageDelegate(),
                 request.url, request.params,
                 "", new GroupInfoSaveCallback(this));
     }
@@ -420,7 +419,7 @@ public class GroupManagerActivity extends BRefreshActivity implements
                         }
                     }
                     // Sent whether or not imService was available.
-                    sendBroadcast(new Intent(DialogGroupMsgActivity.ACTION_SETTING_CHANGED));
+                    sendBroadcast(new Intent(DialogGroupMsgActivity.ACTION_MSG_SETTING_CHANGED));
                     break;
                 case REQUEST_INVITE:
                     Bundle bundle = data.getExtras();

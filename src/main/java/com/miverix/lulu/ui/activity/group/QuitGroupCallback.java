@@ -11,9 +11,9 @@ import com.prinetra.lib.util.ToastUtils;
  */
 class QuitGroupCallback implements ResponseListener {
 
-    private final GroupDetailActivity activity;
+    private final Activity activity;
 
-    QuitGroupCallback(GroupDetailActivity activity) {
+    QuitGroupCallback(Activity activity) {
         this.activity = activity;
     }
 

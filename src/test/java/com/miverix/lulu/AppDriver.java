@@ -61,6 +61,9 @@ public final class AppDriver {
 
     /** Stops the services the app started (call after each test: they stay registered otherwise). */
     public static void stopServices() {
+        // Let replies still on their way reach the screens first: one that arrives while the services
+        // are being destroyed finds the IM database closed (RecentMessageFragment's session reload).
+        waitUntil(() -> false, 500);
         for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : services) {
             s.destroy();
         }

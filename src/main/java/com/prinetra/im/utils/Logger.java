@@ -32,4 +32,13 @@ public class Logger {
     public void error(String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    /** A message formatted with its arguments (String.format). */
+    public void debug(String format, Object... args) {
+        Log.d(tag, String.format(format, args));
+    }
+
+    public void info(String format, Object... args) {
+        Log.i(tag, String.format(format, args));
+    }
 }

@@ -139,4 +139,18 @@ public class UserSession {
     public void setFloatWindowEnabled(Context context, boolean enabled) {
         prefs(context).edit().putBoolean("float_window", enabled).apply();
     }
+
+    /** Whether the session is a temporary one: a guest's, logged in without a password. */
+    public boolean isTemporary() {
+        return getPassword().length() == 0;
+    }
+
+    /** Whether the user's main screen has the extra tab (as the last login reply said). */
+    public boolean isExtraTabEnabled() {
+        return prefs(null).getBoolean("extra_tab", false);
+    }
+
+    public void setExtraTabEnabled(boolean enabled) {
+        prefs(null).edit().putBoolean("extra_tab", enabled).apply();
+    }
 }

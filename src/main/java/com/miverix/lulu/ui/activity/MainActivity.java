@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.prinetra.im.db.DBInterface;
 import com.prinetra.im.db.sp.LoginSp;
-import com.prinetra.im.imservice.event.ContactEvent;
+import com.miverix.lulu.ui.event.ContactEvent;
 import com.yl.imsdk.common.event.LoginEvent;
 import com.yl.imsdk.common.event.UnreadEvent;
 import com.yl.imsdk.service.IMService;
@@ -36,7 +36,7 @@ import com.miverix.lulu.ui.fragment.center.CenterFragment;
 import com.miverix.lulu.ui.fragment.content.ContentDisplayFragment;
 import com.miverix.lulu.ui.fragment.content.ContentFragment;
 import com.miverix.lulu.ui.fragment.extra.ExtraTabFragment;
-import com.miverix.lulu.ui.fragment.mine.MineFragment;
+import com.miverix.lulu.view.main.mine.MineFragment;
 import com.miverix.lulu.ui.manager.ChatUiManager;
 import com.miverix.lulu.utils.ClipboardUtils;
 
@@ -287,7 +287,7 @@ public class MainActivity extends BNoBarActivity {
         if (imService == null) {
             return;
         }
-        int unReadMsgCount = imService.getUnreadManager()
+        int unReadMsgCount = imService.getUnreadMsgManager()
                 .getTotalUnreadCount();
 
         showUnreadCount(unReadMsgCount);

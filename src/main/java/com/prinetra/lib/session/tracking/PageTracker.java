@@ -1,5 +1,9 @@
 package com.prinetra.lib.session.tracking;
 
+import com.prinetra.lib.event.ContentDisplayChangedEvent;
+
+import de.greenrobot.event.EventBus;
+
 /**
  * Which guild the old screens are showing now, and which page of a list they start at.
  */
@@ -46,5 +50,20 @@ public class PageTracker {
     /** Whether the user manages the member list he shows now. */
     public void setAdminMode(boolean adminMode) {
         this.adminMode = adminMode;
+    }
+
+    private int contentDisplay;
+
+    /** How the main screen's second tab shows its content: 0 all the news types, else the one type. */
+    public int getContentDisplay() {
+        return contentDisplay;
+    }
+
+    /** Keeps the content display; a changed one is posted (ContentDisplayChangedEvent). */
+    public void setContentDisplay(int contentDisplay) {
+        if (this.contentDisplay != contentDisplay) {
+            this.contentDisplay = contentDisplay;
+            EventBus.getDefault().post(new ContentDisplayChangedEvent());
+        }
     }
 }

@@ -90,4 +90,15 @@ public class IMUnreadMsgManager extends YLNettyListenerAdapter {
             EventBus.getDefault().post(event);
         }
     }
+
+    /**
+     * The messages not yet read, of all sessions.
+     */
+    public int getTotalUnreadCount() {
+        int total = 0;
+        for (UnreadEntity entity : unreadMsgMap.values()) {
+            total += entity.getUnReadCnt();
+        }
+        return total;
+    }
 }

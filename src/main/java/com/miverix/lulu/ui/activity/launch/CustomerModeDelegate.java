@@ -5,7 +5,7 @@ import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ResponseListener;
 import com.prinetra.lib.session.UserSession;
 import com.prinetra.lib.util.ToastUtils;
-import com.miverix.lulu.ui.aty.MainActivity;
+import com.miverix.lulu.ui.activity.MainActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 
 /**

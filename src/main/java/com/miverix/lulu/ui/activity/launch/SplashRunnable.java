@@ -1,7 +1,7 @@
 package com.miverix.lulu.ui.activity.launch;
 
 import com.miverix.lulu.ui.activity.login.LoginActivity;
-import com.miverix.lulu.ui.aty.MainActivity;
+import com.miverix.lulu.ui.activity.MainActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.ClipboardUtils;
 

@@ -23,7 +23,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.model.ConfigInfoBean;
 import com.miverix.lulu.http.api.ForumApi;
-import com.miverix.lulu.ui.aty.MainActivity;
+import com.miverix.lulu.ui.activity.MainActivity;
 import com.miverix.lulu.ui.base.BRefreshActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.yl.share.util.WebSharedUtils;

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.miverix.lulu.bean.Member;
 import com.miverix.lulu.db.model.DB_ConsultationName;
+import com.miverix.lulu.ui.utils.ApiRequest;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -387,5 +389,12 @@ public class UserManager {
 
     public CountDownTimer startCountDown(TextView view) {
         return createCountDownTimer(view);
+    }
+
+    // ---- bfrg: version B's ui.frg fragments ----
+
+    /** The news list of a category ("-1": all of them), built for sending (CommunityFragment). */
+    public ApiRequest createRequest(String type) {
+        return RequestBuilder2.build(new ApiRequest("consultation.getConsultationList", "type", type));
     }
 }

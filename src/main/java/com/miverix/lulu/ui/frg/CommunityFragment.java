@@ -13,7 +13,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.ui.adapters.CommunityAdapter;
 import com.miverix.lulu.ui.aty.community.ForumActivity;
 import com.miverix.lulu.ui.aty.community.InfomationActivity;
-import com.miverix.lulu.ui.aty.my.MyGameActivity;
+import com.miverix.lulu.ui.activity.user.MyGameActivity;
 import com.miverix.lulu.ui.base.BaseListFragment;
 import com.miverix.lulu.ui.base.RefreshMode;
 import com.miverix.lulu.ui.utils.ActivityLauncher;

@@ -21,22 +21,24 @@ import butterknife.OnClick;
 import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Member;
-import com.miverix.lulu.ui.aty.my.BindPhoneActivity;
-import com.miverix.lulu.ui.aty.my.MyArticleActivity;
-import com.miverix.lulu.ui.aty.my.MyCollectActivity;
-import com.miverix.lulu.ui.aty.my.MyDetailActivity;
-import com.miverix.lulu.ui.aty.my.MyFocuseActivity;
-import com.miverix.lulu.ui.aty.my.MyGiftActivity;
-import com.miverix.lulu.ui.aty.my.MyInviteActivity;
-import com.miverix.lulu.ui.aty.my.MyQuestActivity;
-import com.miverix.lulu.ui.aty.my.SetingActivity;
+import com.miverix.lulu.ui.activity.user.BindPhoneActivity;
+import com.miverix.lulu.ui.activity.user.MyArticleActivity;
+import com.miverix.lulu.ui.activity.user.MyCollectActivity;
+import com.miverix.lulu.ui.activity.user.MyDetailActivity;
+import com.miverix.lulu.ui.activity.user.MyFocuseActivity;
+import com.miverix.lulu.ui.activity.user.MyGiftActivity;
+import com.miverix.lulu.ui.activity.user.MyInviteActivity;
+import com.miverix.lulu.ui.activity.user.MyQuestActivity;
+import com.miverix.lulu.ui.activity.user.SettingActivity;
 import com.miverix.lulu.ui.base.BaseFragment;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
+import com.miverix.lulu.ui.utils.ImageLoader;
 import com.miverix.lulu.ui.utils.RequestBuilder;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.utils.UserManager;
+import com.prinetra.lib.session.UserSession;
 
 import java.util.ArrayList;
 
@@ -76,7 +78,7 @@ public class MyFragment extends BaseFragment{
 	@Override
 	public void initView(View v) {
 		// The member-info request is sent only when no user id is stored.
-		userId = UserManager.getInstance().getUserId(context);
+		userId = UserManager.getInstance().getUserId(context) < 0 ? "" : String.valueOf(UserManager.getInstance().getUserId(context));
 		if(TextUtils.isEmpty(userId)){
 			loadMemberInfo();
 		}
@@ -136,10 +138,12 @@ public class MyFragment extends BaseFragment{
 		// This raw id must hold the same value as in the @OnClick list and the injector, or the
 		// click never reaches this case.
 		case 2131362552: //设置
-			ActivityLauncher.start(getActivity(),SetingActivity.class);
+			ActivityLauncher.start(getActivity(),SettingActivity.class);
 			break;
 		case R.id.lay_my_collect: //收藏
-			ActivityLauncher.start(getActivity(),MyCollectActivity.class); 
+			args = new Bundle();
+			args.putInt(MyCollectActivity.MEMBER_ID_KEY, UserSession.getInstance().getMemberId());
+			ActivityLauncher.start(getActivity(),MyCollectActivity.class,args); 
 			break;
 
 		case R.id.lay_my_gift: //礼物
@@ -198,5 +202,16 @@ public class MyFragment extends BaseFragment{
 		requestParams = RequestBuilder.memberInfoRequest();
 		ApiRequest request = RequestBuilder2.build(requestParams);
 		apiClient.request(context,request.url, request.params, 0,new NickTextWatcher(this));
+	}
+
+	/**
+	 * Shows the member in the header: nickname, id, sex and photo.
+	 */
+	void showMember(Member member) {
+		this.member = member;
+		txt_nickname.setText(member.getMember_nick_name());
+		txt_id.setText(String.valueOf(member.getId()));
+		userSex.setImageResource(member.getMember_sex() == 2 ? R.drawable.img_sex_w : R.drawable.img_sex_m);
+		ImageLoader.display(context, member.getMember_photo(), img_avatar);
 	}
 }

@@ -64,4 +64,11 @@ public class RequestBuilder {
     public static ApiRequest buildNewsDig(String newsId) {
         return new ApiRequest("news.getNewsRaiseTotal", "news_id", newsId);
     }
+
+    // ---- bfrg: version B's ui.frg fragments ----
+
+    /** The signed-in member's profile (MyFragment, when no member id is stored: the session's). */
+    public static ApiRequest memberInfoRequest() {
+        return new ApiRequest("member.requestUserInfo");
+    }
 }

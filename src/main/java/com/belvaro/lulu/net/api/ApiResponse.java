@@ -64,4 +64,18 @@ public class ApiResponse {
     private static <T> List<T> toList(JSONArray array, Class<T> type) {
         return array == null ? new ArrayList<T>() : JSON.parseArray(array.toJSONString(), type);
     }
+
+    // ---- bfrg: version B's ui.frg fragments ----
+
+    /**
+     * The value a batch reply holds for one of its calls, under the call's method name; a single
+     * call's reply holds it as its data.
+     */
+    public <T> T getData(Class<T> type, String method) {
+        JSONObject data = json.getJSONObject("data");
+        if (data != null && data.containsKey(method)) {
+            return data.getObject(method, type);
+        }
+        return getData(type);
+    }
 }

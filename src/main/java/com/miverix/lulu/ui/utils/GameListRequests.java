@@ -63,4 +63,11 @@ public class GameListRequests {
         return new ApiRequest("sociaty.getGroupList", "sociaty_id", String.valueOf(sociatyId),
                 "member_id", String.valueOf(memberId));
     }
+
+    // ---- bfrg: version B's SociatyJoinFragment ----
+
+    /** The guilds whose name holds the keyword (the method version C's guild search reads). */
+    public static ApiRequest search(String memberId, String keyword) {
+        return new ApiRequest("xingpei.luluSociatySearch", "member_id", memberId, "keyword", keyword);
+    }
 }

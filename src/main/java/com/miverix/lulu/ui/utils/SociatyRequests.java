@@ -13,4 +13,16 @@ public class SociatyRequests {
     public static ApiRequest getGuildMembers(Integer sociatyId) {
         return getSociatyMembers(sociatyId);
     }
+
+    // ---- bfrg: version B's SociatyJoinFragment ----
+
+    /** A guild's games. */
+    public static ApiRequest gameList(int sociatyId) {
+        return GameListRequests.forSociaty(sociatyId);
+    }
+
+    /** A member's profile. */
+    public static ApiRequest userInfo(int memberId) {
+        return RequestBuilder2.profileRequest(memberId);
+    }
 }

@@ -25,7 +25,6 @@ import com.miverix.lulu.db.model.DB_GetSociatyHeader;
 import com.miverix.lulu.db.model.DB_Group;
 import com.miverix.lulu.ui.adapters.OrderAdapter;
 import com.miverix.lulu.ui.adapters.SociatyGameAdapter;
-import com.miverix.lulu.ui.aty.sociaty.SociatyEditActivity;
 import com.miverix.lulu.ui.base.BaseListFragment;
 import com.miverix.lulu.ui.base.RefreshMode;
 import com.miverix.lulu.ui.event.GuildEvent;
@@ -249,7 +248,7 @@ public class SociatyJoinFragment extends BaseListFragment {
 		final IntentFilter filter = new IntentFilter();
 		filter.addAction("intent_action_game_change");
 		getActivity().registerReceiver(gameChangeReceiver, filter);
-		getActivity().registerReceiver(gameChangeReceiver, new IntentFilter(SociatyEditActivity.successValue));
+		getActivity().registerReceiver(gameChangeReceiver, new IntentFilter("success"));
 		EventBusHelper.getInstance().register(this);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}

@@ -29,4 +29,9 @@ public class MyApplication extends Application {
     public boolean isDebugMode() {
         return (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
+
+    // ---- bfrg: version B's ui.frg fragments ----
+
+    /** The old API's key, which GiftFragment's signature is made with (a placeholder, as the current version's). */
+    public static String apiKey = System.getProperty("lulu.b.api.key", "YOUR_API_KEY");
 }

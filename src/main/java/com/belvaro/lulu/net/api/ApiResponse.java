@@ -58,7 +58,10 @@ public class ApiResponse {
             return getList(type);
         }
         JSONObject data = json.getJSONObject("data");
-        return toList(data == null ? null : data.getJSONArray(method), type);
+        Object value = data == null ? null : data.get(method);
+        // A call's own reply ({errorCode, data, ...}) holds the list as its data.
+        value = value instanceof JSONObject ? ((JSONObject) value).get("data") : value;
+        return toList(value instanceof JSONArray ? (JSONArray) value : null, type);
     }
 
     private static <T> List<T> toList(JSONArray array, Class<T> type) {
@@ -72,10 +75,38 @@ public class ApiResponse {
      * call's reply holds it as its data.
      */
     public <T> T getData(Class<T> type, String method) {
-        JSONObject data = json.getJSONObject("data");
-        if (data != null && data.containsKey(method)) {
-            return data.getObject(method, type);
+        Object data = json.get("data");
+        if (data instanceof JSONObject && ((JSONObject) data).containsKey(method)) {
+            Object value = ((JSONObject) data).get(method);
+            // A call's own reply ({errorCode, data, ...}) holds the value as its data.
+            if (value instanceof JSONObject && ((JSONObject) value).containsKey("errorCode")) {
+                return ((JSONObject) value).getObject("data", type);
+            }
+            return ((JSONObject) data).getObject(method, type);
         }
         return getData(type);
+    }
+
+    /** The address of the next page (as getNextPage). */
+    public String getNextCursor() {
+        return getNextPage();
+    }
+
+    /**
+     * A batch reply's own replies, one per call under its method name ({errorCode, errorMessge,
+     * data, next_page} each); null where the reply holds none.
+     */
+    public java.util.Map<String, Object> getResults() {
+        Object data = json.get("data");
+        if (!(data instanceof JSONObject)) {
+            return null;
+        }
+        java.util.Map<String, Object> results = new java.util.LinkedHashMap<String, Object>();
+        for (java.util.Map.Entry<String, Object> entry : ((JSONObject) data).entrySet()) {
+            if (entry.getValue() instanceof JSONObject && ((JSONObject) entry.getValue()).containsKey("errorCode")) {
+                results.put(entry.getKey(), new ApiResponse(((JSONObject) entry.getValue()).toJSONString()));
+            }
+        }
+        return results.isEmpty() ? null : results;
     }
 }

@@ -58,9 +58,10 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.games.addAll(games);
     }
 
+    /** The banner's pictures; a reply without any keeps those shown. */
     public void setBanners(List<RoundImageBean> banners) {
-        this.banners.clear();
-        if (banners != null) {
+        if (banners != null && !banners.isEmpty()) {
+            this.banners.clear();
             this.banners.addAll(banners);
         }
     }

@@ -12,7 +12,7 @@ import com.miverix.lulu.utils.UserManager;
 public abstract class BaseRefreshFragment extends BaseListFragment {
 
     /** The signed-in member's mobile number (empty when none is known). */
-    protected String phoneNumber;
+    public String phoneNumber;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -19,7 +19,7 @@ import com.miverix.lulu.app.MyApplication;
 import com.miverix.lulu.bean.Game;
 import com.miverix.lulu.bean.GameRequestBean;
 import com.miverix.lulu.bean.Order;
-import com.miverix.lulu.bean.RoundImageBean;
+import com.miverix.lulu.http.model.RoundImageBean;
 import com.miverix.lulu.ui.adapters.GiftListAdapter;
 import com.miverix.lulu.ui.adapters.OrderAdapter;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
@@ -273,7 +273,7 @@ public class GiftFragment extends BaseRefreshFragment {
      * clear true replaces the game list; false appends games and also sets banners from
      * hall.getHallLink_new. A null or empty list changes nothing, but finishLoading always runs.
      */
-    private void handleResponse(ApiResponse response, boolean clear) {
+    void handleResponse(ApiResponse response, boolean clear) {
         // When results are present, the cursor comes from the hall.getGameByType entry, and the
         // previous cursor is kept if that entry is missing.
         if (response.getResults() != null) {

@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import com.belvaro.lulu.net.api.ApiClient;
 import com.belvaro.lulu.net.api.RequestCallback;
 import com.belvaro.lulu.util.ToastUtils;
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GameRequestBean;
 import com.miverix.lulu.bean.GiftRequestBean;
+import com.miverix.lulu.bean.Order;
 import com.miverix.lulu.db.model.DB_GetOwnGift;
 
 import java.util.ArrayList;
@@ -75,5 +77,28 @@ public class GiftManager {
     public void deleteGifts(Context activity, int messageRes, GiftRequestBean request, RequestCallback callback) {
         send(activity, messageRes, new ApiRequest("member.deleteGifts", "member_id", request.getMemberId(), "gift_ids",
                 request.getGiftIds()), callback);
+    }
+
+    // ---- bfrg: version B's GiftFragment ----
+
+    /** The gift tab's sort orders, keyed as the games request takes them (0 all, 1 time, 2 popularity). */
+    public List<Order> getOrders(Context context) {
+        return toOrders(context.getResources().getStringArray(R.array.bfrg_gift_orders));
+    }
+
+    /** The gift tab's game types, keyed as the games request takes them (0 all, 1 RPG, ... 8 other). */
+    public List<Order> getGameTypes(Context context) {
+        return toOrders(context.getResources().getStringArray(R.array.bfrg_game_types));
+    }
+
+    private static List<Order> toOrders(String[] names) {
+        List<Order> orders = new ArrayList<Order>();
+        for (int i = 0; i < names.length; i++) {
+            Order order = new Order();
+            order.setKey(i);
+            order.setName(names[i]);
+            orders.add(order);
+        }
+        return orders;
     }
 }

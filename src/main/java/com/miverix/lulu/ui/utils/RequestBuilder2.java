@@ -2,6 +2,7 @@ package com.miverix.lulu.ui.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.miverix.lulu.app.MyApplication;
+import com.miverix.lulu.bean.GameRequestBean;
 
 /**
  * Makes the requests of the old API that the screens send: build gives calls the server's
@@ -140,5 +141,22 @@ public class RequestBuilder2 {
     /** The game's news, with the member's raises. */
     public static ApiRequest getGameNewsList(String memberId, String gameId) {
         return new ApiRequest("news.getNewslistByGameID", "member_id", memberId, "game_id", gameId);
+    }
+
+    // ---- bfrg: version B's GiftFragment ----
+
+    /** The hall's banner pictures, sent along with the gift tab's first page. */
+    public static ApiRequest baseParams() {
+        return new ApiRequest("hall.getHallLink_new");
+    }
+
+    /**
+     * The games of a type (0 all) in an order (version C's GameRequestBean names them: 0 all, 1
+     * time, 2 popularity), a page of limit from offset, for the member with that phone.
+     */
+    public static ApiRequest buildParams(GameRequestBean bean, String phone) {
+        return new ApiRequest("hall.getGameByType", "game_type", String.valueOf(bean.getGameType()),
+                "order", String.valueOf(bean.getOrder()), "limit", bean.getLimit(), "offset", bean.getOffset(),
+                "phone", phone);
     }
 }

@@ -53,6 +53,8 @@ public abstract class BaseFragment extends Fragment {
 	public HallHttpClient hallHttp = new HallHttpClient();
 	/** Version B's screens: the old API's client, set with context. */
 	public ApiClient apiClient;
+	/** Version B's screens: their old API calls (post), set with context. */
+	public RequestSender httpClient;
 
 	public BaseFragment(int layout) {
 		super();
@@ -79,6 +81,10 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	protected void initData() {
+	}
+
+	/** Version B's name for the same step, called after initView. */
+	protected void initViews(View view) {
 	}
 	
 	/***
@@ -119,6 +125,7 @@ public abstract class BaseFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		context = getActivity();
 		apiClient = ApiClient.getInstance(context);
+		httpClient = new RequestSender(context);
 		AppManager.getAppManager().addActivity(getActivity());
 		tv_comm_title = (TextView) getView().findViewById(R.id.tv_comm_title);
 		imgRight = (ImageView) getView().findViewById(R.id.iv_common_right);
@@ -138,6 +145,7 @@ public abstract class BaseFragment extends Fragment {
 		}
 		ButterKnife.inject(this, getView());
 		initView(getView());
+		initViews(getView());
 		initData();
 	}
 

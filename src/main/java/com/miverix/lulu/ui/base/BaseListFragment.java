@@ -33,8 +33,8 @@ public abstract class BaseListFragment extends Fragment {
     protected boolean autoLoad = true;
     public SuperRecyclerView refreshView;
     public RecyclerView.Adapter adapter;
-    protected ListRequest request;
-    protected ListRequest requestExecutor;
+    protected RequestSender request;
+    protected RequestSender requestExecutor;
 
     /** Pages loaded since the last refresh (0: the first page). */
     private int pageIndex;
@@ -54,7 +54,7 @@ public abstract class BaseListFragment extends Fragment {
         activity = getActivity();
         context = activity;
         memberId = UserManager.getInstance().getUserId(context);
-        request = new ListRequest(context);
+        request = new RequestSender(context);
         requestExecutor = request;
         View view = getView();
         ButterKnife.inject(this, view);

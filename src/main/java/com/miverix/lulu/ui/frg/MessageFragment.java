@@ -42,7 +42,7 @@ import com.miverix.lulu.db.model.DB_User;
 import com.miverix.lulu.ui.adapters.ConversationAdapter2;
 import com.miverix.lulu.ui.aty.MainActivity;
 import com.miverix.lulu.ui.aty.group.MsgHelperActivity;
-import com.miverix.lulu.ui.aty.user.LoginActivity;
+import com.miverix.lulu.ui.activity.login.LoginActivity;
 import com.miverix.lulu.ui.base.BaseFragment;
 import com.miverix.lulu.ui.event.NetworkErrorEvent;
 import com.miverix.lulu.ui.event.NewMsgEvent;
@@ -120,7 +120,7 @@ public class MessageFragment extends BaseFragment
      * Matches by user name. For each match it deletes the SDK conversation, resets its unread
      * count and drops it from the local list.
      */
-    private void removeConversation(EMConversation conversation) {
+    void removeConversation(EMConversation conversation) {
         for(int i = 0; i < conversations.size(); ++i) {
             EMConversation conversation1 = conversations.get(i);
             if(conversation1.getUserName().equals(conversation.getUserName())) {
@@ -287,7 +287,7 @@ public class MessageFragment extends BaseFragment
 				return false;
 			}
 		});
-		EventBusHelper.getInstance().subscribe(this);
+		EventBusHelper.getInstance().register(this);
 	}
 
     @Subscribe
@@ -308,7 +308,7 @@ public class MessageFragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
-        EventBusHelper.getInstance().subscribe(this);
+        EventBusHelper.getInstance().unregister(this);
         super.onDestroyView();
     }
 

@@ -159,4 +159,21 @@ public class RequestBuilder2 {
                 "order", String.valueOf(bean.getOrder()), "limit", bean.getLimit(), "offset", bean.getOffset(),
                 "phone", phone);
     }
+
+    // ---- bfrg: version B's MessageFragment (method names not in the tree: chosen) ----
+
+    /** Clears the member's system messages on the server. */
+    public static ApiRequest buildSystemRequest(int memberId) {
+        return new ApiRequest("member.clearSystemMessage", "member_id", String.valueOf(memberId));
+    }
+
+    /** Clears the member's friend messages (friend requests and replies) on the server. */
+    public static ApiRequest buildFriendRequest(int memberId) {
+        return new ApiRequest("member.clearFriendMessage", "member_id", String.valueOf(memberId));
+    }
+
+    /** Deletes the member's invitations with the given guids (comma-separated). */
+    public static ApiRequest buildInviteRequest(int memberId, String guids) {
+        return new ApiRequest("member.deleteInviteMessage", "member_id", String.valueOf(memberId), "guids", guids);
+    }
 }

@@ -8,17 +8,17 @@ import com.belvaro.lulu.net.api.RequestCallback;
 import java.util.Map;
 
 /**
- * Sends a list fragment's requests of the old API (BaseListFragment's request and
- * requestExecutor): a page by its address (load) or a built call (execute). messageRes is a
- * string resource a loading dialog shows until the reply comes, 0 for none; cacheKey names the
- * reply for a cache that ApiClient does not keep.
+ * Sends a fragment's requests of the old API (BaseListFragment's request and requestExecutor,
+ * BaseFragment's httpClient): a page by its address (load), a built call (execute, post).
+ * messageRes is a string resource a loading dialog shows until the reply comes, 0 for none;
+ * cacheKey names the reply for a cache that ApiClient does not keep.
  */
-public class ListRequest {
+public class RequestSender {
 
     private final Context context;
     private final ApiClient client;
 
-    public ListRequest(Context context) {
+    public RequestSender(Context context) {
         this.context = context;
         this.client = ApiClient.getInstance(context);
     }
@@ -43,6 +43,11 @@ public class ListRequest {
 
     public void execute(Context context, String url, Map<String, String> params, int messageRes,
                         RequestCallback callback) {
+        client.request(context, url, params, messageRes, callback);
+    }
+
+    public void post(Context context, String url, Map<String, String> params, int messageRes,
+                     RequestCallback callback) {
         client.request(context, url, params, messageRes, callback);
     }
 }

@@ -1,7 +1,6 @@
 package com.miverix.lulu.ui.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -12,8 +11,8 @@ import com.miverix.lulu.bean.Order;
 import java.util.List;
 
 /**
- * The choices of a filter popup (a sort order, a game type, a guild): one row per Order, showing
- * its name.
+ * The choices of a list filter's popup (PopupWindowFilter): a sort order or a game type per row,
+ * its name shown; the row's id is the choice's key.
  */
 public class OrderAdapter extends BaseAdapter {
 
@@ -27,7 +26,7 @@ public class OrderAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return orders.size();
+        return orders == null ? 0 : orders.size();
     }
 
     @Override
@@ -42,10 +41,9 @@ public class OrderAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
-        }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(orders.get(position).getName());
-        return convertView;
+        TextView row = (TextView) (convertView != null ? convertView
+                : View.inflate(context, android.R.layout.simple_list_item_1, null));
+        row.setText(orders.get(position).getName());
+        return row;
     }
 }

@@ -45,6 +45,7 @@ import com.miverix.lulu.net.UserHttpClient;
 import com.miverix.lulu.ui.aty.MainActivity;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.DialogUtils;
+import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.utils.UserManager;
 
 import java.util.HashMap;
@@ -505,5 +506,25 @@ public class BaseActivity extends FragmentActivity {
             }
 
         }
+    }
+
+    /**
+     * Version B's guild game list (GameDecAdapter): asks whether to delete the game from the
+     * member's guild; on yes the request goes out and its reply is shown (DeleteGameCallback).
+     */
+    public void deleteTheGameAlert(String gameName, long gameId) {
+        new AlertDialog.Builder(this)
+                .setTitle("提示")
+                .setMessage("确认要删除游戏" + gameName + "么")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确认", new DeleteGameListener(this, gameId))
+                .show();
+    }
+
+    /** The member's guild stops following the game. */
+    void deleteTheGame(long gameId) {
+        ApiRequest request = RequestBuilder2.build(new ApiRequest("sociaty.deleteSociatyGame", "sociaty_id",
+                String.valueOf(UserManager.getInstance().getSociatyId(this)), "game_id", String.valueOf(gameId)));
+        ApiClient.getInstance(this).request(this, request.url, request.params, 0, new DeleteGameCallback(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.miverix.lulu.ui.activity.launch;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -290,4 +291,11 @@ public class LaunchActivity extends BNoBarActivity implements ViewPager.OnPageCh
                 customerModeRequest.params, "正在进入...", new CustomerModeDelegate(LaunchActivity.this));
     }
 
+    /**
+     * Fades from one screen to the next (alpha_in, alpha_out) when an activity is started or
+     * closed; version B's exit dialog calls it before the login screen opens.
+     */
+    public static void applyTransition(Activity activity) {
+        activity.overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
+    }
 }

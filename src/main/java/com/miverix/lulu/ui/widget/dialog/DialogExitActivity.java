@@ -6,8 +6,8 @@ import butterknife.OnClick;
 
 import com.belvaro.lulu.SessionManager;
 import com.miverix.lulu.R;
-import com.miverix.lulu.ui.aty.launch.LaunchActivity;
-import com.miverix.lulu.ui.aty.user.LoginActivity;
+import com.miverix.lulu.ui.activity.launch.LaunchActivity;
+import com.miverix.lulu.ui.activity.login.LoginActivity;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.UserManager;

@@ -1,5 +1,7 @@
 package com.miverix.lulu.ui.utils;
 
+import com.alibaba.fastjson.JSON;
+
 /**
  * Makes single calls of the old API for the account, forum and lottery screens; RequestBuilder2
  * builds them for sending.
@@ -63,5 +65,51 @@ public class RequestBuilder {
     /** How many raised a news item. */
     public static ApiRequest buildNewsDig(String newsId) {
         return new ApiRequest("news.getNewsRaiseTotal", "news_id", newsId);
+    }
+
+    // The lottery dial and its dialogs (method names chosen from the callers).
+
+    /** The member's lottery state: coins, chances left, draws today. */
+    public static ApiRequest userInfo() {
+        return new ApiRequest("lottery.getUserInfo");
+    }
+
+    /** One draw of the dial for the member; the reply's data is the prize (a LotteryBean). */
+    public static ApiRequest lottery(String memberId) {
+        return new ApiRequest("lottery.doLottery", "member_id", memberId);
+    }
+
+    /** The prizes the member drew, newest first, a page at a time. */
+    public static ApiRequest awardHistory(String memberId) {
+        return new ApiRequest("lottery.getAwardHistory", "member_id", memberId);
+    }
+
+    /** The first page of the member's prizes (as awardHistory), for the award history dialog. */
+    public static ApiRequest build(String memberId) {
+        return awardHistory(memberId);
+    }
+
+    /** The characters the member has collected from the dial. */
+    public static ApiRequest buildCollectRequest(String memberId) {
+        return new ApiRequest("lottery.getCollectText", "member_id", memberId);
+    }
+
+    /** Exchanges the collected characters (text) for the prize of the given level. */
+    public static ApiRequest buildExchangeRequest(String memberId, String prizeLevel, String text) {
+        return new ApiRequest("lottery.exchangePrize", "member_id", memberId, "prize_level", prizeLevel, "text", text);
+    }
+
+    /**
+     * The calls sent as one batch, even a single one: the reply holds each call's result under its
+     * method name (ApiResponse.getList(type, method), getResultMap).
+     */
+    public static ApiRequest combineRequests(ApiRequest[] requests) {
+        if (requests.length > 1) {
+            return RequestBuilder2.build(requests);
+        }
+        ApiRequest batch = new ApiRequest();
+        batch.method = requests[0].method;
+        batch.params.put(requests[0].method, JSON.toJSONString(requests[0].params));
+        return RequestBuilder2.build(batch);
     }
 }

@@ -2,6 +2,7 @@ package com.miverix.lulu.ui.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.miverix.lulu.app.MyApplication;
+import com.miverix.lulu.bean.GameRequestBean;
 
 /**
  * Makes the requests of the old API that the screens send: build gives calls the server's
@@ -140,5 +141,30 @@ public class RequestBuilder2 {
     /** The game's news, with the member's raises. */
     public static ApiRequest getGameNewsList(String memberId, String gameId) {
         return new ApiRequest("news.getNewslistByGameID", "member_id", memberId, "game_id", gameId);
+    }
+
+    // The lottery dial and the followable games (method names chosen from the callers; the game
+    // list's is the one CanFocusActivity reads its reply under).
+
+    /** The member's lottery state (as RequestBuilder.userInfo), for the signed-in token. */
+    public static ApiRequest roll(String token) {
+        return new ApiRequest("lottery.getUserInfo", "token", token);
+    }
+
+    /** A page of the games of a type, in an order, with whether the member follows each. */
+    public static ApiRequest getGameByType(GameRequestBean game, String memberId) {
+        return new ApiRequest("hall.getGameByType", "game_type", String.valueOf(game.getGameType()), "order",
+                String.valueOf(game.getOrder()), "limit", game.getLimit(), "offset", game.getOffset(), "member_id",
+                memberId);
+    }
+
+    /** The member follows the game (as GiftManager.focusGame). */
+    public static ApiRequest followGame(String memberId, String gameId) {
+        return new ApiRequest("hall.doMemberConcern", "member_id", memberId, "member_game", gameId);
+    }
+
+    /** The member stops following the game (as GiftManager.unfocusGame). */
+    public static ApiRequest unfollowGame(String memberId, String gameId) {
+        return new ApiRequest("hall.doCancelMemberConcern", "member_id", memberId, "member_game", gameId);
     }
 }

@@ -135,4 +135,9 @@ public class ApiClient {
             }
         });
     }
+
+    /** As request(url, params, timeout, callback); cacheKey names the reply for a cache this client does not keep. */
+    public void request(String url, Map<String, String> params, int timeout, String cacheKey, HttpCallback callback) {
+        request(url, params, timeout, callback);
+    }
 }

@@ -10,6 +10,7 @@ import com.belvaro.lulu.net.api.RequestCallback;
 import com.belvaro.lulu.util.ToastUtils;
 import com.miverix.lulu.bean.GameRequestBean;
 import com.miverix.lulu.bean.GiftRequestBean;
+import com.miverix.lulu.bean.Order;
 import com.miverix.lulu.db.model.DB_GetOwnGift;
 
 import java.util.ArrayList;
@@ -75,5 +76,29 @@ public class GiftManager {
     public void deleteGifts(Context activity, int messageRes, GiftRequestBean request, RequestCallback callback) {
         send(activity, messageRes, new ApiRequest("member.deleteGifts", "member_id", request.getMemberId(), "gift_ids",
                 request.getGiftIds()), callback);
+    }
+
+    // The game list's filters (CanFocusActivity): the keys are the order and game_type the game
+    // list request sends (chosen; the screens name no values).
+
+    /** The sort orders of a game list: default, most followed, newest. */
+    public List<Order> getSortOrders(Context context) {
+        return orders(new String[]{"默认排序", "关注最多", "最新上线"});
+    }
+
+    /** The game types a game list is filtered by: all, online games, single-player games. */
+    public List<Order> getFilterOrders(Context context) {
+        return orders(new String[]{"全部游戏", "网络游戏", "单机游戏"});
+    }
+
+    private static List<Order> orders(String[] names) {
+        List<Order> orders = new ArrayList<Order>();
+        for (int key = 0; key < names.length; key++) {
+            Order order = new Order();
+            order.setKey(key);
+            order.setName(names[key]);
+            orders.add(order);
+        }
+        return orders;
     }
 }

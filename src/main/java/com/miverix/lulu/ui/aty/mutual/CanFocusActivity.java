@@ -179,7 +179,7 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 	 * The next-page URL comes from the "hall.getGameByType" entry when a result map is present,
 	 * else from the response itself.
 	 */
-	private void handleResponse(ApiResponse response, boolean isRefresh) {
+	void handleResponse(ApiResponse response, boolean isRefresh) {
 		if (response.getResultMap() !=null) {
 			gameListUrl = ((ApiResponse) response.getResultMap().get("hall.getGameByType")).getNextUrl();
 		}else {

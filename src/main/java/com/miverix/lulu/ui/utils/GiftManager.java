@@ -83,20 +83,33 @@ public class GiftManager {
 
     /** The gift tab's sort orders, keyed as the games request takes them (0 all, 1 time, 2 popularity). */
     public List<Order> getOrders(Context context) {
-        return toOrders(context.getResources().getStringArray(R.array.bfrg_gift_orders));
+        return orders(context.getResources().getStringArray(R.array.bfrg_gift_orders));
     }
 
     /** The gift tab's game types, keyed as the games request takes them (0 all, 1 RPG, ... 8 other). */
     public List<Order> getGameTypes(Context context) {
-        return toOrders(context.getResources().getStringArray(R.array.bfrg_game_types));
+        return orders(context.getResources().getStringArray(R.array.bfrg_game_types));
     }
 
-    private static List<Order> toOrders(String[] names) {
+    // The game list's filters (CanFocusActivity): the keys are the order and game_type the game
+    // list request sends (chosen; the screens name no values).
+
+    /** The sort orders of a game list: default, most followed, newest. */
+    public List<Order> getSortOrders(Context context) {
+        return orders(new String[]{"默认排序", "关注最多", "最新上线"});
+    }
+
+    /** The game types a game list is filtered by: all, online games, single-player games. */
+    public List<Order> getFilterOrders(Context context) {
+        return orders(new String[]{"全部游戏", "网络游戏", "单机游戏"});
+    }
+
+    private static List<Order> orders(String[] names) {
         List<Order> orders = new ArrayList<Order>();
-        for (int i = 0; i < names.length; i++) {
+        for (int key = 0; key < names.length; key++) {
             Order order = new Order();
-            order.setKey(i);
-            order.setName(names[i]);
+            order.setKey(key);
+            order.setName(names[key]);
             orders.add(order);
         }
         return orders;

@@ -12,7 +12,7 @@ import com.prinetra.im.util.NetworkUtil;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
-import com.prinetra.lib.util.PreferenceUtils;
+import com.prinetra.lib.util.PrefsUtils;
 import com.prinetra.lib.util.ToastUtils;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.obsadex.android.download.DownloadListener;
@@ -24,7 +24,7 @@ import com.obsadex.android.download.data.model.DownloadStatus;
 import com.obsadex.android.download.data.model.DownloadTask;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.ForumApi;
-import com.miverix.lulu.http.model.AppInstalledBean;
+import com.miverix.lulu.data.model.AppInstalledBean;
 import com.miverix.lulu.http.model.Game;
 import com.miverix.lulu.ui.adapter.game.MyGameAdapter;
 import com.miverix.lulu.ui.adapter.game.RecommendGameAdapter;
@@ -34,7 +34,6 @@ import com.miverix.lulu.ui.event.UserGameRefreshEvent;
 import com.miverix.lulu.ui.widget.ListViewForScrollView;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
 import com.miverix.lulu.utils.ClipboardUtils;
-import com.miverix.lulu.utils.InstalledAppHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -73,7 +72,7 @@ public class MyGameActivity extends BRefreshActivity implements DownloadListener
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.activity_my_game;
+        return R.layout.activity_user_my_game;
     }
 
     @Override
@@ -97,7 +96,7 @@ public class MyGameActivity extends BRefreshActivity implements DownloadListener
         deletingDialog.setCanceledOnTouchOutside(false);
         deletingDialog.setMessage("删除中....");
 
-        AppInstalledBean.GetAllAppName(context);
+        GameManager.getInstance().refreshGames();
 
         setRightIcon(R.drawable.add_game, new MyGameAddClickListener(this));
         confirmDialog = new ConfirmDialog(context, "是否删除该游戏?", "取消", "确定");
@@ -135,11 +134,11 @@ public class MyGameActivity extends BRefreshActivity implements DownloadListener
 
         // The installed apps are read again on every load, so each reload matches against the apps
         // on the device at that moment.
-        installedApps = InstalledAppHelper.getInstance().getInstalledApps(context);
+        installedApps = AppInstalledBean.getInstalledApps(context);
 
         // This is the cached JSON of all games. If it is empty, nothing is shown here and
         // GameManager is asked to refresh instead.
-        String jsonData = PreferenceUtils.getString(context, "ARGS_STRING_ALL_APP_NAME", "ARGS_STRING_ALL_APP_GAME_KEY");
+        String jsonData = PrefsUtils.getString(context, "ARGS_STRING_ALL_APP_NAME", "ARGS_STRING_ALL_APP_GAME_KEY");
 
         if (!TextUtils.isEmpty(jsonData)) {
             try {
@@ -238,7 +237,7 @@ public class MyGameActivity extends BRefreshActivity implements DownloadListener
         EventBus.getDefault().unregister(this);
     }
 
-    private void prepareDelete(Game model) {
+    void prepareDelete(Game model) {
         // Only one pending id is kept. A second prepareDelete before confirming replaces the
         // first.
         selectedGameId = model.getId();
@@ -304,7 +303,7 @@ public class MyGameActivity extends BRefreshActivity implements DownloadListener
         }
     }
 
-    private void handleGameList(DbQuery result) {
+    void handleGameList(DbQuery result) {
         tjGames = result.parseList(Game.class, gameListRequest.method);
         if (tjGames == null || tjGames.isEmpty()) {
             // With no recommendations, the empty state appears only if both local lists are also

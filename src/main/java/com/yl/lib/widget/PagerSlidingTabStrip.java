@@ -15,15 +15,24 @@ import com.yl.lib.R;
 
 /**
  * One tab per page of a ViewPager, titled with the adapter's page titles; tapping a tab shows its
- * page, and a line under the current tab follows the pager.
+ * page, and a line under the current tab follows the pager. An adapter that is a CustomTabProvider
+ * makes its own tab views and restyles them as the selection changes.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
+
+    /** A pager adapter that makes its tabs' views. */
+    public interface CustomTabProvider {
+        View getCustomTabView(int position);
+
+        void onTabSelectionChanged(int position, View tab, boolean selected);
+    }
 
     private final LinearLayout mTabs;
     private final Paint mIndicatorPaint = new Paint();
     private final int mIndicatorHeight;
     private ViewPager mPager;
     private int mCurrent;
+    private ViewPager.OnPageChangeListener mDelegatePageListener;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -40,16 +49,27 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         mIndicatorHeight = (int) (3 * getResources().getDisplayMetrics().density);
     }
 
+    /** Hears the pager's page changes through the strip. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        mDelegatePageListener = listener;
+    }
+
     public void setViewPager(ViewPager pager) {
         mPager = pager;
         mTabs.removeAllViews();
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             final int position = i;
-            TextView tab = new TextView(getContext());
-            tab.setText(pager.getAdapter().getPageTitle(i));
-            tab.setGravity(Gravity.CENTER);
-            tab.setPadding(padding, 0, padding, 0);
+            View tab;
+            if (pager.getAdapter() instanceof CustomTabProvider) {
+                tab = ((CustomTabProvider) pager.getAdapter()).getCustomTabView(i);
+            } else {
+                TextView text = new TextView(getContext());
+                text.setText(pager.getAdapter().getPageTitle(i));
+                text.setGravity(Gravity.CENTER);
+                text.setPadding(padding, 0, padding, 0);
+                tab = text;
+            }
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -58,10 +78,27 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             });
             mTabs.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (mDelegatePageListener != null) {
+                    mDelegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+            }
+
             @Override
             public void onPageSelected(int position) {
                 select(position);
+                if (mDelegatePageListener != null) {
+                    mDelegatePageListener.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (mDelegatePageListener != null) {
+                    mDelegatePageListener.onPageScrollStateChanged(state);
+                }
             }
         });
         select(pager.getCurrentItem());
@@ -70,6 +107,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private void select(int position) {
         mCurrent = position;
         for (int i = 0; i < mTabs.getChildCount(); i++) {
+            if (mPager.getAdapter() instanceof CustomTabProvider) {
+                ((CustomTabProvider) mPager.getAdapter()).onTabSelectionChanged(i, mTabs.getChildAt(i), i == position);
+                continue;
+            }
             TextView tab = (TextView) mTabs.getChildAt(i);
             tab.setTextColor(getResources().getColor(i == position
                     ? R.color.tab_strip_text_selected : R.color.tab_strip_text));

@@ -63,7 +63,7 @@ public class MyCardPackageActivity extends BActivity {
 		// The intent must carry extras holding a "time" string. The same time is copied to all
 		// three tabs.
 		String sharedDateTime = bundle.getString("time");
-		// The gift count is cleared on entry, and the gift tab's dot is never shown (see a(int)).
+		// The gift count is cleared on entry, and the gift tab's dot is never shown (see getCustomTabView).
 		CardCountFragment.newGiftCount=0;
 		giftDateTime=sharedDateTime;
 		cashDateTime=sharedDateTime;
@@ -72,7 +72,7 @@ public class MyCardPackageActivity extends BActivity {
 		dateTimePrefs=this.getSharedPreferences("date_time", Activity.MODE_PRIVATE);
 
 		pager = (ViewPager) findViewById(R.id.pager);
-		// Titles and fragments are parallel lists with index 0 gift, 1 voucher and 2 prize. a()
+		// Titles and fragments are parallel lists with index 0 gift, 1 voucher and 2 prize. getCustomTabView
 		// and onPageSelected rely on these positions.
 		titles.add("礼包");
 		titles.add("代金券");
@@ -100,7 +100,7 @@ public class MyCardPackageActivity extends BActivity {
 	}
 	
 	public class TabPagerAdapter extends FragmentPagerAdapter implements
-			ViewPager.OnPageChangeListener, PagerSlidingTabStrip.c {
+			ViewPager.OnPageChangeListener, PagerSlidingTabStrip.CustomTabProvider {
 
 		List<String> titles;
 		List<Fragment> fragments;
@@ -128,7 +128,7 @@ public class MyCardPackageActivity extends BActivity {
 		}
 
 		@Override
-		public View a(int position) {
+		public View getCustomTabView(int position) {
 			View tab = View.inflate(context, R.layout.tab, null);
 			((TextView) tab.findViewById(R.id.txt_tab)).setText(titles
 					.get(position));
@@ -143,7 +143,7 @@ public class MyCardPackageActivity extends BActivity {
 		}
 
 		@Override
-		public void a(int position, View v, boolean selected) {
+		public void onTabSelectionChanged(int position, View v, boolean selected) {
 			TextView tab = (TextView) v.findViewById(R.id.txt_tab);
 			if (selected) {
 				v.findViewById(R.id.dot).setVisibility(View.GONE);

@@ -53,7 +53,9 @@ public class MyGameAdapter extends BaseItemAdapter<Game> {
         } else {
             ImageLoader2.displayImage(context, game.getGame_log(), logo);
         }
-        holder.getView(R.id.txt_Game_Start).setOnClickListener(new GameStartClickListener(game.getGame_cname()));
+        TextView start = (TextView) holder.getView(R.id.txt_Game_Start);
+        start.setText("启动");
+        start.setOnClickListener(new GameStartClickListener(game.getGame_cname()));
     }
 
     @Override

@@ -135,4 +135,31 @@ public class ApiClient {
             }
         });
     }
+
+    // bsociaty: a request behind a loading dialog that the screen keeps (to close it itself).
+    /**
+     * Shows a loading dialog with the message (a string resource), cancelable or not, sends the
+     * request and dismisses the dialog when the reply comes; returns the dialog.
+     */
+    public LoadingDialog requestWithDialog(Context context, String url, Map<String, String> params, int messageRes,
+                                           boolean cancelable, final RequestCallback callback) {
+        final LoadingDialog dialog = new LoadingDialog(context);
+        dialog.setMessage(context.getString(messageRes));
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        request(url, params, 0, new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                dialog.dismiss();
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                dialog.dismiss();
+                callback.onFailure(message);
+            }
+        });
+        return dialog;
+    }
 }

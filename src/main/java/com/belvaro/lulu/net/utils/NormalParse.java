@@ -45,4 +45,9 @@ public class NormalParse {
         }
         return resp;
     }
+
+    /** A page of guilds (bean.Sociaty rows) with the next page's address. */
+    public static BaseResp<List<com.miverix.lulu.bean.Sociaty>> parse4SociatyList(String content) {
+        return parseList(content, com.miverix.lulu.bean.Sociaty.class);
+    }
 }

@@ -90,6 +90,11 @@ public class SearchUserAdapter extends BaseListAdapter<User> {
         notifyItemsChanged();
     }
 
+    /** The row tap listener (a row's tag is its member). */
+    public void setListener(ItemClickPackage.ItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
     public String getKeyword() {
         return keyword;
     }

@@ -5,10 +5,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.event.CreateGroupEvent;
+import com.miverix.lulu.ui.event.SociatyRankTypeChangeEvent;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 
 /**
@@ -68,5 +71,50 @@ public class TitleBarManager {
                 EventBusHelper.getInstance().post(new CreateGroupEvent());
             }
         });
+    }
+
+    // bsociaty: the guild rank titles. Over the list: the title and a tab per rank type; a tab
+    // posts a SociatyRankTypeChangeEvent with its index, which the list screen reloads by.
+
+    /** The guild ranking's title (tab types 0, 1, 2 as RequestBuilder2.getSociatyRank takes them). */
+    public void initSociatyRankTitle(ViewGroup container) {
+        initRankTabs(container, "公会排行", new String[]{"活跃公会", "人气公会", "新锐公会"});
+    }
+
+    /** A game's guild ranking; the screen asks rank type 2 for tab 1 and 1 for tab 2. */
+    public void initRankTitle(ViewGroup container, String gameName) {
+        initRankTabs(container, gameName, new String[]{"活跃公会", "新锐公会", "人气公会"});
+    }
+
+    private void initRankTabs(ViewGroup container, String title, String[] tabNames) {
+        Context context = container.getContext();
+        LinearLayout holder = new LinearLayout(context);
+        holder.setOrientation(LinearLayout.VERTICAL);
+        setTitle(holder, title);
+        LinearLayout tabs = new LinearLayout(context);
+        tabs.setOrientation(LinearLayout.HORIZONTAL);
+        final TextView[] tabViews = new TextView[tabNames.length];
+        for (int i = 0; i < tabNames.length; i++) {
+            final int type = i;
+            TextView tab = new TextView(context);
+            tab.setText(tabNames[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(0, 20, 0, 20);
+            tab.setSelected(i == 0);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    for (TextView other : tabViews) {
+                        other.setSelected(other == v);
+                    }
+                    EventBusHelper.getInstance().post(new SociatyRankTypeChangeEvent(type));
+                }
+            });
+            tabViews[i] = tab;
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        holder.addView(tabs);
+        container.addView(holder, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

@@ -59,4 +59,9 @@ public class ImageLoader {
     public static void loadWithSize(Context context, String url, ImageView view, int size, int defaultRes) {
         displayImage(context, url, view, size, defaultRes);
     }
+
+    /** displayImage under the name the guild details call. */
+    public static void load(Context context, String url, ImageView view, int size, int defaultRes) {
+        displayImage(context, url, view, size, defaultRes);
+    }
 }

@@ -64,4 +64,10 @@ public class RequestBuilder {
     public static ApiRequest buildNewsDig(String newsId) {
         return new ApiRequest("news.getNewsRaiseTotal", "news_id", newsId);
     }
+
+    // bsociaty: the guild search (version A's call): type "1" by guild id, "2" by name, "3" by game.
+    public static ApiRequest build(String condition, String memberId, String type) {
+        return new ApiRequest("sociaty.seachSociatyByType", "type", type, "condition", condition,
+                "member_id", memberId);
+    }
 }

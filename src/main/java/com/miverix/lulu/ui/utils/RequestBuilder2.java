@@ -141,4 +141,37 @@ public class RequestBuilder2 {
     public static ApiRequest getGameNewsList(String memberId, String gameId) {
         return new ApiRequest("news.getNewslistByGameID", "member_id", memberId, "game_id", gameId);
     }
+
+    // bsociaty: the guild lists', guild details' and user search's calls; the method names are
+    // not in the tree: version A's where it has the call, else chosen from the callers.
+
+    /** The guild ranking of one type (0, 1, 2: the rank title's tabs). */
+    public static ApiRequest getSociatyRank(int type) {
+        return new ApiRequest("sociaty.getSociatyRank", "type", String.valueOf(type));
+    }
+
+    /** A guild's details as the member sees them (as GameListRequests.sociatyInfo). */
+    public static ApiRequest getSociatyDetails(String sociatyId, String memberId) {
+        return GameListRequests.sociatyInfo(memberId, sociatyId);
+    }
+
+    /** A guild's games. */
+    public static ApiRequest getSociatyGames(String sociatyId) {
+        return new ApiRequest("sociaty.getSociatyGames", "sociaty_id", sociatyId);
+    }
+
+    /** The member asks to join a guild (version A's call). */
+    public static ApiRequest joinSociaty(String sociatyId, String memberId) {
+        return new ApiRequest("sociaty.joinSociaty", "sociaty_id", sociatyId, "member_id", memberId);
+    }
+
+    /** The guilds that hand out a gift (version C's call). */
+    public static ApiRequest buildSociatyGiftRequest(int giftId) {
+        return new ApiRequest("sociaty.getSociatyByGiftId", "gift_id", String.valueOf(giftId));
+    }
+
+    /** Members whose nickname holds the keyword (version A's call), for the member searching. */
+    public static ApiRequest buildSearch(String keyword, String memberId) {
+        return new ApiRequest("member.getIdByNick", "nick", keyword, "member_id", memberId);
+    }
 }

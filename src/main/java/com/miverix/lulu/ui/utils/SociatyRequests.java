@@ -13,4 +13,9 @@ public class SociatyRequests {
     public static ApiRequest getGuildMembers(Integer sociatyId) {
         return getSociatyMembers(sociatyId);
     }
+
+    /** The guild with the given id, as the guild search by id finds it. */
+    public static ApiRequest getById(int sociatyId) {
+        return new ApiRequest("sociaty.seachSociatyByType", "type", "1", "condition", String.valueOf(sociatyId));
+    }
 }

@@ -116,6 +116,7 @@ public class GiftSociatyListActivity extends BaseRecyclerViewActivity {
         }
         // Storing the result makes the first instance the one every later call returns,
         // createAdapter included.
-        return this.adapter = adapter;
+        this.adapter = adapter;
+        return adapter;
     }
 }

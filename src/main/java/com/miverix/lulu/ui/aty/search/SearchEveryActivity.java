@@ -6,7 +6,7 @@ import butterknife.InjectView;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
-import com.miverix.lulu.ui.widget.SearchLayout;
+import com.miverix.lulu.view.widget.SearchLayout;
 
 /**
  * Screen with only a search box; the search action is handled by SearchEveryListener.

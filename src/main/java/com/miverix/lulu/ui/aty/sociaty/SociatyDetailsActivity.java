@@ -1,6 +1,8 @@
 package com.miverix.lulu.ui.aty.sociaty;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -203,6 +205,15 @@ public class SociatyDetailsActivity extends BaseActivity {
 		bundle.putString("NICK_NAME",sociaty.getSociaty_owner_nick());
 		ActivityLauncher.start(mContext, UserFriendActivity.class,bundle);
 	}
+	/**
+	 * Opens a guild's details; sociatyId is the guild's id as text (empty: none, read as 0).
+	 */
+	public static void startActivity(Context context, String sociatyId) {
+		Bundle bundle = new Bundle();
+		bundle.putLong("sociaty_id", TextUtils.isEmpty(sociatyId) ? 0 : Long.parseLong(sociatyId));
+		ActivityLauncher.start(context, SociatyDetailsActivity.class, bundle);
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

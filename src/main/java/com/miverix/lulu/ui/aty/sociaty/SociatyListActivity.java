@@ -16,6 +16,7 @@ import com.miverix.lulu.bean.BaseResp;
 import com.miverix.lulu.bean.Sociaty;
 import com.miverix.lulu.ui.adapters.BaseRecyclerAdapter;
 import com.miverix.lulu.ui.adapters.SociatyListAdapter;
+import com.miverix.lulu.ui.aty.search.SearchSociatyActivity;
 import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
 import com.miverix.lulu.ui.base.RefreshMode2;
 import com.miverix.lulu.ui.event.SociatyRankTypeChangeEvent;
@@ -23,7 +24,7 @@ import com.miverix.lulu.ui.manager.TitleBarManager;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.EventBusHelper;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
-import com.miverix.lulu.ui.widget.SearchLayout;
+import com.miverix.lulu.view.widget.SearchLayout;
 import com.miverix.lulu.utils.Constants;
 
 import java.util.List;
@@ -52,18 +53,30 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
         TitleBarManager.getInstance().initSociatyRankTitle(middle);
 
         mSearchLayout.setHint("请输入公会ID或公会名");
-        mSearchLayout.setmSearchListen(new SearchLayout.OnSearchListener() {
+        mSearchLayout.setmSearchListen(new SearchLayout.SearchContent() {
             @Override
-            public void search(String key) {
-                // Empty queries are ignored; any other key is passed to SociatyListSearchActivity
+            public void searchListen(String key) {
+                // Empty queries are ignored; any other key is passed to SearchSociatyActivity
                 // under EXTRA_SEARCH_KEY.
                 if (TextUtils.isEmpty(key)) {
                     return;
                 }
 
-                Intent intent = new Intent(SociatyListActivity.this, SociatyListSearchActivity.class);
+                Intent intent = new Intent(SociatyListActivity.this, SearchSociatyActivity.class);
                 intent.putExtra(Constants.EXTRA_SEARCH_KEY, key);
                 startActivity(intent);
+            }
+
+            @Override
+            public void searchCancelListen() {
+            }
+
+            @Override
+            public void editSearchContent(String content) {
+            }
+
+            @Override
+            public void nullTextListen() {
             }
         });
 

@@ -201,11 +201,11 @@ public class SociatyListByGame extends BaseRecyclerViewActivity {
             getAdapter().setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    // The row's tag string is handed to SociatedActivity; a row without a tag
+                    // The row's tag string is handed to SociatyDetailsActivity; a row without a tag
                     // passes an empty string.
                     String val = view.getTag() == null ? "" : (String) view.getTag();
 
-                    SociatedActivity.startActivity(view.getContext(), val);
+                    SociatyDetailsActivity.startActivity(view.getContext(), val);
                 }
             });
         }

@@ -116,6 +116,7 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
         recyclerView.setLayoutManager(layoutManager);
         // api请求userId
         apiUserId = Integer.parseInt(UserManager.getInstance().getUserId(mContext) + "");
+        memberId = apiUserId;
         apiLoginName = UserManager.getInstance().getLoginName(mContext);
         apiLoginPwd = UserManager.getInstance().getLoginPwd(mContext);
     }
@@ -248,4 +249,8 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
      * 创建Adapter
      */
     protected abstract ADAPTER createAdapter();
+
+    // bsociaty: the member a screen acts for, the signed-in member (set in onCreate) unless the
+    // screen's extras name another.
+    protected int memberId;
 }

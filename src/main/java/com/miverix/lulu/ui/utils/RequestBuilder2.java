@@ -174,4 +174,10 @@ public class RequestBuilder2 {
     public static ApiRequest buildSearch(String keyword, String memberId) {
         return new ApiRequest("member.getIdByNick", "nick", keyword, "member_id", memberId);
     }
+
+    /** A game's gifts as the member sees them (version C's call), limit at a time. */
+    public static ApiRequest buildGiftListRequest(com.miverix.lulu.bean.GiftRequestBean gift) {
+        return new ApiRequest("sociaty.getHallGift", "game_id", gift.getGameIds(), "member_id", gift.getMemberId(),
+                "limit", gift.getLimit());
+    }
 }

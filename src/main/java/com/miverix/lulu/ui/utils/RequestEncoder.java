@@ -13,4 +13,14 @@ public class RequestEncoder {
                 request.getOther_id(), "group_id", request.getGroup_id(), "sociaty_id", request.getSociaty_id(),
                 "type", request.getType(), "message", request.getMessage());
     }
+
+    // bsociaty: a game's card and whether the member follows it (the calls RequestBuilder2
+    // makes for the game's news screen).
+    public static ApiRequest buildGameInfoRequest(String gameId) {
+        return RequestBuilder2.getGameCollection(gameId);
+    }
+
+    public static ApiRequest buildMemberGameRequest(String memberId, String gameId) {
+        return RequestBuilder2.getGameTag(gameId, memberId);
+    }
 }

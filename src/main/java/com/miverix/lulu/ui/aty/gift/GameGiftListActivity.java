@@ -18,9 +18,10 @@ import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.Game;
 import com.miverix.lulu.bean.GameRequestBean;
-import com.miverix.lulu.bean.Gift;
 import com.miverix.lulu.bean.GiftRequestBean;
 import com.miverix.lulu.db.dao.GameDao;
+import com.miverix.lulu.http.model.GiftBean;
+import com.miverix.lulu.ui.activity.welfare.GiftDetailActivity;
 import com.miverix.lulu.ui.adapters.GameGiftAdapter;
 import com.miverix.lulu.ui.adapters.ItemClickPackage;
 import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
@@ -129,7 +130,7 @@ public class GameGiftListActivity extends
     /**
      * Any GetGiftEvent reloads game info, the gift list and member info.
      */
-    @com.squareup.a.l
+    @com.squareup.otto.Subscribe
     public void getGiftFinish(GetGiftEvent event) {
         refreshAll();
     }
@@ -194,7 +195,7 @@ public class GameGiftListActivity extends
                 break;
             case R.id.mBtnGift:
                 // The tag of a gift button must be a Gift. A null tag throws on getId.
-                Gift tag = (Gift) view.getTag();
+                GiftBean tag = (GiftBean) view.getTag();
                 GiftDetailActivity.start(mContext,
                         String.valueOf(tag.getId()));
                 break;
@@ -203,14 +204,14 @@ public class GameGiftListActivity extends
 
     /**
      * A null game closes the screen. Otherwise the title set in onCreate is replaced by the game
-     * name, set on mContent this time.
+     * name, in the same container.
      */
-    private void bindGame(Game cgameInfo) {
+    void bindGame(Game cgameInfo) {
         if (cgameInfo == null) {
             finish();
             return;
         }
-        TitleBarManager.getInstance().setTitle(mContent, cgameInfo.getGame_cname());
+        TitleBarManager.getInstance().setTitle(main_container, cgameInfo.getGame_cname());
         mTvGameFocusCount.setText(String.valueOf(cgameInfo.getGame_focus()));
 
         // A focusState of 1 shows the selected, already-followed label. Every other value shows
@@ -262,7 +263,7 @@ public class GameGiftListActivity extends
 
     @Override
     public void onItemClick(View view, int position) {
-        Gift tag = (Gift) view.getTag();
+        GiftBean tag = (GiftBean) view.getTag();
         GiftDetailActivity.start(mContext, String.valueOf(tag.getId()));
     }
 

@@ -180,4 +180,11 @@ public class RequestBuilder2 {
         return new ApiRequest("sociaty.getHallGift", "game_id", gift.getGameIds(), "member_id", gift.getMemberId(),
                 "limit", gift.getLimit());
     }
+
+    /** Creates a guild (version C's call, with the bean's fields). */
+    public static ApiRequest createSociaty(com.miverix.lulu.http.model.CreateSociatyBean sociaty) {
+        return new ApiRequest("sociaty.createGuild", "member_id", String.valueOf(sociaty.getMember_id()),
+                "sociaty_name", sociaty.getSociaty_name(), "sociaty_game", sociaty.getSociaty_game(),
+                "sociaty_notice", sociaty.getSociaty_notice(), "sociaty_verify", sociaty.getSociaty_verify());
+    }
 }

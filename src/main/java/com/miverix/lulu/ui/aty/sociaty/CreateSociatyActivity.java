@@ -12,8 +12,9 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.miverix.lulu.view.widget.SwitchButton;
-import com.miverix.lulu.bean.CreateSociatyBean;
+import com.miverix.lulu.http.model.CreateSociatyBean;
 import com.miverix.lulu.bean.GameBean;
+import com.miverix.lulu.http.model.InternalGameBean;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.manager.TitleBarManager;
 import com.miverix.lulu.ui.utils.ApiRequest;
@@ -61,7 +62,7 @@ public class CreateSociatyActivity extends BaseActivity {
 		// from the "sociaty" parcelable, and is null if that key is absent.
 		if (savedInstanceState == null) {
 			sociatyBean = new CreateSociatyBean();
-			sociatyBean.setMember_id(UserManager.a().c(this));
+			sociatyBean.setMember_id(UserManager.getInstance().getUserId(this));
 		} else { // 重新onCreate的时候从保存的状态中获取公会信息
 			sociatyBean = (CreateSociatyBean) savedInstanceState
 					.getParcelable("sociaty");
@@ -82,8 +83,8 @@ public class CreateSociatyActivity extends BaseActivity {
 	protected void createSociaty() {
 		collectForm();
 		ApiRequest apiRequest = RequestBuilder2
-				.a(RequestBuilder2.a(sociatyBean));
-		vhttp.request(this, apiRequest.a, apiRequest.b,
+				.build(RequestBuilder2.createSociaty(sociatyBean));
+		vhttp.request(this, apiRequest.url, apiRequest.params,
 				2131427723, new CreateSociatyCallback(
 						this));
 	}
@@ -96,7 +97,7 @@ public class CreateSociatyActivity extends BaseActivity {
 	public void addGameClick() {
 		Intent intent = new Intent(this, SociatyGameEditActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putParcelableArrayList("games", sociatyBean.getSociaty_gameList());
+		bundle.putParcelableArrayList("games", toGameBeans(sociatyBean.getSociaty_gameList()));
 		bundle.putString("activity_name", "CreateSociatyActivity");
 		intent.putExtras(bundle);
 		startActivityForResult(intent, 1);
@@ -130,7 +131,7 @@ public class CreateSociatyActivity extends BaseActivity {
 		if (sociatyBean == null)
 			sociatyBean = new CreateSociatyBean();
 
-		sociatyBean.setMember_id(UserManager.a().c(this));
+		sociatyBean.setMember_id(UserManager.getInstance().getUserId(this));
 		sociatyBean.setSociaty_name(mSociatyName.getText().toString().trim());
 		sociatyBean.setSociaty_notice(mSociatyNotice.getText().toString()
 				.trim());
@@ -144,7 +145,7 @@ public class CreateSociatyActivity extends BaseActivity {
 	 */
 	protected void showSelectedGames(ArrayList<GameBean> games) {
 		if (games != null) {
-			sociatyBean.setSociaty_game(games);
+			sociatyBean.setSociaty_game(toInternalGames(games));
 			if (gameAdapter != null) {
 				gameAdapter.clear();
 				gameAdapter.addAll(games);
@@ -152,5 +153,39 @@ public class CreateSociatyActivity extends BaseActivity {
 			}
 		}
 
+	}
+
+	/**
+	 * The bean (version C's) keeps its games as InternalGameBeans, the game picker hands on
+	 * GameBeans: the same games, by id and names.
+	 */
+	static ArrayList<InternalGameBean> toInternalGames(ArrayList<GameBean> games) {
+		ArrayList<InternalGameBean> internalGames = new ArrayList<InternalGameBean>();
+		for (GameBean game : games) {
+			InternalGameBean internalGame = new InternalGameBean();
+			internalGame.setId((int) game.getId());
+			internalGame.setGame_cname(game.getGame_cname());
+			internalGame.setGame_ename(game.getGame_ename());
+			internalGame.setGame_log(game.getGame_log());
+			internalGame.setGame_adown(game.getGame_adown());
+			internalGames.add(internalGame);
+		}
+		return internalGames;
+	}
+
+	static ArrayList<GameBean> toGameBeans(ArrayList<InternalGameBean> internalGames) {
+		ArrayList<GameBean> games = new ArrayList<GameBean>();
+		if (internalGames != null) {
+			for (InternalGameBean internalGame : internalGames) {
+				GameBean game = new GameBean();
+				game.setId(internalGame.getId());
+				game.setGame_cname(internalGame.getGame_cname());
+				game.setGame_ename(internalGame.getGame_ename());
+				game.setGame_log(internalGame.getGame_log());
+				game.setGame_adown(internalGame.getGame_adown());
+				games.add(game);
+			}
+		}
+		return games;
 	}
 }

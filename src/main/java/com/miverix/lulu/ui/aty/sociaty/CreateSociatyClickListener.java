@@ -1,0 +1,22 @@
+package com.miverix.lulu.ui.aty.sociaty;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls CreateSociatyActivity.createSociaty when the view that CreateSociatyActivity$$ViewInjector binds it to is clicked.
+ */
+class CreateSociatyClickListener extends DebouncingOnClickListener {
+
+    private final CreateSociatyActivity target;
+
+    CreateSociatyClickListener(CreateSociatyActivity$$ViewInjector<?> injector, CreateSociatyActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.createSociaty();
+    }
+}

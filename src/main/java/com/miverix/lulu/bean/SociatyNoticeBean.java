@@ -49,7 +49,7 @@ public class SociatyNoticeBean extends Bean {
 	 * differ.
 	 */
 	public String getAdd_time() {
-		return fomatDate(add_time);
+		return created_at != null ? created_at : fomatDate(add_time);
 	}
 
 	public void setAdd_time(int add_time) {
@@ -82,4 +82,39 @@ public class SociatyNoticeBean extends Bean {
 				.format(new Date(time * 1000L));
 	}
 
+	// bsociaty: the notice as SociatyNoticeActivity reads it from the guild's notice list (its
+	// text is the news content, the guild it belongs to the object id).
+	private String created_at;
+
+	private String date;
+
+	private int sup;
+
+	public void setContent(String content) {
+		this.news_content = content;
+	}
+
+	public void setCreated_at(String created_at) {
+		this.created_at = created_at;
+	}
+
+	public String getCreated_at() {
+		return created_at;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setReferer_id(int referer_id) {
+		this.object_id = referer_id;
+	}
+
+	public void setSup(int sup) {
+		this.sup = sup;
+	}
 }

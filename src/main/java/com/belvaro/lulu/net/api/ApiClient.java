@@ -12,6 +12,11 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import ron.widget.http.HttpCallback;
 
 import java.io.IOException;
@@ -161,5 +166,35 @@ public class ApiClient {
             }
         });
         return dialog;
+    }
+
+    // bsociaty: the screens that read a reply as a JSON object through a loopj handler.
+    /** As above (a loading dialog with the message, 0 for none); the reply is handed on as a JSONObject. */
+    public void request(Context context, String url, Map<String, String> params, int messageRes,
+                        JsonHttpResponseHandler handler) {
+        request(context, url, params, messageRes, toRequestCallback(handler));
+    }
+
+    /** messageRes names the waiting message, which needs a screen to show in: none here. */
+    public void request(String url, Map<String, String> params, int messageRes, JsonHttpResponseHandler handler) {
+        request(url, params, 0, toRequestCallback(handler));
+    }
+
+    private static RequestCallback toRequestCallback(final JsonHttpResponseHandler handler) {
+        return new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                try {
+                    handler.onSuccess(200, new JSONObject(response.getBody()));
+                } catch (JSONException e) {
+                    handler.onFailure(200, e, (JSONObject) null);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                handler.onFailure(0, new IOException(message), (JSONObject) null);
+            }
+        };
     }
 }

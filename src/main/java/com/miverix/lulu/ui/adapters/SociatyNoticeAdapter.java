@@ -90,4 +90,15 @@ public class SociatyNoticeAdapter extends
 	public void setOnItemLongClickListener(ItemLongClickListener listener) {
 		this.itemLongClickListener = listener;
 	}
+
+	/** A long press on a notice, with the notice's position first. */
+	public static abstract class OnItemLongClickListener implements ItemLongClickListener {
+
+		public abstract void onItemLongClicked(int position, View v);
+
+		@Override
+		public void onItemLongClick(View view, int position) {
+			onItemLongClicked(position, view);
+		}
+	}
 }

@@ -253,4 +253,17 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
     // bsociaty: the member a screen acts for, the signed-in member (set in onCreate) unless the
     // screen's extras name another.
     protected int memberId;
+
+    /** A page that failed to load: the loading stops and the list says so. */
+    public void getDataError() {
+        stopRefreshing();
+        hideLoadMoreProgress();
+        showHint("数据加载失败");
+    }
+
+    /** The last page came: no more are asked for. */
+    public void setNoMoreData() {
+        hideLoadMoreProgress();
+        setLoadMoreEnabled(false);
+    }
 }

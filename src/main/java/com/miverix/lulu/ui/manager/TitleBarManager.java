@@ -117,4 +117,12 @@ public class TitleBarManager {
         container.addView(holder, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
+
+    /** As setTitle with an action, the back button doing what back says. */
+    public View setTitle(ViewGroup container, String title, String action, boolean showAction,
+                         View.OnClickListener back, View.OnClickListener listener) {
+        View bar = setTitle(container, title, action, showAction, listener);
+        bar.findViewById(R.id.title_bar_back).setOnClickListener(back);
+        return bar;
+    }
 }

@@ -70,4 +70,9 @@ public class RequestBuilder {
         return new ApiRequest("sociaty.seachSociatyByType", "type", type, "condition", condition,
                 "member_id", memberId);
     }
+
+    // bsociaty: a guild's notices (version C's call: the guild's news).
+    public static ApiRequest noticeList(String sociatyId) {
+        return new ApiRequest("sociaty.getSociatyNews", "sociaty_id", sociatyId);
+    }
 }

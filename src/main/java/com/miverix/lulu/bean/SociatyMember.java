@@ -1,6 +1,9 @@
 package com.miverix.lulu.bean;
 
+import com.miverix.lulu.ui.utils.ApiRequest;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * Members sort by header alone through compareTo; no other field plays a part in the ordering.
@@ -169,5 +172,57 @@ public class SociatyMember implements Serializable, Comparable<SociatyMember> {
 			diff=getHeader().compareTo(member.getHeader());
 		}
 		return diff;
+	}
+
+	// bsociaty: the member as SociatyMemberActivity reads it from the guild's member list (name
+	// and picture are the member's nickname and photo).
+	private int jifen;
+
+	private double price;
+
+	private String authentication;
+
+	private int member_type;
+
+	private String member_type_str;
+
+	private String memberLevel;
+
+	private ArrayList<ApiRequest> honour_array;
+
+	public void setName(String name) {
+		this.member_nick_name = name;
+	}
+
+	public void setImage(String image) {
+		this.member_photo = image;
+	}
+
+	public void setJifen(int jifen) {
+		this.jifen = jifen;
+	}
+
+	public void setPrice(double price) {
+		this.price = price;
+	}
+
+	public void setAuthentication(String authentication) {
+		this.authentication = authentication;
+	}
+
+	public void setMember_type(int member_type) {
+		this.member_type = member_type;
+	}
+
+	public void setMember_type_str(String member_type_str) {
+		this.member_type_str = member_type_str;
+	}
+
+	public void setMemberLevel(String memberLevel) {
+		this.memberLevel = memberLevel;
+	}
+
+	public void setHonour_array(ArrayList<ApiRequest> honour_array) {
+		this.honour_array = honour_array;
 	}
 }

@@ -168,15 +168,18 @@ public class ApiClient {
         return dialog;
     }
 
-    // bsociaty: the screens that read a reply as a JSON object through a loopj handler.
+    // bsociaty: the screens that read a reply as a JSON object through a loopj handler (its
+    // onStart as the request goes, onFinish after the reply).
     /** As above (a loading dialog with the message, 0 for none); the reply is handed on as a JSONObject. */
     public void request(Context context, String url, Map<String, String> params, int messageRes,
                         JsonHttpResponseHandler handler) {
+        handler.onStart();
         request(context, url, params, messageRes, toRequestCallback(handler));
     }
 
     /** messageRes names the waiting message, which needs a screen to show in: none here. */
     public void request(String url, Map<String, String> params, int messageRes, JsonHttpResponseHandler handler) {
+        handler.onStart();
         request(url, params, 0, toRequestCallback(handler));
     }
 
@@ -189,11 +192,13 @@ public class ApiClient {
                 } catch (JSONException e) {
                     handler.onFailure(200, e, (JSONObject) null);
                 }
+                handler.onFinish();
             }
 
             @Override
             public void onFailure(String message) {
                 handler.onFailure(0, new IOException(message), (JSONObject) null);
+                handler.onFinish();
             }
         };
     }

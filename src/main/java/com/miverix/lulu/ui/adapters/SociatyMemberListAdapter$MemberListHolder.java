@@ -15,7 +15,8 @@ import com.miverix.lulu.R;
  * Row holder for the member list; forwards taps and long presses to the adapter's listeners with
  * the row position.
  */
-public class SociatyMemberListAdapter$MemberListHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener{
+public class SociatyMemberListAdapter$MemberListHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener,
+        SociatyMemberListAdapter.SociatyMemberItem {
 
     @InjectView(R.id.iv_avatar)
     public RoundImageView ivAvatar;
@@ -52,6 +53,15 @@ public class SociatyMemberListAdapter$MemberListHolder extends RecyclerView.View
     public void onClick(View v) {
         if(adapter.itemClickListener != null){
             adapter.itemClickListener.onItemClick(v, getPosition());
+        }
+    }
+
+    /** Checks or unchecks the row's member, where its checkbox shows. */
+    @Override
+    public void changeSelected() {
+        if (cb.getVisibility() == View.VISIBLE) {
+            cb.setChecked(!cb.isChecked());
+            adapter.getCheckedItems().put(getPosition(), cb.isChecked());
         }
     }
 }

@@ -108,4 +108,20 @@ public class SociatyMemberListAdapter extends BaseListAdapter<SociatyMember> {
 		return new SociatyMemberListAdapter$MemberListHolder(this, view);
 	}
 
+	// bsociaty: SociatyMemberActivity's delete mode.
+	/** Delete mode begins: every row unchecked, the checkboxes shown where a member may go. */
+	public void showCheckBoxes() {
+		resetChecked();
+		notifyDataSetChanged();
+	}
+
+	/** Delete mode ends: the checkboxes go. */
+	public void hideCheckBoxes() {
+		notifyDataSetChanged();
+	}
+
+	/** A row that a tap in delete mode checks or unchecks. */
+	public interface SociatyMemberItem {
+		void changeSelected();
+	}
 }

@@ -125,4 +125,9 @@ public class TitleBarManager {
         bar.findViewById(R.id.title_bar_back).setOnClickListener(back);
         return bar;
     }
+
+    /** The guild members' title, without an action. */
+    public void initDefaultTitle(ViewGroup container) {
+        setTitle(container, "公会成员");
+    }
 }

@@ -75,4 +75,10 @@ public class RequestBuilder {
     public static ApiRequest noticeList(String sociatyId) {
         return new ApiRequest("sociaty.getSociatyNews", "sociaty_id", sociatyId);
     }
+
+    /** The guild's owner removes members (ids comma-separated) from the guild. */
+    public static ApiRequest removeMembers(String memberId, String sociatyId, String memberIds) {
+        return RequestBuilder2.build(new ApiRequest("sociaty.removeSociatyMembers", "member_id", memberId,
+                "sociaty_id", sociatyId, "member_ids", memberIds));
+    }
 }

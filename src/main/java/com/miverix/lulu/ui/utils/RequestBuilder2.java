@@ -187,4 +187,9 @@ public class RequestBuilder2 {
                 "sociaty_name", sociaty.getSociaty_name(), "sociaty_game", sociaty.getSociaty_game(),
                 "sociaty_notice", sociaty.getSociaty_notice(), "sociaty_verify", sociaty.getSociaty_verify());
     }
+
+    /** The details (name, icon) of a member's honour, by the honour's type. */
+    public static ApiRequest fromIdentityType(String type) {
+        return new ApiRequest("member.getRealIdentity", "type", type);
+    }
 }

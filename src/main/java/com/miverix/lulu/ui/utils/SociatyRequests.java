@@ -18,4 +18,9 @@ public class SociatyRequests {
     public static ApiRequest getById(int sociatyId) {
         return new ApiRequest("sociaty.seachSociatyByType", "type", "1", "condition", String.valueOf(sociatyId));
     }
+
+    /** A guild's members (as getSociatyMembers). */
+    public static ApiRequest memberList(int sociatyId) {
+        return getSociatyMembers(sociatyId);
+    }
 }

@@ -175,7 +175,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 	}
 
 	final void searchMembers(){
-		ApiRequest apiRequest= RequestBuilder.searchMembers(String.valueOf(sociatyId),searchKeyword);
+		ApiRequest apiRequest= RequestBuilder2.build(RequestBuilder.searchMembers(String.valueOf(sociatyId),searchKeyword));
 		vhttp.request(mContext, apiRequest.url,apiRequest.params, 0, new JsonHttpResponseHandler() {
 
 			@Override
@@ -281,7 +281,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 				if(deleteMode==true){
 					// Returns null for a position that is not laid out, and the toggle is then
 					// skipped.
-					SociatyMemberListAdapter.SociatyMemberItem item = (SociatyMemberListAdapter.SociatyMemberItem) recyclerView.findViewHolderForPosition(position);
+					SociatyMemberListAdapter.SociatyMemberItem item = (SociatyMemberListAdapter.SociatyMemberItem) recyclerView.getRecyclerView().findViewHolderForPosition(position);
 					if(item!=null){
 						item.changeSelected();
 					}

@@ -67,4 +67,62 @@ public class EMChatManager {
 
     public void refuseInvitation(String userName) throws EaseMobException {
     }
+
+    // Version B's chat: the broadcasts its screens listen to, a message by its id, clearing a
+    // conversation, the connection (none: no chat server), read receipts, the listened flag and
+    // the chat options.
+
+    private final EMChatOptions chatOptions = new EMChatOptions();
+
+    public String getNewMessageBroadcastAction() {
+        return "easemob.newmsg." + currentUser;
+    }
+
+    public String getAckMessageBroadcastAction() {
+        return "easemob.ackmsg." + currentUser;
+    }
+
+    public String getDeliveryAckMessageBroadcastAction() {
+        return "easemob.deliverymsg." + currentUser;
+    }
+
+    public EMMessage getMessage(String msgId) {
+        for (EMConversation conversation : conversations.values()) {
+            EMMessage message = conversation.getMessage(msgId);
+            if (message != null) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    public boolean clearConversation(String userName) {
+        EMConversation conversation = conversations.get(userName);
+        if (conversation == null) {
+            return false;
+        }
+        conversation.clear();
+        return true;
+    }
+
+    /** No chat server is reached. */
+    public boolean isConnected() {
+        return false;
+    }
+
+    /** The receipt goes nowhere (no chat server); the message is marked acknowledged. */
+    public void ackMessageRead(String from, String msgId) throws EaseMobException {
+        EMMessage message = getMessage(msgId);
+        if (message != null) {
+            message.isAcked = true;
+        }
+    }
+
+    public void setMessageListened(EMMessage message) {
+        message.setListened(true);
+    }
+
+    public EMChatOptions getChatOptions() {
+        return chatOptions;
+    }
 }

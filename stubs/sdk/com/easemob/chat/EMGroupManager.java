@@ -115,7 +115,13 @@ public class EMGroupManager {
     }
 
     public void removeUserFromGroup(String groupId, String userName) throws EaseMobException {
-        require(groupId).getMembers().remove(userName);
+        EMGroup group = require(groupId);
+        group.getMembers().remove(userName);
+        if (userName != null && userName.equals(currentUser())) {
+            for (GroupChangeListener listener : new ArrayList<GroupChangeListener>(listeners)) {
+                listener.onUserRemoved(groupId, group.getGroupName());
+            }
+        }
     }
 
     public void exitFromGroup(String groupId) throws EaseMobException {
@@ -124,7 +130,24 @@ public class EMGroupManager {
 
     /** The owner leaving ends the group. */
     public void exitAndDeleteGroup(String groupId) throws EaseMobException {
-        require(groupId);
+        EMGroup group = require(groupId);
         groups.remove(groupId);
+        for (GroupChangeListener listener : new ArrayList<GroupChangeListener>(listeners)) {
+            listener.onGroupDestroy(groupId, group.getGroupName());
+        }
+    }
+
+    // Version B's chat: listeners told when the user is removed from a group or a group ends.
+
+    private final List<GroupChangeListener> listeners = new ArrayList<GroupChangeListener>();
+
+    public void addGroupChangeListener(GroupChangeListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeGroupChangeListener(GroupChangeListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -79,4 +79,72 @@ public class EMMessage {
     public void addBody(MessageBody body) {
         this.body = body;
     }
+
+    // Version B's chat (ui.aty.contact.ChatActivity): a message it sends, its chat type, its
+    // direction, its sending state, the read receipt and listened flags, and its extras.
+
+    public enum ChatType {
+        Chat, GroupChat
+    }
+
+    public enum Direct {
+        SEND, RECEIVE
+    }
+
+    public enum Status {
+        SUCCESS, FAIL, INPROGRESS, CREATE
+    }
+
+    private static long lastId;
+
+    public Direct direct = Direct.RECEIVE;
+    public Status status = Status.SUCCESS;
+    public boolean isAcked;
+    public boolean isDelivered;
+    private boolean listened;
+    private ChatType chatType = ChatType.Chat;
+    private final java.util.Map<String, Object> attributes = new java.util.HashMap<String, Object>();
+
+    /** A message from the signed-in user, not sent yet, with a new id (the time it was made). */
+    public static EMMessage createSendMessage(Type type) {
+        EMMessage message = new EMMessage(type, EMChatManager.getInstance().getCurrentUser());
+        message.direct = Direct.SEND;
+        message.status = Status.CREATE;
+        message.msgTime = System.currentTimeMillis();
+        synchronized (EMMessage.class) {
+            lastId = Math.max(lastId + 1, message.msgTime);
+            message.msgId = String.valueOf(lastId);
+        }
+        return message;
+    }
+
+    public ChatType getChatType() {
+        return chatType;
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
+    }
+
+    /** The user or group the message goes to. */
+    public void setReceipt(String to) {
+        this.to = to;
+    }
+
+    public boolean isListened() {
+        return listened;
+    }
+
+    public void setListened(boolean listened) {
+        this.listened = listened;
+    }
+
+    public void setAttribute(String name, String value) {
+        attributes.put(name, value);
+    }
+
+    public String getStringAttribute(String name, String defaultValue) {
+        Object value = attributes.get(name);
+        return value == null ? defaultValue : String.valueOf(value);
+    }
 }

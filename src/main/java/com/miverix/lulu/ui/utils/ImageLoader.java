@@ -59,4 +59,9 @@ public class ImageLoader {
     public static void loadWithSize(Context context, String url, ImageView view, int size, int defaultRes) {
         displayImage(context, url, view, size, defaultRes);
     }
+
+    /** load, scaled down to size x size pixels (as display). */
+    public static void load(Context context, String url, ImageView view, int size) {
+        display(context, url, view, size);
+    }
 }

@@ -64,4 +64,18 @@ public class RequestBuilder {
     public static ApiRequest buildNewsDig(String newsId) {
         return new ApiRequest("news.getNewsRaiseTotal", "news_id", newsId);
     }
+
+    /** A member's profile (as RequestBuilder2.profileRequest), ready to send. */
+    public static ApiRequest buildMemberRequest(String memberId) {
+        return RequestBuilder2.build(new ApiRequest("member.requestUserInfo", "member_id", memberId));
+    }
+    /** A group's notices (as buildNoticeListRequest). */
+    public static ApiRequest groupNotices(String groupId) {
+        return buildNoticeListRequest(groupId);
+    }
+
+    /** The member's place in a group (rank, gag). */
+    public static ApiRequest groupJoin(String groupId, String memberId) {
+        return new ApiRequest("member.getGroupJoin", "group_id", groupId, "member_id", memberId);
+    }
 }

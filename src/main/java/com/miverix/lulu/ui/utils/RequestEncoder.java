@@ -13,4 +13,9 @@ public class RequestEncoder {
                 request.getOther_id(), "group_id", request.getGroup_id(), "sociaty_id", request.getSociaty_id(),
                 "type", request.getType(), "message", request.getMessage());
     }
+
+    /** A member's details (nick, photo, sign, the counts of collections, followed games and guilds). */
+    public static ApiRequest encode(String memberId) {
+        return new ApiRequest("member.getInfo", "member_id", memberId);
+    }
 }

@@ -60,21 +60,20 @@ import com.miverix.lulu.db.DBHelper;
 import com.miverix.lulu.db.model.DB_Group;
 import com.miverix.lulu.db.model.DB_User;
 import com.miverix.lulu.im.MessageTextFormatter;
-import com.miverix.lulu.im.SmileUtils;
 import com.miverix.lulu.ui.adapters.ExpressionAdapter;
 import com.miverix.lulu.ui.adapters.ExpressionPagerAdapter;
 import com.miverix.lulu.ui.adapters.MessageAdapter;
+import com.miverix.lulu.ui.activity.group.GroupDetailActivity;
+import com.miverix.lulu.ui.activity.group.GroupManagerActivity;
 import com.miverix.lulu.ui.aty.group.GroupAllNoticeActivity;
-import com.miverix.lulu.ui.aty.group.GroupDetailActivity;
-import com.miverix.lulu.ui.aty.group.GroupManagerActivity;
 import com.miverix.lulu.ui.aty.group.GroupNoticeActivity;
 import com.miverix.lulu.ui.aty.mutual.OfficalNewsListActivity;
 import com.miverix.lulu.ui.base.BaseActivity;
+import com.miverix.lulu.ui.dialog.AlertDialog;
 import com.miverix.lulu.ui.event.ContactEvent;
 import com.miverix.lulu.ui.event.GroupListChangeEvent;
 import com.miverix.lulu.ui.utils.RequestBuilder2;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
-import com.miverix.lulu.ui.utils.AlertDialog;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.ApiUrls;
 import com.miverix.lulu.ui.utils.EventBusHelper;
@@ -83,7 +82,8 @@ import com.miverix.lulu.ui.utils.RequestBuilder;
 import com.miverix.lulu.ui.utils.RequestFactory;
 import com.miverix.lulu.ui.utils.ThumbUtils;
 import com.miverix.lulu.ui.widget.ExpandGridView;
-import com.miverix.lulu.ui.widget.PasteEditText;
+import com.miverix.lulu.util.SmileUtils;
+import com.miverix.lulu.widget.PasteEditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,7 +172,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	private File cameraFile;
 
 	// Number of older messages pulled from the database in one load.
-	private final int pageSize = 20;
+	final int pageSize = 20;
 	boolean scrollToBottom = true;
 
 	TextView titleText;
@@ -760,7 +760,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	 * @param content
 	 *            message
 	 */
-	private void sendText(String content) {
+	void sendText(String content) {
 
 		// Empty text is ignored. Nothing is trimmed, so whitespace alone is still sent.
 		if (content.length() > 0) {
@@ -802,7 +802,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	 * @param length
 	 * @param isResend
 	 */
-	private void sendVoice(String filePath, String fileName, String length, boolean isResend) {
+	void sendVoice(String filePath, String fileName, String length, boolean isResend) {
 		// A missing recording is dropped silently.
 		if (!(new File(filePath).exists())) {
 			return;
@@ -1082,7 +1082,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	 * 
 	 * @param loadFromNet
 	 */
-	private void openGroupNotice(boolean loadFromNet) {
+	void openGroupNotice(boolean loadFromNet) {
 		// Passing true does nothing. When notices are still null, they are fetched first and the
 		// callback is told to open them.
 		if (!loadFromNet) {
@@ -1125,7 +1125,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	 * 
 	 * @param loadNotice
 	 */
-	private void loadGroupInfo(boolean loadNotice) {
+	void loadGroupInfo(boolean loadNotice) {
 		ApiRequest noticeRequest = null;
 		ApiRequest joinRequest = null;
 		ApiRequest request = null;
@@ -1149,8 +1149,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			if (group.getGroup_owner() == userId) {
 				group.getGroup_sociaty();
 				Intent intent = new Intent(this, GroupManagerActivity.class);
-				intent.putExtra("GROUP_ID", String.valueOf(group
-						.getGroup_id()));
+				intent.putExtra(GroupManagerActivity.EXTRA_GROUP_ID, group
+						.getGroup_id());
 				intent.putExtra("groupName", group.getGroup_name());
 				Bundle b = new Bundle();
 				b.putSerializable("DB_Group",group);
@@ -1158,8 +1158,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 				startActivityForResult(intent, REQUEST_CODE_GROUP_DETAIL);
 			} else{
 				Intent intent = new Intent(this, GroupDetailActivity.class);
-				intent.putExtra("GROUP_ID", String.valueOf(group
-						.getGroup_id()));
+				intent.putExtra(GroupDetailActivity.EXTRA_GROUP_ID, group
+						.getGroup_id());
 				intent.putExtra("groupName", group.getGroup_name());
 				startActivityForResult(intent, REQUEST_CODE_GROUP_DETAIL);
 			}
@@ -1302,7 +1302,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			wakeLock.release();
 		if (VoicePlayClickListener.isPlaying&& VoicePlayClickListener.currentListener != null) {
 			// 停止语音播放
-			VoicePlayClickListener.currentListener.stopPlayback();
+			VoicePlayClickListener.currentListener.stopPlayVoice();
 		}
 
 		try {

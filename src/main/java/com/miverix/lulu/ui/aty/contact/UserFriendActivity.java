@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.belvaro.lulu.util.ToastUtils;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.User;
-import com.miverix.lulu.ui.aty.my.MyCollectActivity;
-import com.miverix.lulu.ui.aty.my.MyFocuseActivity;
+import com.miverix.lulu.ui.activity.user.MyCollectActivity;
+import com.miverix.lulu.ui.activity.user.MyFocuseActivity;
 import com.miverix.lulu.ui.aty.search.SearchSociatyActivity;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.manager.TitleBarManager;
@@ -158,7 +158,7 @@ public class UserFriendActivity extends BaseActivity{
         vhttp.request(mContext, request2.url, request2.params, 0, new UserFriendsCallback(this, request2));
     }
 
-    private void showUser(User user){
+    void showUser(User user){
         int width = getResources().getDimensionPixelSize(R.dimen.setting_icon_height);
         ImageLoader.load(mContext,user.getMember_photo(),mImgIcon,width);
         mTvNickName.setText(user.getMember_nick_name());

@@ -1,0 +1,28 @@
+// Stand-in for the Easemob chat SDK 2.x (com.easemob, not served by any registry): the place of a
+// location message, its address and coordinates.
+package com.easemob.chat;
+
+public class LocationMessageBody extends MessageBody {
+
+    private final String address;
+    private final double latitude;
+    private final double longitude;
+
+    public LocationMessageBody(String address, double latitude, double longitude) {
+        this.address = address;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -69,4 +69,9 @@ public class TitleBarManager {
             }
         });
     }
+
+    /** The member's chat groups' title. */
+    public void initGroupsTitleBar(ViewGroup container) {
+        setTitle(container, "群聊");
+    }
 }

@@ -13,4 +13,9 @@ public class SociatyRequests {
     public static ApiRequest getGuildMembers(Integer sociatyId) {
         return getSociatyMembers(sociatyId);
     }
+
+    /** The chat groups the member is in (as version A's member.getMemberGroup). */
+    public static ApiRequest getUserGroups(int memberId) {
+        return new ApiRequest("member.getMemberGroup", "member_id", String.valueOf(memberId));
+    }
 }

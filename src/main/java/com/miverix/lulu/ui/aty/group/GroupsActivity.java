@@ -165,7 +165,7 @@ public class GroupsActivity extends BaseRecyclerViewActivity implements ItemClic
     private BroadcastReceiver uploadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            recyclerView.setRefreshing();
+            recyclerView.setRefreshing(true);
         }
     };
 

@@ -130,4 +130,9 @@ public class TitleBarManager {
     public void initDefaultTitle(ViewGroup container) {
         setTitle(container, "公会成员");
     }
+
+    /** The member's chat groups' title. */
+    public void initGroupsTitleBar(ViewGroup container) {
+        setTitle(container, "群聊");
+    }
 }

@@ -81,4 +81,18 @@ public class RequestBuilder {
         return RequestBuilder2.build(new ApiRequest("sociaty.removeSociatyMembers", "member_id", memberId,
                 "sociaty_id", sociatyId, "member_ids", memberIds));
     }
+
+    /** A member's profile (as RequestBuilder2.profileRequest), ready to send. */
+    public static ApiRequest buildMemberRequest(String memberId) {
+        return RequestBuilder2.build(new ApiRequest("member.requestUserInfo", "member_id", memberId));
+    }
+    /** A group's notices (as buildNoticeListRequest). */
+    public static ApiRequest groupNotices(String groupId) {
+        return buildNoticeListRequest(groupId);
+    }
+
+    /** The member's place in a group (rank, gag). */
+    public static ApiRequest groupJoin(String groupId, String memberId) {
+        return new ApiRequest("member.getGroupJoin", "group_id", groupId, "member_id", memberId);
+    }
 }

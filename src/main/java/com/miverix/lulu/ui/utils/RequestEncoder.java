@@ -23,4 +23,9 @@ public class RequestEncoder {
     public static ApiRequest buildMemberGameRequest(String memberId, String gameId) {
         return RequestBuilder2.getGameTag(gameId, memberId);
     }
+
+    /** A member's details (nick, photo, sign, the counts of collections, followed games and guilds). */
+    public static ApiRequest encode(String memberId) {
+        return new ApiRequest("member.getInfo", "member_id", memberId);
+    }
 }

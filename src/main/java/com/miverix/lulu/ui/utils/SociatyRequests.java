@@ -23,4 +23,9 @@ public class SociatyRequests {
     public static ApiRequest memberList(int sociatyId) {
         return getSociatyMembers(sociatyId);
     }
+
+    /** The chat groups the member is in (as version A's member.getMemberGroup). */
+    public static ApiRequest getUserGroups(int memberId) {
+        return new ApiRequest("member.getMemberGroup", "member_id", String.valueOf(memberId));
+    }
 }

@@ -67,6 +67,37 @@ public class RequestBuilder {
         return new ApiRequest("news.getNewsRaiseTotal", "news_id", newsId);
     }
 
+    // bsociaty: the guild search (version A's call): type "1" by guild id, "2" by name, "3" by game.
+    public static ApiRequest build(String condition, String memberId, String type) {
+        return new ApiRequest("sociaty.seachSociatyByType", "type", type, "condition", condition,
+                "member_id", memberId);
+    }
+
+    // bsociaty: a guild's notices (version C's call: the guild's news).
+    public static ApiRequest noticeList(String sociatyId) {
+        return new ApiRequest("sociaty.getSociatyNews", "sociaty_id", sociatyId);
+    }
+
+    /** The guild's owner removes members (ids comma-separated) from the guild. */
+    public static ApiRequest removeMembers(String memberId, String sociatyId, String memberIds) {
+        return RequestBuilder2.build(new ApiRequest("sociaty.removeSociatyMembers", "member_id", memberId,
+                "sociaty_id", sociatyId, "member_ids", memberIds));
+    }
+
+    /** A member's profile (as RequestBuilder2.profileRequest), ready to send. */
+    public static ApiRequest buildMemberRequest(String memberId) {
+        return RequestBuilder2.build(new ApiRequest("member.requestUserInfo", "member_id", memberId));
+    }
+    /** A group's notices (as buildNoticeListRequest). */
+    public static ApiRequest groupNotices(String groupId) {
+        return buildNoticeListRequest(groupId);
+    }
+
+    /** The member's place in a group (rank, gag). */
+    public static ApiRequest groupJoin(String groupId, String memberId) {
+        return new ApiRequest("member.getGroupJoin", "group_id", groupId, "member_id", memberId);
+    }
+
     // The lottery dial and its dialogs (method names chosen from the callers).
 
     /** The member's lottery state: coins, chances left, draws today. */

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.prinetra.im.imservice.event.AccountStatusEvent;
 import com.prinetra.im.imservice.event.ForceOfflineEvent;
 import com.prinetra.im.imservice.event.SocketEvent;
-import com.prinetra.im.imservice.service.IMService;
+import com.yl.imsdk.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.miverix.lulu.ui.event.KickOutEvent;
 import com.miverix.lulu.ui.widget.dialog.DialogKickOutActivity;

@@ -139,4 +139,10 @@ public class UserSession {
     public void setFloatWindowEnabled(Context context, boolean enabled) {
         prefs(context).edit().putBoolean("float_window", enabled).apply();
     }
+
+    /** The user logged out: the member, the token and the password are forgotten; the account stays for the login screen. */
+    public void logout(Context context) {
+        prefs(context).edit().remove("user_id").remove("member_id").remove("token").remove("password")
+                .remove("member_name").remove("member_photo").remove("member_json").apply();
+    }
 }

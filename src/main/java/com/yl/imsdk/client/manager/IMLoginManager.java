@@ -163,4 +163,11 @@ public class IMLoginManager extends YLNettyListenerAdapter {
     public String getToken() {
         return mCurrentToken;
     }
+
+    /**
+     * Logged in while a token and a uid are held (login sets them, logout clears them).
+     */
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(mCurrentToken) && mUid != -1;
+    }
 }

@@ -14,13 +14,14 @@ import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
 import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;
-import com.miverix.lulu.ui.activity.launch.FinishActivity;
 import com.miverix.lulu.ui.activity.login.LoginActivity;
 import com.miverix.lulu.ui.activity.single.WebViewActivity;
+import com.miverix.lulu.ui.aty.my.seting.NewMsgCallActivity;
 import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
 import com.miverix.lulu.utils.LoginChecker;
+import com.miverix.lulu.view.start.FinishActivity;
 
 /**
  *  全局设置页面
@@ -231,7 +232,7 @@ public class SettingActivity extends BActivity implements View.OnClickListener {
     final void logout() {
 
         // 关闭当前所有打开的activity
-        FinishActivity.finishAll(this);
+        FinishActivity.exitApp(this);
 
         UserSession.getInstance().logout(this);
 

@@ -155,4 +155,9 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends SwipeRefr
             }
         };
     }
+
+    /** Whether the list is loading its following page (until onRefreshComplete). */
+    public boolean isLoadingMore() {
+        return mLoadingMore;
+    }
 }

@@ -293,4 +293,27 @@ public abstract class BActivity extends BaseSystemBarActivity {
     super.onDestroy();
   }
 
+
+  /** A tap on a header button (setRightButton). */
+  public interface OnHeaderButtonListener {
+    void OnHeaderClick(View view);
+  }
+
+  /**
+   * The header's look: 0 the default header, the back action on the left (as setLeftIcon(0));
+   * a positive value an icon on the left.
+   */
+  protected void setHeaderStyle(int style) {
+    setLeftIcon(style);
+  }
+
+  /** The header's right button: the text, and the listener told of a tap. */
+  protected void setRightButton(String text, final OnHeaderButtonListener listener) {
+    setRightText(text, new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        listener.OnHeaderClick(v);
+      }
+    });
+  }
 }

@@ -299,4 +299,28 @@ public abstract class BaseFragment extends Fragment {
 		StatService.onResume(this);
 		super.onResume();
 	}
+
+	/** Version C's fragments: the page their requests are tagged with. */
+	private com.obsadex.android.artemis.frame.view.PageDelegate pageDelegate;
+
+	public com.obsadex.android.artemis.frame.view.PageDelegate getPageDelegate() {
+		if (pageDelegate == null) {
+			pageDelegate = new com.obsadex.android.artemis.frame.view.PageDelegate(this);
+		}
+		return pageDelegate;
+	}
+
+	/** Version C's fragments: a view of the fragment's layout. */
+	public View findView(int id) {
+		return getView().findViewById(id);
+	}
+
+	/** Version C's fragments: the title's right button (iv_common_right) shows the icon and acts on a tap. */
+	public void setActionButton(int iconRes, View.OnClickListener listener) {
+		if (imgRight != null) {
+			imgRight.setImageResource(iconRes);
+			imgRight.setVisibility(View.VISIBLE);
+			imgRight.setOnClickListener(listener);
+		}
+	}
 }

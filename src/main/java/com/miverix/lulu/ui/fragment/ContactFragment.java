@@ -17,14 +17,15 @@ import com.prinetra.im.imservice.manager.ContactManager;
 import com.yl.imsdk.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
 import com.prinetra.im.util.pinyin.PinyinIndexer;
+import com.prinetra.lib.common.AppUtils;
 import com.prinetra.lib.net.request.ApiRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.miverix.lulu.R;
-import com.miverix.lulu.http.api.service.CustomerServiceApi;
+import com.miverix.lulu.http.api.service.ServiceApi;
 import com.miverix.lulu.ui.adapter.ContactAdapter;
 import com.miverix.lulu.ui.base.BaseFragment;
-import com.miverix.lulu.ui.widget.SortSideBar;
+import com.miverix.lulu.view.widget.SortSideBar;
 import com.miverix.lulu.utils.ImageLoader2;
 
 import de.greenrobot.event.EventBus;
@@ -56,8 +57,8 @@ public class ContactFragment extends BaseFragment implements SortSideBar.OnTouch
      * CustomerServiceCallback handles the reply.
      */
     final void requestCustomerService() {
-        ApiRequest request = CustomerServiceApi.getInstance().buildContactRequest(String.valueOf(LoginSp.instance().getLoginIdentity().getLoginId()));
-        HttpRequestHelper.request(context, getPageDelegate(), request.url, request.params, "联系客服中，请稍后...", new CustomerServiceCallback(this));
+        ApiRequest request = ServiceApi.getInstance().contactService(String.valueOf(LoginSp.instance().getLoginIdentity().getLoginId()));
+        AppUtils.getInstance().request(context, getPageDelegate(), request.url, request.params, "联系客服中，请稍后...", new CustomerServiceCallback(this));
     }
 
     /**
@@ -67,7 +68,7 @@ public class ContactFragment extends BaseFragment implements SortSideBar.OnTouch
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imServiceListener.connect(context);
+        imServiceListener.connect(getActivity());
         EventBus.getDefault().register(this);
     }
 
@@ -111,7 +112,7 @@ public class ContactFragment extends BaseFragment implements SortSideBar.OnTouch
             for (UserEntity entity : userFriends) {
                 if (entity.getStatus() != 2) {
                     visibleFriends.add(entity);
-                    PinyinIndexer.fillPinyin(entity.getMainName(), entity.getPinyinElement());
+                    PinyinIndexer.toPinyin(entity.getMainName(), entity.getPinyinElement());
                     // Users are added to the shared user map by peer id, overwriting earlier
                     // entries. Nothing is removed here.
                     ContactManager.getInstance().getUserMap().put(entity.getPeerId(), entity);
@@ -144,7 +145,7 @@ public class ContactFragment extends BaseFragment implements SortSideBar.OnTouch
         // contactListView is looked up in initViews, so that call must come before the header and
         // footer are attached.
         initViews();
-        View view = LayoutInflater.from(context).inflate(R.layout.item_contact_header, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_c_contact_header, null);
         LinearLayout ll_group = (LinearLayout) view.findViewById(R.id.ll_group);
         ll_group.setOnClickListener(new ContactGroupClickListener(this));
         LinearLayout llKf = (LinearLayout) view.findViewById(R.id.ll_kf);

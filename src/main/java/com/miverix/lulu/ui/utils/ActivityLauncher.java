@@ -32,4 +32,11 @@ public class ActivityLauncher {
     public static void start(Context context, Intent intent) {
         context.startActivity(intent);
     }
+
+    /** Version C: a user's details, by the user's id (which the IM uses as its id too). */
+    public static void openUser(Context context, int userId) {
+        Bundle extras = new Bundle();
+        extras.putInt(com.miverix.lulu.ui.activity.user.UserDetailActivity.EXTRA_IM_ID, userId);
+        start(context, com.miverix.lulu.ui.activity.user.UserDetailActivity.class, extras);
+    }
 }

@@ -1,5 +1,7 @@
 package com.prinetra.im.db.entity;
 
+import com.prinetra.im.util.pinyin.PinyinIndexer;
+
 /**
  * A contact as the IM side keeps it: IM id, name, avatar and state.
  */
@@ -40,5 +42,12 @@ public class UserEntity {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    private final PinyinIndexer.PinyinElement pinyinElement = new PinyinIndexer.PinyinElement();
+
+    /** The name's pinyin, filled by PinyinIndexer.toPinyin. */
+    public PinyinIndexer.PinyinElement getPinyinElement() {
+        return pinyinElement;
     }
 }

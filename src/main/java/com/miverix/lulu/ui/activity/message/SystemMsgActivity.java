@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.prinetra.im.imservice.manager.UnreadMessageManager;
 import com.yl.imsdk.service.IMService;
 import com.prinetra.im.imservice.support.GroupUpdateListener;
-import com.prinetra.lib.event.MessageEvent;
+import com.yl.imsdk.common.event.MessageEvent;
 import com.prinetra.lib.net.DbQuery;
 import com.prinetra.lib.net.ListParse;
 import com.prinetra.lib.net.request.ApiRequest;

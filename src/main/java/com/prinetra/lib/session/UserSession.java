@@ -140,6 +140,20 @@ public class UserSession {
         prefs(context).edit().putBoolean("float_window", enabled).apply();
     }
 
+    /** Whether the session is a temporary one: a guest's, logged in without a password. */
+    public boolean isTemporary() {
+        return getPassword().length() == 0;
+    }
+
+    /** Whether the user's main screen has the extra tab (as the last login reply said). */
+    public boolean isExtraTabEnabled() {
+        return prefs(null).getBoolean("extra_tab", false);
+    }
+
+    public void setExtraTabEnabled(boolean enabled) {
+        prefs(null).edit().putBoolean("extra_tab", enabled).apply();
+    }
+
     /** The user logged out: the member, the token and the password are forgotten; the account stays for the login screen. */
     public void logout(Context context) {
         prefs(context).edit().remove("user_id").remove("member_id").remove("token").remove("password")

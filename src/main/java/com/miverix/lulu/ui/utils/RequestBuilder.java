@@ -78,4 +78,15 @@ public class RequestBuilder {
     public static ApiRequest groupJoin(String groupId, String memberId) {
         return new ApiRequest("member.getGroupJoin", "group_id", groupId, "member_id", memberId);
     }
+    /** Puts a friend on the member's black list (or takes the friend off it), ready to send. */
+    public static ApiRequest toggleBlacklistRequest(String memberId, String friendId) {
+        return RequestBuilder2.build(new ApiRequest("member.setBlackList", "member_id", memberId,
+                "member_friend_id", friendId));
+    }
+
+    /** Deletes a friend (member.deleteMemberFriend, as version A names it), ready to send. */
+    public static ApiRequest deleteFriendRequest(String memberId, String friendId) {
+        return RequestBuilder2.build(new ApiRequest("member.deleteMemberFriend", "member_id", memberId,
+                "member_friend_id", friendId));
+    }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.InjectView;
 
 import com.squareup.otto.Subscribe;
-import com.belvaro.lulu.util.FirstLetterHelper;
+import com.belvaro.lulu.util.PinyinUtils;
 import com.miverix.lulu.db.model.DB_User;
 import com.miverix.lulu.ui.adapters.ContactAdapter;
 import com.miverix.lulu.ui.adapters.ItemClickPackage;
@@ -104,7 +104,7 @@ public class ContactActivity extends BaseRecyclerViewActivity implements ItemCli
                     continue;
 
                 // '~' is treated as having no usable letter; those users go under "#".
-                char ch = FirstLetterHelper.getInstance().getFirstLetter(users.get(i).getNick());
+                char ch = PinyinUtils.getInstance().getFirstLetter(users.get(i).getNick());
                 if (ch == '~') {
 
                     if (TextUtils.isEmpty(user.getNick())) {

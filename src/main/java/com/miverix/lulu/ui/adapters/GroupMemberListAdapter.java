@@ -114,4 +114,9 @@ public class GroupMemberListAdapter extends BaseListAdapter<GroupJoin> {
                 null);
         return new GroupMemberListAdapter$MemberListHolder(this, view);
     }
+
+    /** Redraws the list. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -74,4 +74,10 @@ public class TitleBarManager {
     public void initGroupsTitleBar(ViewGroup container) {
         setTitle(container, "群聊");
     }
+
+    /** No title bar: the container is emptied and hidden. */
+    public void setupNoTitle(ViewGroup container) {
+        container.removeAllViews();
+        container.setVisibility(View.GONE);
+    }
 }

@@ -46,4 +46,40 @@ public class ContextLayoutManager {
         ApiRequest apiRequest = RequestBuilder2.build(RequestEncoder.groupInvite(request));
         ApiClient.getInstance(context).request(context, apiRequest.url, apiRequest.params, messageRes, callback);
     }
+
+    // Version B's GroupMemberListActivity: the group's members as last loaded, and the
+    // administrator rank and removal calls (method names chosen from the callers).
+
+    private List<GroupJoin> members = new ArrayList<GroupJoin>();
+
+    /** Keeps the members the list last loaded. */
+    public void cacheMembers(List<GroupJoin> loaded) {
+        members = loaded == null ? new ArrayList<GroupJoin>() : new ArrayList<GroupJoin>(loaded);
+    }
+
+    /** Makes request's other_id an administrator of its group. */
+    public void setRank(Context context, GroupRequestBean request, int messageRes, RequestCallback callback) {
+        send(context, new ApiRequest("member.setGroupRank", "member_id", request.getMember_id(), "other_id",
+                request.getOther_id(), "group_id", request.getGroup_id(), "sociaty_id", request.getSociaty_id()),
+                messageRes, callback);
+    }
+
+    /** Takes request's other_id's administrator rank back. */
+    public void cancelRank(Context context, GroupRequestBean request, int messageRes, RequestCallback callback) {
+        send(context, new ApiRequest("member.cancelGroupRank", "member_id", request.getMember_id(), "other_id",
+                request.getOther_id(), "group_id", request.getGroup_id(), "sociaty_id", request.getSociaty_id()),
+                messageRes, callback);
+    }
+
+    /** Removes request's other_id (one id, or several comma-separated) from its group. */
+    public void removeMembers(Context context, GroupRequestBean request, int messageRes, RequestCallback callback) {
+        send(context, new ApiRequest("member.removeGroupMembers", "member_id", request.getMember_id(), "other_id",
+                request.getOther_id(), "group_id", request.getGroup_id(), "sociaty_id", request.getSociaty_id(),
+                "group_master", request.getGroupMaster()), messageRes, callback);
+    }
+
+    private void send(Context context, ApiRequest request, int messageRes, RequestCallback callback) {
+        ApiRequest apiRequest = RequestBuilder2.build(request);
+        ApiClient.getInstance(context).request(context, apiRequest.url, apiRequest.params, messageRes, callback);
+    }
 }

@@ -89,4 +89,9 @@ public class RequestBuilder {
         return RequestBuilder2.build(new ApiRequest("member.deleteMemberFriend", "member_id", memberId,
                 "member_friend_id", friendId));
     }
+
+    /** A group's members whose nick holds the keyword, read as the member list reads its members. */
+    public static ApiRequest buildSearch(String groupId, String keyword) {
+        return new ApiRequest("zhangsan.getGroupMember", "group_id", groupId, "keyword", keyword);
+    }
 }

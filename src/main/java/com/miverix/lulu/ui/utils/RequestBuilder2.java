@@ -141,4 +141,9 @@ public class RequestBuilder2 {
     public static ApiRequest getGameNewsList(String memberId, String gameId) {
         return new ApiRequest("news.getNewslistByGameID", "member_id", memberId, "game_id", gameId);
     }
+
+    /** A group's members, read under the name the member list reads them ("zhangsan.getGroupMember"). */
+    public static ApiRequest buildMemberList(String memberId, String groupId) {
+        return new ApiRequest("zhangsan.getGroupMember", "member_id", memberId, "group_id", groupId);
+    }
 }

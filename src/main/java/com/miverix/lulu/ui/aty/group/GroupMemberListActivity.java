@@ -12,7 +12,7 @@ import butterknife.InjectView;
 
 import com.squareup.otto.Subscribe;
 import com.belvaro.lulu.net.api.ApiResponse;
-import com.belvaro.lulu.util.PinyinHelper;
+import com.belvaro.lulu.util.PinyinUtils;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GroupJoin;
@@ -165,7 +165,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
      *
      * @param keyword
      */
-    private void searchMembers(String keyword) {
+    void searchMembers(String keyword) {
         // memberList is cleared before the search request, so it holds only search results
         // afterwards.
         memberList.clear();
@@ -178,7 +178,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
         }
     }
 
-    private void handleMemberResponse(ApiResponse response, boolean isSetHeader) {
+    void handleMemberResponse(ApiResponse response, boolean isSetHeader) {
         List<GroupJoin> huanxinCalls = response.getList(GroupJoin.class, "zhangsan.getGroupMember");
 
         // When isSetHeader is true, previous items are dropped. Otherwise the response's items are
@@ -210,7 +210,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
         for (int i = 0; i < list.size(); i++) {
             GroupJoin item = list.get(i);
             String name = item.getUser_nickname();
-            char firstLetter = PinyinHelper.getInstance().firstLetter(name);
+            char firstLetter = PinyinUtils.getInstance().getFirstLetter(name);
             // Ranks "-1" and "10" both get the "!" header. Otherwise a Latin first letter becomes
             // the header as is, for example 'z' gives "z", and anything else, such as a digit,
             // gives "#".

@@ -2,6 +2,7 @@ package com.miverix.lulu.ui.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.miverix.lulu.app.MyApplication;
+import com.miverix.lulu.bean.GameRequestBean;
 
 /**
  * Makes the requests of the old API that the screens send: build gives calls the server's
@@ -145,5 +146,81 @@ public class RequestBuilder2 {
     /** A group's members, read under the name the member list reads them ("zhangsan.getGroupMember"). */
     public static ApiRequest buildMemberList(String memberId, String groupId) {
         return new ApiRequest("zhangsan.getGroupMember", "member_id", memberId, "group_id", groupId);
+    }
+
+    // bsociaty: the guild lists', guild details' and user search's calls; the method names are
+    // not in the tree: version A's where it has the call, else chosen from the callers.
+
+    /** The guild ranking of one type (0, 1, 2: the rank title's tabs). */
+    public static ApiRequest getSociatyRank(int type) {
+        return new ApiRequest("sociaty.getSociatyRank", "type", String.valueOf(type));
+    }
+
+    /** A guild's details as the member sees them (as GameListRequests.sociatyInfo). */
+    public static ApiRequest getSociatyDetails(String sociatyId, String memberId) {
+        return GameListRequests.sociatyInfo(memberId, sociatyId);
+    }
+
+    /** A guild's games. */
+    public static ApiRequest getSociatyGames(String sociatyId) {
+        return new ApiRequest("sociaty.getSociatyGames", "sociaty_id", sociatyId);
+    }
+
+    /** The member asks to join a guild (version A's call). */
+    public static ApiRequest joinSociaty(String sociatyId, String memberId) {
+        return new ApiRequest("sociaty.joinSociaty", "sociaty_id", sociatyId, "member_id", memberId);
+    }
+
+    /** The guilds that hand out a gift (version C's call). */
+    public static ApiRequest buildSociatyGiftRequest(int giftId) {
+        return new ApiRequest("sociaty.getSociatyByGiftId", "gift_id", String.valueOf(giftId));
+    }
+
+    /** Members whose nickname holds the keyword (version A's call), for the member searching. */
+    public static ApiRequest buildSearch(String keyword, String memberId) {
+        return new ApiRequest("member.getIdByNick", "nick", keyword, "member_id", memberId);
+    }
+
+    /** A game's gifts as the member sees them (version C's call), limit at a time. */
+    public static ApiRequest buildGiftListRequest(com.miverix.lulu.bean.GiftRequestBean gift) {
+        return new ApiRequest("sociaty.getHallGift", "game_id", gift.getGameIds(), "member_id", gift.getMemberId(),
+                "limit", gift.getLimit());
+    }
+
+    /** Creates a guild (version C's call, with the bean's fields). */
+    public static ApiRequest createSociaty(com.miverix.lulu.http.model.CreateSociatyBean sociaty) {
+        return new ApiRequest("sociaty.createGuild", "member_id", String.valueOf(sociaty.getMember_id()),
+                "sociaty_name", sociaty.getSociaty_name(), "sociaty_game", sociaty.getSociaty_game(),
+                "sociaty_notice", sociaty.getSociaty_notice(), "sociaty_verify", sociaty.getSociaty_verify());
+    }
+
+    /** The details (name, icon) of a member's honour, by the honour's type. */
+    public static ApiRequest fromIdentityType(String type) {
+        return new ApiRequest("member.getRealIdentity", "type", type);
+    }
+
+    // The lottery dial and the followable games (method names chosen from the callers; the game
+    // list's is the one CanFocusActivity reads its reply under).
+
+    /** The member's lottery state (as RequestBuilder.userInfo), for the signed-in token. */
+    public static ApiRequest roll(String token) {
+        return new ApiRequest("lottery.getUserInfo", "token", token);
+    }
+
+    /** A page of the games of a type, in an order, with whether the member follows each. */
+    public static ApiRequest getGameByType(GameRequestBean game, String memberId) {
+        return new ApiRequest("hall.getGameByType", "game_type", String.valueOf(game.getGameType()), "order",
+                String.valueOf(game.getOrder()), "limit", game.getLimit(), "offset", game.getOffset(), "member_id",
+                memberId);
+    }
+
+    /** The member follows the game (as GiftManager.focusGame). */
+    public static ApiRequest followGame(String memberId, String gameId) {
+        return new ApiRequest("hall.doMemberConcern", "member_id", memberId, "member_game", gameId);
+    }
+
+    /** The member stops following the game (as GiftManager.unfocusGame). */
+    public static ApiRequest unfollowGame(String memberId, String gameId) {
+        return new ApiRequest("hall.doCancelMemberConcern", "member_id", memberId, "member_game", gameId);
     }
 }

@@ -14,6 +14,16 @@ public class RequestEncoder {
                 "type", request.getType(), "message", request.getMessage());
     }
 
+    // bsociaty: a game's card and whether the member follows it (the calls RequestBuilder2
+    // makes for the game's news screen).
+    public static ApiRequest buildGameInfoRequest(String gameId) {
+        return RequestBuilder2.getGameCollection(gameId);
+    }
+
+    public static ApiRequest buildMemberGameRequest(String memberId, String gameId) {
+        return RequestBuilder2.getGameTag(gameId, memberId);
+    }
+
     /** A member's details (nick, photo, sign, the counts of collections, followed games and guilds). */
     public static ApiRequest encode(String memberId) {
         return new ApiRequest("member.getInfo", "member_id", memberId);

@@ -14,6 +14,16 @@ public class SociatyRequests {
         return getSociatyMembers(sociatyId);
     }
 
+    /** The guild with the given id, as the guild search by id finds it. */
+    public static ApiRequest getById(int sociatyId) {
+        return new ApiRequest("sociaty.seachSociatyByType", "type", "1", "condition", String.valueOf(sociatyId));
+    }
+
+    /** A guild's members (as getSociatyMembers). */
+    public static ApiRequest memberList(int sociatyId) {
+        return getSociatyMembers(sociatyId);
+    }
+
     /** The chat groups the member is in (as version A's member.getMemberGroup). */
     public static ApiRequest getUserGroups(int memberId) {
         return new ApiRequest("member.getMemberGroup", "member_id", String.valueOf(memberId));

@@ -97,6 +97,22 @@ public class RequestBuilder {
     public static ApiRequest groupJoin(String groupId, String memberId) {
         return new ApiRequest("member.getGroupJoin", "group_id", groupId, "member_id", memberId);
     }
+    /** Puts a friend on the member's black list (or takes the friend off it), ready to send. */
+    public static ApiRequest toggleBlacklistRequest(String memberId, String friendId) {
+        return RequestBuilder2.build(new ApiRequest("member.setBlackList", "member_id", memberId,
+                "member_friend_id", friendId));
+    }
+
+    /** Deletes a friend (member.deleteMemberFriend, as version A names it), ready to send. */
+    public static ApiRequest deleteFriendRequest(String memberId, String friendId) {
+        return RequestBuilder2.build(new ApiRequest("member.deleteMemberFriend", "member_id", memberId,
+                "member_friend_id", friendId));
+    }
+
+    /** A group's members whose nick holds the keyword, read as the member list reads its members. */
+    public static ApiRequest buildSearch(String groupId, String keyword) {
+        return new ApiRequest("zhangsan.getGroupMember", "group_id", groupId, "keyword", keyword);
+    }
 
     // The lottery dial and its dialogs (method names chosen from the callers).
 

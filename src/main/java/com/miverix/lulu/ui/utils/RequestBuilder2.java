@@ -143,6 +143,11 @@ public class RequestBuilder2 {
         return new ApiRequest("news.getNewslistByGameID", "member_id", memberId, "game_id", gameId);
     }
 
+    /** A group's members, read under the name the member list reads them ("zhangsan.getGroupMember"). */
+    public static ApiRequest buildMemberList(String memberId, String groupId) {
+        return new ApiRequest("zhangsan.getGroupMember", "member_id", memberId, "group_id", groupId);
+    }
+
     // bsociaty: the guild lists', guild details' and user search's calls; the method names are
     // not in the tree: version A's where it has the call, else chosen from the callers.
 

@@ -4,14 +4,23 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Hands GroupGapStatusActivity's search text to its handler half a second after the last change.
+ * Hands GroupGapStatusActivity's search text to its handler half a second after the last change;
+ * GroupMemberListActivity's searches its members (an empty text loads them all again).
  */
 class SearchTextWatcher implements TextWatcher {
 
     private final GroupGapStatusActivity activity;
 
+    private final GroupMemberListActivity memberList;
+
     SearchTextWatcher(GroupGapStatusActivity activity) {
         this.activity = activity;
+        this.memberList = null;
+    }
+
+    SearchTextWatcher(GroupMemberListActivity memberList) {
+        this.activity = null;
+        this.memberList = memberList;
     }
 
     @Override
@@ -24,6 +33,15 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (memberList != null) {
+            String keyword = s.toString().trim();
+            if (keyword.isEmpty()) {
+                memberList.loadData();
+            } else {
+                memberList.searchMembers(keyword);
+            }
+            return;
+        }
         activity.keyword = s.toString().trim();
         activity.handler.removeMessages(CollectLoadCallback.SEARCH);
         activity.handler.sendMessageDelayed(

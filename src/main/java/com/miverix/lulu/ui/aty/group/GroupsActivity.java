@@ -156,7 +156,7 @@ public class GroupsActivity extends BaseRecyclerViewActivity implements ItemClic
         if (group != null) {
             Intent toChat = new Intent(this, ChatActivity.class);
             toChat.putExtra("groupId", String.valueOf(group.getGroup_server_id()));
-            toChat.putExtra("groupName", group.getGroup_name());
+            toChat.putExtra("userNick", group.getGroup_name());
             toChat.putExtra("chatType", 2);
             startActivity(toChat);
         }

@@ -12,6 +12,11 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import ron.widget.http.HttpCallback;
 
 import java.io.IOException;
@@ -134,6 +139,68 @@ public class ApiClient {
                 callback.onFailure(message);
             }
         });
+    }
+
+    // bsociaty: a request behind a loading dialog that the screen keeps (to close it itself).
+    /**
+     * Shows a loading dialog with the message (a string resource), cancelable or not, sends the
+     * request and dismisses the dialog when the reply comes; returns the dialog.
+     */
+    public LoadingDialog requestWithDialog(Context context, String url, Map<String, String> params, int messageRes,
+                                           boolean cancelable, final RequestCallback callback) {
+        final LoadingDialog dialog = new LoadingDialog(context);
+        dialog.setMessage(context.getString(messageRes));
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        request(url, params, 0, new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                dialog.dismiss();
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                dialog.dismiss();
+                callback.onFailure(message);
+            }
+        });
+        return dialog;
+    }
+
+    // bsociaty: the screens that read a reply as a JSON object through a loopj handler (its
+    // onStart as the request goes, onFinish after the reply).
+    /** As above (a loading dialog with the message, 0 for none); the reply is handed on as a JSONObject. */
+    public void request(Context context, String url, Map<String, String> params, int messageRes,
+                        JsonHttpResponseHandler handler) {
+        handler.onStart();
+        request(context, url, params, messageRes, toRequestCallback(handler));
+    }
+
+    /** messageRes names the waiting message, which needs a screen to show in: none here. */
+    public void request(String url, Map<String, String> params, int messageRes, JsonHttpResponseHandler handler) {
+        handler.onStart();
+        request(url, params, 0, toRequestCallback(handler));
+    }
+
+    private static RequestCallback toRequestCallback(final JsonHttpResponseHandler handler) {
+        return new RequestCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                try {
+                    handler.onSuccess(200, new JSONObject(response.getBody()));
+                } catch (JSONException e) {
+                    handler.onFailure(200, e, (JSONObject) null);
+                }
+                handler.onFinish();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                handler.onFailure(0, new IOException(message), (JSONObject) null);
+                handler.onFinish();
+            }
+        };
     }
 
     /** As request(url, params, timeout, callback); cacheKey names the reply for a cache this client does not keep. */

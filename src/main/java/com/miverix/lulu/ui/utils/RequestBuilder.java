@@ -74,6 +74,53 @@ public class RequestBuilder {
         return new ApiRequest("member.requestUserInfo");
     }
 
+    // bsociaty: the guild search (version A's call): type "1" by guild id, "2" by name, "3" by game.
+    public static ApiRequest build(String condition, String memberId, String type) {
+        return new ApiRequest("sociaty.seachSociatyByType", "type", type, "condition", condition,
+                "member_id", memberId);
+    }
+
+    // bsociaty: a guild's notices (version C's call: the guild's news).
+    public static ApiRequest noticeList(String sociatyId) {
+        return new ApiRequest("sociaty.getSociatyNews", "sociaty_id", sociatyId);
+    }
+
+    /** The guild's owner removes members (ids comma-separated) from the guild. */
+    public static ApiRequest removeMembers(String memberId, String sociatyId, String memberIds) {
+        return RequestBuilder2.build(new ApiRequest("sociaty.removeSociatyMembers", "member_id", memberId,
+                "sociaty_id", sociatyId, "member_ids", memberIds));
+    }
+
+    /** A member's profile (as RequestBuilder2.profileRequest), ready to send. */
+    public static ApiRequest buildMemberRequest(String memberId) {
+        return RequestBuilder2.build(new ApiRequest("member.requestUserInfo", "member_id", memberId));
+    }
+    /** A group's notices (as buildNoticeListRequest). */
+    public static ApiRequest groupNotices(String groupId) {
+        return buildNoticeListRequest(groupId);
+    }
+
+    /** The member's place in a group (rank, gag). */
+    public static ApiRequest groupJoin(String groupId, String memberId) {
+        return new ApiRequest("member.getGroupJoin", "group_id", groupId, "member_id", memberId);
+    }
+    /** Puts a friend on the member's black list (or takes the friend off it), ready to send. */
+    public static ApiRequest toggleBlacklistRequest(String memberId, String friendId) {
+        return RequestBuilder2.build(new ApiRequest("member.setBlackList", "member_id", memberId,
+                "member_friend_id", friendId));
+    }
+
+    /** Deletes a friend (member.deleteMemberFriend, as version A names it), ready to send. */
+    public static ApiRequest deleteFriendRequest(String memberId, String friendId) {
+        return RequestBuilder2.build(new ApiRequest("member.deleteMemberFriend", "member_id", memberId,
+                "member_friend_id", friendId));
+    }
+
+    /** A group's members whose nick holds the keyword, read as the member list reads its members. */
+    public static ApiRequest buildSearch(String groupId, String keyword) {
+        return new ApiRequest("zhangsan.getGroupMember", "group_id", groupId, "keyword", keyword);
+    }
+
     // The lottery dial and its dialogs (method names chosen from the callers).
 
     /** The member's lottery state: coins, chances left, draws today. */

@@ -147,4 +147,33 @@ public class EMMessage {
         Object value = attributes.get(name);
         return value == null ? defaultValue : String.valueOf(value);
     }
+
+    // Version B's message list (MessageFragment, ConversationAdapter2): number and flag attributes.
+
+    public void setAttribute(String name, int value) {
+        attributes.put(name, value);
+    }
+
+    public void setAttribute(String name, boolean value) {
+        attributes.put(name, value);
+    }
+
+    /** The number attribute; a message without it (or with another kind) is refused, as the SDK does. */
+    public int getIntAttribute(String name) throws com.easemob.exceptions.EaseMobException {
+        Object value = attributes.get(name);
+        if (!(value instanceof Integer)) {
+            throw new com.easemob.exceptions.EaseMobException("no int attribute " + name);
+        }
+        return (Integer) value;
+    }
+
+    public int getIntAttribute(String name, int defaultValue) {
+        Object value = attributes.get(name);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
+
+    public boolean getBooleanAttribute(String name, boolean defaultValue) {
+        Object value = attributes.get(name);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
 }

@@ -3,10 +3,11 @@ package com.miverix.lulu.bean;
 import java.io.Serializable;
 
 /**
- * A forum board: icon, name, counts of threads and posts, and the last post time.
+ * A forum board: its id, icon, name, counts of threads and posts, and the last post time.
  */
 public class ForumsTypeBean implements Serializable {
 
+    public int fid;
     public String icon;
     public String name;
     public String threads;

@@ -388,4 +388,9 @@ public class UserManager {
     public CountDownTimer startCountDown(TextView view) {
         return createCountDownTimer(view);
     }
+
+    /** Keeps the forum areas' json that getForumsJson hands back. */
+    public void setForumsJson(Context context, String json) {
+        prefs(context).edit().putString(KEY_FORUMS, json).apply();
+    }
 }

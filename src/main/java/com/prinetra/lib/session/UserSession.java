@@ -139,4 +139,9 @@ public class UserSession {
     public void setFloatWindowEnabled(Context context, boolean enabled) {
         prefs(context).edit().putBoolean("float_window", enabled).apply();
     }
+
+    /** The user's id as the forum's requests send it (their "uid"). */
+    public String getUid() {
+        return String.valueOf(getUserId());
+    }
 }

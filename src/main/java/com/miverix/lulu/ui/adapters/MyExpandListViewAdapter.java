@@ -14,7 +14,7 @@ import butterknife.InjectView;
 
 import com.miverix.lulu.R;
 import com.miverix.lulu.bean.ForumsAreaBean;
-import com.miverix.lulu.ui.view.FollowListView;
+import com.miverix.lulu.ui.widget.ListViewForScrollView;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public class MyExpandListViewAdapter extends BaseExpandableListAdapter {
     static class EntryHolder
     {
         @InjectView(R.id.gv)
-        public FollowListView gv;
+        public ListViewForScrollView gv;
         final MyExpandListViewAdapter adapter;
 
         public EntryHolder(final MyExpandListViewAdapter adapter ,View view){

@@ -64,4 +64,9 @@ public class RequestBuilder {
     public static ApiRequest buildNewsDig(String newsId) {
         return new ApiRequest("news.getNewsRaiseTotal", "news_id", newsId);
     }
+
+    /** The forum areas, each with its forums (method name chosen). */
+    public static ApiRequest forumAreas() {
+        return new ApiRequest("forum.getForumAreas");
+    }
 }

@@ -16,7 +16,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.ForumApi;
 import com.miverix.lulu.http.model.ForumBodyBean;
 import com.miverix.lulu.http.model.ForumTreeBodyBean;
-import com.miverix.lulu.http.model.ForumTypeBean;
+import com.miverix.lulu.bean.ForumTypeBean;
 import com.miverix.lulu.ui.event.ZanEvent;
 import com.miverix.lulu.ui.adapter.forum.BodyListAdapter;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
@@ -119,7 +119,7 @@ public class ForumAreaActivity extends BPullRefreshActivity {
 
     }
 
-    private void showTopPosts(DbQuery dbQuery) {
+    final void showTopPosts(DbQuery dbQuery) {
 
         // Cleared first so repeated loads do not stack duplicate top rows.
         topContainer.removeAllViews();

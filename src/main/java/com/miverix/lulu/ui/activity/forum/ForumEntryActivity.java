@@ -75,7 +75,7 @@ public class ForumEntryActivity extends BRefreshActivity {
 
     }
 
-    private void onEntriesLoaded(DbQuery dbQuery,String actionTag) {
+    final void onEntriesLoaded(DbQuery dbQuery,String actionTag) {
         // The list is cleared and refilled in place rather than replaced, so reloads do not
         // duplicate entries. The adapter built on the first load is only notified afterwards.
         entries.clear();

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.prinetra.lib.net.request.ApiRequest;
 import com.prinetra.lib.session.UserSession;
-import com.prinetra.lib.util.FileUtils;
-import com.prinetra.lib.util.PhotoUtils;
+import com.miverix.lulu.ui.widget.photopick.util.FileUtils;
+import com.belvaro.lulu.util.ImagePicker;
 import com.prinetra.lib.util.ToastUtils;
-import com.prinetra.lib.util.image.BitmapUtils;
+import com.prinetra.lib.util.BitmapUtils;
 import com.yl.lib.widget.FlowLayout;
 import com.miverix.lulu.R;
 import com.miverix.lulu.app.MyApplication;
@@ -26,7 +26,7 @@ import com.miverix.lulu.ui.base.BActivity;
 import com.miverix.lulu.ui.utils.StringUtils2;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.ui.widget.dialog.ConfirmDialog;
-import com.miverix.lulu.ui.widget.dialog.TipDialog;
+import com.miverix.lulu.ui.widget.dialog.AlertDialog;
 import com.miverix.lulu.utils.InputHelper;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class SubmitArticleActivity extends BActivity implements
 	private static final int REQUEST_TAKE_PHOTO = 101;
 	private static final int REQUEST_CROP = 102;
 	ConfirmDialog tipsDialog;
-	TipDialog alertDialog;
+	AlertDialog alertDialog;
 	boolean submitting;
 	/**
 	 * Bounds passed to both crop calls, for example 400 by 400 with aspect 1.
@@ -146,11 +146,11 @@ public class SubmitArticleActivity extends BActivity implements
 			String path=null;
 			switch (requestCode) {
 			case REQUEST_PICK_IMAGE:
-				PhotoUtils.cropFromAlbum(this, REQUEST_CROP, imagePath, data, maxWidth, maxHeight, 1, false);
+				ImagePicker.cropPicked(this, REQUEST_CROP, imagePath, data, maxWidth, maxHeight, 1, false);
 				break;
 			case REQUEST_TAKE_PHOTO:
 				// The camera path is replaced by the path returned from cropping.
-				path=PhotoUtils.cropFromCamera(this, REQUEST_CROP, imagePath, maxWidth, maxHeight, 1, false);
+				path=ImagePicker.cropFromCamera(this, REQUEST_CROP, imagePath, maxWidth, maxHeight, 1, false);
 				imagePath=path;
 				break;
 			case REQUEST_CROP:
@@ -211,7 +211,7 @@ public class SubmitArticleActivity extends BActivity implements
 			
 			loadingDialog.show();
 		}
-		utils.upload(this, MyApplication.uploadBucket, imgPath, new UploadCallback(this,imgPath));
+		utils.uploadFile(this, MyApplication.UPLOAD_URL, imgPath, new UploadCallback(this,imgPath));
 	}
 
 	class DeleteImageListener implements View.OnClickListener{
@@ -255,13 +255,13 @@ public class SubmitArticleActivity extends BActivity implements
 			// imagePath is set before launching, so the result handler knows the target.
 			File camera=new File(FileUtils.getImageDir(),System.currentTimeMillis()+".jpg");
 			imagePath=camera.getAbsolutePath();
-			PhotoUtils.takePhoto(this, REQUEST_TAKE_PHOTO, camera);
+			ImagePicker.takePhoto(this, REQUEST_TAKE_PHOTO, camera);
 			break;
 		case R.id.sub_article_alumb:
 			moreLayout.setVisibility(View.GONE);
 			File file=new File(FileUtils.getImageDir(),System.currentTimeMillis()+".jpg");
 			imagePath=file.getAbsolutePath();
-			PhotoUtils.pickFromAlbum(this, REQUEST_PICK_IMAGE, file);
+			ImagePicker.pickAlbum(this, REQUEST_PICK_IMAGE, file);
 			break;
 		default:break;
 		}
@@ -289,8 +289,8 @@ public class SubmitArticleActivity extends BActivity implements
 		utils.request(context, getPageDelegate(), submitRequest.url, submitRequest.params, "加载中",new SubmitCallback(this));
 	}
 	
-	private void showDialog(CharSequence message){
-		alertDialog = new TipDialog(context,message, "确定");
+	void showDialog(CharSequence message){
+		alertDialog = new AlertDialog(context,message, "确定");
 		alertDialog.setOnConfirmListener(new DialogCallback(this));
 	}
 	
@@ -312,7 +312,7 @@ public class SubmitArticleActivity extends BActivity implements
 		// submit here. For example, a 5-letter title such as "Hello" triggers it.
 		boolean b=title.length() < 6 || content.length() < 10;
 		if(b){
-			tipsDialog.display();
+			tipsDialog.showDialog();
 		}
 		return b;
 	}

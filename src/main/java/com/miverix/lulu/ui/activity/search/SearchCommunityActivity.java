@@ -16,13 +16,13 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.http.handler.DbHttpHandler;
 import com.miverix.lulu.http.model.Square;
 import com.miverix.lulu.http.api.ForumApi;
-import com.miverix.lulu.ui.activity.forum.ForumActivity;
+import com.miverix.lulu.ui.activity.forum.ForumAreaActivity;
 import com.miverix.lulu.ui.adapter.search.CommunityResultAdapter;
 import com.miverix.lulu.ui.adapter.search.HotSearchAdapter;
 import com.miverix.lulu.ui.base.BPullRefreshActivity;
 import com.miverix.lulu.ui.event.SearchHistoryEvent;
 import com.miverix.lulu.ui.widget.ListViewForScrollView;
-import com.miverix.lulu.ui.widget.SearchLayout;
+import com.miverix.lulu.view.widget.SearchLayout;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
 import com.miverix.lulu.utils.SearchHistoryHelper;
 import com.miverix.lulu.utils.SystemFinalValue;
@@ -109,10 +109,10 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 
 		searchLayout.setHint("输入搜索内容");
 
-		searchLayout.setmSearchListen(new SearchLayout.OnSearchListener() {
+		searchLayout.setmSearchListen(new SearchLayout.SearchContent() {
 
 			@Override
-			public void search(String searchValue) {
+			public void searchListen(String searchValue) {
 				keyword = searchValue;
 				if (TextUtils.isEmpty(keyword)) {
 
@@ -123,6 +123,19 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 				requestSearch();
 				utilHelper.saveHistory(keyword,
 						SystemFinalValue.EntityType.SEARCH_COMMUNITY);
+			}
+
+			@Override
+			public void searchCancelListen() {
+				finish();
+			}
+
+			@Override
+			public void editSearchContent(String content) {
+			}
+
+			@Override
+			public void nullTextListen() {
 			}
 		});
 	}
@@ -155,7 +168,7 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Square s = ((Square) parent.getAdapter().getItem(position));
-				ForumActivity.start(context, s.community_id);
+				ForumAreaActivity.start(context, s.toArea());
 			}
 		});
 

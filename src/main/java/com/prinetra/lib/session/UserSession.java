@@ -154,6 +154,12 @@ public class UserSession {
         prefs(null).edit().putBoolean("extra_tab", enabled).apply();
     }
 
+    /** The user logged out: the member, the token and the password are forgotten; the account stays for the login screen. */
+    public void logout(Context context) {
+        prefs(context).edit().remove("user_id").remove("member_id").remove("token").remove("password")
+                .remove("member_name").remove("member_photo").remove("member_json").apply();
+    }
+
     /** The user's id as the forum's requests send it (their "uid"). */
     public String getUid() {
         return String.valueOf(getUserId());

@@ -200,6 +200,7 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 		}
 
 		contentLayout.setVisibility(0);
+		refreshListView.setVisibility(0);
 		if (refresh) {
 		    resultAdapter.addItems(l);
 		    page++;
@@ -230,7 +231,7 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 			return;
 		}
 		request = ForumApi.getInstance().searchCommunity(keyword, page);
-		utils.request(context, getPageDelegate(), request.url, request.params, "", new DbHttpHandler<List<Square>>() {
+		utils.request(context, getPageDelegate(), request.url, request.params, "", new DbHttpHandler<List<Square>>(context, resultAdapter, refreshListView, request.url, this) {
 
             @Override
             protected void onDataSuccess(DbQuery query, int statusCode,
@@ -242,7 +243,7 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 
 	final void requestSearch() {
 		request = ForumApi.getInstance().searchCommunity(keyword, page);
-		utils.request(context, getPageDelegate(), request.url, request.params, "", new DbHttpHandler<List<Square>>() {
+		utils.request(context, getPageDelegate(), request.url, request.params, "", new DbHttpHandler<List<Square>>(context, resultAdapter, refreshListView, request.url, this) {
 
             @Override
             protected void onDataSuccess(DbQuery query, int statusCode,

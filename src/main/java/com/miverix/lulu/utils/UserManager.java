@@ -397,4 +397,9 @@ public class UserManager {
     public ApiRequest createRequest(String type) {
         return RequestBuilder2.build(new ApiRequest("consultation.getConsultationList", "type", type));
     }
+
+    /** Keeps the forum areas' json that getForumsJson hands back. */
+    public void setForumsJson(Context context, String json) {
+        prefs(context).edit().putString(KEY_FORUMS, json).apply();
+    }
 }

@@ -159,4 +159,9 @@ public class UserSession {
         prefs(context).edit().remove("user_id").remove("member_id").remove("token").remove("password")
                 .remove("member_name").remove("member_photo").remove("member_json").apply();
     }
+
+    /** The user's id as the forum's requests send it (their "uid"). */
+    public String getUid() {
+        return String.valueOf(getUserId());
+    }
 }

@@ -166,4 +166,9 @@ public class RequestBuilder {
         batch.params.put(requests[0].method, JSON.toJSONString(requests[0].params));
         return RequestBuilder2.build(batch);
     }
+
+    /** The forum areas, each with its forums (method name chosen). */
+    public static ApiRequest forumAreas() {
+        return new ApiRequest("forum.getForumAreas");
+    }
 }

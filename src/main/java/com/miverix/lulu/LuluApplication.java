@@ -1,6 +1,5 @@
 package com.miverix.lulu;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -8,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.easemob.EMCallBack;
+import com.miverix.lulu.app.MyApplication;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.miverix.lulu.entities.Guild;
@@ -24,9 +24,10 @@ import java.util.Map;
 
 /**
  * The older app's Application: the API host and key, the signed-in account, the contacts and
- * guilds held in memory, and the app's settings.
+ * guilds held in memory, and the app's settings. Its screens stand on the shared ui.base.BaseActivity,
+ * which reads its analytics from version B's MyApplication, so it is one.
  */
-public class LuluApplication extends Application {
+public class LuluApplication extends MyApplication {
 
     private static final String PREFS = "lulu_app";
     private static final String KEY_USERNAME = "username";

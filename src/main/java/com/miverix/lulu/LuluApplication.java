@@ -16,6 +16,8 @@ import com.miverix.lulu.entities.User;
 import com.miverix.lulu.util.TokenUtils;
 import com.miverix.lulu.util.Util;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,6 +66,9 @@ public class LuluApplication extends MyApplication {
         instance = this;
         applicationContext = this;
         api_key = Util.getMetaValue(this, "api_key");
+        // The screens show their pictures through the shared ImageLoader.
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(getImgDisplay()).build());
     }
 
     private SharedPreferences prefs() {

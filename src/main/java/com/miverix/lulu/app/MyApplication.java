@@ -34,4 +34,15 @@ public class MyApplication extends Application {
 
     /** The old API's key, which GiftFragment's signature is made with (a placeholder, as the current version's). */
     public static String apiKey = System.getProperty("lulu.b.api.key", "YOUR_API_KEY");
+
+    // ---- smokec: the running application, for classes that keep no context of their own ----
+
+    /** This application once created; null where the running program is DragonApp. */
+    public static MyApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
 }

@@ -24,7 +24,10 @@ public class UserSession {
     }
 
     private SharedPreferences prefs(Context context) {
-        return (context != null ? context : DragonApp.INSTANCE).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        if (context == null) {
+            context = DragonApp.INSTANCE != null ? DragonApp.INSTANCE : com.miverix.lulu.app.MyApplication.instance;
+        }
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public int getUserId() {

@@ -48,6 +48,12 @@ public abstract class BActivity extends BaseSystemBarActivity {
   protected TextView rightOneText;
   protected StatsTracker statHelper;
 
+  /** The custom title that BaseSystemBarActivity.loadData asks for needs a theme whose window has a title. */
+  @Override
+  protected void onPreInit(Bundle savedInstanceState) {
+    setTheme(R.style.CustomTitleTheme);
+  }
+
   /**
    * Header views are looked up only after super.initViews. Layouts without a top bar leave them
    * null. Only titleView is null-checked, so a layout that has a title must also contain the icons

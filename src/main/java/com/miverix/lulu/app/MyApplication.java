@@ -1,14 +1,12 @@
 package com.miverix.lulu.app;
 
-import android.app.Application;
-
 import com.miverix.lulu.app.analytics.StatsTracker;
 
 /**
  * The Application class of old version B. The running program's manifest names DragonApp, so
  * this one is never created; the old screens cast getApplication() to it.
  */
-public class MyApplication extends Application {
+public class MyApplication extends com.miverix.lulu.ui.base.BaseApplication {
 
     /** Address of the old API server; the system property lulu.b.api.url sets it. */
     public static String apiUrl = System.getProperty("lulu.b.api.url", "http://127.0.0.1:8080/api");
@@ -35,14 +33,14 @@ public class MyApplication extends Application {
     /** The old API's key, which GiftFragment's signature is made with (a placeholder, as the current version's). */
     public static String apiKey = System.getProperty("lulu.b.api.key", "YOUR_API_KEY");
 
-    // ---- smokec: the running application, for classes that keep no context of their own ----
-
-    /** This application once created; null where the running program is DragonApp. */
-    public static MyApplication instance;
+    // ---- smokec: what the old screens find set up when they start ----
 
     @Override
     public void onCreate() {
+        // BaseApplication keeps the application context (AppContextUtil) and starts the framework.
         super.onCreate();
-        instance = this;
+        // The game and gift screens show their downloads through the kept download manager, as DragonApp sets it up.
+        com.obsadex.android.download.DownloadManager.init(this,
+                getExternalFilesDir(null) != null ? getExternalFilesDir(null).getAbsolutePath() : null);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
-import com.miverix.lulu.DragonApp;
+import com.obsadex.android.artemis.frame.base.AppContextUtil;
 import com.miverix.lulu.db.SearchHistoryDao;
 import com.miverix.lulu.http.model.Square;
 import com.miverix.lulu.ui.adapter.search.HotSearchAdapter;
@@ -69,7 +69,7 @@ public class TopUtils {
      * preferences; none where none is kept.
      */
     public static List<Square> getListArraySquare(String key) {
-        String json = DragonApp.INSTANCE.getSharedPreferences("TopUtils", Context.MODE_PRIVATE).getString(key, "");
+        String json = AppContextUtil.getContext().getSharedPreferences("TopUtils", Context.MODE_PRIVATE).getString(key, "");
         return json.length() == 0 ? new ArrayList<Square>() : JSON.parseArray(json, Square.class);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import com.miverix.lulu.DragonApp;
+import com.obsadex.android.artemis.frame.base.AppContextUtil;
 
 /**
  * This device as the old API names it: the Android id.
@@ -21,7 +21,7 @@ public class DeviceInfo {
     }
 
     public String getDeviceId() {
-        return Settings.Secure.getString(DragonApp.INSTANCE.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(AppContextUtil.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** 1 once the first launch's guide pages have been shown on this device. */
@@ -34,6 +34,6 @@ public class DeviceInfo {
     }
 
     private SharedPreferences prefs() {
-        return DragonApp.INSTANCE.getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE);
+        return AppContextUtil.getContext().getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE);
     }
 }

@@ -25,7 +25,7 @@ public class UserSession {
 
     private SharedPreferences prefs(Context context) {
         if (context == null) {
-            context = DragonApp.INSTANCE != null ? DragonApp.INSTANCE : com.miverix.lulu.app.MyApplication.instance;
+            context = DragonApp.INSTANCE != null ? DragonApp.INSTANCE : com.obsadex.android.artemis.frame.base.AppContextUtil.getContext();
         }
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

@@ -32,7 +32,8 @@ public class CenterFragment extends Fragment {
     }
 
     private Fragment createGuildFragment() {
-        long sociatyId = DragonApp.INSTANCE.getSociatyId();
+        // DragonApp.getSociatyId's preference, read here: the old main screen runs without DragonApp.
+        long sociatyId = com.yl.lib.tools.PreferenceHelper.readLong(getActivity(), DragonApp.USER_FILE_NAME, "sociaty_id");
         if (sociatyId <= 0) {
             return new SociatyBeforeFragment();
         }

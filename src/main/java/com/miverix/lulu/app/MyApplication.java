@@ -42,5 +42,7 @@ public class MyApplication extends com.miverix.lulu.ui.base.BaseApplication {
         // The game and gift screens show their downloads through the kept download manager, as DragonApp sets it up.
         com.obsadex.android.download.DownloadManager.init(this,
                 getExternalFilesDir(null) != null ? getExternalFilesDir(null).getAbsolutePath() : null);
+        // The contact and group screens read the current IM's database (com.prinetra.im.db.DBInterface).
+        com.yl.imsdk.client.dbs.DatabaseManager.instance().initCtx(getApplicationContext());
     }
 }

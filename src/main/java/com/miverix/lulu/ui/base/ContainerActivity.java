@@ -21,10 +21,17 @@ public class ContainerActivity extends BaseSystemBarActivity implements View.OnC
     
     private ImageView leftButton;
     private TextView titleText;
+    /** The custom title that BaseSystemBarActivity.loadData asks for needs a theme whose window has a title. */
+    @Override
+    protected void onPreInit(Bundle savedInstanceState)
+    {
+        setTheme(R.style.CustomTitleTheme);
+    }
+
     @Override
     protected int getLayoutResId()
     {
-        return R.layout.activity_container;
+        return R.layout.oldc_container;
     }
     @Override
     protected void initViews(Bundle savedInstanceState)

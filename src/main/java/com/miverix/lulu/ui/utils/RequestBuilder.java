@@ -82,7 +82,7 @@ public class RequestBuilder {
 
     // bsociaty: a guild's notices (version C's call: the guild's news).
     public static ApiRequest noticeList(String sociatyId) {
-        return new ApiRequest("sociaty.getSociatyNews", "sociaty_id", sociatyId);
+        return RequestBuilder2.build(new ApiRequest("sociaty.getSociatyNews", "sociaty_id", sociatyId));
     }
 
     /** The guild's owner removes members (ids comma-separated) from the guild. */

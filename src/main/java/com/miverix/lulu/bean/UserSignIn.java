@@ -33,4 +33,29 @@ public class UserSignIn {
 	public void setMember_level(int member_level) {
 		this.member_level = member_level;
 	}
+
+	// The sign-in list of version B's UserSignInActivity names the same member by name and image
+	// (shown as nick name and photo), besides its id, authentication, row index and identities.
+	private int id;
+	private int authentication;
+	private int index;
+	private java.util.List<com.miverix.lulu.ui.utils.ApiRequest> honour_array;
+	public void setId(int id) {
+		this.id = id;
+	}
+	public void setAuthentication(int authentication) {
+		this.authentication = authentication;
+	}
+	public void setName(String name) {
+		this.member_nick_name = name;
+	}
+	public void setImage(String image) {
+		this.member_photo = image;
+	}
+	public void setIndex(int index) {
+		this.index = index;
+	}
+	public void setHonour_array(java.util.List<com.miverix.lulu.ui.utils.ApiRequest> honour_array) {
+		this.honour_array = honour_array;
+	}
 }

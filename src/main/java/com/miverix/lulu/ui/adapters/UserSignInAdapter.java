@@ -58,4 +58,14 @@ public class UserSignInAdapter extends BaseListAdapter<UserSignIn> {
         View view = View.inflate(context, R.layout.item_sociaty_my_signin, null);
         return new UserSignInAdapter$UserSignInHolder(this, view);
     }
+
+    /** The rows, as version B's UserSignInActivity refills them in place. */
+    public List<UserSignIn> getSignIns() {
+        return getItems();
+    }
+
+    /** Appends a further page of signed-in members. */
+    public void addSignIns(List<UserSignIn> signIns) {
+        addItems(signIns);
+    }
 }

@@ -40,4 +40,11 @@ public class SociatyRequests {
     public static ApiRequest getUserGroups(int memberId) {
         return new ApiRequest("member.getMemberGroup", "member_id", String.valueOf(memberId));
     }
+
+    // ---- copies: version B's UserSignInActivity ----
+
+    /** The members who signed in to a guild (version C's GuildApi names it sociaty.getSignInList). */
+    public static ApiRequest signInList(int sociatyId) {
+        return new ApiRequest("sociaty.getSignInList", "sociaty_id", String.valueOf(sociatyId));
+    }
 }

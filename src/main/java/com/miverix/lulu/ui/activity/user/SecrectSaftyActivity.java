@@ -16,6 +16,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.http.api.HttpApi;
 import com.miverix.lulu.http.model.Member;
 import com.miverix.lulu.ui.base.BActivity;
+import com.miverix.lulu.ui.my.UpdatePwdActivity;
 import com.miverix.lulu.ui.utils.ActivityLauncher;
 import com.miverix.lulu.utils.ClipboardUtils;
 

@@ -116,8 +116,14 @@ public class GuildMembersAdminTest extends GuildTestBase {
         // Muted as the group chat mutes a member.
         new GagAction(me, mainGroup(guild), 1, "" + other).execute();
         assertEquals("1", groupMember(other).get("gag"));
+        String memberList = "/API/SociatyModule/SociatyMemberModule/GetSociatyMemberList.aspx";
+        int loaded = java.util.Collections.frequency(AppDriver.api().calls(), memberList);
         Activity host = screen(GagMemberListFragment.class);
         ListView list = ((LLRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        // The list loads its first page on create and again on resume; the second reply replaces the
+        // rows, and with them a row picked before it came: the row is picked once both are in.
+        assertTrue(waitFor(() -> java.util.Collections.frequency(AppDriver.api().calls(), memberList) == loaded + 2));
+        AppDriver.waitUntil(() -> false, 1000);
         clickRow(list, "阿龙");
         host.findViewById(R.id.ll_delete_submit).performClick();
         assertTrue(waitFor(() -> "0".equals(groupMember(other).get("gag"))));

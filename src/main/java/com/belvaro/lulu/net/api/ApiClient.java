@@ -51,22 +51,7 @@ public class ApiClient {
             request(url, params, 0, callback);
             return;
         }
-        final LoadingDialog dialog = new LoadingDialog(context);
-        dialog.setMessage(context.getString(messageRes));
-        dialog.show();
-        request(url, params, 0, new RequestCallback() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                dialog.dismiss();
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                dialog.dismiss();
-                callback.onFailure(message);
-            }
-        });
+        requestWithDialog(context, url, params, messageRes, true, callback);
     }
 
     /** timeout is in seconds; 0 keeps the client's default. */

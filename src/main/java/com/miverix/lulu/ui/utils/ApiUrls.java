@@ -11,8 +11,8 @@ public class ApiUrls {
         return new ApiRequest("member.getGroupInfo", "group_server_id", groupServerId);
     }
 
-    /** The chat groups the member is in (as version A's member.getMemberGroup). */
+    /** The chat groups the member is in (SociatyRequests.getUserGroups). */
     public static ApiRequest byUserId(int memberId) {
-        return new ApiRequest("member.getMemberGroup", "member_id", String.valueOf(memberId));
+        return SociatyRequests.getUserGroups(memberId);
     }
 }

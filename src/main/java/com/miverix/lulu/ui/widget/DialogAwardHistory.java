@@ -15,7 +15,7 @@ import com.miverix.lulu.ui.adapters.LotteryAdapter;
 import com.miverix.lulu.ui.base.BaseActivity;
 import com.miverix.lulu.ui.utils.ApiRequest;
 import com.miverix.lulu.ui.utils.RequestBuilder;
-import com.miverix.lulu.ui.utils.RequestBuilder2;
+import com.miverix.lulu.ui.utils.RequestFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class DialogAwardHistory extends BaseActivity {
 
 	private void loadPage() {
 		pageInfo = RequestBuilder.build(String.valueOf(userId));
-		pageRequest = RequestBuilder2.build(pageInfo);
+		pageRequest = RequestFactory.create(pageInfo);
 
 		vhttp.request(mContext, pageRequest.url, pageRequest.params, 0,
 				new FirstPageCallback(this));

@@ -3,7 +3,7 @@ package com.prinetra.lib.session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.miverix.lulu.DragonApp;
+import com.obsadex.android.artemis.frame.base.AppContextUtil;
 import com.prinetra.im.db.entity.IMUser;
 
 /**
@@ -24,10 +24,7 @@ public class UserSession {
     }
 
     private SharedPreferences prefs(Context context) {
-        if (context == null) {
-            context = DragonApp.INSTANCE != null ? DragonApp.INSTANCE : com.obsadex.android.artemis.frame.base.AppContextUtil.getContext();
-        }
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return (context != null ? context : AppContextUtil.getContext()).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public int getUserId() {

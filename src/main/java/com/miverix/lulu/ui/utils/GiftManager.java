@@ -91,17 +91,14 @@ public class GiftManager {
         return orders(context.getResources().getStringArray(R.array.bfrg_game_types));
     }
 
-    // The game list's filters (CanFocusActivity): the keys are the order and game_type the game
-    // list request sends (chosen; the screens name no values).
-
-    /** The sort orders of a game list: default, most followed, newest. */
+    /** The sort orders of a game list (CanFocusActivity): those of the gift tab, the same request's order. */
     public List<Order> getSortOrders(Context context) {
-        return orders(new String[]{"默认排序", "关注最多", "最新上线"});
+        return getOrders(context);
     }
 
-    /** The game types a game list is filtered by: all, online games, single-player games. */
+    /** The game types a game list (CanFocusActivity) is filtered by: those of the gift tab, the same request's game_type. */
     public List<Order> getFilterOrders(Context context) {
-        return orders(new String[]{"全部游戏", "网络游戏", "单机游戏"});
+        return getGameTypes(context);
     }
 
     private static List<Order> orders(String[] names) {

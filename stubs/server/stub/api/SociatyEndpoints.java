@@ -927,10 +927,11 @@ public class SociatyEndpoints implements EndpointGroup {
         return reply;
     }
 
+    /** sociaty_id 0: the member's own post, in no guild (the players' dynamics list it). */
     private Object createCircle(Request r) {
-        Map<String, Object> s = sociaty(r.store, r.need("sociaty_id"));
         long me = r.lng("member_id", 0);
-        if (level(r.store, s.get("id"), me) == 0) {
+        Map<String, Object> s = r.lng("sociaty_id", 0) == 0 ? row("id", 0L) : sociaty(r.store, r.need("sociaty_id"));
+        if (num(s.get("id")) != 0 && level(r.store, s.get("id"), me) == 0) {
             throw new ApiError("你不是该公会成员");
         }
         String title = nz(r.str("title")), images = nz(r.str("images")), voice = nz(r.str("voice"));

@@ -2,6 +2,7 @@ package com.miverix.lulu.view.main.discover;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -19,26 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 
 /** Players' dynamics, and a player's own. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsTest extends DiscoverTestBase {
-
-    static void post(long member, String title) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("sociaty_id", 0L);
-        row.put("member_id", member);
-        row.put("title", title);
-        row.put("add_time", System.currentTimeMillis() / 1000);
-        row.put("is_top", "0");
-        row.put("del_status", "0");
-        server.store().insert("circle", row);
-    }
 
     /** The titles of the posts the screen's list holds (its rows are taller than the screen). */
     static List<String> titles(Activity a) {
@@ -55,11 +43,16 @@ public class DynamicsTest extends DiscoverTestBase {
 
     @Test
     public void everyonesPostsAndThenOnlyMine() throws Exception {
-        long me = signIn("写手");
-        post(me, "我的第一条动态");
+        signIn("写手");
         Activity all = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UserDynamicFragment.class)).get();
         assertTrue(AppDriver.waitUntil(() -> titles(all).contains("求组队刷副本"), 10000));
-        assertTrue(titles(all).contains("我的第一条动态"));
+
+        // 发表 here posts in no guild (sociaty_id 0): the member's own post
+        all.findViewById(R.id.right_tv_text).performClick();
+        Activity form = AppDriver.followNext(all).get();
+        ((EditText) form.findViewById(R.id.et_submit_dynamic)).setText("我的第一条动态");
+        form.findViewById(R.id.right_tv_text).performClick();
+        assertTrue(AppDriver.waitUntil(() -> titles(all).contains("我的第一条动态"), 10000));
 
         // the screen first shows the posts kept from the list above, then the server's answer
         Activity mine = AppDriver.showScreen(MineDynamicFragment.class, null).get();

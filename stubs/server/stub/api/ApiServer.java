@@ -132,7 +132,7 @@ public class ApiServer {
 
     /**
      * Serves path as a web page (the app's web view opens it: a GET with no signature); the
-     * handler answers the HTML.
+     * handler answers the HTML. A path that is an endpoint as well is the page only to a GET.
      */
     public void registerPage(String path, Handler handler) {
         pages.put(key(path), handler);
@@ -154,7 +154,7 @@ public class ApiServer {
             calls.add(path.trim());
             Handler handler = handlers.get(key(path));
             Handler page = pages.get(key(path));
-            if (page != null) {
+            if (page != null && (handler == null || "GET".equals(ex.getRequestMethod()))) {
                 String html;
                 synchronized (store) {
                     html = (String) page.handle(new Request(getUrl(), path.trim(), params, store));

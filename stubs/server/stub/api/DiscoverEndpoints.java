@@ -1,9 +1,9 @@
 // Part of the API server stand-in (see ApiServer): the discover, game centre, news and
-// player-dynamics endpoints and the scouring of a gift code, on the store's tables game, gift and
-// gift_key (as SociatyEndpoints keeps them: it serves a gift's detail and its codes), play,
-// sociaty, sociaty_game, news, news_type, soft, circle, switch, focus and friend; and the games'
-// package files, served with Range requests from a listener of its own on 127.0.0.1
-// (DiscoverFiles), so a paused download resumes where it stopped.
+// player-dynamics endpoints, the activities page and the scouring of a gift code, on the store's
+// tables game, gift and gift_key (as SociatyEndpoints keeps them: it serves a gift's detail and its
+// codes), play, sociaty, sociaty_game, news, news_type, soft, circle, switch, focus and friend;
+// and the games' package files, served with Range requests from a listener of its own on
+// 127.0.0.1 (DiscoverFiles), so a paused download resumes where it stopped.
 package stub.api;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class DiscoverEndpoints implements EndpointGroup {
 
     @Override
     public void register(ApiServer server) {
-        DiscoverFiles files = DiscoverFiles.start();
+        DiscoverFiles files = DiscoverFiles.start(server.store());
         seed(server.store(), files.url());
         server.register("/API/MineModule/Game/GameRecommend.aspx", this::recommend);
         server.register("/API/ConfigModule/GetSwitchList.aspx", this::switches);
@@ -61,6 +61,7 @@ public class DiscoverEndpoints implements EndpointGroup {
                 r -> Reply.page(r.store.where(NEWS, "name", r.need("game_name")), r));
         server.register("/API/ConsultationModule/GetConsultationList.aspx", this::newsOfType);
         server.register("/API/ConsultationModule/GetTypeNameList.aspx", r -> Reply.list(r.store.rows(NEWS_TYPE)));
+        server.registerPage("/API/Html/findActivity/Activity.aspx", this::activityPage);
         server.register("/API/MineModule/Game/GetScouringKey.aspx", this::scourGiftCode);
         server.register("/API/DiscoverModule/PlayersDynamic/GetPlagerNewsList.aspx", this::dynamics);
         server.register("/API/MessageModule/Focus/AddFocusMember.aspx", this::follow);
@@ -427,6 +428,17 @@ public class DiscoverEndpoints implements EndpointGroup {
             }
         }
         return Reply.page(out, r);
+    }
+
+    /** The activities page the web view opens: the news of type 活动, each linked to its page. */
+    Object activityPage(Request r) {
+        StringBuilder body = new StringBuilder("<ul>");
+        for (Map<String, Object> n : r.store.where(NEWS, "typename", "活动")) {
+            body.append("<li><a href=\"").append(n.get("url")).append("\">")
+                    .append(StartEndpoints.html(String.valueOf(n.get("title")))).append("</a> ")
+                    .append(n.get("time")).append("</li>");
+        }
+        return StartEndpoints.page("活动", body.append("</ul>").toString());
     }
 
     // ---- players' dynamics, following, friends ----

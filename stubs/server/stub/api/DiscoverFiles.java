@@ -1,8 +1,9 @@
 // Part of the API server stand-in (see ApiServer, DiscoverEndpoints): the files the discover
 // screens fetch outside the API: a game's or boutique app's package (GET /download/NAME.apk,
 // with Range requests, so the download engine can resume a paused download) and a news page
-// (GET /news/ID.html). Plain HTTP/1.1 on 127.0.0.1, one daemon thread a connection; a body goes
-// out a slice at a time, as from a distant server.
+// (GET /news/ID.html: the news item's title and content, from the store). Plain HTTP/1.1 on
+// 127.0.0.1, one daemon thread a connection; a body goes out a slice at a time, as from a distant
+// server.
 package stub.api;
 
 import java.io.BufferedReader;
@@ -13,6 +14,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,15 +26,17 @@ public class DiscoverFiles {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
 
     private final ServerSocket socket;
+    private final Store store;
 
-    private DiscoverFiles(ServerSocket socket) {
+    private DiscoverFiles(ServerSocket socket, Store store) {
         this.socket = socket;
+        this.store = store;
     }
 
-    /** Listens on an ephemeral port of 127.0.0.1 until the JVM ends. */
-    static DiscoverFiles start() {
+    /** Listens on an ephemeral port of 127.0.0.1 until the JVM ends; news pages come from store. */
+    static DiscoverFiles start(Store store) {
         try {
-            DiscoverFiles files = new DiscoverFiles(new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")));
+            DiscoverFiles files = new DiscoverFiles(new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")), store);
             Thread accept = new Thread(files::accept, "discover-files");
             accept.setDaemon(true);
             accept.start();
@@ -89,6 +93,7 @@ public class DiscoverFiles {
             String[] parts = request.split(" ");
             String path = parts.length > 1 ? parts[1] : "/";
             boolean head = parts[0].equals("HEAD");
+            Map<String, Object> n;
             OutputStream out = conn.getOutputStream();
             if (path.matches("/download/[A-Za-z0-9_]+\\.apk")) {
                 byte[] data = packageBytes(path);
@@ -100,9 +105,10 @@ public class DiscoverFiles {
                 } else {
                     write(out, "200 OK", "Content-Type: application/vnd.android.package-archive", head ? null : data, 0, data.length);
                 }
-            } else if (path.matches("/news/\\d+\\.html")) {
-                byte[] page = ("<html><head><meta charset=\"utf-8\"></head><body><p>" + path + "</p></body></html>")
-                        .getBytes(StandardCharsets.UTF_8);
+            } else if (path.matches("/news/\\d+\\.html")
+                    && (n = store.find(DiscoverEndpoints.NEWS, "id", path.replaceAll("\\D", ""))) != null) {
+                byte[] page = StartEndpoints.page(StartEndpoints.html(String.valueOf(n.get("title"))),
+                        "<p>" + StartEndpoints.html(String.valueOf(n.get("content"))) + "</p>").getBytes(StandardCharsets.UTF_8);
                 write(out, "200 OK", "Content-Type: text/html; charset=utf-8", page, 0, page.length);
             } else {
                 write(out, "404 Not Found", "Content-Length: 0", null, 0, 0);

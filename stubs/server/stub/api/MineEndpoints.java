@@ -90,6 +90,7 @@ public class MineEndpoints implements EndpointGroup {
         s.register("/API/MineModule/voucher/ExchangeVoucher.aspx", this::exchangeVoucher);
         // daily tasks
         s.register("/API/Html/Task/Task.aspx", this::tasks);
+        s.registerPage("/API/Html/Task/Task.aspx", this::taskPage);
         s.register("/API/MemberModule/MemberMission/OpenGameMission.aspx", this::voiceBallTask);
         // favourites
         s.register("/API/MineModule/Collect/GetUserCollectList.aspx", this::collects);
@@ -413,20 +414,35 @@ public class MineEndpoints implements EndpointGroup {
 
     /** Today's tasks of member_id, each with done 0 or 1 (JSON text, as the task page reads it). */
     private Object tasks(Request r) {
+        try {
+            return Reply.ok(json.writeValueAsString(taskList(r)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The task page the web view opens: today's tasks of member_id and their state. */
+    private Object taskPage(Request r) {
+        StringBuilder body = new StringBuilder("<ul>");
+        for (Map<String, Object> t : taskList(r)) {
+            body.append("<li>").append(StartEndpoints.html(text(t.get("title"))))
+                    .append(num(t.get("score")) > 0 ? " +" + t.get("score") + "积分" : "")
+                    .append(num(t.get("done")) == 1 ? " 已完成" : " 未完成").append("</li>");
+        }
+        return StartEndpoints.page("每日任务", body.append("</ul>").toString());
+    }
+
+    private static List<Map<String, Object>> taskList(Request r) {
         Map<String, Object> m = AccountEndpoints.member(r);
         long id = num(m.get("id"));
-        List<Object> list = new ArrayList<>();
+        List<Map<String, Object>> list = new ArrayList<>();
         list.add(row("task", "open_game", "title", "在游戏中打开语音球", "score", VOICE_BALL_TASK_SCORE,
                 "done", doneToday(r.store, id, "open_game") ? 1 : 0));
         list.add(row("task", "complete_info", "title", "完善个人资料", "score", 0,
                 "done", !text(m.get("member_photo")).isEmpty() && !text(m.get("member_sign")).isEmpty() ? 1 : 0));
         list.add(row("task", "build_sociaty", "title", "加入或创建公会", "score", 0,
                 "done", num(m.get("sociaty_id")) > 0 ? 1 : 0));
-        try {
-            return Reply.ok(json.writeValueAsString(list));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return list;
     }
 
     /** The voice-ball task: points once a day. */

@@ -30,12 +30,12 @@ public class StartEndpoints implements EndpointGroup {
                 + html(String.valueOf(s.get("sociaty_level_name"))) + "</p>");
     }
 
-    private static String page(String title, String body) {
+    static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                 + "<body><h1>" + title + "</h1>" + body + "</body></html>";
     }
 
-    private static String html(String text) {
+    static String html(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

@@ -16,10 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +70,9 @@ public class DiscoverTabTest extends DiscoverTestBase {
         WebView web = page.findViewById(R.id.wv_page);
         assertEquals(server.getUrl() + "/API/Html/findActivity/Activity.aspx?member_id=" + me,
                 shadowOf(web).getLastLoadedUrl());
+        // what the web view shows (Robolectric's fetches nothing): the activities
+        String html = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), UTF_8);
+        assertTrue(html, html.contains((String) server.store().where("news", "typename", "活动").get(0).get("title")));
     }
 
     @Test

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,5 +49,10 @@ public class NewsTest extends DiscoverTestBase {
         assertEquals(server.store().where("news", "title", first.getTitle()).get(0).get("url"),
                 shadowOf((WebView) page.findViewById(R.id.wv_page)).getLastLoadedUrl());
         assertEquals("攻略", server.store().where("news", "title", first.getTitle()).get(0).get("typename"));
+        // what the web view shows (Robolectric's fetches nothing): the item's title and content
+        String html = new String(new URL(shadowOf((WebView) page.findViewById(R.id.wv_page)).getLastLoadedUrl())
+                .openStream().readAllBytes(), UTF_8);
+        assertTrue(html, html.contains("<h1>" + first.getTitle() + "</h1>"));
+        assertTrue(html, html.contains((String) server.store().where("news", "title", first.getTitle()).get(0).get("content")));
     }
 }

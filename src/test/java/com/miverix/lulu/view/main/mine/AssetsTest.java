@@ -18,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
 import java.util.Map;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +83,9 @@ public class AssetsTest {
         WebView page = a.findViewById(R.id.webView);
         assertEquals(screens.server.getUrl() + "/API/Html/Task/Task.aspx?method=post&member_id=" + id,
                 shadowOf(page).getLastLoadedUrl());
+        // what the web view shows (Robolectric's fetches nothing): the member's tasks and their state
+        String html = new String(new URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), UTF_8);
+        assertTrue(html, html.contains("<li>在游戏中打开语音球 +10积分 未完成</li>"));
     }
 
     @Test

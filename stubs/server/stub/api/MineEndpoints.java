@@ -613,7 +613,7 @@ public class MineEndpoints implements EndpointGroup {
         return false;
     }
 
-    private static long sum(Store s, String table, String column, long member) {
+    static long sum(Store s, String table, String column, long member) {
         long total = 0;
         for (Map<String, Object> row : s.where(table, "member_id", member)) {
             total += num(row.get(column));

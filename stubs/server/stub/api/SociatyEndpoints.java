@@ -860,7 +860,10 @@ public class SociatyEndpoints implements EndpointGroup {
                 "gift_method", g.get("gift_method"), "discount", g.get("discount")));
     }
 
-    /** A key of the gift for the member: the one they got before, else a new one while any are left. */
+    /**
+     * A key of the gift for the member: the one they got before, else a new one while any are left,
+     * for its price (discount) in points.
+     */
     private Object giftKey(Request r) {
         Map<String, Object> g = r.store.find(GIFT, "id", r.need("gift_id"));
         long me = r.lng("member_id", 0);
@@ -876,8 +879,16 @@ public class SociatyEndpoints implements EndpointGroup {
         if (given.size() >= num(g.get("gift_number"))) {
             throw new ApiError("礼包已领完");
         }
+        long cost = num(g.get("discount"));
+        if (MineEndpoints.sum(r.store, MineEndpoints.SCORE, "score", me) < cost) {
+            throw new ApiError("积分不足，领取该礼包需要" + cost + "积分");
+        }
         String key = Long.toString(Math.abs((g.get("id") + ":" + me + ":" + now()).hashCode()), 36).toUpperCase(Locale.ROOT);
         r.store.insert(GIFT_KEY, row("gift_id", g.get("id"), "member_id", me, "key", key));
+        if (cost > 0) {
+            r.store.insert(MineEndpoints.SCORE, row("member_id", me, "score", -cost, "description",
+                    "领取礼包:" + g.get("gift_name"), "created", MineEndpoints.date(seconds()), "time", now()));
+        }
         return Reply.ok("领取成功", key);
     }
 

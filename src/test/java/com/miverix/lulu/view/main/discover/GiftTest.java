@@ -15,6 +15,7 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.data.model.sociaty.GiftDetailModel;
 import com.miverix.lulu.view.main.discover.function.NewGiftDetailFrg;
 import com.miverix.lulu.view.main.discover.function.NewGiftFrg;
+import com.miverix.lulu.view.main.mine.MineFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.PrivilegeGiftFrg;
 import com.miverix.lulu.view.main.sociaty.fragment.ProperGiftFrg;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyGiftFrg;
@@ -95,6 +96,7 @@ public class GiftTest extends DiscoverTestBase {
     public void theLastCodeGoesToTheFirstAndTheNextScoursIt() throws Exception {
         long gift = gift("限量礼包", 1);
         long first = signIn("先到");
+        points(first, 10);
         Activity a = open(gift);
         assertTrue(waitFor(a, "星际远征 限量礼包"));
         assertTrue(AppDriver.visibleTexts(a).contains("8积分"));
@@ -105,6 +107,9 @@ public class GiftTest extends DiscoverTestBase {
         assertEquals(first, keys.get(0).get("member_id"));
         String code = (String) keys.get(0).get("key");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(code));
+        // the 8 points are taken: the mine tab shows the 2 left
+        Activity mine = AppDriver.showScreen(MineFragment.class, null).get();
+        assertTrue(AppDriver.waitUntil(() -> "2".equals(((TextView) mine.findViewById(R.id.tv_score_count)).getText().toString()), 10000));
 
         signIn("后到");
         Activity b = open(gift);
@@ -112,6 +117,31 @@ public class GiftTest extends DiscoverTestBase {
         b.findViewById(R.id.get_gift).performClick();
         assertTrue(dialogSays("淘号成功"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(code));
+    }
+
+    @Test
+    public void aMemberWithTooFewPointsIsRefusedAndKeepsThem() throws Exception {
+        long gift = gift("积分礼包", 2);
+        long poor = signIn("积分少");
+        points(poor, 5);
+        Activity a = open(gift);
+        assertTrue(waitFor(a, "星际远征 积分礼包"));
+        a.findViewById(R.id.get_gift).performClick();
+        press("确定");
+        AppDriver.waitUntil(() -> "积分不足，领取该礼包需要8积分".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("积分不足，领取该礼包需要8积分", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().where("gift_key", "gift_id", gift).isEmpty());
+        assertEquals(1, server.store().where("score_log", "member_id", poor).size());
+    }
+
+    /** Points the member has earned. */
+    static void points(long member, long score) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("member_id", member);
+        row.put("score", score);
+        row.put("description", "每日任务");
+        row.put("created", "2016-05-03");
+        server.store().insert("score_log", row);
     }
 
     @Test

@@ -518,7 +518,7 @@ public class DiscoverEndpoints implements EndpointGroup {
 
     /**
      * A friend request: a member who lets anyone add him (member_friend_check 0) becomes a friend
-     * at once; otherwise the request waits for his answer (table friend_apply).
+     * at once; otherwise the request waits for his answer (table friend_apply), pushed to him.
      */
     Object applyFriend(Request r) {
         long me = r.lng("member_id", 0);
@@ -535,7 +535,7 @@ public class DiscoverEndpoints implements EndpointGroup {
             r.store.insert(FRIEND, row("member_id", other, "member_friend_id", me));
             return Reply.ok("添加成功", "");
         }
-        r.store.insert("friend_apply", row("member_id", me, "member_friend_id", other));
+        MessageEndpoints.pushApply(r.store, r.store.insert("friend_apply", row("member_id", me, "member_friend_id", other)));
         return Reply.ok("好友申请已发送", "");
     }
 }

@@ -10,7 +10,8 @@
 // receiver, list "member" or "sociaty", and the TCModel keys), "focus" (member_id follows
 // other_id), "discuss" (the DiscussModel keys plus "members", the list of member ids) and
 // "circle_inform" (receiver member_id plus the DynamicModel keys). The IM server learns of a
-// discussion's members from discussMembers(..).
+// discussion's members from discussMembers(..); a waiting friend request and an activity
+// notification reach their receiver as an IM system message too (systemPush).
 package stub.api;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -40,8 +41,20 @@ public class MessageEndpoints implements EndpointGroup {
     static final int ACTION_AGREE = 0;
     /** The IM conversation type of a discussion group (SessionKeyUtils.DISCUSS). */
     public static final int IM_DISCUSS = 0x1001;
+    /** TCModel typeid of an activity notification (a like or a comment on one's post). */
+    static final int TYPE_CIRCLE_INFORM = 500;
 
-    private final ObjectMapper mapper = new ObjectMapper();
+    /**
+     * The IM server's pushSystem (receiver, system session: 0 activity notifications, 1 friend
+     * requests; the command's JSON), set where both stand-ins run (AppDriver).
+     */
+    public static volatile SystemPush systemPush = (uid, cid, content) -> 0;
+
+    public interface SystemPush {
+        long push(long uid, long cid, String content);
+    }
+
+    private static final ObjectMapper mapper = new ObjectMapper();
 
     @Override
     public void register(ApiServer s) {
@@ -247,7 +260,26 @@ public class MessageEndpoints implements EndpointGroup {
         store.insert(TC, tc);
     }
 
-    private String json(Object o) {
+    /** Pushes a waiting friend request (a friend_apply row) to its receiver, as the request list shows it. */
+    static void pushApply(Store store, Map<String, Object> apply) {
+        Map<String, Object> from = store.member(SociatyEndpoints.num(apply.get("member_id")));
+        push(SociatyEndpoints.num(apply.get("member_friend_id")), 1, APPLY_GUID + apply.get("id"), TYPE_FRIEND_APPLY,
+                sendMsg(from, from.get("member_nick_name") + "请求添加你为好友"));
+    }
+
+    /** Pushes the command of typeid (send: its SendMsg) to receiver in the system session cid. */
+    private static void push(long receiver, long cid, String guid, int typeId, Map<String, Object> send) {
+        Map<String, Object> cmd = new LinkedHashMap<>();
+        cmd.put("guid", guid);
+        cmd.put("sender_id", send.get("from_im_id"));
+        cmd.put("reciever_id", receiver);
+        cmd.put("typeid", typeId);
+        cmd.put("send_time", send.get("time"));
+        cmd.put("send_msg", json(send));
+        systemPush.push(receiver, cid, json(cmd));
+    }
+
+    private static String json(Object o) {
         try {
             return mapper.writeValueAsString(o);
         } catch (JsonProcessingException e) {
@@ -519,6 +551,57 @@ public class MessageEndpoints implements EndpointGroup {
             out.add(0, n);
         }
         return Reply.page(out, r);
+    }
+
+    /**
+     * The activity notification of a like (comment null) or a comment by sender on the post, for
+     * its author, listed and pushed to him; none for his own.
+     */
+    static void circleInform(Store store, Map<String, Object> post, long sender, Map<String, Object> comment) {
+        Map<String, Object> author = store.member(SociatyEndpoints.num(post.get("member_id")));
+        Map<String, Object> from = store.member(sender);
+        if (author == null || from == null || author == from) {
+            return;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> circle = memberObj(author);
+        circle.put("circle_id", post.get("id"));
+        circle.put("add_time", post.get("add_time"));
+        circle.put("sociaty_id", post.get("sociaty_id"));
+        circle.put("title", post.get("title"));
+        circle.put("content", post.get("content"));
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("member_id", author.get("id"));
+        n.put("type_id", comment == null ? 1 : 2);
+        n.put("add_time", now);
+        n.put("edit_time", now);
+        n.put("send_member_id", sender);
+        n.put("send_member_obj", json(memberObj(from)));
+        n.put("circle_id", post.get("id"));
+        n.put("circle_obj", json(circle));
+        Map<String, Object> what = memberObj(from);
+        what.put("add_time", now);
+        if (comment == null) {
+            what.put("content", "赞了你的动态");
+            n.put("favour_obj", json(what));
+        } else {
+            what.put("comment_id", comment.get("id"));
+            what.put("content", comment.get("content"));
+            n.put("comment_id", comment.get("id"));
+            n.put("comment_obj", json(what));
+        }
+        store.insert(CIRCLE_INFORM, n);
+        push(SociatyEndpoints.num(author.get("id")), 0, UUID.randomUUID().toString(), TYPE_CIRCLE_INFORM,
+                sendMsg(from, from.get("member_nick_name") + (comment == null ? "赞了你的动态" : "评论了你的动态")));
+    }
+
+    private static Map<String, Object> memberObj(Map<String, Object> m) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("member_id", m.get("id"));
+        o.put("member_nick_name", m.get("member_nick_name"));
+        o.put("member_photo", m.get("member_photo"));
+        o.put("member_sex", m.get("member_sex"));
+        return o;
     }
 
     private Object clearCircleInforms(Request r) {

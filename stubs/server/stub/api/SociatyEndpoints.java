@@ -980,6 +980,7 @@ public class SociatyEndpoints implements EndpointGroup {
             throw new ApiError("已点赞");
         }
         r.store.insert(PRAISE, row("circle_id", c.get("id"), "member_id", me));
+        MessageEndpoints.circleInform(r.store, c, me, null);
         return Reply.ok("点赞成功", "");
     }
 
@@ -1051,9 +1052,10 @@ public class SociatyEndpoints implements EndpointGroup {
     private Object comment(Request r) {
         Map<String, Object> c = circle(r.store, r.need("circle_id"));
         String content = r.need("content");
-        r.store.insert(COMMENT, row("circle_id", c.get("id"), "member_id", r.lng("member_id", 0),
+        Map<String, Object> x = r.store.insert(COMMENT, row("circle_id", c.get("id"), "member_id", r.lng("member_id", 0),
                 "content", content, "call_id", nz(r.str("comment_id")), "call_member_id", nz(r.str("other_id")),
                 "add_time", seconds(), "status", "1", "del_status", "0"));
+        MessageEndpoints.circleInform(r.store, c, r.lng("member_id", 0), x);
         return Reply.ok("评论成功", "");
     }
 

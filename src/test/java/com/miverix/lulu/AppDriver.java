@@ -57,6 +57,8 @@ public final class AppDriver {
             java.util.Map<String, Object> member = api.store().member(uid);
             return member != null && token != null && token.equals(member.get("token"));
         });
+        // Friend requests, likes and comments reach their receiver as IM system messages.
+        stub.api.MessageEndpoints.systemPush = im.server::pushSystem;
     }
 
     /** Stops the services the app started (call after each test: they stay registered otherwise). */

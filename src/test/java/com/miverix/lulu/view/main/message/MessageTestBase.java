@@ -106,6 +106,17 @@ public abstract class MessageTestBase {
         }
     }
 
+    /** A post of the member in no guild (as the post endpoint keeps one) and its id. */
+    protected static long post(long member, String title) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("sociaty_id", 0L);
+        c.put("member_id", member);
+        c.put("title", title);
+        c.put("add_time", System.currentTimeMillis() / 1000);
+        c.put("del_status", "0");
+        return (Long) AppDriver.api().store().insert("circle", c).get("id");
+    }
+
     /** From the launcher with the member saved as after a login: splash, main screen, IM login. */
     protected static Activity startAs(long id) {
         Map<String, Object> m = AppDriver.api().store().member(id);

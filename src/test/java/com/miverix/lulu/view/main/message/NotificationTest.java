@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.miverix.lulu.AppDriver;
+import com.miverix.lulu.data.action.sociaty.PraiseDynamicAction;
+import com.miverix.lulu.data.action.user.ApplyFriendAction;
 import com.yl.imsdk.client.manager.IMNotificationManager;
 import com.miverix.lulu.view.TitleBarActivity;
 import com.miverix.lulu.view.main.message.fragment.DynamicNotifyFragment;
@@ -53,28 +55,25 @@ public class NotificationTest extends MessageTestBase {
     @Test
     public void aSystemNotificationOpensTheRequestListOrTheNotifications() throws Exception {
         long me = member("阿龙"), ming = member("夜雨");
+        AppDriver.api().store().member(me).put("member_friend_check", 1);
+        long post = post(me, "今天升到六十级");
         startAs(me);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        AppDriver.im().server.pushSystem(me, 1, command(256, ming, me, "夜雨申请加你为好友"));
+        // 夜雨, on his phone, asks to be my friend, then likes my post
+        new ApplyFriendAction(ming, me).execute();
         Intent request = notificationIntent(nm, "3840_1");
         assertFalse(request.getBooleanExtra("ARGS_IS_SYSTEM", true));
         assertTrue(AppDriver.start(request).get() instanceof TcMessageActivity);
 
-        AppDriver.im().server.pushSystem(me, 0, command(500, ming, me, "夜雨赞了你的动态"));
+        new PraiseDynamicAction("" + ming, "" + post, "0", "1").execute();
         Activity notices = AppDriver.start(notificationIntent(nm, "3840_0")).get();
         assertTrue(notices instanceof TitleBarActivity);
         assertTrue(((FragmentActivity) notices).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DynamicNotifyFragment));
         // let the main screen's list reloads (started by the system messages) end before teardown
         AppDriver.waitUntil(() -> false, 3000);
-    }
-
-    /** A system (TC) command as the IM server sends it: JSON with its send_msg as a JSON string. */
-    private static String command(int typeid, long sender, long receiver, String message) {
-        return "{\"typeid\":" + typeid + ",\"sender_id\":" + sender + ",\"reciever_id\":" + receiver
-                + ",\"send_msg\":\"{\\\"message\\\":\\\"" + message + "\\\"}\"}";
     }
 
     /** The intent of the notification of one session, once it is raised. */

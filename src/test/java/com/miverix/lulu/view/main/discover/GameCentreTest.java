@@ -66,6 +66,18 @@ public class GameCentreTest extends DiscoverTestBase {
     }
 
     @Test
+    public void theFilterShowsTheGameTypes() throws Exception {
+        signIn("游客丁");
+        Activity hall = AppDriver.showScreen(HallGameFragment.class, null).get();
+        assertTrue(waitFor(hall, "王城争霸"));
+        hall.findViewById(R.id.iv_show_pop).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(filter).contains("策略"), 10000));
+        assertTrue(AppDriver.visibleTexts(filter).containsAll(java.util.Arrays.asList("角色", "休闲", "竞速", "关闭")));
+    }
+
+    @Test
     public void aKeywordFindsTheGamesThatHaveIt() throws Exception {
         signIn("游客乙");
         Activity a = AppDriver.showScreen(SearchGameFragment.class, null).get();

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -51,6 +52,13 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        // A device has a status bar (Robolectric shows none unless asked), so that the screenshots
+        // show what of each screen is left below it.
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
+                "setStatusBarBehavior", ReflectionHelpers.ClassParameter.from(
+                        Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"),
+                        ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR")));
         Activity welcome = AppDriver.launch().get();
         show(welcome, "welcome");
 

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obsadex.android.artemis.frame.action.RequestCallback;
+import com.obsadex.android.artemis.event.EventBus;
 import com.yl.imsdk.client.manager.IMContactsManager;
 import com.yl.imsdk.client.manager.IMGroupManager;
 import com.yl.imsdk.client.manager.IMLoginManager;
@@ -32,6 +33,7 @@ import com.yl.imsdk.common.entity.SessionWindow;
 import com.yl.imsdk.common.entity.TextMessageContent;
 import com.yl.imsdk.common.event.HistoryEvent;
 import com.yl.imsdk.common.event.MessageEvent;
+import com.yl.imsdk.common.event.RefreshEvent;
 import com.yl.imsdk.net.proto.MsgMethodProto;
 import com.yl.lib.tools.Logger;
 import com.miverix.lulu.DragonApp;
@@ -293,9 +295,11 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
         }
         IMMessageManager.getInstance().setRead(mSessionId, msgId, mSessionType);
         IMUnreadMsgManager.getInstance().setRead(mSessionKey);
+        mSessionWindow = IMSessionManager.getInstance().getSessionWindowByKey(mSessionKey);
         mSessionWindow.setAckedMsgId(msgId);
         mSessionWindow.setUnreadMsgCount(0);
         IMSessionManager.getInstance().updateSession(mSessionWindow);
+        EventBus.getDefault().postSticky(new RefreshEvent());
     }
 
     private Message buildTextForSend(String text) {

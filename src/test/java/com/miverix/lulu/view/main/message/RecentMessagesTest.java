@@ -44,4 +44,25 @@ public class RecentMessagesTest extends MessageTestBase {
         assertShows(search, "小明");
         assertFalse(AppDriver.visibleTexts(search).contains("小红"));
     }
+
+    @Test
+    public void aReplyReadInTheOpenChatIsNotCountedUnread() throws Exception {
+        long me = member("阿龙"), ming = member("小明");
+        friends(me, ming);
+        Activity main = startAs(me);
+        tab(main, NavigatorActivity.TAB_BOTTOM_MESSAGE);
+        ImPeer other = peer(ming);
+        other.chat(0, me, "TextMessage", text("小明", "你好"));
+        assertRowShows(main, "小明", "你好");
+        tapRow(listShowing(main, "小明"), "小明");
+        Activity chat = AppDriver.followNext(main).get();
+        assertShows(chat, "你好");
+
+        other.chat(0, me, "TextMessage", text("小明", "好的"));
+        assertShows(chat, "好的");
+        chat.finish();
+        assertRowShows(main, "小明", "好的");
+        assertFalse(AppDriver.visibleTexts(rowOf(listShowing(main, "小明"), "小明")).contains("1"));
+        assertFalse(main.findViewById(R.id.tab_unread_msg_notify).isShown());
+    }
 }

@@ -28,8 +28,9 @@ public class GroupsTest extends MessageTestBase {
 
     @Test
     public void aDiscussionIsMadeRenamedShownAndQuit() throws Exception {
-        long me = member("阿龙");
-        for (String name : new String[]{"青山", "绿水", "白云"}) {
+        long me = member("阿龙"), qing = member("青山");
+        friends(me, qing);
+        for (String name : new String[]{"绿水", "白云"}) {
             friends(me, member(name));
         }
         Activity main = startAs(me);
@@ -60,10 +61,16 @@ public class GroupsTest extends MessageTestBase {
         TextView name = info.findViewById(R.id.tv_discuss_name);
         assertTrue(AppDriver.waitUntil(() -> "周末开黑".contentEquals(name.getText()), 10000));
         assertEquals("周末开黑", d.get("discuss_name"));
+        peer(qing).chat(MessageEndpoints.IM_DISCUSS, (Long) d.get("discuss_im_id"), "TextMessage", text("青山", "来了"));
+        tab(main, NavigatorActivity.TAB_BOTTOM_MESSAGE);
+        assertRowShows(main, "周末开黑", "来了");
 
         click(info, "退出讨论组");
         assertTrue(AppDriver.waitUntil(() -> !((List<?>) d.get("members")).contains(me), 10000));
         assertFalse(((List<?>) d.get("members")).isEmpty());
+        // Back on the main screen: the messages list no longer has the discussion.
+        mainScreen.pause().stop().restart().start().resume();
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.visibleTexts(main).contains("周末开黑"), 10000));
     }
 
     @Test

@@ -106,6 +106,9 @@ public abstract class MessageTestBase {
         }
     }
 
+    /** The main screen startAs reached (to leave it for another screen and come back). */
+    protected static org.robolectric.android.controller.ActivityController<? extends Activity> mainScreen;
+
     /** From the launcher with the member saved as after a login: splash, main screen, IM login. */
     protected static Activity startAs(long id) {
         Map<String, Object> m = AppDriver.api().store().member(id);
@@ -116,7 +119,8 @@ public abstract class MessageTestBase {
         DragonApp.INSTANCE.setIsVisitor(0);
         Activity welcome = AppDriver.launch().get();
         AppDriver.idleFor(1000);
-        Activity main = AppDriver.followNext(welcome).get();
+        mainScreen = AppDriver.followNext(welcome);
+        Activity main = mainScreen.get();
         if (!AppDriver.waitUntil(() -> IMSocketManager.getInstance().isAuthenticated(), 20000)) {
             throw new AssertionError("no IM login");
         }

@@ -212,7 +212,7 @@ public class DiscussInfoFragment extends AbsThemeFragment implements IDeleteMemb
                     if (group != null) {
                         // The session is keyed by the group's IM id. The group record itself is
                         // kept and only has its state changed.
-                        IMSessionManager.getInstance().deleteSessionBySessionKey(SessionKeyUtils.getGroupTypeSessionKey(group.getGroupImId()));
+                        IMSessionManager.getInstance().deleteSessionBySessionKey(SessionKeyUtils.getDiscussTypeSessionKey(group.getGroupImId()));
                         group.setGroupState(1);
                         IMGroupManager.getInstance().updataGroup(group);
                     }

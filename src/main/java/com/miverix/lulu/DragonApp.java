@@ -40,6 +40,7 @@ import com.miverix.lulu.analytics.UMengAnalytics;
 import com.miverix.lulu.data.Config;
 import com.miverix.lulu.data.model.user.FaqModel;
 import com.miverix.lulu.data.sp.SociatySp;
+import com.miverix.lulu.data.sp.UpdateSp;
 import com.miverix.lulu.download.CustomRepositoryHandler;
 import com.miverix.lulu.tools.Res;
 import com.miverix.lulu.tools.Utils;
@@ -101,6 +102,7 @@ public class DragonApp extends BaseApplication {
 
         initAnalytics();
         SociatySp.getInstance().init(this);
+        UpdateSp.getInstance().init(this);
 
         NetStateManager.init(this);
 

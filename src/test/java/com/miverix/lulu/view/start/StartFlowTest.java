@@ -1,6 +1,8 @@
 package com.miverix.lulu.view.start;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -14,13 +16,16 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The launcher: guide pages on the first run, the splash later; both reach the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +79,30 @@ public class StartFlowTest {
         AppDriver.idleFor(1000);
         assertTrue(welcome.isFinishing());
         assertTrue(AppDriver.followNext(welcome).get() instanceof NavigatorActivity);
+    }
+
+    @Test
+    public void versionReplyBeforeTheMinePageIsBuiltStillReachesTheMainScreen() throws Exception {
+        DragonApp.INSTANCE.setAlreadyStart(true);
+        Activity welcome = AppDriver.launch().get();
+        AppDriver.idleFor(1000);
+        ActivityController<NavigatorActivity> main =
+                Robolectric.buildActivity(NavigatorActivity.class, shadowOf(welcome).getNextStartedActivity()).create();
+        // The version reply is handled (UpdateSp saves it) before the pages, the mine page among them, are built.
+        SharedPreferences update = welcome.getSharedPreferences("update.ini", 0);
+        long end = System.currentTimeMillis() + 10000;
+        while (!update.contains("key_new_version") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(update.contains("key_new_version"));
+        assertTrue(main.get().getSupportFragmentManager().getFragments().stream().allMatch(f -> f.getView() == null));
+
+        main.start().postCreate(null).resume().visible();
+        AppDriver.idle();
+        List<String> texts = AppDriver.visibleTexts(main.get());
+        for (String tab : new String[]{"消息", "好友", "公会", "发现", "我的"}) {
+            assertTrue(texts.toString(), texts.contains(tab));
+        }
     }
 }

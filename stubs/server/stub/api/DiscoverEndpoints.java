@@ -130,14 +130,23 @@ public class DiscoverEndpoints implements EndpointGroup {
         }
 
         if (s.rows(SOCIATY).isEmpty()) {
+            // made as CreateSociaty makes a guild: its president (a player of its game) in its main group
             String[][] guilds = {{"银河舰队", "探索星际的伙伴"}, {"消除联盟", "休闲玩家之家"}, {"速度与激情", "竞速爱好者"}};
+            long[] presidents = {2001, 2004, 2003};
             for (int i = 0; i < guilds.length; i++) {
-                s.insert(SOCIATY, row("id", 11L + i, "sociaty_name", guilds[i][0], "sociaty_desc", guilds[i][1],
-                        "sociaty_image", "", "level_photo", "", "sociaty_member_count", String.valueOf(30 - 8 * i),
+                Map<String, Object> president = s.member(presidents[i]);
+                Map<String, Object> guild = s.insert(SOCIATY, row("id", 11L + i, "sociaty_name", guilds[i][0],
+                        "sociaty_desc", guilds[i][1], "sociaty_image", "", "level_photo", "",
                         "sociaty_level_name", "LV" + (3 - i), "sociaty_level_id", String.valueOf(3 - i),
-                        "sociaty_time", String.valueOf(now - 86400L * 30 * (i + 1)),
+                        "sociaty_time", String.valueOf(now - 86400L * 30 * (i + 1)), "sociaty_owner", president.get("id"),
                         "sociaty_authentication", i == 0 ? "1" : "0", "sociaty_short_id", i == 1 ? 0 : 880 + i,
-                        "active", 100 * (i + 1), "sociaty_verify", "0", "sociaty_banner", "", "group_check", "0"));
+                        "active", 100 * (i + 1), "sociaty_verify", "0", "sociaty_banner", "", "group_check", "0",
+                        "invite", ""));
+                Map<String, Object> main = SociatyEndpoints.found(s, guild, president);
+                if (i == 0) {
+                    // 小红 plays its game too, and joined
+                    SociatyEndpoints.enter(s, guild, main, s.member(2002), SociatyEndpoints.MEMBER);
+                }
             }
         }
         List<Map<String, Object>> guildRows = s.rows(SOCIATY);
@@ -263,7 +272,7 @@ public class DiscoverEndpoints implements EndpointGroup {
     Object guildRanking(Request r) {
         int order = r.integer("order", 0);
         String key = order == 1 ? "sociaty_member_count" : order == 2 ? "sociaty_time" : "active";
-        List<Map<String, Object>> guilds = new ArrayList<>(r.store.rows(SOCIATY));
+        List<Map<String, Object>> guilds = SociatyEndpoints.sociaties(r.store);
         guilds.sort(Comparator.comparingLong((Map<String, Object> g) -> num(g.get(key))).reversed());
         return Reply.page(guilds, r);
     }

@@ -293,12 +293,7 @@ public class SociatyEndpoints implements EndpointGroup {
                 "sociaty_time", seconds(), "sociaty_level_id", "1", "sociaty_level_name", "Lv1",
                 "sociaty_authentication", "0", "level_photo", "", "invite", ""));
         s.put("sociaty_short_id", 1000 + r.store.rows(SOCIATY).size());
-        Map<String, Object> main = r.store.insert(GROUP, row("group_sociaty", s.get("id"), "main", 1,
-                "group_name", name, "group_icon", s.get("sociaty_image"), "group_desc", s.get("sociaty_desc"),
-                "group_check", s.get("group_check"), "group_master", m.get("id"), "group_owner", m.get("id"),
-                "group_create_time", seconds(), "group_order", 0));
-        main.put("group_im_id", main.get("id"));
-        enter(r.store, s, main, m, PRESIDENT);
+        Map<String, Object> main = found(r.store, s, m);
         String friends = r.str("sociaty_friends");
         if (friends != null) {
             for (String f : friends.split(",")) {
@@ -1063,7 +1058,7 @@ public class SociatyEndpoints implements EndpointGroup {
 
     // ---- helpers: rows in the shapes the models parse
 
-    private static List<Map<String, Object>> sociaties(Store store) {
+    static List<Map<String, Object>> sociaties(Store store) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : store.rows(SOCIATY)) {
             out.add(societyModel(store, s));
@@ -1329,7 +1324,18 @@ public class SociatyEndpoints implements EndpointGroup {
         }
     }
 
-    private static void enter(Store store, Map<String, Object> s, Map<String, Object> main, Map<String, Object> m, int level) {
+    /** The new guild's main group (the first group made with it), with m in it as its president. */
+    static Map<String, Object> found(Store store, Map<String, Object> s, Map<String, Object> m) {
+        Map<String, Object> main = store.insert(GROUP, row("group_sociaty", s.get("id"), "main", 1,
+                "group_name", s.get("sociaty_name"), "group_icon", s.get("sociaty_image"), "group_desc", s.get("sociaty_desc"),
+                "group_check", s.get("group_check"), "group_master", m.get("id"), "group_owner", m.get("id"),
+                "group_create_time", seconds(), "group_order", 0));
+        main.put("group_im_id", main.get("id"));
+        enter(store, s, main, m, PRESIDENT);
+        return main;
+    }
+
+    static void enter(Store store, Map<String, Object> s, Map<String, Object> main, Map<String, Object> m, int level) {
         store.insert(GROUP_MEMBER, row("group_id", main.get("id"), "member_id", m.get("id"), "level", level,
                 "gag", "0", "add_time", seconds(), "active", 0, "integral_num", "0"));
         m.put("sociaty_id", s.get("id"));

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
+import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
+import com.miverix.lulu.data.model.base.BaseEntry;
+import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
 import com.miverix.lulu.data.model.sociaty.GiftDetailModel;
 import com.miverix.lulu.view.main.discover.function.NewGiftDetailFrg;
 import com.miverix.lulu.view.main.discover.function.NewGiftFrg;
@@ -135,7 +138,7 @@ public class GiftTest extends DiscoverTestBase {
 
     @Test
     public void aGuildsPrivilegeAndExclusiveListsOpenTheirGamesGiftsOfThatKind() throws Exception {
-        signIn("会员");
+        long me = signIn("会员");
         Map<String, Object> game = new LinkedHashMap<>(server.store().find("game", "id", 101L));
         game.remove("id");
         game.put("game_cname", "银河守卫");
@@ -144,9 +147,9 @@ public class GiftTest extends DiscoverTestBase {
         gift(gameId, "特权礼包甲", 1, 1);
         gift(gameId, "特权礼包乙", 1, 1);
         gift(gameId, "专属礼包甲", 2, 1);
-        Map<String, Object> guild = new LinkedHashMap<>();
-        guild.put("sociaty_name", "礼包公会");
-        long guildId = (Long) server.store().insert("sociaty", guild).get("id");
+        // the member's guild, made as the app makes one
+        long guildId = ((BaseEntry<SociatyDetailModel>) new CreateSocietyAction(me, "礼包公会", "", "", "0", "0", "", null)
+                .execute()).getMdata().getGroup_sociaty();
         Map<String, Object> entered = new LinkedHashMap<>();
         entered.put("sociaty_id", guildId);
         entered.put("game_id", gameId);

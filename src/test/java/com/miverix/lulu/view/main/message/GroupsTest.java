@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
+import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
+import com.miverix.lulu.data.action.sociaty.JoinSociatyAction;
+import com.miverix.lulu.data.model.base.BaseEntry;
+import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
 import com.miverix.lulu.view.main.NavigatorActivity;
 
 import org.junit.Test;
@@ -46,7 +50,9 @@ public class GroupsTest extends MessageTestBase {
         Activity chat = next(pick);
         assertTrue(chat instanceof ConversationActivity);
         Map<String, Object> d = AppDriver.api().store().rows(MessageEndpoints.DISCUSS).get(0);
-        assertShows(chat, "阿龙、青山、绿水、白云");
+        // the picked members in the order the picker hands them on (a hash map's: it follows their ids)
+        assertShows(chat, (String) d.get("discuss_name"));
+        assertEquals(4, ((String) d.get("discuss_name")).split("、").length);
 
         click(chat, R.id.right_img1);
         Activity info = AppDriver.followNext(chat).get();
@@ -70,14 +76,11 @@ public class GroupsTest extends MessageTestBase {
     public void aGuildGroupsChatShowsItsInfoAndMembers() throws Exception {
         long me = member("阿龙"), boss = member("铁柱");
         Store store = AppDriver.api().store();
-        long guild = (Long) store.insert("sociaty", row("sociaty_name", "龙腾公会", "sociaty_owner", boss)).get("id");
-        Map<String, Object> g = store.insert("sociaty_group", row("group_sociaty", guild, "main", 1, "group_name", "龙腾公会",
-                "group_icon", "", "group_desc", "", "group_master", boss, "group_owner", boss));
-        g.put("group_im_id", g.get("id"));
-        store.insert("group_member", row("group_id", g.get("id"), "member_id", boss, "level", 1));
-        store.insert("group_member", row("group_id", g.get("id"), "member_id", me, "level", 20));
-        store.member(me).put("sociaty_id", guild);
-        store.member(boss).put("sociaty_id", guild);
+        // the guild made and joined as the app does
+        long guild = ((BaseEntry<SociatyDetailModel>) new CreateSocietyAction(boss, "龙腾公会", "", "", "0", "0", "", null)
+                .execute()).getMdata().getGroup_sociaty();
+        new JoinSociatyAction(me, "" + guild).execute();
+        Map<String, Object> g = store.where("sociaty_group", "group_sociaty", guild).get(0);
 
         Activity main = startAs(me);
         tab(main, NavigatorActivity.TAB_BOTTOM_MESSAGE);
@@ -95,11 +98,5 @@ public class GroupsTest extends MessageTestBase {
         Activity members = AppDriver.followNext(info).get();
         assertShows(members, "铁柱");
         assertShows(members, "阿龙");
-    }
-
-    private static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new java.util.LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 }

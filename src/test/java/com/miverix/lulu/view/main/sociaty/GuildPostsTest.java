@@ -40,7 +40,7 @@ public class GuildPostsTest extends GuildTestBase {
         author = member("辛", "pw");
         join(author, guild);
         new SubmitDynamicAction(author, guild, "今晚开黑", "", "", 0, 0, 0).execute();
-        post = store("circle", "title", "今晚开黑").get("id");
+        post = store("circle", "member_id", author).get("id");
         Bundle b = new Bundle();
         b.putString("circle_id", String.valueOf(post));
         Activity host = AppDriver.showScreen(CircleDetailFragment.class, b).get();

@@ -39,10 +39,6 @@ public abstract class GuildTestBase {
 
     @Before
     public void logIn() {
-        // Each test starts with no guilds on the server.
-        for (String table : new String[]{"sociaty", "sociaty_group", "group_member", "sociaty_apply", "circle"}) {
-            AppDriver.api().store().rows(table).clear();
-        }
         DragonApp.INSTANCE.setAlreadyStart(true);
         me = member("阿龙", "secret1");
         DragonApp.INSTANCE.setUserId(me);

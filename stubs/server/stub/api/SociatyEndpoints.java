@@ -1248,8 +1248,12 @@ public class SociatyEndpoints implements EndpointGroup {
 
     // ---- helpers: lookups and rules
 
+    /** The guild of the id, or of the short id (a guild card carries the short id where there is one). */
     private static Map<String, Object> sociaty(Store store, String id) {
         Map<String, Object> s = store.find(SOCIATY, "id", id == null ? null : id.trim());
+        if (s == null && id != null && !id.trim().equals("0")) {
+            s = store.find(SOCIATY, "sociaty_short_id", id.trim());
+        }
         if (s == null) {
             throw new ApiError("公会不存在");
         }

@@ -27,6 +27,7 @@ import com.yl.imsdk.client.manager.IMSocketManager;
 import com.yl.imsdk.common.entity.IMGroup;
 import com.yl.imsdk.common.entity.IMMember;
 import com.yl.imsdk.service.IMService;
+import com.yl.lib.tools.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -210,6 +211,14 @@ public class FloatGuildActionsTest {
         tick();
         assertTrue(texts((ViewGroup) chat.getChildAt(1)), texts((ViewGroup) chat.getChildAt(1)).contains(guildName + "|"));
         assertTrue(peer.nextMessage().getMsgs(0).getContent().contains(guildName));
+
+        // tapped, the card (it carries the guild's short id) opens the guild's page
+        find(chat.getChildAt(1), "lv_chat_content").performClick();
+        assertEquals(AppDriver.api().store().find("sociaty", "id", guild).get("sociaty_short_id"),
+                (int) PreferenceHelper.readLong(app, "fl", "flscoatyid"));
+        android.app.Activity page = Robolectric.buildActivity(com.miverix.lulu.view.TitleBarActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        await("the guild's name on its page", () -> AppDriver.visibleTexts(page).contains(guildName));
     }
 
     @Test

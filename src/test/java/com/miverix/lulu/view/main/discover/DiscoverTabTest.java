@@ -55,6 +55,12 @@ public class DiscoverTabTest extends DiscoverTestBase {
         List<String> texts = AppDriver.visibleTexts(a);
         assertTrue(texts.indexOf("速度与激情") < texts.indexOf("消除联盟"));
         assertTrue(texts.indexOf("消除联盟") < texts.indexOf("银河舰队"));
+
+        // a row opens its guild's page, filled from the guild's details
+        GameCentreTest.clickRow(a, "银河舰队");
+        Activity page = AppDriver.followNext(a).get();
+        assertTrue(waitFor(page, "银河舰队"));
+        assertTrue(AppDriver.visibleTexts(page).contains("星际远征"));
     }
 
     @Test

@@ -74,6 +74,7 @@ public class GroupsTest extends MessageTestBase {
         click(info, "退出讨论组");
         assertTrue(AppDriver.waitUntil(() -> !((List<?>) d.get("members")).contains(me), 10000));
         assertFalse(((List<?>) d.get("members")).isEmpty());
+        assertTrue(AppDriver.waitUntil(info::isFinishing, 10000));
         // Back on the main screen: the messages list no longer has the discussion.
         mainScreen.pause().stop().restart().start().resume();
         assertTrue(AppDriver.waitUntil(() -> !AppDriver.visibleTexts(main).contains("周末开黑"), 10000));

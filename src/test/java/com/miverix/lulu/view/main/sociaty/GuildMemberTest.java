@@ -78,6 +78,7 @@ public class GuildMemberTest extends GuildTestBase {
         ((EditText) host.findViewById(R.id.et_submit_dynamic)).setText("周末约战");
         host.findViewById(R.id.right_tv_text).performClick();
         assertTrue(waitFor(() -> store("circle", "title", "周末约战") != null));
+        assertTrue(waitFor(host::isFinishing));
         Map<String, Object> post = store("circle", "title", "周末约战");
         assertEquals(guild, ((Number) post.get("sociaty_id")).longValue());
         assertEquals(me, ((Number) post.get("member_id")).longValue());

@@ -3,6 +3,7 @@ package com.miverix.lulu.view.main.sociaty;
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,6 +46,16 @@ public abstract class GuildTestBase {
         DragonApp.INSTANCE.setToken("t" + me);
         DragonApp.INSTANCE.setIsVisitor(0);
         DragonApp.INSTANCE.setSociatyId(0);
+    }
+
+    /**
+     * A test that ends on a change in the store leaves the app's reply to it on its way: it is handled
+     * here, before the test's screens are gone (handled in the next test, it dismisses a dialog of a
+     * window that is no more).
+     */
+    @After
+    public void letRepliesLand() {
+        AppDriver.waitUntil(() -> false, 500);
     }
 
     protected static long member(String nick, String password) {

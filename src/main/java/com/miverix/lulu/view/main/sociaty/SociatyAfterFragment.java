@@ -893,6 +893,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
                     Bundle bundle1 = new BundleWidth()
                             .with("targetClass", SocietyInfoFrg.class)
                             .with("keyString", societyModel)
+                            .with("sociaty_id", mSociatyId)
                             .with("keylist", sociatyOwneModel)
                             .with("keylist1", courseModels)
                             .get();

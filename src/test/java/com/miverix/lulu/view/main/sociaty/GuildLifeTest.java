@@ -83,6 +83,8 @@ public class GuildLifeTest extends GuildTestBase {
         home.findViewById(R.id.tv_joinSociety).performClick();
         Activity info = AppDriver.followNext(home).get();
         assertShows(info, "邀请入会");
+        // the president, from the managers of the guild the home hands on
+        assertShows(info, (String) store("member", "id", store("sociaty", "id", guild).get("sociaty_owner")).get("member_nick_name"));
         info.findViewById(R.id.right_tv_text).performClick();
         assertTrue(waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast())));
     }

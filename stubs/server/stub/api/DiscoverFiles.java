@@ -33,6 +33,13 @@ public class DiscoverFiles {
         this.store = store;
     }
 
+    /** The news item of the id, read under the store's lock as the API server's calls are. */
+    private Map<String, Object> news(String id) {
+        synchronized (store) {
+            return store.find(DiscoverEndpoints.NEWS, "id", id);
+        }
+    }
+
     /** Listens on an ephemeral port of 127.0.0.1 until the JVM ends; news pages come from store. */
     static DiscoverFiles start(Store store) {
         try {
@@ -106,7 +113,7 @@ public class DiscoverFiles {
                     write(out, "200 OK", "Content-Type: application/vnd.android.package-archive", head ? null : data, 0, data.length);
                 }
             } else if (path.matches("/news/\\d+\\.html")
-                    && (n = store.find(DiscoverEndpoints.NEWS, "id", path.replaceAll("\\D", ""))) != null) {
+                    && (n = news(path.replaceAll("\\D", ""))) != null) {
                 byte[] page = StartEndpoints.page(StartEndpoints.html(String.valueOf(n.get("title"))),
                         "<p>" + StartEndpoints.html(String.valueOf(n.get("content"))) + "</p>").getBytes(StandardCharsets.UTF_8);
                 write(out, "200 OK", "Content-Type: text/html; charset=utf-8", page, 0, page.length);

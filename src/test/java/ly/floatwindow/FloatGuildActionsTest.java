@@ -14,10 +14,7 @@ import android.widget.PopupWindow;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
-import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
 import com.miverix.lulu.data.action.sociaty.JoinSociatyAction;
-import com.miverix.lulu.data.model.base.BaseEntry;
-import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
 import com.miverix.lulu.view.main.mine.function.SettingFragment;
 import com.yl.imsdk.client.dbs.DatabaseManager;
 import com.yl.imsdk.client.manager.IMContactsManager;
@@ -124,8 +121,7 @@ public class FloatGuildActionsTest {
         app = RuntimeEnvironment.getApplication();
         me = member("龙哥");
         other = member("小兵");
-        guild = ((BaseEntry<SociatyDetailModel>) new CreateSocietyAction(me, guildName, "", "一起玩", "0", "0", "", null)
-                .execute()).getMdata().getGroup_sociaty();
+        guild = AppDriver.guild(me, guildName, "一起玩", "0");
         new JoinSociatyAction(other, "" + guild).execute();
         group = (Long) AppDriver.api().store().where("sociaty_group", "group_sociaty", guild).get(0).get("id");
         inGroup(group, other).put("gag", "1");

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -16,12 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
+import com.miverix.lulu.data.model.base.BaseEntry;
+import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
+
 import stub.api.ApiServer;
 import stub.im.ImStandIns;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,6 +180,21 @@ public final class AppDriver {
     }
 
     /** The next activity `from` started (null if none), built and resumed. */
+    /** A guild made through the app's own create action (owner its president); its id. */
+    @SuppressWarnings("unchecked")
+    public static long guild(long owner, String name, String desc, String verify) throws Exception {
+        BaseEntry<SociatyDetailModel> made = (BaseEntry<SociatyDetailModel>) new CreateSocietyAction(owner, name, "",
+                desc, verify, "0", "", null).execute();
+        return made.getMdata().getGroup_sociaty();
+    }
+
+    /** What a web view shows: Robolectric's fetches nothing, so the page it loaded is fetched here. */
+    public static String page(WebView web) throws IOException {
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     public static ActivityController<? extends Activity> followNext(Activity from) {
         idle();
         Intent next = shadowOf(from).getNextStartedActivity();

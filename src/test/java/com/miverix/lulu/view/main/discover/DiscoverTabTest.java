@@ -16,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +75,7 @@ public class DiscoverTabTest extends DiscoverTestBase {
         assertEquals(server.getUrl() + "/API/Html/findActivity/Activity.aspx?member_id=" + me,
                 shadowOf(web).getLastLoadedUrl());
         // what the web view shows (Robolectric's fetches nothing): the activities
-        String html = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), UTF_8);
+        String html = AppDriver.page(web);
         assertTrue(html, html.contains((String) server.store().where("news", "typename", "活动").get(0).get("title")));
     }
 

@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
-import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
-import com.miverix.lulu.data.model.base.BaseEntry;
-import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
 import com.miverix.lulu.data.model.sociaty.GiftDetailModel;
 import com.miverix.lulu.view.main.discover.function.NewGiftDetailFrg;
 import com.miverix.lulu.view.main.discover.function.NewGiftFrg;
@@ -178,8 +175,7 @@ public class GiftTest extends DiscoverTestBase {
         gift(gameId, "特权礼包乙", 1, 1);
         gift(gameId, "专属礼包甲", 2, 1);
         // the member's guild, made as the app makes one
-        long guildId = ((BaseEntry<SociatyDetailModel>) new CreateSocietyAction(me, "礼包公会", "", "", "0", "0", "", null)
-                .execute()).getMdata().getGroup_sociaty();
+        long guildId = AppDriver.guild(me, "礼包公会", "", "0");
         Map<String, Object> entered = new LinkedHashMap<>();
         entered.put("sociaty_id", guildId);
         entered.put("game_id", gameId);

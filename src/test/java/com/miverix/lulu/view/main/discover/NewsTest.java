@@ -16,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,8 +48,7 @@ public class NewsTest extends DiscoverTestBase {
                 shadowOf((WebView) page.findViewById(R.id.wv_page)).getLastLoadedUrl());
         assertEquals("攻略", server.store().where("news", "title", first.getTitle()).get(0).get("typename"));
         // what the web view shows (Robolectric's fetches nothing): the item's title and content
-        String html = new String(new URL(shadowOf((WebView) page.findViewById(R.id.wv_page)).getLastLoadedUrl())
-                .openStream().readAllBytes(), UTF_8);
+        String html = AppDriver.page(page.findViewById(R.id.wv_page));
         assertTrue(html, html.contains("<h1>" + first.getTitle() + "</h1>"));
         assertTrue(html, html.contains((String) server.store().where("news", "title", first.getTitle()).get(0).get("content")));
     }

@@ -6,10 +6,7 @@ import android.widget.TextView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
-import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
 import com.miverix.lulu.data.action.sociaty.JoinSociatyAction;
-import com.miverix.lulu.data.model.base.BaseEntry;
-import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
 import com.miverix.lulu.view.main.NavigatorActivity;
 
 import org.junit.Test;
@@ -85,8 +82,7 @@ public class GroupsTest extends MessageTestBase {
         long me = member("阿龙"), boss = member("铁柱");
         Store store = AppDriver.api().store();
         // the guild made and joined as the app does
-        long guild = ((BaseEntry<SociatyDetailModel>) new CreateSocietyAction(boss, "龙腾公会", "", "", "0", "0", "", null)
-                .execute()).getMdata().getGroup_sociaty();
+        long guild = AppDriver.guild(boss, "龙腾公会", "", "0");
         new JoinSociatyAction(me, "" + guild).execute();
         Map<String, Object> g = store.where("sociaty_group", "group_sociaty", guild).get(0);
 

@@ -18,10 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
 import java.util.Map;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +82,7 @@ public class AssetsTest {
         assertEquals(screens.server.getUrl() + "/API/Html/Task/Task.aspx?method=post&member_id=" + id,
                 shadowOf(page).getLastLoadedUrl());
         // what the web view shows (Robolectric's fetches nothing): the member's tasks and their state
-        String html = new String(new URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), UTF_8);
+        String html = AppDriver.page(page);
         assertTrue(html, html.contains("<li>在游戏中打开语音球 +10积分 未完成</li>"));
     }
 

@@ -9,9 +9,6 @@ import android.widget.PopupWindow;
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
-import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
-import com.miverix.lulu.data.model.base.BaseEntry;
-import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
 import com.miverix.lulu.view.main.message.ConversationActivity;
 import com.miverix.lulu.view.main.mine.function.UserDetailFragment;
 
@@ -85,8 +82,7 @@ public class OtherProfileTest {
     @Test
     public void aGuildMemberInvitesSomeoneWithoutAGuild() throws Exception {
         long me = screens.login("prof_boss");
-        long guild = ((BaseEntry<SociatyDetailModel>) new CreateSocietyAction(me, "测试公会", "", "", "0", "0", "", null)
-                .execute()).getMdata().getGroup_sociaty();
+        long guild = AppDriver.guild(me, "测试公会", "", "0");
         DragonApp.INSTANCE.setSociatyId(guild);
         long loner = screens.member("prof_loner");
         Activity a = screens.show(UserDetailFragment.class, of(loner));

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
 import com.miverix.lulu.data.action.sociaty.JoinSociatyAction;
 import com.miverix.lulu.data.model.base.BaseEntry;
-import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,9 +73,7 @@ public abstract class GuildTestBase {
 
     /** A guild made as the app makes one (CreateSocietyAction); its id. */
     protected static long guild(long owner, String name, String verify) throws Exception {
-        BaseEntry<SociatyDetailModel> made = (BaseEntry<SociatyDetailModel>) new CreateSocietyAction(owner, name, "",
-                "一起玩", verify, "0", "", null).execute();
-        return made.getMdata().getGroup_sociaty();
+        return AppDriver.guild(owner, name, "一起玩", verify);
     }
 
     /** The guild's main group (its members' group). */

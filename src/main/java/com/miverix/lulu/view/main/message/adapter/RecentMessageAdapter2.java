@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yl.imsdk.client.manager.IMContactsManager;
 import com.yl.imsdk.client.manager.IMGroupManager;
-import com.yl.imsdk.client.manager.IMSessionManager;
 import com.yl.imsdk.client.utils.SessionKeyUtils;
 import com.yl.imsdk.common.entity.IMEntity;
 import com.yl.imsdk.common.entity.IMGroup;
@@ -73,10 +72,6 @@ public class RecentMessageAdapter2 extends BaseListAdapter<SessionWindow> {
                 avatar = ((IMMember) entity).getMemberAvatar();
                 session.setName(((IMMember)entity).getMemberName());
             }
-
-            // A found contact or group overwrites the session name, and the session is saved again
-            // on every bind.
-            IMSessionManager.getInstance().updateSession(session);
         }
         //加载头像
         SimpleDraweeView ivSessionAvatar = viewHolder.getView(R.id.iv_session_avatar);

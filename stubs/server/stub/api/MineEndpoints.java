@@ -452,9 +452,14 @@ public class MineEndpoints implements EndpointGroup {
             return Reply.ok("今日任务已完成", "");
         }
         r.store.insert(TASK_DONE, row("member_id", id, "task", "open_game", "day", today()));
-        r.store.insert(SCORE, row("member_id", id, "score", (long) VOICE_BALL_TASK_SCORE,
-                "description", "每日任务:打开语音球", "created", date(now()), "time", System.currentTimeMillis()));
+        score(r.store, id, VOICE_BALL_TASK_SCORE, "每日任务:打开语音球");
         return Reply.ok("任务完成，获得" + VOICE_BALL_TASK_SCORE + "积分", "");
+    }
+
+    /** A row of the member's points log: points earned (spent, below 0) for what description says. */
+    static void score(Store s, long member, long points, String description) {
+        s.insert(SCORE, row("member_id", member, "score", points, "description", description,
+                "created", date(now()), "time", System.currentTimeMillis()));
     }
 
     private static boolean doneToday(Store s, long member, String task) {

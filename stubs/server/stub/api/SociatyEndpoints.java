@@ -881,8 +881,7 @@ public class SociatyEndpoints implements EndpointGroup {
         String key = Long.toString(Math.abs((g.get("id") + ":" + me + ":" + now()).hashCode()), 36).toUpperCase(Locale.ROOT);
         r.store.insert(GIFT_KEY, row("gift_id", g.get("id"), "member_id", me, "key", key));
         if (cost > 0) {
-            r.store.insert(MineEndpoints.SCORE, row("member_id", me, "score", -cost, "description",
-                    "领取礼包:" + g.get("gift_name"), "created", MineEndpoints.date(seconds()), "time", now()));
+            MineEndpoints.score(r.store, me, -cost, "领取礼包:" + g.get("gift_name"));
         }
         return Reply.ok("领取成功", key);
     }

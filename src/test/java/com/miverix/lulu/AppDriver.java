@@ -179,7 +179,6 @@ public final class AppDriver {
         return start(i);
     }
 
-    /** The next activity `from` started (null if none), built and resumed. */
     /** A guild made through the app's own create action (owner its president); its id. */
     @SuppressWarnings("unchecked")
     public static long guild(long owner, String name, String desc, String verify) throws Exception {
@@ -195,6 +194,7 @@ public final class AppDriver {
         }
     }
 
+    /** The next activity `from` started (null if none), built and resumed. */
     public static ActivityController<? extends Activity> followNext(Activity from) {
         idle();
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -129,7 +129,7 @@ public class SociatyMemberModel extends Model implements Serializable
     /**
      * 是否显示
      */
-    @Column
+    @Column(name = "sociaty_active")
     @JsonProperty("active")
     int active;
 

@@ -2,6 +2,10 @@ package com.miverix.lulu.view.main.sociaty;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +17,7 @@ import com.miverix.lulu.data.action.sociaty.SubmitDynamicAction;
 import com.miverix.lulu.data.model.sociaty.SociatyCircleModel;
 import com.yl.lib.pulltorefresh.LLRefreshListView;
 import com.miverix.lulu.view.main.sociaty.fragment.CircleDetailFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.MemberListFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyManagerFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SubmitDynamicFragment;
@@ -135,6 +140,17 @@ public class GuildMemberTest extends GuildTestBase {
         Activity members = AppDriver.showScreen(SociatyMemberFragment.class, b).get();
         assertShows(members, "辛弃疾");
         assertShows(members, "阿龙");
+        // the 活跃榜 and 贡献榜 tabs load the stored members (their query named a column the table
+        // lacked), and the 活跃榜 keeps the server's after its load found none stored
+        ViewPager pager = members.findViewById(R.id.pager);
+        pager.setCurrentItem(1, false);
+        for (Fragment tab : ((FragmentActivity) members).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MemberListFragment) {
+                assertTrue(waitFor(() -> !tab.getLoaderManager().hasRunningLoaders()));
+            }
+        }
+        View active = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(active).contains("阿龙")));
         members.findViewById(R.id.et_recent_search).performClick();
         Activity search = AppDriver.followNext(members).get();
         EditText key = search.findViewById(R.id.view_search_edittext);

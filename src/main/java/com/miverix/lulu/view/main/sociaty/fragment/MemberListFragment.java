@@ -116,12 +116,13 @@ public class MemberListFragment extends AbsPullRefreshFragment implements Adapte
     private void initSocietyData() {
         pc = ProviderCriteriaFactory.getActiveMember(type, mSociatyId);
 
-        // The adapter is reset every time the stored rows change. A null result leaves both the
-        // list and the loading page as they are.
+        // The adapter is reset every time the stored rows change. A null or empty result (no member
+        // stored) leaves both the list and the loading page as they are, so a tab started after
+        // the server's reply keeps the members it shows.
         BasicListLoader<SociatyMemberModel> modelBasicListLoader = new BasicListLoader<>(SociatyMemberModel.class, new IUpdateListener<List<SociatyMemberModel>>() {
             @Override
             public void onUpdate(List<SociatyMemberModel> sociatyMemberModels) {
-                if (sociatyMemberModels != null) {
+                if (sociatyMemberModels != null && !sociatyMemberModels.isEmpty()) {
                     mAdapter.reset(sociatyMemberModels);
                     hidePage();
                 }

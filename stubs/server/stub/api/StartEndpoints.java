@@ -2,12 +2,15 @@
 // that AccountEndpoints leaves out - the password of an account made by a third-party login, and
 // keeping a phone on one of the accounts that share it (completing the profile after registering is
 // MineEndpoints' ChangeMemberInfo); and the web pages the app opens from data.Config's addresses
-// (user agreement, FAQ, guild level), plain HTML.
+// (user agreement, FAQ, a FAQ entry by its code, guild level), plain HTML.
 package stub.api;
 
 import java.util.Map;
 
 public class StartEndpoints implements EndpointGroup {
+
+    /** FAQ entries: code (the page's faqcode), title, text. */
+    static final String FAQ = "faq";
 
     @Override
     public void register(ApiServer s) {
@@ -18,6 +21,18 @@ public class StartEndpoints implements EndpointGroup {
         s.registerPage("/API/FAQModule/faq.aspx", r -> page("常见问题",
                 "<p>问题分类 " + html(r.str("type") == null ? "全部" : r.str("type").trim()) + "</p>"));
         s.registerPage("/API/SociatyModule/SociatyLevelModule/SociatyLevel.aspx", this::levelPage);
+        s.registerPage("/API/FAQModule/faqdata.aspx", this::faqPage);
+        s.store().insert(FAQ, DiscoverEndpoints.row("code", "WD9", "title", "语音球帮助",
+                "text", "打开“游戏中显示语音球”后，游戏中屏幕边上会显示语音球，点开即可收发语音消息。"));
+    }
+
+    /** The FAQ entry faqcode. */
+    private Object faqPage(Request r) {
+        Map<String, Object> f = r.store.find(FAQ, "code", r.str("faqcode"));
+        if (f == null) {
+            return page("常见问题", "<p>问题不存在</p>");
+        }
+        return page(html(String.valueOf(f.get("title"))), "<p>" + html(String.valueOf(f.get("text"))) + "</p>");
     }
 
     /** The level of the guild sociaty_id. */

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import com.miverix.lulu.data.Config;
 import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
 import com.miverix.lulu.data.model.base.BaseEntry;
 import com.miverix.lulu.data.model.sociaty.SociatyDetailModel;
@@ -58,6 +59,8 @@ public final class AppDriver {
      */
     public static void startStandIns() throws IOException {
         api = ApiServer.shared();
+        // The FAQ entry pages (the voice-ball help) are the API server's too.
+        System.setProperty(Config.PROP_FAQ_DATA_URL, api.getUrl());
         im = ImStandIns.start();
         // The IM auth server takes the token the API server handed out at login.
         im.server.setTokenCheck((uid, token) -> {

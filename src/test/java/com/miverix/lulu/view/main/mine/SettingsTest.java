@@ -136,7 +136,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theVoiceBallSwitchIsThisMembersOwn() throws Exception {
+    public void theVoiceBallSwitchIsThisMembersOwnAndItsHelpIsServedHere() throws Exception {
         long id = screens.login("set_ball");
         Activity a = screens.show(SoundBallSettingFragment.class, null);
         SwitchButton ball = a.findViewById(R.id.sb_sound_ball_toggle);
@@ -148,6 +148,11 @@ public class SettingsTest {
 
         assertTrue(ConfigurationSp.instance(a, (int) id).getCfg("sound_ball_toggle", ConfigurationSp.CfgDimension.SOUND));
         assertFalse(ConfigurationSp.instance(a, (int) id).getCfg("Global", ConfigurationSp.CfgDimension.SOUND));
+
+        // 语音球帮助 opens the FAQ entry WD9 on the host the setting points here
+        MineScreens.click(a, R.id.lv_sound_ball_help);
+        String html = AppDriver.page(AppDriver.followNext(a).get().findViewById(R.id.wv_page));
+        assertTrue(html, html.contains("<h1>语音球帮助</h1><p>打开“游戏中显示语音球”后"));
     }
 
     @Test

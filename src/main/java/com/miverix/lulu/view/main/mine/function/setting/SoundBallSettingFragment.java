@@ -12,6 +12,7 @@ import com.yl.imsdk.client.dbs.sp.ConfigurationSp;
 import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bundle.BundleWidth;
+import com.miverix.lulu.data.Config;
 import com.miverix.lulu.tools.JumpToActivity;
 import com.miverix.lulu.view.TitleBarActivity;
 import com.miverix.lulu.view.base.AbsThemeFragment;
@@ -66,7 +67,7 @@ public class SoundBallSettingFragment extends AbsThemeFragment {
 						.with("targetClass", WebViewFragment.class)
 
 						.with("title", "语音球帮助")
-						.with("url", "http://api.faq.example/API/FAQModule/faqdata.aspx?faqcode=WD9")
+						.with("url", Config.FAQ_DATA_URL + "/API/FAQModule/faqdata.aspx?faqcode=WD9")
 						.get();
 				JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
 			}

@@ -177,6 +177,10 @@ public class FloatGuildActionsTest {
         peer.close();
         ball.destroy();
         im.destroy();
+        // As AppDriver.stopServices does: what the IM threads still post reaches the main thread
+        // before the test ends (left queued, it keeps the event bus from posting there again, and
+        // the next test never sees the forced-offline dialog).
+        AppDriver.waitUntil(() -> false, 500);
     }
 
     @Test

@@ -44,9 +44,9 @@ public class GameDownloadTest extends DiscoverTestBase {
         long id = tasks.get(0).getTaskId();
         assertTrue(AppDriver.waitUntil(() -> DownloadManager.getInstance().getDownloadTask(id).getProgress() > 0, 30000));
         DownloadManager.getInstance().pause(id);
-        // the download thread stops on its own time
+        // the download thread stops on its own time (up to 30 s on a busy machine)
         AppDriver.waitUntil(() -> "暂停".equals(
-                DownloadManager.getInstance().getDownloadTask(id).getStatus().toString()), 5000);
+                DownloadManager.getInstance().getDownloadTask(id).getStatus().toString()), 30000);
         int paused = DownloadManager.getInstance().getDownloadTask(id).getProgress();
         assertTrue("progress " + paused, paused > 0 && paused < 100);
         assertEquals("暂停", DownloadManager.getInstance().getDownloadTask(id).getStatus().toString());

@@ -114,8 +114,7 @@ public class DiscoverFiles {
                 }
             } else if (path.matches("/news/\\d+\\.html")
                     && (n = news(path.replaceAll("\\D", ""))) != null) {
-                byte[] page = StartEndpoints.page(StartEndpoints.html(String.valueOf(n.get("title"))),
-                        "<p>" + StartEndpoints.html(String.valueOf(n.get("content"))) + "</p>").getBytes(StandardCharsets.UTF_8);
+                byte[] page = StartEndpoints.textPage(n.get("title"), n.get("content")).getBytes(StandardCharsets.UTF_8);
                 write(out, "200 OK", "Content-Type: text/html; charset=utf-8", page, 0, page.length);
             } else {
                 write(out, "404 Not Found", "Content-Length: 0", null, 0, 0);

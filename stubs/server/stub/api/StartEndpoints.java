@@ -32,7 +32,7 @@ public class StartEndpoints implements EndpointGroup {
         if (f == null) {
             return page("常见问题", "<p>问题不存在</p>");
         }
-        return page(html(String.valueOf(f.get("title"))), "<p>" + html(String.valueOf(f.get("text"))) + "</p>");
+        return textPage(f.get("title"), f.get("text"));
     }
 
     /** The level of the guild sociaty_id. */
@@ -48,6 +48,11 @@ public class StartEndpoints implements EndpointGroup {
     static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                 + "<body><h1>" + title + "</h1>" + body + "</body></html>";
+    }
+
+    /** A page of one text under its title (a FAQ entry, a news item), both escaped. */
+    static String textPage(Object title, Object text) {
+        return page(html(String.valueOf(title)), "<p>" + html(String.valueOf(text)) + "</p>");
     }
 
     static String html(String text) {

@@ -15,6 +15,11 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.aliyun.OssInterface.OssStatusListen;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * Wraps one shared OSS client. ACCESS_KEYID, ACCESS_KEYSECRET and BUCKET_NAME must be set before
  * initOss and before any transfer.
@@ -24,7 +29,7 @@ public class OssClientManage {
     public static String ACCESS_KEYSECRET;
     public static String BUCKET_NAME;
     private OSS oss;
-    private String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+    private String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
 
     public OssClientManage() {
     }
@@ -68,14 +73,35 @@ public class OssClientManage {
     }
 
     /**
-     * Starts an asynchronous read of "objectKey"; on success only completion is reported.
+     * Starts an asynchronous read of "objectKey" and saves it to file; on success only completion is reported.
      */
-    public void downFile(String file, final OssStatusListen ossStatusListen) {
+    public void downFile(final String file, final OssStatusListen ossStatusListen) {
         GetObjectRequest get = new GetObjectRequest(BUCKET_NAME, "objectKey");
 
         oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
             public void onSuccess(GetObjectRequest getObjectRequest, GetObjectResult getObjectResult) {
+                InputStream in = getObjectResult.getObjectContent();
+                try {
+                    OutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[2048];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    ossStatusListen.faile();
+                    return;
+                } finally {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 ossStatusListen.success();
             }
 

@@ -76,6 +76,7 @@ public class ApiClient {
             @Override
             public void onResponse(Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     fail(callback, "HTTP " + response.code());
                     return;
                 }
@@ -84,6 +85,9 @@ public class ApiClient {
                     reply = new ApiResponse(response.body().string());
                 } catch (RuntimeException e) {
                     fail(callback, "bad reply: " + e.getMessage());
+                    return;
+                } catch (IOException e) {
+                    fail(callback, String.valueOf(e.getMessage()));
                     return;
                 }
                 mainHandler.post(new Runnable() {

@@ -26,6 +26,7 @@ public class CircularImageView extends ImageView {
 	 */
 	public CircularImageView(Context context) {
 		super(context);
+		initPaint();
 	}
 
 	/**
@@ -46,8 +47,8 @@ public class CircularImageView extends ImageView {
 		fillPaint.setAntiAlias(true);
 		fillPaint.setColor(0xFFFFFFFF);
 
-		// Default radius is 6dp in pixels, e.g. 6 × density 3.0 = 18px. Only the two-argument
-		// constructor runs this.
+		// Default radius is 6dp in pixels, e.g. 6 × density 3.0 = 18px. Both constructors
+		// run this.
 		final float density = this.getResources().getDisplayMetrics().density;
 		radius *= density;
 	}
@@ -81,6 +82,7 @@ public class CircularImageView extends ImageView {
 		canvas.drawRoundRect(bounds, radius, radius, fillPaint);
 		canvas.saveLayer(bounds, maskPaint, Canvas.ALL_SAVE_FLAG);
 		super.draw(canvas);
+		canvas.restore();
 		canvas.restore();
 	}
 }

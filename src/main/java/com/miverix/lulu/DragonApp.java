@@ -228,7 +228,8 @@ public class DragonApp extends BaseApplication {
                 ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(
                         getPackageName(), PackageManager.GET_META_DATA);
                 try {
-                     channel = applicationInfo.metaData.getInt("user_introduction") + "";
+                     Object value = applicationInfo.metaData.get("user_introduction");
+                     channel = value == null ? "0" : String.valueOf(value);
                 }catch (Exception e) {
                      channel = applicationInfo.metaData.getLong("user_introduction") + "";
                 }

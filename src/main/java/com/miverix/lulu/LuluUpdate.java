@@ -54,6 +54,7 @@ public class LuluUpdate {
 
         private final boolean tellIfNewest;
         private String[] notes = new String[0];
+        private boolean failed;
 
         CheckTask(boolean tellIfNewest) {
             this.tellIfNewest = tellIfNewest;
@@ -64,6 +65,7 @@ public class LuluUpdate {
             UserHttpClient client = new UserHttpClient();
             ResponseUpgradePhone response = client.GetUpgrade();
             UpgradePhone upgrade = response.getUpgradePhone();
+            failed = response.getErrorCode() != MainHttpClient.LULU_NET_SUCCESS || upgrade == null;
             if (response.getErrorCode() != MainHttpClient.LULU_NET_SUCCESS || upgrade == null
                     || TextUtils.isEmpty(upgrade.getVersion_code())
                     || Integer.parseInt(upgrade.getVersion_code()) <= currentVersionCode()) {
@@ -86,7 +88,9 @@ public class LuluUpdate {
                 return;
             }
             if (upgrade == null) {
-                if (tellIfNewest) {
+                if (tellIfNewest && failed) {
+                    Util.showToast("检查更新失败");
+                } else if (tellIfNewest) {
                     Util.showToast("已是最新版本");
                 }
                 return;

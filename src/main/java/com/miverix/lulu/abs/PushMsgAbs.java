@@ -47,7 +47,7 @@ public abstract class PushMsgAbs {
 	public static final String NOTICE_IMGURL = "notice_imgUrl";
 	public static final String PUSH_TIME = "push_time";
 	public static final String PUSH_ID = "push_id";
-	public static final String POST_ID = "push_time";
+	public static final String POST_ID = "post_id";
 	public static final String GAME_ID = "game_id";
 	public static final String FILTER = "interest_filter";
 

@@ -82,7 +82,9 @@ public class ChooseMessageAdapter extends BaseAdapter {
 		int type = getItemViewType(position);
 		switch (type) {
 		case CHOOSE_MSG_IMAGE_PAGER:
-
+			if (convertView == null) {
+				convertView = new View(mContext);
+			}
 			break;
 		case CHOOSE_MSG_MSG_ITEM:
 			Hall chooseMsg = mChooseMsgList.get(position - 1);
@@ -116,6 +118,9 @@ public class ChooseMessageAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(chooseMsg.getImage())) {
 				ImageLoader.getInstance().displayImage(chooseMsg.getImage(),
 						holder.imgNewsImage, LuluApplication.getImgDisplay());
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.imgNewsImage);
+				holder.imgNewsImage.setImageDrawable(null);
 			}
 			break;
 		}

@@ -141,6 +141,8 @@ public class ExpandableGiftAdapter extends BaseExpandableListAdapter {
 			tvGiftBalance.setText("[礼包剩余" + mGift.getGift_number() + "/"
 					+ mGift.getGift_total() + "]");
 		} else {
+			tvGiftBalance.setEnabled(true);
+			btnGetGift.setEnabled(true);
 			tvGiftBalance.setText("[礼包剩余" + mGift.getGift_number() + "/"
 					+ mGift.getGift_total() + "]");
 		}

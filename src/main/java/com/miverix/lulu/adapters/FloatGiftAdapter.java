@@ -44,13 +44,16 @@ public class FloatGiftAdapter extends BaseListAdapter<Gift> {
 
 		tvTitle.setText(gift.getGift_name());
 
-		// The logo is loaded only when a URL is present. With no URL, a recycled row keeps
-		// whatever image it showed before.
+		// The logo is loaded only when a URL is present. With no URL, any pending load is
+		// cancelled and the image is cleared.
 		if (!TextUtils.isEmpty(gift.getGame_log())) {
 
 			 ImageLoader.getInstance().displayImage(gift.getGame_log(),
 					game_image,LuluApplication.getImgDisplay());
 
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(game_image);
+			game_image.setImageDrawable(null);
 		}
 
 		return convertView;

@@ -64,6 +64,10 @@ public class GiftAdapter extends BaseListAdapter<Gift> {
         tvDescript.setEms(20);
         if (!TextUtils.isEmpty(gift.getGame_log()))
         ImageLoader.getInstance().displayImage(gift.getGame_log(), game_image, LuluApplication.getImgDisplay());
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(game_image);
+            game_image.setImageDrawable(null);
+        }
         return convertView;
     }
     private ResponseBase responseBase;

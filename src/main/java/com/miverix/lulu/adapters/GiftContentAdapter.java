@@ -77,6 +77,10 @@ public class GiftContentAdapter extends SlideBaseAdapter {
         tvDescript.setText(gift.getGift_key());
         if (!TextUtils.isEmpty(gift.getGame_image()))
         ImageLoader.getInstance().displayImage(gift.getGame_log(), game_image, LuluApplication.getImgDisplay());
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(game_image);
+            game_image.setImageDrawable(null);
+        }
         if (btnDelete != null&&mListener != null)
             btnDelete.setOnClickListener(mListener);
         // The tag carries the row's gift, so one shared delete listener can tell which row was

@@ -93,10 +93,15 @@ public class GameAdapter extends BaseListAdapter<Game> {
 
 				ImageLoader.getInstance().displayImage(game.getGame_log(), iv_avatar,LuluApplication.getImgDisplay());
 
+			} else {
+
+				ImageLoader.getInstance().cancelDisplayTask(iv_avatar);
+				iv_avatar.setImageDrawable(null);
+
 			}
 
 			// An id of "-1" shows the app logo in place of a game logo.
-			if (game.getGame_id().equals("-1")) {
+			if ("-1".equals(game.getGame_id())) {
 				iv_avatar.setImageResource(R.drawable.ic_logo);
 			}
 

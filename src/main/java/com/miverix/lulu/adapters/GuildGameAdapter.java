@@ -79,9 +79,9 @@ public class GuildGameAdapter extends BaseListAdapter<Game> {
 				ImageLoader.getInstance().displayImage(game.getGame_log(),
 						iv_avatar, LuluApplication.getImgDisplay());
 			}
-			// Game id must not be null. An id of "-1" gets the bundled app logo set after the load
+			// An id of "-1" gets the bundled app logo set after the load
 			// request.
-			if (game.getGame_id().equals("-1")) {
+			if ("-1".equals(game.getGame_id())) {
 				iv_avatar.setImageResource(R.drawable.ic_logo);
 			}
 			// Real game tiles carry their Game as the view tag so click handlers can read it from

@@ -56,10 +56,13 @@ public class MyGameAttentionAdapter extends BaseListAdapter<Game> implements Vie
         TextView tvDescript = ViewHolder.get(convertView, R.id.tv_descript);
         tvDescript.setText(model.getGame_size() + "M");
 
-        // An empty logo URL leaves the recycled image unchanged.
+        // An empty logo URL clears the recycled image.
         if (!TextUtils.isEmpty(model.getGame_log())) {
             ImageLoader.getInstance().displayImage(model.getGame_log(),
                     game_image, LuluApplication.getImgDisplay());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(game_image);
+            game_image.setImageDrawable(null);
         }
         return convertView;
     }

@@ -67,6 +67,9 @@ public class MyGameInstallAdapter extends BaseListAdapter<Game> {
         if (!TextUtils.isEmpty(model.getGame_log())) {
             ImageLoader.getInstance().displayImage(model.getGame_log(),
                     game_image, LuluApplication.getImgDisplay());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(game_image);
+            game_image.setImageDrawable(null);
         }
 
         return convertView;

@@ -83,6 +83,9 @@ public class MyGameListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(game.getGame().getGame_image())) {
             ImageLoader.getInstance().displayImage(game.getGame().getGame_image(),
                     viewHolder.image, LuluApplication.getImgDisplay());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.image);
+            viewHolder.image.setImageDrawable(null);
         }
 
         // The tag carries what the shared listener needs: the game_adown value while not

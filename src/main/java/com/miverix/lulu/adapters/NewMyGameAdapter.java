@@ -91,6 +91,9 @@ public class NewMyGameAdapter extends BaseListAdapter<Game> implements View.OnCl
         holder.tvGoodCount.setOnClickListener(this);
         if (!TextUtils.isEmpty(game.getGame_log())) {
             ImageLoader.getInstance().displayImage(game.getGame_log(), holder.imgHotGameIcon, LuluApplication.getImgDisplay());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.imgHotGameIcon);
+            holder.imgHotGameIcon.setImageDrawable(null);
         }
 
         return convertView;

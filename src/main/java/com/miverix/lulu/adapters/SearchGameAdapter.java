@@ -75,10 +75,13 @@ public class SearchGameAdapter extends BaseListAdapter<Game> {
 			}
 		});
 
-		// The icon is only loaded when the logo URL is non-empty. No fallback image is set.
+		// The icon is only loaded when the logo URL is non-empty; otherwise it is cleared.
 		if (!TextUtils.isEmpty(game.getGame_log())) {
 			ImageLoader.getInstance().displayImage(game.getGame_log(),
 					holder.imgHotGameIcon, LuluApplication.getImgDisplay());
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imgHotGameIcon);
+			holder.imgHotGameIcon.setImageDrawable(null);
 		}
 		return convertView;
 	}

@@ -56,6 +56,9 @@ public class SearchGamesListAdapter extends BaseListAdapter<Game> implements
 		if (!TextUtils.isEmpty(game.getGame_log())) {
 			ImageLoader.getInstance().displayImage(game.getGame_log(),
 					viewHolder.iv_logo);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv_logo);
+			viewHolder.iv_logo.setImageDrawable(null);
 		}
 
 		// DownLoadListener branches on these exact labels, so the texts here and there must match.

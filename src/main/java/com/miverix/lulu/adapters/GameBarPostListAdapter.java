@@ -57,11 +57,15 @@ public class GameBarPostListAdapter extends BaseListAdapter<Post> {
 			
 		}
 		
-		// The date is written only when a post time exists. Otherwise a recycled row keeps its
-		// earlier date text.
+		// The date is written only when a post time exists. Otherwise it is cleared, so a recycled
+		// row does not keep its earlier date text.
 		if(!TextUtils.isEmpty(model.getPost_time())){
 			
 			tvDate.setText(DateUtils.ConvertDataByTimestamp(model.getPost_time()));
+			
+		}else{
+			
+			tvDate.setText("");
 			
 		}
 		

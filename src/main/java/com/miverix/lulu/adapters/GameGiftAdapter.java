@@ -124,9 +124,9 @@ public class GameGiftAdapter extends BaseAdapter {
 			tvGiftBalance.setText("[礼包剩余" + balance + "%]");
 			tvEndTime.setText(DateUtils.ConvertTimestampToString(Long.parseLong(gift.getGift_etime())));
 			tvGiftDesc.setText(gift.getGift_content());
-			// This check runs after the stock check, so its enabled state is the one that stands.
+			// This check runs after the stock check and keeps an out-of-stock gift disabled.
 			if (TextUtils.isEmpty(gift.getGift_key())) {
-				btnGetGift.setEnabled(true);
+				btnGetGift.setEnabled(num > 0);
 				btnGetGift.setText(R.string.draw_gift);
 			} else {
 				btnGetGift.setEnabled(false);

@@ -91,11 +91,16 @@ public class GameMemberGameAdapter extends BaseListAdapter<Game> {
 
 		} else {
 
-			// Without a logo URL, a recycled row keeps its earlier image.
+			// Without a logo URL, the loader shows the options' empty-URI image.
 			if (!TextUtils.isEmpty(game.getGame_log())) {
 
 				ImageLoader.getInstance().displayImage(game.getGame_log(),
 						iv_avatar,LuluApplication.getImgDisplay());
+
+			} else {
+
+				ImageLoader.getInstance().displayImage(null, iv_avatar,
+						LuluApplication.getImgDisplay());
 
 			}
 

@@ -91,7 +91,7 @@ public class GiftAdapter extends BaseListAdapter<Gift> {
         @Override
         protected void onPostExecute(String o) {
             super.onPostExecute(o);
-            // Nothing is shown unless the network call reports LULU_NET_SUCCESS.
+            // The server's error message is shown unless the network call reports LULU_NET_SUCCESS.
             if (responseBase.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
                 if (responseBase.getData() != null)
                     if (!responseBase.getData().equals("0")) {
@@ -103,6 +103,8 @@ public class GiftAdapter extends BaseListAdapter<Gift> {
                     }
                 else
                     Util.showToast(responseBase.getErrorMessge());
+            } else {
+                Util.showToast(responseBase.getErrorMessge());
             }
         }
     }

@@ -75,7 +75,7 @@ public class GiftContentAdapter extends SlideBaseAdapter {
         tvGiftName.setText("["+gift.getGift_name()+"]");
         TextView tvDescript = (TextView) ViewHolder.get(convertView, R.id.tv_descript);
         tvDescript.setText(gift.getGift_key());
-        if (!TextUtils.isEmpty(gift.getGame_image()))
+        if (!TextUtils.isEmpty(gift.getGame_log()))
         ImageLoader.getInstance().displayImage(gift.getGame_log(), game_image, LuluApplication.getImgDisplay());
         else {
             ImageLoader.getInstance().cancelDisplayTask(game_image);

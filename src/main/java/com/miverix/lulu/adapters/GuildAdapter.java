@@ -40,6 +40,10 @@ public class GuildAdapter extends BaseListAdapter<Guild> {
         CircularImageView iv_guild_logo = (CircularImageView) ViewHolder.get(convertView, R.id.guild_list_guild_avatar);
          if (!TextUtils.isEmpty(model.getSociaty_image()))
         ImageLoader.getInstance().displayImage(model.getSociaty_image(), iv_guild_logo,LuluApplication.getImgDisplay());
+         else {
+             ImageLoader.getInstance().cancelDisplayTask(iv_guild_logo);
+             iv_guild_logo.setImageDrawable(null);
+         }
 
         TextView tv_guild_name = (TextView) ViewHolder.get(convertView, R.id.game_guild_tv_guild_name);
         if (!TextUtils.isEmpty(model.getSociaty_color())&&!model.getSociaty_color().equals("0")) {
@@ -65,6 +69,8 @@ public class GuildAdapter extends BaseListAdapter<Guild> {
         }else{
             if (!TextUtils.isEmpty(model.getGift_count())) {
                 tv_guild_gift.setText(model.getGift_count());
+            } else {
+                tv_guild_gift.setText("");
             }
         }
         tv_guild_notice.setText(model.getSociaty_notice());

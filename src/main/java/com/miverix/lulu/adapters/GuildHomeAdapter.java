@@ -118,6 +118,9 @@ public class GuildHomeAdapter extends BaseListAdapter<Guild> {
 				ImageLoader.getInstance().displayImage(
 						model.getSociaty_image(), iv_guild_logo,
 						LuluApplication.getImgDisplay());
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(iv_guild_logo);
+				iv_guild_logo.setImageDrawable(null);
 			}
 
 			TextView tv_guild_name = ViewHolder.get(convertView,

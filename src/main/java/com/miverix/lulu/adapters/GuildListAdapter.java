@@ -66,6 +66,9 @@ public class GuildListAdapter extends BaseListAdapter<Guild> {
 		if (!TextUtils.isEmpty(model.getSociaty_image())) {
 			ImageLoader.getInstance().displayImage(model.getSociaty_image(),
 					iv_guild_logo, LuluApplication.getImgDisplay());
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(iv_guild_logo);
+			iv_guild_logo.setImageDrawable(null);
 		}
 		
 		Button btn_join_guild = ViewHolder.get(convertView, R.id.btn_join_guild);

@@ -31,10 +31,14 @@ public class GuildAddGameAdapter extends BaseListAdapter<Game> {
 		RoundImageView iv_logo = (RoundImageView) ViewHolder.get(convertView, R.id.iv_logo);
 		if (!TextUtils.isEmpty(game.getGame_log()))
 		ImageLoader.getInstance().displayImage(game.getGame_log(), iv_logo, LuluApplication.getImgDisplay());
+		else {
+			ImageLoader.getInstance().cancelDisplayTask(iv_logo);
+			iv_logo.setImageDrawable(null);
+		}
 
 		TextView tv_info = (TextView) ViewHolder.get(convertView, R.id.tv_info);
 		// Size is shown in megabytes with an "M" suffix.
-		tv_info.setText("角色:"+game.getGame_size()+"M");
+		tv_info.setText("大小:"+game.getGame_size()+"M");
 
 		TextView tv_name = (TextView) ViewHolder.get(convertView, R.id.post_reply_nick_name);
 		tv_name.setText(game.getGame_cname());

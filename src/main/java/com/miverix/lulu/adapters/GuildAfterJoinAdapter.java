@@ -196,6 +196,8 @@ public class GuildAfterJoinAdapter extends BaseListAdapter<Post> {
                     }
                     if (!TextUtils.isEmpty(model.getPost_time())) {
                         tvDate.setText(DateUtils.ConvertDataByTimestamp(model.getPost_time()));
+                    } else {
+                        tvDate.setText("");
                     }
                     tvTitle.setText(model.getPost_title());
                     tvContent.setText(PostUtil.getInstance().getContent(StringUtils.replaceBlank(model.getPost_content())));

@@ -78,6 +78,9 @@ public class GuildGameAdapter extends BaseListAdapter<Game> {
 			if (!TextUtils.isEmpty(game.getGame_log())) {
 				ImageLoader.getInstance().displayImage(game.getGame_log(),
 						iv_avatar, LuluApplication.getImgDisplay());
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(iv_avatar);
+				iv_avatar.setImageDrawable(null);
 			}
 			// An id of "-1" gets the bundled app logo set after the load
 			// request.

@@ -76,8 +76,15 @@ public class GuildListAdapter extends BaseListAdapter<Guild> {
 		// offering to join.
 		if(GlobalData.getInstance().getMemberId().equals(model.getSociaty_owner())){
 			btn_join_guild.setClickable(false);
+			if (btn_join_guild.getTag(R.id.btn_join_guild) == null) {
+				btn_join_guild.setTag(R.id.btn_join_guild, btn_join_guild.getText());
+			}
 			btn_join_guild.setText("会长");
 		}else {
+			Object joinText = btn_join_guild.getTag(R.id.btn_join_guild);
+			if (joinText != null) {
+				btn_join_guild.setText((CharSequence) joinText);
+			}
 			btn_join_guild.setClickable(true);
 			btn_join_guild.setOnClickListener(new View.OnClickListener() {
 				
@@ -120,6 +127,7 @@ public class GuildListAdapter extends BaseListAdapter<Guild> {
 	}
 	
 	public class ActionTask extends ProgressTask{
+		private boolean chatFailed;
 
 		public ActionTask(Activity activity, String msg) {
 			super(activity, msg);
@@ -149,9 +157,10 @@ public class GuildListAdapter extends BaseListAdapter<Guild> {
 							EMGroupManager.getInstance().applyJoinToGroup(group_id, GlobalData.getInstance().getNickName()+" 请求加入 "+args[2]+" 公会");
 						}
 						// This runs only after the chat step succeeds. An EaseMobException leaves
-						// responseBase null, so onPostExecute returns without any feedback.
+						// responseBase null, and onPostExecute shows a failure message.
 						responseBase = guildHttp.joinSociaty(GlobalData.getInstance().getMemberId(), args[0]);
 					} catch (EaseMobException e) {
+						chatFailed = true;
 						e.printStackTrace();
 						LuluLog.e(e.getClass().getName(), e.getMessage());
 					}
@@ -167,6 +176,9 @@ public class GuildListAdapter extends BaseListAdapter<Guild> {
 			super.onPostExecute(result);
 			// no join request was sent
 			if(responseBase == null){
+				if(chatFailed){
+					Util.showToast("加入公会失败");
+				}
 				return;
 			}
 			if(responseBase.getErrorCode()==MainHttpClient.LULU_NET_SUCCESS){

@@ -196,6 +196,9 @@ public class HallAdapter extends BaseListAdapter<Hall> {
                             hall.getImage(),
                             ariv,
                             LuluApplication.getImgDisplay());
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(ariv);
+                    ariv.setImageDrawable(null);
                 }
                 TextView tvTitle = (TextView) ViewHolder.get(convertView, R.id.title);
                 tvTitle.setText(hall.getTitle());
@@ -214,6 +217,9 @@ public class HallAdapter extends BaseListAdapter<Hall> {
                             hall.getAuthor_photo(),
                             iv_avatar,
                             LuluApplication.getImgDisplay());
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(iv_avatar);
+                    iv_avatar.setImageDrawable(null);
                 }
                 TextView title = (TextView) ViewHolder.get(convertView, R.id.title);
                 title.setText(hall.getPost_title());

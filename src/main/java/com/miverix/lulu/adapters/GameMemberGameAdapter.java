@@ -52,8 +52,8 @@ public class GameMemberGameAdapter extends BaseListAdapter<Game> {
 		Game game = getList().get(position);
 
 		return (position == getList().size() - 1)
-				&& (game.getGame_cname().equals("添加关注") || game.getGame_cname()
-						.equals("添加游戏")) ? TYPE_1 : TYPE_2;
+				&& ("添加关注".equals(game.getGame_cname()) || "添加游戏"
+						.equals(game.getGame_cname())) ? TYPE_1 : TYPE_2;
 
 	}
 

@@ -43,10 +43,10 @@ public class GuildGameAdapter extends BaseListAdapter<Game> {
 	public int getItemViewType(int position) {
 		Game game = getList().get(position);
 		// Only the last position can be the placeholder; the same label anywhere else is drawn as
-		// a normal game. getGame_cname must not be null here.
+		// a normal game.
 		if (position == getList().size() - 1
-				&& (game.getGame_cname().equals("添加关注") || game
-						.getGame_cname().equals("添加游戏"))) {
+				&& ("添加关注".equals(game.getGame_cname()) || "添加游戏"
+						.equals(game.getGame_cname()))) {
 			return TYPE_1;
 		} else {
 			return TYPE_2;

@@ -165,7 +165,7 @@ public class HallAdapter extends BaseListAdapter<Hall> {
                         Game model = (Game) gameAdapter.getList().get(position);
                         // An entry named "添加关注" opens the game search screen instead of game
                         // details.
-                        if (model.getGame_cname().equals("添加关注")) {
+                        if ("添加关注".equals(model.getGame_cname())) {
                             Intent intent = new Intent(mContext, GameSearchActivity.class);
                             mContext.startActivity(intent);
                         } else {

@@ -49,7 +49,7 @@ public class HallGameAdapter extends BaseListAdapter<Game> {
         Game game = (Game) getList().get(position);
         // Only the last position can be the add tile. An entry with the same name anywhere else is
         // drawn as a normal game.
-        if (position == getList().size() - 1 && game.getGame_cname().equals("添加关注")) {
+        if (position == getList().size() - 1 && "添加关注".equals(game.getGame_cname())) {
             return TYPE_1;
         } else {
             return TYPE_2;
@@ -79,6 +79,9 @@ public class HallGameAdapter extends BaseListAdapter<Game> {
         } else {
             if (!TextUtils.isEmpty(game.getGame_log())) {
                 ImageLoader.getInstance().displayImage(game.getGame_log(), iv_avatar,
+                        LuluApplication.getImgDisplay());
+            } else {
+                ImageLoader.getInstance().displayImage(null, iv_avatar,
                         LuluApplication.getImgDisplay());
             }
             TextView game_name = (TextView) convertView.findViewById(R.id.game_name);

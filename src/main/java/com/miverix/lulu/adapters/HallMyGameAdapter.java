@@ -95,7 +95,7 @@ public class HallMyGameAdapter extends BaseAdapter {
 				+ "M");
 		
 		RoundImageView img = (RoundImageView) convertView.findViewById(R.id.iv_logo);
-		if (model.getGame_image() != null) {
+		if (model.getGame_log() != null) {
 			ImageLoader.getInstance().displayImage(
 					model.getGame_log(),
 					img,
@@ -103,6 +103,7 @@ public class HallMyGameAdapter extends BaseAdapter {
 		}
 		// The logo view carries its Game so mListener can read it back.
 		img.setTag(model);
+		img.setOnClickListener(mListener);
 		
 		return convertView;
 	}

@@ -71,6 +71,9 @@ public class HallPostAdapter extends ScrollAdapter<Hall> {
 					chooseMsg.getImage(),
 					viewHolder.imgNewsImage,
 					LuluApplication.getImgDisplay());
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.imgNewsImage);
+			viewHolder.imgNewsImage.setImageDrawable(null);
 		}
 
 		// The source text is cleared when empty, so a recycled row never keeps the previous post's

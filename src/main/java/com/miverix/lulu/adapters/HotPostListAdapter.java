@@ -115,6 +115,8 @@ public class HotPostListAdapter extends BaseListAdapter<Post> {
             TextView tv_date = (TextView) ViewHolder.get(convertView,R.id.post_info_tv_post_time);
             if (!TextUtils.isEmpty(post.getPost_time())) {
                 tv_date.setText(DateUtils.ConvertDataByTimestamp(post.getPost_time()));
+            } else {
+                tv_date.setText("");
             }
             // 内容
             TextView tv_content = (TextView) ViewHolder.get(convertView,R.id.post_info_post_content);
@@ -174,6 +176,8 @@ public class HotPostListAdapter extends BaseListAdapter<Post> {
             TextView tvPostFrom = (TextView) ViewHolder.get(convertView,R.id.post_info_tv_from);
             if (!TextUtils.isEmpty(post.getPost_from())) {
                 tvPostFrom.setText("来自  " + post.getPost_from());
+            } else {
+                tvPostFrom.setText("");
             }
         }
         return convertView;

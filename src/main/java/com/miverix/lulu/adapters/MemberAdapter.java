@@ -137,6 +137,7 @@ public class MemberAdapter extends BaseListAdapter<Member> {
                     }
                 } catch (EaseMobException e) {
                     e.printStackTrace();
+                    return "";
                 }
                 result = "deleteMembersFromGroup";
             }

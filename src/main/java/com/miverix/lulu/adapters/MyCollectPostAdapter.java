@@ -57,8 +57,9 @@ public class MyCollectPostAdapter extends BaseListAdapter<Post> {
         if (TextUtils.isEmpty(post.getMember_nick_name())
                 || post.getMember_nick_name().equals("0")) {
             tvAuthorNickName.setText("");
+        } else {
+            tvAuthorNickName.setText(post.getMember_nick_name());
         }
-        tvAuthorNickName.setText(post.getMember_nick_name());
 
         TextView tv_date = ViewHolder.get(convertView,
                 R.id.post_info_tv_post_time);

@@ -74,6 +74,8 @@ public class MyReplyPostAdapter extends BaseListAdapter<Post> {
         if (!TextUtils.isEmpty(post.getPost_time())) {
             tv_date.setText(DateUtils.ConvertDataByTimestamp(post
                     .getPost_time()));
+        } else {
+            tv_date.setText("");
         }
 
         TextView tv_content = ViewHolder.get(convertView,
@@ -135,6 +137,8 @@ public class MyReplyPostAdapter extends BaseListAdapter<Post> {
 
         if (!TextUtils.isEmpty(post.getPost_from())) {
             tvPostFrom.setText("来自  " + post.getPost_from());
+        } else {
+            tvPostFrom.setText("");
         }
 
         return convertView;

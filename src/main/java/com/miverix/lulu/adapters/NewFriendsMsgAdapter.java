@@ -130,10 +130,12 @@ public class NewFriendsMsgAdapter extends BaseListAdapter<InviteMessage> {
                     }
                 });
             } else if (msg.getStatus() == InviteMesageStatus.AGREED) {// 已同意
+                status.setVisibility(View.VISIBLE);
                 status.setText("已同意");
                 refuse.setVisibility(View.GONE);
                 status.setEnabled(false);
             } else if (msg.getStatus() == InviteMesageStatus.REFUSED) {// 已拒绝
+                status.setVisibility(View.VISIBLE);
                 status.setText("已拒绝");
                 refuse.setVisibility(View.GONE);
                 status.setEnabled(false);
@@ -206,8 +208,13 @@ public class NewFriendsMsgAdapter extends BaseListAdapter<InviteMessage> {
                         }
                     });
                 } catch (final EaseMobException e) {
-                    // An SDK failure deletes the stored message instead of showing a toast.
-                    messgeDao.deleteMessageById(msg.getId());
+                    // An SDK failure keeps the stored message and shows a toast.
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        public void run() {
+                            pd.dismiss();
+                            Util.showToast("同意失败: " + e.getMessage());
+                        }
+                    });
                 } catch (final Exception e) {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {
@@ -260,8 +267,13 @@ public class NewFriendsMsgAdapter extends BaseListAdapter<InviteMessage> {
                         }
                     });
                 } catch (final EaseMobException e) {
-                    // An SDK failure deletes the stored message here as well.
-                    messgeDao.deleteMessageById(msg.getId());
+                    // An SDK failure keeps the stored message and shows a toast here as well.
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        public void run() {
+                            pd.dismiss();
+                            Util.showToast("拒绝失败: " + e.getMessage());
+                        }
+                    });
                 } catch (final Exception e) {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {

@@ -131,17 +131,18 @@ public class OfficialAdapter extends BaseAdapter implements View.OnClickListener
             RoundImageView iv_avatar = (RoundImageView) ViewHolder.get(convertView, R.id.iv_avatar);
             //判断回复人在不在官方ID预置的集合中
             boolean isOfficial = isOfficial(model.getOffreturn_member(), officialList);
-            //如果头像地址不为空的话，设置头像
-            if (!TextUtils.isEmpty(model.getReturn_member_photo())) {
-                //如果是手机实时ID不为-1 并且 不在集合中，显示网络头像
-                if (model.getOffreturn_member().equals("-1")||isOfficial) {
-                    iv_avatar.setImageResource(R.drawable.ic_logo);
-                } else {
-                    ImageLoader.getInstance().displayImage(
-                            model.getReturn_member_photo(),
-                            iv_avatar, LuluApplication.getImgDisplay()
-                    );
-                }
+            ImageLoader.getInstance().cancelDisplayTask(iv_avatar);
+            //如果是手机实时ID不为-1 并且 不在集合中，显示网络头像
+            if (model.getOffreturn_member().equals("-1")||isOfficial) {
+                iv_avatar.setImageResource(R.drawable.ic_logo);
+            } else if (!TextUtils.isEmpty(model.getReturn_member_photo())) {
+                //如果头像地址不为空的话，设置头像
+                ImageLoader.getInstance().displayImage(
+                        model.getReturn_member_photo(),
+                        iv_avatar, LuluApplication.getImgDisplay()
+                );
+            } else {
+                iv_avatar.setImageDrawable(null);
             }
             iv_avatar.setTag(iv_avatar.getId(), model.getOffreturn_member());
             iv_avatar.setOnClickListener(this);

@@ -120,7 +120,9 @@ public class OpenServerAdapter extends BaseAdapter implements AbsListView.Recycl
 			}
 
 			v = holder.getRootView();
-			mDisplayedHolders.add(holder);
+			if (!mDisplayedHolders.contains(holder)) {
+				mDisplayedHolders.add(holder);
+			}
 		}
 
 		return v;

@@ -142,7 +142,7 @@ public class PostContentAdapter extends BaseListAdapter<PostReturn> implements V
 				content = parseContent(post);
 			}
 
-			tv_content.setText(content.toString());
+			tv_content.setText(content);
 
 			TextView tv_title = ViewHolder.get(convertView, R.id.post_info_tv_post_title);
 

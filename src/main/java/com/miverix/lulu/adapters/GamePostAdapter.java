@@ -179,6 +179,8 @@ public class GamePostAdapter extends BaseListAdapter<Post> {
 				tvDate.setText(DateUtils.ConvertDataByTimestamp(model
 						.getPost_time()));
 
+			} else {
+				tvDate.setText("");
 			}
 
 			tvTitle.setText(model.getPost_title());

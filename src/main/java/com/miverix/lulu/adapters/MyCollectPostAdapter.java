@@ -66,6 +66,8 @@ public class MyCollectPostAdapter extends BaseListAdapter<Post> {
         if (!TextUtils.isEmpty(post.getPost_time())) {
             tv_date.setText(DateUtils.ConvertDataByTimestamp(post
                     .getPost_time()));
+        } else {
+            tv_date.setText("");
         }
 
         String text = null;
@@ -131,10 +133,13 @@ public class MyCollectPostAdapter extends BaseListAdapter<Post> {
 
         TextView tvPostFrom = ViewHolder.get(convertView,
                 R.id.post_info_tv_from);
-        // When post_from is empty, the text is left unchanged on a recycled row.
+        // When post_from is empty, the text is cleared, so a recycled row never keeps the previous
+        // post's source.
         if (!TextUtils.isEmpty(post.getPost_from())) {
             tvPostFrom.setText("来自  " + post.getPost_from());
 
+        } else {
+            tvPostFrom.setText("");
         }
 
         return convertView;

@@ -74,6 +74,8 @@ public class PostListAdapter extends BaseListAdapter<Post> {
 		if (!TextUtils.isEmpty(post.getPost_time())) {
 			tv_date.setText(DateUtils.ConvertDataByTimestamp(post
 					.getPost_time()));
+		} else {
+			tv_date.setText("");
 		}
 
 		TextView tv_content = ViewHolder.get(convertView,
@@ -96,6 +98,8 @@ public class PostListAdapter extends BaseListAdapter<Post> {
 				R.id.post_info_tv_from);
 		if (!TextUtils.isEmpty(post.getPost_from())) {
 			tvPostFrom.setText("来自  " + post.getPost_from());
+		} else {
+			tvPostFrom.setText("");
 		}
 
 		// 显示帖子图片

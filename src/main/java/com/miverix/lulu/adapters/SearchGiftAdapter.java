@@ -59,6 +59,7 @@ public class SearchGiftAdapter extends BaseListAdapter<Gift> {
 		// shown as 0.
 		if (!TextUtils.isEmpty(gift.getGift_number())
 				&& !gift.getGift_number().equals("0")) {
+			tvGiftBalance.setEnabled(true);
 			tvGiftBalance.setText("[礼包剩余" + gift.getGift_number() + "/"
 					+ gift.getGift_total() + "]");
 		} else {

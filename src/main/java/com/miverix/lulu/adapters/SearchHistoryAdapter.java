@@ -31,7 +31,8 @@ public class SearchHistoryAdapter extends BaseListAdapter<SearchHistory> {
 	@Override
 	public View bindView(int position, View convertView, ViewGroup parent) {
 		SearchHistory model = list.get(position);
-		if (convertView == null) {
+		if (convertView == null
+				|| convertView.findViewById(R.id.iv_search_history_icon) == null) {
 			convertView = mInflater.inflate(R.layout.search_history_list_item,
 					null);
 		}

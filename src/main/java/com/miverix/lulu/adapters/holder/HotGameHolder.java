@@ -149,9 +149,9 @@ public class HotGameHolder {
 					}
 				});
 				builder.show();
-				// Returning false leaves the long press unconsumed, so the normal click can still
-				// fire on release.
-				return false;
+				// Returning true consumes the long press, so the normal click does not fire on
+				// release.
+				return true;
 			}
 		});
 		mName.setText(mGame.mAppName);
@@ -160,7 +160,7 @@ public class HotGameHolder {
 		// An empty size shows "0M"; otherwise the raw text gets "M" appended.
 		mSize.setText(TextUtils.isEmpty(mGame.mSize) ? "0M" : mGame.mSize + "M");
 		mDownCount.setText(mGame.mDownCount);
-		if (mGame.mIcoUrl.equals("0") || TextUtils.isEmpty(mGame.mIcoUrl)) {
+		if (TextUtils.isEmpty(mGame.mIcoUrl) || mGame.mIcoUrl.equals("0")) {
 			mIcon.setImageResource(R.drawable.guild_default_avatar);
 		} else {
 			mBitmapUtils.display(mIcon, mGame.mIcoUrl);

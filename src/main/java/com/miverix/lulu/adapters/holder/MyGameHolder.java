@@ -162,7 +162,7 @@ public class MyGameHolder
                     }
                 });
                 builder.show();
-                return false;
+                return true;
             }
             
         });

@@ -159,7 +159,7 @@ public class OpenServerHolder
                     }
                 });
                 builder.show();
-                return false;
+                return true;
             }
             
         });

@@ -22,8 +22,10 @@ import com.miverix.lulu.services.DownloadCoreService;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -81,7 +83,7 @@ public class DownloadManager extends Observable {
 
 	private DownloadManager(Context ctx) {
 		mContext = ctx;
-		format = new DecimalFormat("#.##");
+		format = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 		db = DbUtils.create(mContext, Environment.getExternalStorageDirectory()
 				.getAbsolutePath(), "lululastGameList.db");
 		try {

@@ -140,7 +140,7 @@ public class NotifyManager implements Observer {
 			try {
 				// For example, 30 of 120 gives 25. When nothing is downloading, totalSize is 0 and
 				// the division throws, so progress falls back to 0.
-				progress = cSize * 100 / totalSize;
+				progress = (int) ((long) cSize * 100 / totalSize);
 			} catch (Exception e) {
 				progress = 0;
 			}

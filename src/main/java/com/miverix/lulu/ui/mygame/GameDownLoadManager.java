@@ -77,7 +77,7 @@ public abstract class GameDownLoadManager {
 				switch (status) {
 				case DownloadManager.STATUS_RUNNING:
 					LuluLog.i("down", apk_data + ":running");
-					status_percent = so_far * 100 / total_size;
+					status_percent = (int) ((long) so_far * 100 / total_size);
 					break;
 				case DownloadManager.STATUS_PAUSED:
 					LuluLog.i(getClass().getName(), apk_data + ":pause");

@@ -384,7 +384,7 @@ public class DBModelDao<T extends Model> {
 
 	/**
 	 * Loads the matching rows and deletes each through Model.delete. A SQLException is logged and
-	 * not rethrown, so an enclosing transaction is still marked successful.
+	 * rethrown, so an enclosing transaction is not marked successful.
 	 */
 	protected void delete(From from) {
 		List<Model> res;
@@ -399,6 +399,7 @@ public class DBModelDao<T extends Model> {
 			}
 		} catch (SQLException e) {
 			Log.e("DBModelDao", "removeSomeOne", e);
+			throw e;
 		}
 	}
 	

@@ -140,9 +140,10 @@ public class ModelDao<T extends Model> {
 				}
 			}
 		} catch (SQLException e) {
-			// SQL errors are logged and swallowed, so the caller still saves and the transaction
-			// is still marked successful.
+			// SQL errors are logged and rethrown, so the caller does not save and the transaction
+			// is not marked successful.
 			Log.e("ModelDao", "removeAll", e);
+			throw e;
 		}
 	}
 	

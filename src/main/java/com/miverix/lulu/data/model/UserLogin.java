@@ -27,7 +27,7 @@ public class UserLogin extends Model implements Serializable {
     private int mType = USER_TYPE_REGISTER;
 
     public void setType(int type) {
-        this.mType = USER_TYPE_REGISTER;
+        this.mType = type;
 
     }
 

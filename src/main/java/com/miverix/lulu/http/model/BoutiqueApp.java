@@ -37,7 +37,7 @@ public class BoutiqueApp extends BaseModel {
     /**
      * This only stores a view reference. Nothing here updates it or clears it.
      */
-    private ProgressBar progressBar;
+    private transient ProgressBar progressBar;
 
     public ProgressBar getProgressBar() {
         return progressBar;

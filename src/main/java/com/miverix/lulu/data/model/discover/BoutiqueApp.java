@@ -16,7 +16,7 @@ import java.io.Serializable;
  */
 public class BoutiqueApp extends Model implements Serializable {
     @JsonIgnore
-    private ProgressBar progressBar;
+    private transient ProgressBar progressBar;
     /**
      * The JSON key "id" lands in appid and in the column "appid". The key and the column must be
      * changed separately.
@@ -61,6 +61,7 @@ public class BoutiqueApp extends Model implements Serializable {
     @Column(name = "soft_hits")
     private String soft_hits;
 
+    @JsonIgnore
     public ProgressBar getProgressBar() {
         return progressBar;
     }

@@ -273,10 +273,10 @@ public class UserCircleModel extends Model implements Serializable{
     }
 
     public void setFavour_num(String favour_num) {
-        // The value must parse as an int: null, empty or non-numeric text throws
+        // Null or empty is stored as is; other text must parse as an int, else it throws
         // NumberFormatException. Negatives are clamped, so "-3" is stored as "0", while the getter
         // already turns an empty stored value into "0".
-        if(Integer.parseInt(favour_num)<0){
+        if(!TextUtils.isEmpty(favour_num) && Integer.parseInt(favour_num)<0){
             favour_num = "0";
         }
         this.favour_num = favour_num;

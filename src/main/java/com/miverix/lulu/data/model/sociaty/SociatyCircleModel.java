@@ -316,11 +316,12 @@ public class SociatyCircleModel extends Model implements Serializable {
 	}
 
 	/**
-	 * Input must parse as an int: null, empty or non-numeric text throws NumberFormatException.
-	 * Negative values are stored as "0", e.g. "-1" becomes "0" while "3" stays "3".
+	 * Null or empty is stored as is; other input must parse as an int, else it throws
+	 * NumberFormatException. Negative values are stored as "0", e.g. "-1" becomes "0" while "3"
+	 * stays "3".
 	 */
 	public void setFavour_num(String favour_num) {
-		this.favour_num = (Integer.parseInt(favour_num) < 0) ? "0" : favour_num;
+		this.favour_num = (!TextUtils.isEmpty(favour_num) && Integer.parseInt(favour_num) < 0) ? "0" : favour_num;
 	}
 
 	public String getFavour_status() {

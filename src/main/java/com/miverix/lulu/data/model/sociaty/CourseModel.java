@@ -1,5 +1,6 @@
 package com.miverix.lulu.data.model.sociaty;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.obsadex.android.artemis.activeandroid.Model;
 import com.obsadex.android.artemis.activeandroid.annotation.Column;
@@ -85,6 +86,7 @@ public class CourseModel extends Model implements Serializable
 		this.socaity_id = socaity_id;
 	}
 
+	@JsonIgnore
 	public void setCourse_time(int course_time)
 	{
 		this.course_time = course_time;
@@ -95,11 +97,13 @@ public class CourseModel extends Model implements Serializable
 		this.course_content = course_content;
 	}
 
+	@JsonIgnore
 	public void setAdd_time(int add_time)
 	{
 		this.add_time = add_time;
 	}
 
+	@JsonIgnore
 	public void setEdit_time(int edit_time)
 	{
 		this.edit_time = edit_time;
@@ -115,6 +119,7 @@ public class CourseModel extends Model implements Serializable
 		this.member_id = member_id;
 	}
 
+	@JsonIgnore
 	public void setTime(int time)
 	{
 		this.time = time;

@@ -37,7 +37,7 @@ public class GuildCircleModel extends Model implements Serializable {
     @JsonProperty("edit_time")
     @Column
     String edit_time;
-    @JsonProperty("edit_time")
+    @JsonProperty("comment_num")
     @Column
     String comment_num;
 

@@ -42,15 +42,15 @@ public abstract class AbsClient<T> implements RequestInterceptor {
     }
 
     protected T genApiClient(Class<T> service) {
-        // FULL logging writes the headers and bodies of every request, including the headers
-        // intercept adds.
+        // Logging is off, so the headers and bodies of requests, including the headers
+        // intercept adds, are not written to the log.
         RestAdapter adapter = new RestAdapter.Builder()
                 .setEndpoint(genEndPoint())
                 .setClient(genClient())
                 .setConverter(new JsonConverter(ObjectMapperUtils.getMapperInstance()))
                 .setRequestInterceptor(this)
                 .setErrorHandler(new BasicErrorHandler())
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .build();
         return adapter.create(service);
     }

@@ -51,10 +51,11 @@ public class DBHelper implements INoProguard {
 
     /**
      * Replaces a row by key: it deletes the first row matching expr, then inserts object. Only one
-     * match is removed. Errors are printed and swallowed, so if the insert fails after the delete,
-     * the old row is lost.
+     * match is removed. Errors are printed and swallowed; the delete and insert run in one
+     * transaction, so if the insert fails the old row is kept.
      */
     public void save(Object object, String expr) {
+        dbUtils.getDatabase().beginTransaction();
         try {
 
             Selector selector = Selector.from(object.getClass()).expr(expr);
@@ -68,9 +69,12 @@ public class DBHelper implements INoProguard {
             }
 
             dbUtils.save(object);
+            dbUtils.getDatabase().setTransactionSuccessful();
 
         } catch (DbException e) {
             e.printStackTrace();
+        } finally {
+            dbUtils.getDatabase().endTransaction();
         }
     }
 

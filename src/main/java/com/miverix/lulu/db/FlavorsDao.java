@@ -25,8 +25,15 @@ public class FlavorsDao {
 
     private SQLiteOpenHelper dbHelper;
 
+    private static SQLiteOpenHelper sharedHelper;
+
     public FlavorsDao(Context context) {
-        this.dbHelper = new LuluDbOpenHelper(context);
+        synchronized (FlavorsDao.class) {
+            if (sharedHelper == null) {
+                sharedHelper = new LuluDbOpenHelper(context.getApplicationContext());
+            }
+        }
+        this.dbHelper = sharedHelper;
     }
 
     /**

@@ -38,8 +38,15 @@ public class GameEntityDao {
 
 	private OrmLiteSqliteOpenHelper dbHelper;
 
+	private static OrmLiteSqliteOpenHelper sharedHelper;
+
 	public GameEntityDao(Context context) {
-		this.dbHelper = new LuluDbOpenHelper(context);
+		synchronized (GameEntityDao.class) {
+			if (sharedHelper == null) {
+				sharedHelper = new LuluDbOpenHelper(context.getApplicationContext());
+			}
+		}
+		this.dbHelper = sharedHelper;
 	}
 
 	/**

@@ -12,10 +12,17 @@ import java.sql.SQLException;
 
 public class UserLoginInfoDao {
 	private OrmLiteSqliteOpenHelper dbHelper;
+
+	private static OrmLiteSqliteOpenHelper sharedHelper;
 	private final String TABLE_NAME = "LoginInfo";
 
 	public UserLoginInfoDao(Context context) {
-		dbHelper = new LuluDbOpenHelper(context);
+		synchronized (UserLoginInfoDao.class) {
+			if (sharedHelper == null) {
+				sharedHelper = new LuluDbOpenHelper(context.getApplicationContext());
+			}
+		}
+		dbHelper = sharedHelper;
 	}
 
 	/**

@@ -397,10 +397,9 @@ public class GameEntityDao {
 	public GameEntity queryByGameId(String game_id)
 			throws IllegalArgumentException {
 
-		// Empty ids, "0" and all-digit ids throw before the database is touched. Only ids
-		// containing a non-digit reach the query.
-		if (TextUtils.isEmpty(game_id) || game_id.equals("0")
-				|| StringUtils.isNumeric(game_id)) {
+		// Empty ids and "0" throw before the database is touched. All other ids reach the
+		// query.
+		if (TextUtils.isEmpty(game_id) || game_id.equals("0")) {
 			throw new IllegalArgumentException("Avail argunment");
 		}
 

@@ -68,6 +68,7 @@ public class InterestDao {
 				entity.content = content1;
 				list.add(entity);
 			}
+			cursor.close();
 		}
 		return list;
 	}

@@ -48,6 +48,7 @@ public class SearchHistoryDao {
 				list.add(model);
 
 			}
+			cursor.close();
 		}
 		return list;
 	}
@@ -66,6 +67,7 @@ public class SearchHistoryDao {
 			while (cursor.moveToNext()) {
 				isOk = true;
 			}
+			cursor.close();
 		}
 		return isOk;
 	}

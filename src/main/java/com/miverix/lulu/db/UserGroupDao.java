@@ -104,6 +104,7 @@ public class UserGroupDao {
 
 				groups.put(por.getGroup_id(), por);
 			}
+			cursor.close();
 		}
 
 		return groups;
@@ -147,6 +148,7 @@ public class UserGroupDao {
 						.getColumnIndex(GROUP_SERVER_ID));
 				por.setGroup_server_id(group_server_id);
 			}
+			cursor.close();
 		}
 
 		return por;
@@ -192,6 +194,7 @@ public class UserGroupDao {
 							.getColumnIndex(GROUP_SERVER_ID));
 					por.setGroup_server_id(group_server_id);
 				}
+				cursor.close();
 			}
 		}
 
@@ -319,6 +322,7 @@ public class UserGroupDao {
 						.getColumnIndex(GROUP_SERVER_ID));
 				por.setGroup_server_id(group_server_id1);
 			}
+			cursor.close();
 		}
 		return por;
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.belvaro.lulu.util.StringDigest;
 import com.miverix.lulu.db.DBHelper;
@@ -37,7 +38,8 @@ public class CacheDao {
 
     private String getCacheDataByKey(String key) throws DbException {
         Selector selector = Selector.from(cls).where("cache_key", "=", key);
-        return (String) helper.getDbUtils().findFirst(selector);
+        DB_CachePool found = (DB_CachePool) helper.getDbUtils().findFirst(selector);
+        return found == null ? null : found.getCacheData();
     }
 
     private void saveCacheJson(DB_CachePool cacheJson) throws DbException {
@@ -45,8 +47,8 @@ public class CacheDao {
     }
 
     private void updateCacheJson(DB_CachePool cacheJson) throws DbException {
-        String[] param = {"cache_data"};
-        helper.getDbUtils().update(cls, param);
+        helper.getDbUtils().delete(cls, WhereBuilder.b("cache_key", "=", cacheJson.getCacheKey()));
+        saveCacheJson(cacheJson);
     }
 
     /**

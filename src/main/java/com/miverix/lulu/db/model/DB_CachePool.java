@@ -24,4 +24,8 @@ public class DB_CachePool implements INoProguard {
     public String getCacheKey() {
         return cacheKey;
     }
+
+    public String getCacheData() {
+        return cacheData;
+    }
 }

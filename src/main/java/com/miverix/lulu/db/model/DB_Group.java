@@ -206,4 +206,9 @@ public class DB_Group extends Bean implements Serializable,
 		return o instanceof DB_Group
 				&& ((DB_Group) o).group_id == group_id;
 	}
+
+	@Override
+	public int hashCode() {
+		return group_id;
+	}
 }

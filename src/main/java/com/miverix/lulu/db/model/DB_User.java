@@ -176,8 +176,8 @@ public class DB_User extends Bean implements Serializable,
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return o != null && o instanceof DB_User ? getNick().equals(
-                ((DB_User) o).getNick())
+		return o != null && o instanceof DB_User ? (getNick() == null ? ((DB_User) o).getNick() == null : getNick().equals(
+                ((DB_User) o).getNick()))
 
         : false;
 
@@ -188,7 +188,7 @@ public class DB_User extends Bean implements Serializable,
 	 */
 	@Override
 	public int hashCode() {
-		return getNick().hashCode() * 17;
+		return getNick() == null ? 0 : getNick().hashCode() * 17;
 	}
 
 	@Override
@@ -225,6 +225,9 @@ public class DB_User extends Bean implements Serializable,
 	@Override
 	public int compareTo(DB_User u) {
 
+		if (this.getHeader() == null || u.getHeader() == null) {
+			return this.getHeader() == u.getHeader() ? 0 : (this.getHeader() == null ? -1 : 1);
+		}
 		if (!this.getHeader().equals(u.getHeader())) {
 			return this.getHeader().compareTo(u.getHeader());
 		}

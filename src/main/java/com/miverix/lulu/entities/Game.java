@@ -140,9 +140,8 @@ public class Game implements Serializable, INoProguard {
 	public boolean equals(Object o) {
 		if (o instanceof Game) {
 			Game game = (Game)o;
-			// Throws NullPointerException when this game's game_cname is null. A null name on the
-			// other game gives false.
-			if (game_cname.equals(game.game_cname))
+			// Two null names are equal. A null name on only one side gives false.
+			if (game_cname == null ? game.game_cname == null : game_cname.equals(game.game_cname))
 				return true;
 			else
 				return false;
@@ -151,6 +150,11 @@ public class Game implements Serializable, INoProguard {
 			return false;
 		}
 
+	}
+
+	@Override
+	public int hashCode() {
+		return game_cname == null ? 0 : game_cname.hashCode();
 	}
 
 	public boolean isChecked() {

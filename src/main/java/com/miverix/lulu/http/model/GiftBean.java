@@ -285,7 +285,7 @@ public class GiftBean extends b_2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel out, int arg1) {
-		// The write order is the parcel format: the int id first, then sixteen strings, then
+		// The write order is the parcel format: the int id first, then eighteen strings, then
 		// gift_price as an int. Adding, removing or reordering a write here without the same
 		// change in the Parcel constructor shifts every later value into the wrong field.
 		out.writeInt(this.id);
@@ -305,6 +305,8 @@ public class GiftBean extends b_2 implements Parcelable {
 		out.writeString(this.gift_stime);
 		out.writeString(this.gift_total);
 		out.writeString(this.is_sociaty);
+		out.writeString(this.gift_name);
+		out.writeString(this.gift_type);
 		// gift_price must stay the final writeInt so that it lines up with the final readInt.
 		out.writeInt(this.gift_price);
 	}
@@ -347,6 +349,8 @@ public class GiftBean extends b_2 implements Parcelable {
 		this.gift_stime = in.readString();
 		this.gift_total = in.readString();
 		this.is_sociaty = in.readString();
+		this.gift_name = in.readString();
+		this.gift_type = in.readString();
 		this.gift_price = in.readInt();
 	}
 }

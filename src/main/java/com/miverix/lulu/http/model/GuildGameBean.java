@@ -29,7 +29,7 @@ public class GuildGameBean extends BaseModel implements Parcelable ,Serializable
 		this.editable = editable;
 	}
 
-	private OnSelectLintener listener;
+	private transient OnSelectLintener listener;
 
 	public static final Creator<GuildGameBean> CREATOR = new Creator<GuildGameBean>() {
 

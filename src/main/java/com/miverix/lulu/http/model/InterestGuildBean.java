@@ -161,6 +161,7 @@ public class InterestGuildBean extends b_2 implements Parcelable{
         dest.writeInt(sociaty_gift_count);
         dest.writeInt(sociaty_gift_total);
         dest.writeInt(gift_num);
+        dest.writeInt(sociaty_gift_num);
 
     }
 
@@ -192,6 +193,7 @@ public class InterestGuildBean extends b_2 implements Parcelable{
         sociaty_gift_count = source.readInt();
         sociaty_gift_total = source.readInt();
         gift_num = source.readInt();
+        sociaty_gift_num = source.readInt();
 
     }
 

@@ -105,16 +105,27 @@ public class MainSociatyGameBean extends BaseModel {
 
 
 	/**
-	 * This returns true only for a GameBean with the same getId(); any other type, including
-	 * MainSociatyGameBean, gives false.
+	 * This returns true only for a GameBean or MainSociatyGameBean with the same getId(); any
+	 * other type gives false.
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o instanceof MainSociatyGameBean) {
+			return this.getId() == ((MainSociatyGameBean) o).getId();
+		}
 		if (o instanceof GameBean) {
 			GameBean dto = (GameBean) o;
 			return this.getId() == dto.getId();
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return String.valueOf(getId()).hashCode();
 	}
 
 

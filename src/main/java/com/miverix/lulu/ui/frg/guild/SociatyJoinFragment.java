@@ -293,10 +293,13 @@ public class SociatyJoinFragment extends BaseListFragment {
 		}
 
 		/**
-		 * Equal only to a GameBean with the same id.
+		 * Equal only to a GameBean or MainSociatyGameBean with the same id.
 		 */
 		@Override
 		public boolean equals(Object o) {
+			if (o instanceof MainSociatyGameBean) {
+				return this.getId() == ((MainSociatyGameBean) o).getId();
+			}
 			if (o instanceof GameBean) {
 				GameBean gameBean = (GameBean) o;
 				if (this.getId() == gameBean.getId()) {
@@ -304,6 +307,11 @@ public class SociatyJoinFragment extends BaseListFragment {
 				}
 			}
 			return false;
+		}
+
+		@Override
+		public int hashCode() {
+			return getId();
 		}
 
 		public String getGame_cname() {

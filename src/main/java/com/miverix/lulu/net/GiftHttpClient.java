@@ -106,8 +106,8 @@ public class GiftHttpClient extends MainHttpClient {
 				responseBase = JSON.parseObject(resultBase.getJosnData(),
 						ResponseGiftContent.class);
 				LuluLog.e("ERROR", resultBase.getJosnData());
-				// This returns before setResultBase, so on success the caller gets no ResultBase
-				// from this call. Only the error and exception paths attach it.
+				// The ResultBase is attached here before the early return on success.
+				responseBase.setResultBase(resultBase);
 				return responseBase;
 			} else {
 				responseBase.setErrorCode(LULU_NET_ERROR);
@@ -139,7 +139,8 @@ public class GiftHttpClient extends MainHttpClient {
 						ResponseGift.class);
 				responseBase.setGiftList(JSON.parseArray(responseBase.getData(),
 						Gift.class));
-				// As in getGift, success returns here before the ResultBase is attached.
+				// As in getGift, success attaches the ResultBase and returns here.
+				responseBase.setResultBase(resultBase);
 				return responseBase;
 			} else {
 				responseBase.setErrorCode(LULU_NET_ERROR);

@@ -812,9 +812,9 @@ public class GuildHttpClient extends MainHttpClient {
 					+ e.getStackTrace());
 			e.printStackTrace();
 		}
-		// No ResultBase is attached here, and the same holds for setPostTop, setPostUnTop and
-		// deletePost. Callers of these see only the parsed body, or the error code and message.
-		// The SERVER_ERROR_CODE set in the catch never reaches them.
+		// The ResultBase is attached here, and the same holds for setPostTop, setPostUnTop and
+		// deletePost. Callers of these can see the SERVER_ERROR_CODE set in the catch.
+		responseBase.setResultBase(result);
 		return responseBase;
 	}
 
@@ -843,6 +843,7 @@ public class GuildHttpClient extends MainHttpClient {
 					+ e.getStackTrace());
 			e.printStackTrace();
 		}
+		responseBase.setResultBase(result);
 		return responseBase;
 	}
 
@@ -870,6 +871,7 @@ public class GuildHttpClient extends MainHttpClient {
 					+ e.getStackTrace());
 			e.printStackTrace();
 		}
+		responseBase.setResultBase(result);
 		return responseBase;
 	}
 
@@ -897,6 +899,7 @@ public class GuildHttpClient extends MainHttpClient {
 					+ e.getStackTrace());
 			e.printStackTrace();
 		}
+		responseBase.setResultBase(result);
 		return responseBase;
 	}
 
@@ -1205,6 +1208,7 @@ public class GuildHttpClient extends MainHttpClient {
 		ResponseGame responseBase = new ResponseGame();
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
 
+		param.add(new BasicNameValuePair("game_cname", game_cname));
 		ResultBase result = PostURLNew("sociaty.getGameByCname", param);
 		try {
 			if (result.getStatusCode() == NetWork.NetWorkStatus.SUCCEE_CODE) {

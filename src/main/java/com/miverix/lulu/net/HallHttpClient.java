@@ -310,11 +310,14 @@ public class HallHttpClient extends MainHttpClient {
 				responseBase.setErrorMessge(resultBase.getExceptionMsg());
 			}
 		} catch (Exception e) {
-			// Unlike the other calls, a parse failure here does not touch the ResultBase status,
-			// so it keeps whatever PostURLNew returned. The error code stays as the response
-			// already held it, and postList stays unset.
+			// As in the other calls, a parse failure marks the ResultBase as a server error. The
+			// error code stays as the response already held it, and postList stays unset.
+			resultBase.setStatusCode(NetWork.NetWorkStatus.SERVER_ERROR_CODE);
+			resultBase.setExceptionMsg("JSON解析错误" + e.getMessage()
+					+ "==" + e.getStackTrace());
 			responseBase.setErrorCode(responseBase.getErrorCode());
 			responseBase.setErrorMessge(resultBase.getExceptionMsg());
+			e.printStackTrace();
 		}
 		responseBase.setResultBase(resultBase);
 		return responseBase;

@@ -67,12 +67,13 @@ public class MainHttpClient {
             int code = response.getStatusLine().getStatusCode();
             result.setWebStatusCode(code);
             String body = response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity(), "UTF-8");
-            if (code == 200) {
+            // An empty body is no reply: the callers' parse would give null.
+            if (code == 200 && body.trim().length() > 0) {
                 result.setStatusCode(NetWorkStatus.SUCCEE_CODE);
                 result.setJosnData(body);
             } else {
                 result.setStatusCode(NetWorkStatus.SERVER_ERROR_CODE);
-                result.setExceptionMsg("HTTP " + code);
+                result.setExceptionMsg(code == 200 ? "empty reply" : "HTTP " + code);
             }
         } catch (Exception e) {
             return failed(e);

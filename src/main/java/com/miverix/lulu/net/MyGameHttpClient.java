@@ -42,6 +42,10 @@ public class MyGameHttpClient extends MainHttpClient{
 					+ e.getStackTrace());
 			e.printStackTrace();
 		}
+		if (responseBase == null) {
+			responseBase = new ResponseGame();
+			responseBase.setErrorCode(LULU_NET_ERROR);
+		}
 		responseBase.setResultBase(resultBase);
 		return responseBase;
 	}
@@ -64,6 +68,10 @@ public class MyGameHttpClient extends MainHttpClient{
 			resultBase.setExceptionMsg("JSON解析错误" + e.getMessage() + "=="
 					+ e.getStackTrace());
 			e.printStackTrace();
+		}
+		if (responseBase == null) {
+			responseBase = new ResponseGame();
+			responseBase.setErrorCode(LULU_NET_ERROR);
 		}
 		responseBase.setResultBase(resultBase);
 		return responseBase;

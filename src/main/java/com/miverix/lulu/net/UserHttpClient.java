@@ -49,6 +49,9 @@ public class UserHttpClient extends MainHttpClient {
         try {
             if (resultBase.getStatusCode() == NetWorkStatus.SUCCEE_CODE) {
                 rb = JSON.parseObject(resultBase.getJosnData(),ResponseUpgradePhone.class);
+                if (rb == null) {
+                    rb = new ResponseUpgradePhone();
+                }
                 // The nested UpgradePhone is parsed only when the server reports success.
                 // Otherwise getUpgradePhone() stays unset, and the caller should read the error
                 // code and message instead.
@@ -283,20 +286,22 @@ public class UserHttpClient extends MainHttpClient {
                 .getMember_nick_name()));
         param.add(new BasicNameValuePair("member_photo", m.getMember_photo()));
         ResultBase resultBase = PostURLNew("member.updateInfo", param);
-        // 同步环信当前用户的昵称
-        if (EMChatManager.getInstance().getCurrentUser() != null
-                && m.getMember_nick_name() != null
-                && !TextUtils.isEmpty(m.getMember_nick_name())
-                && !m.getMember_nick_name().equals("0")) {
-            // This runs before the server reply is checked, so the chat nickname changes even when
-            // member.updateInfo fails. It is skipped when no chat user is logged in, or when the
-            // nickname is null, empty or the literal "0".
-            EMChatManager.getInstance().updateCurrentUserNick(
-                    m.getMember_nick_name());
-        }
         try {
             if (resultBase.getStatusCode() == NetWorkStatus.SUCCEE_CODE) {
                 responseBase = JSON.parseObject(resultBase.getJosnData(),ResponseMember.class);
+                // 同步环信当前用户的昵称
+                if (responseBase != null
+                        && responseBase.getErrorCode() == LULU_NET_SUCCESS
+                        && EMChatManager.getInstance().getCurrentUser() != null
+                        && m.getMember_nick_name() != null
+                        && !TextUtils.isEmpty(m.getMember_nick_name())
+                        && !m.getMember_nick_name().equals("0")) {
+                    // This runs only after member.updateInfo reports success. It is skipped when
+                    // no chat user is logged in, or when the nickname is null, empty or the
+                    // literal "0".
+                    EMChatManager.getInstance().updateCurrentUserNick(
+                            m.getMember_nick_name());
+                }
                 responseBase.setMyMember(JSON.parseObject(responseBase.getData(), Member.class));
                 // insertFilter runs after any HTTP success, whatever error code the parsed body
                 // carries.
@@ -358,6 +363,7 @@ public class UserHttpClient extends MainHttpClient {
                     + e.getStackTrace());
             e.printStackTrace();
         }
+        responseMember.setResultBase(resultBase);
         return responseMember;
     }
 

@@ -51,6 +51,7 @@ public class UpDateSociatyInfo extends
 		public UpdateSociatyInfoReq(Guild guild) {
 			this.sociaty_banner = guild.getSociaty_banner();
 			this.sociaty_id = guild.getSociaty_id();
+			this.sociaty_image = guild.getSociaty_image();
 			this.sociaty_name = guild.getSociaty_name();
 			this.sociaty_notice = guild.getSociaty_notice();
 			this.sociaty_rank = guild.getSociaty_rank();

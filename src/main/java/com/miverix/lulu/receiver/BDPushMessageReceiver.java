@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.miverix.lulu.abs.MsgPackage;
 import com.miverix.lulu.abs.PushMsgAbs;
 import com.miverix.lulu.imp.PushInterestImp;
@@ -75,6 +76,10 @@ public class BDPushMessageReceiver extends FrontiaPushMessageReceiver {
                     String myvalue = customJson.getString(CUSTOM_CONTENT);
                     MsgPackage msgPackage = new Gson().fromJson(myvalue,
                             MsgPackage.class);
+                    if (msgPackage == null) {
+                        Log.e(TAG, "empty custom_content: " + myvalue);
+                        return;
+                    }
                     // 用户借口的是如果为空处理
                     msgPackage.notice_title = (msgPackage.notice_title != null) ? msgPackage.notice_title
                             : "";
@@ -102,6 +107,8 @@ public class BDPushMessageReceiver extends FrontiaPushMessageReceiver {
                     }
                 }
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }

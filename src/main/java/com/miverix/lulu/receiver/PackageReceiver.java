@@ -52,7 +52,7 @@ public class PackageReceiver extends BroadcastReceiver
                 e.printStackTrace();
             }
         }
-        else if (action.equals(Intent.ACTION_PACKAGE_REMOVED))
+        else if (action.equals(Intent.ACTION_PACKAGE_REMOVED) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false))
         {
             GameEntityDao dao = new GameEntityDao(context);
             PackageManager pm = context.getPackageManager();

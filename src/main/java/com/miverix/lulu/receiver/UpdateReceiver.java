@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 
 import com.prinetra.lib.activity.ActivityStack;
 import com.prinetra.lib.util.ToastUtils;
@@ -69,7 +70,12 @@ public class UpdateReceiver extends BroadcastReceiver {
                         Intent intent2 = new Intent();
                         intent2.setAction(Intent.ACTION_VIEW);
                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.setDataAndType(Uri.parse(filePath), "application/vnd.android.package-archive");
+                        Uri apkUri = Uri.parse(filePath);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            apkUri = manager.getUriForDownloadedFile(extra_download_id);
+                            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        }
+                        intent2.setDataAndType(apkUri, "application/vnd.android.package-archive");
                         try {
                             context.startActivity(intent2);
                             FinishActivity.start(context);

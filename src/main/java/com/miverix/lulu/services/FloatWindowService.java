@@ -335,6 +335,9 @@ public class FloatWindowService extends ZhaizjOutWindow {
             if (id == 101) {
                 View inflate = this.inflater.inflate(R.layout.float_voice_window, frameWindow, true);
                 ((ImageView) inflate.findViewById(R.id.close_btn)).setOnClickListener(new BallViewListener(this));
+                if (this.contentLayout != null) {
+                    this.contentLayout.removeAllViews();
+                }
                 this.contentLayout = (FrameLayout) inflate.findViewById(R.id.content_view_layout);
                 // A View can have only one parent, so the container is emptied before a cached
                 // page is added; every page switch below follows the same order.
@@ -524,7 +527,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
             progressBar.setVisibility(8);
             this.giftMessageText = (TextView) view.findViewById(R.id.title);
             ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.GIFTS));
-            String code = new StringBuilder(String.valueOf(bundle.getString("code"))).toString();
+            String code = new StringBuilder(String.valueOf(bundle.getString("code", ""))).toString();
             String giftId = "" + bundle.getString("gift_id");
             // An empty code or "0" means the gift has not been claimed yet, so it is requested;
             // any other value is shown directly.
@@ -688,7 +691,9 @@ public class FloatWindowService extends ZhaizjOutWindow {
     public void onDestroy() {
         super.onDestroy();
         // Pending ticks are dropped first so none runs during teardown.
-        this.tickHandler.removeCallbacksAndMessages(null);
+        if (this.tickHandler != null) {
+            this.tickHandler.removeCallbacksAndMessages(null);
+        }
         // The message page receiver exists only after showMessagePage has run.
         if (this.messageWindow != null) {
             unregisterReceiver(this.messageWindow.mRefreshBroadcastReceiver);

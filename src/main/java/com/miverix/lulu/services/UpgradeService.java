@@ -16,8 +16,10 @@ import android.widget.RemoteViews;
 import com.belvaro.lulu.util.LogUtils;
 import com.miverix.lulu.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -66,6 +68,9 @@ public class UpgradeService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// 收到startService()intent后调用，这时可以执行工作线程（注意不要堵塞主线程）
 		context = this;
+		if (intent == null) {
+			return super.onStartCommand(intent, flags, startId);
+		}
 		url = intent.getStringExtra("url");
 		apkPath = intent.getStringExtra("apkPath");
 		apkName = intent.getStringExtra("apkName");
@@ -114,6 +119,8 @@ public class UpgradeService extends Service {
 		HttpGet get = new HttpGet(url);
 
 		HttpResponse response;
+		InputStream is = null;
+		FileOutputStream fileOutputStream = null;
 
 		try {
 			response = client.execute(get);
@@ -134,8 +141,7 @@ public class UpgradeService extends Service {
 			}
 			ApkFile.createNewFile();
 			// 不断从网络上读取数据，并把它写入到这个文件当中
-			InputStream is = entity.getContent();
-			FileOutputStream fileOutputStream = null;
+			is = entity.getContent();
 			if (is != null) {
 				fileOutputStream = new FileOutputStream(ApkFile);
 				byte[] buf = new byte[4096];
@@ -172,7 +178,20 @@ public class UpgradeService extends Service {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(is);
+			closeQuietly(fileOutputStream);
 		}
 		return downloadedBytes;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }

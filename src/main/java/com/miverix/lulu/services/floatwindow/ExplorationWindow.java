@@ -97,6 +97,7 @@ public class ExplorationWindow extends BaseWindow {
 	 * interrupt is printed and the loop keeps going, so the wait is not cut short.
 	 */
 	public void WaitTime3M(){
+		final Member member = responseMember.getMyMember();
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -107,18 +108,17 @@ public class ExplorationWindow extends BaseWindow {
 						e.printStackTrace();
 					}
 				}
-				handlerTime.obtainMessage().sendToTarget();
+				handlerTime.obtainMessage(0, member).sendToTarget();
 			}
 		}).start();
 	}
 	
 	/**
-	 * Reads responseMember when it fires, not when the timer started, so it sends whichever member
-	 * was fetched last.
+	 * Sends the member that was current when the timer started, carried in the message.
 	 */
 	public Handler handlerTime = new Handler() {
 		public void handleMessage(android.os.Message msg) {
-			Member m = responseMember.getMyMember();
+			Member m = (Member) msg.obj;
 			Bundle data = new Bundle();
 			data.putString("nickName", m.getMember_nick_name());
 			data.putString("photo", m.getMember_photo());

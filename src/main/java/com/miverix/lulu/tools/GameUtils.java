@@ -145,6 +145,7 @@ public class GameUtils {
 			for (Activity activity : mNewList) {
 				activity.finish();
 			}
+			mNewList.clear();
 		}
 	}
 
@@ -364,6 +365,7 @@ public class GameUtils {
 				}
 				arrayList.add(0, key);
 			}
+			arrayList.remove("");
 
 			if (arrayList.size() > 0) {
 				StringBuilder stringBuilder = new StringBuilder();

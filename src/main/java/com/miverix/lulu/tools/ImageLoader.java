@@ -236,8 +236,8 @@ public class ImageLoader {
 
     public static Bitmap GetLocalOrNetBitmap(Context context, String url) {
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            InputStream in;
 
             // An empty url decodes the bundled raw user_default. Any other url is fetched
             // synchronously over the network, so this must not run on the main thread.
@@ -260,6 +260,14 @@ public class ImageLoader {
             bitmap = BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }

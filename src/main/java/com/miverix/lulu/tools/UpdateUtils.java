@@ -150,14 +150,14 @@ public class UpdateUtils {
 		
 		PackageManager pm = context.getPackageManager();
 		// Two local copies are checked: the public Downloads folder and the app files dir, both
-		// named by version.
+		// named by version and matching the download destinations below.
 		String storageFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" 
 				+ Environment.DIRECTORY_DOWNLOADS + "/" + "luluvoice_" + newVersionCode + ".apk";
 		
 		File storageFile = new File(storageFilePath);
 		
 		String filesFilePath = context.getFilesDir().getAbsolutePath() + "/" 
-				+ Environment.DIRECTORY_DOWNLOADS + "/" + "luluvoice_" + newVersionCode + ".apk";
+				+ "luluvoice_" + newVersionCode + ".apk";
 		
 		File filesFile = new File(filesFilePath);
 		boolean needDownload = false;
@@ -271,7 +271,7 @@ public class UpdateUtils {
 				destinationFile.delete();
 			}
 			
-			request.setDestinationUri(Uri.parse(destinationFilePath));
+			request.setDestinationUri(Uri.fromFile(destinationFile));
 		}
 		
 		request.setTitle("撸撸语音");

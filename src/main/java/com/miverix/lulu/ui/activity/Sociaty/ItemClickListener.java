@@ -1,5 +1,6 @@
 package com.miverix.lulu.ui.activity.Sociaty;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -27,7 +28,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         }
         GameBean game = activity.adapter.getItem(position - 1);
         if (!TextUtils.isEmpty(game.getGame_adown())) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(game.getGame_adown())));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(game.getGame_adown())));
+            } catch (ActivityNotFoundException e) {
+                // No app can open this address; the tap does nothing.
+            }
         }
     }
 }

@@ -154,6 +154,13 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
         super.onDestroy();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_SOCIATY_ID, sociatyId);
+        outState.putBoolean(EXTRA_IS_OWNER, isOwner);
+    }
+
     /**
      * greenrobot EventBus delivers to this method on the main thread because of its name. Only
      * EVENT_REFRESH_GAMES triggers a reload; other codes are ignored.
@@ -237,7 +244,10 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
 
             } else {
                // An empty page shows state 1 and leaves the count at 0, whether it was a fresh
-               // load or an appended one.
+               // load or an appended one. A fresh load also clears the adapter.
+               if (!append) {
+                   adapter.reset();
+               }
                showState(1);
             }
 
@@ -272,11 +282,11 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
     public void onPullUpLoadMore() {
         super.onPullUpLoadMore();
 
-        // More is fetched only when nextPageUrl is non-empty, reusing the first request's
+        // More is fetched only when nextUrl is non-empty, reusing the first request's
         // parameters with append set.
-        if (!TextUtils.isEmpty(nextPageUrl))
+        if (!TextUtils.isEmpty(nextUrl))
 
-            utils.request(context, getPageDelegate(), nextPageUrl, request.params, "",
+            utils.request(context, getPageDelegate(), nextUrl, request.params, "",
                     new SociatyGameDownloadActivity.DownloadGameListCallback(true));
     }
 

@@ -91,6 +91,14 @@ public class SociatyGameDownloadActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("member_id", memberId);
+        outState.putInt("sociaty_id", sociatyId);
+        outState.putBoolean("is_owner", owner);
+    }
+
+    @Override
     protected void onDestroy() {
         unregisterReceiver(gameChangeReceiver);
         EventBusHelper.getInstance().unregister(this);

@@ -171,13 +171,13 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
             if (list != null && list.size() > 0) {
                 if (append) {
 
-                    // Only appended pages update nextUrl; a fresh load leaves the previous value
-                    // in place.
+                    // Appended pages and fresh loads both update nextUrl.
                     nextUrl = resp.getNextUrl();
 
                     adapter.addData(list);
 
                 } else {
+                    nextUrl = resp.getNextUrl();
                     adapter.setData(list);
                 }
 

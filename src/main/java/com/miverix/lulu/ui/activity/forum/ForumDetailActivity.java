@@ -139,6 +139,9 @@ public class ForumDetailActivity extends BRefreshActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // SSO授权回调
+        if (shareHelper == null) {
+            return;
+        }
         UMSsoHandler ssoHandler = shareHelper.getController().getConfig().getSsoHandler(requestCode);
         if (ssoHandler != null) {
             ssoHandler.authorizeCallBack(requestCode, resultCode, data);
@@ -266,7 +269,9 @@ public class ForumDetailActivity extends BRefreshActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -347,7 +352,7 @@ public class ForumDetailActivity extends BRefreshActivity {
 
     private void likeArticle() {
 
-        likeRequest = ForumApi.getInstance().zanArticle(article.tid == 0 ? article.getId() : article.tid, "" + article.username);
+        likeRequest = ForumApi.getInstance().zanArticle(article.tid == 0 ? article.getId() : article.tid, UserSession.getInstance().getToken());
         super.utils.request(context, getPageDelegate(), likeRequest.url, likeRequest.params, "", new LikeCallback(this));
 
     }
@@ -395,7 +400,7 @@ public class ForumDetailActivity extends BRefreshActivity {
         dialog.setCanceledOnTouchOutside(true);
 
         Window window = dialog.getWindow();
-        window.setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_SPLIT_TOUCH);
+        window.setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The input dialog sits at the bottom-left, and its width is set to full screen below.
         window.setGravity(Gravity.BOTTOM | Gravity.LEFT);

@@ -137,6 +137,12 @@ public class SubmitArticleActivity extends BActivity implements
 	}
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(PATH_KEY, imagePath);
+	}
+	
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
@@ -172,8 +178,9 @@ public class SubmitArticleActivity extends BActivity implements
 	}
 	
 	public void refreshImages() {
-		// Past four images the flow is not rebuilt and only the toast is shown.
+		// Past four images the newest one is dropped, the flow is not rebuilt and the toast is shown.
 		if(articleImages.size() > 4) {
+			articleImages.remove(articleImages.size() - 1);
 			ToastUtils.show(context, "最多只能添加四张图片");
 		} else {
 			// The whole flow is rebuilt each time. This keeps each delete listener's index

@@ -309,6 +309,7 @@ public class GroupManagerActivity extends BRefreshActivity implements
             }
 
             case R.id.activity_group_manager_text_view_dismiss: {
+                initDismissDialog();
                 dismissDialog.show();
                 break;
             }

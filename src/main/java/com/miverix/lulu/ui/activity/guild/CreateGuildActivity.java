@@ -80,6 +80,9 @@ public class CreateGuildActivity extends BActivity implements View.OnClickListen
             ArrayList<EnjoyGameBean> list = bundle.getParcelableArrayList(SELECTED_ITEMS_KEY);
             if (list != null) {
                 selectedGames = list;
+                for (int i = 0; i < selectedGames.size(); i++) {
+                    selectedGameIds += (i == 0 ? "" : ",") + selectedGames.get(i).getId();
+                }
                 gameAdapter.setData(selectedGames);
                 gameAdapter.notifyDataSetChanged();
             }

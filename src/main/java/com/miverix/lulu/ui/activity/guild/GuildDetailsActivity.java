@@ -115,8 +115,10 @@ public class GuildDetailsActivity extends BRefreshActivity implements View.OnCli
         if (!LoginChecker.getInstance().checkLogin(context)) {
             switch (v.getId()) {
                 case R.id.tv_contant_owner:
-                    ChatUtils.startChat(this, guildDetails.getIm_id(),
-                            guildDetails.getSociaty_owner_nick());
+                    if (guildDetails != null) {
+                        ChatUtils.startChat(this, guildDetails.getIm_id(),
+                                guildDetails.getSociaty_owner_nick());
+                    }
                     break;
                 case R.id.tv_join:
                     // guildDetails stays null until it is assigned. Until then, a tap on join

@@ -303,8 +303,8 @@ public class MemberListActivity extends BPullRefreshActivity implements
     }
 
     public void confirmSelection() {
-        // Selected ids are joined into a single string that is used both for the checks below and
-        // for the request.
+        // Selected ids are joined into a single string that is used both for the empty check below
+        // and for the request.
         List<String> ids = memberAdapter.getSelectedIds();
         String value = !inDeleteMode ? IdJoiner.getInstance().join(ids) : IdJoiner
                 .getInstance().join(ids);
@@ -312,7 +312,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
             if (TextUtils.isEmpty(value)) {
                 ToastUtils.show(context,
                         R.string.not_choose_anyone);
-            } else if (value.contains(String.valueOf(currentMemberId))) {
+            } else if (ids.contains(String.valueOf(currentMemberId))) {
                 ToastUtils.show(context,
                         R.string.cant_delete_self);
             } else {

@@ -216,6 +216,7 @@ public class SearchGame2JoinActivity extends BPullRefreshActivity implements
 		// request goes to nextUrl.
 		if (gameAdapter.getCount() == 0) {
 			initAdapters();
+			bindListeners();
 		} else {
 			reloadGames();
 		}

@@ -338,18 +338,21 @@ public class SociatyEditActivity extends BActivity {
 			// toast and no request.
 			if (TextUtils.isEmpty(nickname)) {
 				ToastUtils.show(context, "请输入公会名称");
+				loadingDialog.dismiss();
 				return;
 			}
 			if (synopsis.length() > 300) {
 				ToastUtils.show(
 						context,
 						"公会介绍字数超过300字符的限制，请修改后添加！");
+				loadingDialog.dismiss();
 				return;
 			}
 			if (manifesto.length() > 300) {
 				ToastUtils.show(
 						context,
 						"公会宣言字数超过300字符的限制，请修改后添加！");
+				loadingDialog.dismiss();
 				return;
 			}
 			// The manifesto field is sent as the notice and the synopsis as the description. Image

@@ -284,6 +284,7 @@ public class SociatyEditActivity extends BaseActivity {
             String isOpenStatus = openSwitch.isChecked() ? "1" : "0";
             if (TextUtils.isEmpty(sociatyName)) {
                 ToastUtils.show(mContext, "请输入公会名称");
+                progressDialog.dismiss();
             }else{
                 updateSociatyInfo(header.getSociaty_id(),sociatyName,headUrl,sociatyNotice,sociatyDesc,isOpenStatus,bannerUrl);
             }

@@ -58,6 +58,7 @@ public class FindPwdActivity extends BActivity implements View.OnClickListener{
     private Button submitBtn;
     private LoadingDialog loadingDialog;
     private Dialog dialog;
+    private IMUser resetUser;
 
     @Override
     protected int getLayoutResId() {
@@ -297,10 +298,10 @@ public class FindPwdActivity extends BActivity implements View.OnClickListener{
                 dialog=createDialog(context,new Handler(){
                     @Override
                     public void handleMessage(Message msg) {
-                        if(u==null){
+                        if(resetUser==null){
                             FindPwdActivity.this.finish();
                         }else{
-                           login(u);
+                           login(resetUser);
                         }
                     }
                 });
@@ -315,6 +316,7 @@ public class FindPwdActivity extends BActivity implements View.OnClickListener{
                         u=getIMUser(jsonData);
                     }
 
+                    resetUser=u;
                     dialog.show();
 
                 }

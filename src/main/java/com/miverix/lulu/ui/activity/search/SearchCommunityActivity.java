@@ -230,7 +230,7 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 		if (TextUtils.isEmpty(nextUrl2) || !nextUrl2.contains("http")) {
 			return;
 		}
-		request = ForumApi.getInstance().searchCommunity(keyword, page);
+		request = ForumApi.getInstance().searchCommunity(keyword, page + 1);
 		utils.request(context, getPageDelegate(), request.url, request.params, "", new DbHttpHandler<List<Square>>(context, resultAdapter, refreshListView, request.url, this) {
 
             @Override
@@ -242,6 +242,7 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 	}
 
 	final void requestSearch() {
+		page = 1;
 		request = ForumApi.getInstance().searchCommunity(keyword, page);
 		utils.request(context, getPageDelegate(), request.url, request.params, "", new DbHttpHandler<List<Square>>(context, resultAdapter, refreshListView, request.url, this) {
 

@@ -56,9 +56,9 @@ public class WebViewActivity extends BRefreshActivity implements View.OnClickLis
     protected void onRetry() {
         if (needLogin) {
             String pwd = UserSession.getInstance().getPassword();
-            url += "?username=" + (UserSession.getInstance().getUserName()) + "&pwd=" + pwd + "&aespwd="
+            String loginUrl = url + "?username=" + (UserSession.getInstance().getUserName()) + "&pwd=" + pwd + "&aespwd="
                     + BitmapUtils.encrypt(pwd, "AES_KEY_PLACEHOLDER");
-            webView.loadUrl(url);
+            webView.loadUrl(loginUrl);
         } else {
             webView.loadUrl(url);
 
@@ -107,9 +107,9 @@ public class WebViewActivity extends BRefreshActivity implements View.OnClickLis
 
         if (needLogin) {
             String pwd = UserSession.getInstance().getPassword();
-            url += "?username=" + (UserSession.getInstance().getUserName()) + "&pwd=" + pwd + "&aespwd="
+            String loginUrl = url + "?username=" + (UserSession.getInstance().getUserName()) + "&pwd=" + pwd + "&aespwd="
                     + BitmapUtils.encrypt(pwd, "AES_KEY_PLACEHOLDER");
-            webView.loadUrl(url);
+            webView.loadUrl(loginUrl);
         } else {
             webView.loadUrl(url);
 

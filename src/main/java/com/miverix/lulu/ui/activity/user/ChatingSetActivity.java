@@ -56,7 +56,7 @@ public class ChatingSetActivity extends BActivity implements View.OnClickListene
 			receiverSwitch.setChecked(UserSession.getInstance().isUseReceiver(context));
 			break;
 		case R.id.chating_set_use_speed_record_btn:
-			UserSession.getInstance().setSpeedRecord(context, !speedRecordSwitch.isChecked());
+			UserSession.getInstance().setSpeedRecord(context, speedRecordSwitch.isChecked());
 			speedRecordSwitch.setChecked(UserSession.getInstance().isSpeedRecord(context));
 			break;
 		case R.id.chating_set_use_enter_send_btn:

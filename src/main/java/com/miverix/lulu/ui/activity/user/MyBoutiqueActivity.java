@@ -165,14 +165,14 @@ public class MyBoutiqueActivity extends BPullRefreshActivity implements Download
     @Override public void onPullUpLoadMore() {
         super.onPullUpLoadMore();
         if (!TextUtils.isEmpty(nextUrl) && nextUrl.contains("http")) {
-            utils.request(context, getPageDelegate(), boutiqueRequest.url, boutiqueRequest.params, "", new BoutiqueListCallback(true));
+            utils.request(context, getPageDelegate(), nextUrl, boutiqueRequest.params, "", new BoutiqueListCallback(false));
         } else {
             refreshListView.onRefreshComplete();
         }
     }
 
     private void requestBoutiqueList() {
-        utils.request(context, getPageDelegate(), boutiqueRequest.url, boutiqueRequest.params, "", "MyBoutiqueActivity", new BoutiqueListCallback(false));
+        utils.request(context, getPageDelegate(), boutiqueRequest.url, boutiqueRequest.params, "", "MyBoutiqueActivity", new BoutiqueListCallback(true));
     }
 
     /**
@@ -220,11 +220,13 @@ public class MyBoutiqueActivity extends BPullRefreshActivity implements Download
         }
 
         @Override public void onError(int errorCode, String msg) {
+            refreshListView.onRefreshComplete();
             showState(4);
             ToastUtils.showError(context, msg, errorCode);
         }
 
         @Override public void onError(int errorCode, String msg, DbQuery dbQuery) {
+            refreshListView.onRefreshComplete();
             showState(4);
             ToastUtils.showError(context, msg, errorCode);
         }

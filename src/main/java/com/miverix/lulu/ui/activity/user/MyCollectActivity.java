@@ -113,18 +113,24 @@ public class MyCollectActivity extends BPullRefreshActivity {
 
 					@Override
 					public void onError(int code, String error) {
-						showEmptyState();
+						refreshListView.onRefreshComplete();
+						if (adapter.getList() == null || adapter.getList().isEmpty()) {
+							showEmptyState();
+						}
 					}
 
 					@Override
 					public void onFailure(int code, String error, DbQuery dbQuery) {
-						showEmptyState();
+						refreshListView.onRefreshComplete();
+						if (adapter.getList() == null || adapter.getList().isEmpty()) {
+							showEmptyState();
+						}
 					}
 				});
 	}
 
 	/**
-	 * Any load error shows an empty state, and connectivity decides which one.
+	 * A load error with nothing listed shows an empty state, and connectivity decides which one.
 	 */
 	final void showEmptyState() {
 		if (NetworkUtil.isConnected(context)) {
@@ -152,7 +158,9 @@ public class MyCollectActivity extends BPullRefreshActivity {
 			} else {
 				adapter.getList().clear();
 				adapter.notifyDataSetChanged();
-				showState(1);
+				if (!isFromCache) {
+					showState(1);
+				}
 
 			}
 		}
@@ -241,12 +249,12 @@ public class MyCollectActivity extends BPullRefreshActivity {
 
 					@Override
 					public void onError(int code, String error) {
-
+						refreshListView.onRefreshComplete();
 					}
 
 					@Override
 					public void onFailure(int code, String error, DbQuery dbQuery) {
-
+						refreshListView.onRefreshComplete();
 					}
 				});
 	}

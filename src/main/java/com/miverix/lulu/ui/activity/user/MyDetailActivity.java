@@ -358,16 +358,27 @@ public class MyDetailActivity extends BActivity implements View.OnClickListener{
 
 					@Override
 					public void onSuccess(DbQuery dbQuery) {
-						parseImageData(dbQuery.getJson());
+						String photo = parseImageData(dbQuery.getJson());
+						if (TextUtils.isEmpty(photo)) {
+							progressDialog.dismiss();
+							return;
+						}
+						member.setMember_photo(photo);
+						ApiRequest request = UserApi.getInstance().updateInfo(member);
+						utils.request(context, ServerConfig.apiHost, request.method, request.params, "",
+								new UpdateInfoCallback());
 					}
 
 					@Override
 					public void onFailure(int arg0, String arg1, DbQuery dbQuery) {
 						ToastUtils.show(context, arg1);
+						progressDialog.dismiss();
 					}
 
 					@Override
 					public void onError(int arg0, String arg1) {
+						ToastUtils.show(context, arg1);
+						progressDialog.dismiss();
 					}
 				});
 	}

@@ -125,6 +125,7 @@ public class MyGameActivity extends BRefreshActivity implements DownloadListener
     @Override
     protected void onRetry() {
         loadGames();
+        requestGameList();
     }
 
     private void loadGames() {

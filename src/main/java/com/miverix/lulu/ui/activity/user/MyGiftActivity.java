@@ -124,12 +124,16 @@ public class MyGiftActivity extends BPullRefreshActivity {
         @Override
         public void onSuccess(DbQuery result) {
             List<GetOwnGift> gifts = result.parseList(GetOwnGift.class, "member.getOwnGift");
-            // A null or empty page still goes to the adapter, then state 1 is shown and pulling is
-            // disabled.
+            // On a first load or refresh, a null or empty page still goes to the adapter, then
+            // state 1 is shown and pulling is disabled. An empty appended page keeps the loaded data.
             if (gifts == null || gifts.size() == 0) {
-                giftAdapter.setData(gifts);
-                showState(1);
-                refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                if (append) {
+                    refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                } else {
+                    giftAdapter.setData(gifts);
+                    showState(1);
+                    refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                }
             } else {
                 if (append) {
                     giftAdapter.addData(gifts);
@@ -152,12 +156,14 @@ public class MyGiftActivity extends BPullRefreshActivity {
             // Both error paths show state 4 and a toast with the server code.
             showState(4);
             ToastUtils.showError(context, resultMessage, resultCode);
+            refreshListView.onRefreshComplete();
         }
 
         @Override
         public void onFailure(int resultCode, String resultMessage, DbQuery result) {
             showState(4);
             ToastUtils.showError(context, resultMessage, resultCode);
+            refreshListView.onRefreshComplete();
         }
     }
 

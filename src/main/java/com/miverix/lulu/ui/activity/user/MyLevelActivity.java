@@ -86,9 +86,9 @@ public class MyLevelActivity extends BActivity implements View.OnClickListener {
             int currentExp = level.getMember_exp() - level.getMember_rank_exp();
             int levelTotal = level.getNext_level_exp() - level.getMember_rank_exp();
             // Multiplying before dividing keeps integer division from rounding to 0. With the
-            // example, 150*100/300 = 50. This requires next_level_exp to be greater than
-            // member_rank_exp, since equal values divide by zero.
-            expProgress.setProgress(currentExp * 100 / levelTotal);
+            // example, 150*100/300 = 50. When next_level_exp equals member_rank_exp, as at the
+            // top level, the bar is shown full.
+            expProgress.setProgress(levelTotal != 0 ? currentExp * 100 / levelTotal : expProgress.getMax());
             levelView.setText("LV " + level.getMember_rank());
             currentExpView.setText(currentExp+"Exp");
             // With the example, this reads "还需 150 Exp".

@@ -83,7 +83,7 @@ public class MyLevelActivity extends BaseActivity {
 
         // levelExp must be non-zero. Example: member 150, rank 100, next 300 gives exp 50,
         // levelExp 200, progress 50*100/200 = 25. Integer division truncates.
-        expProgress.setProgress(exp * 100 / levelExp);
+        expProgress.setProgress(levelExp != 0 ? exp * 100 / levelExp : expProgress.getMax());
 
         rankLabel.setText("LV " + userLevel.getMember_rank());
         expText.setText(exp + "Exp");

@@ -148,7 +148,7 @@ public class MyQuestActivity extends BRefreshActivity {
         }
 
         // Without the coin sub-response the visibility block is skipped and, from a request, the
-        // empty state is shown, yet the quests are still cached and drawn below.
+        // content is shown, and the quests are still cached and drawn below.
         if (dbQuery.getSubQueries() != null && dbQuery.getSubQueries().get(requestParams.url) != null) {
 
             String statusCode = ((DbQuery) dbQuery.getSubQueries().get(requestParams.url)).getStatusCode();
@@ -181,7 +181,7 @@ public class MyQuestActivity extends BRefreshActivity {
             }
             showContent();
         } else if ("onRequestSuccess".equals(from)) {
-            showEmpty();
+            showContent();
         }
 
         // Reached for any non-empty list, whether or not the coin status was found.

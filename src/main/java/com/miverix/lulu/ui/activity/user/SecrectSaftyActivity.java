@@ -35,8 +35,8 @@ public class SecrectSaftyActivity extends BActivity implements View.OnClickListe
     protected SwitchButton  findByNickSwitch;
     private Member         member;  //用户实体model保存开启或关闭类型
     /**
-     * Shared by all three switches; the callback reads it on success, so the value stored is that
-     * of the most recent tap.
+     * Shared by all three switches; each callback copies it when created, so the value stored is
+     * that of its own tap.
      */
     private String         checkValue;
     private LoadingDialog loadingDialog;
@@ -97,9 +97,11 @@ public class SecrectSaftyActivity extends BActivity implements View.OnClickListe
 
     class SettingSaveCallback implements ResponseListener{
         private String key;
+        private String value;
 
         public SettingSaveCallback(String key){
             this.key = key;
+            this.value = checkValue;
         }
 
         @Override
@@ -111,7 +113,7 @@ public class SecrectSaftyActivity extends BActivity implements View.OnClickListe
         public void onSuccess(DbQuery dbQuery) {
             // checkValue is only ever "1" or "0", so Integer.valueOf always parses; nothing is
             // stored on error or failure.
-            SpHelper.putInt(context,"userinfo", key, Integer.valueOf(checkValue));
+            SpHelper.putInt(context,"userinfo", key, Integer.valueOf(value));
             loadingDialog.dismiss();
         }
 

@@ -77,13 +77,14 @@ public class GiftDetailActivity extends BRefreshActivity {
 		initViews();
 		giftApi = GiftApi.getInstance();
 
-		// The id must be a decimal integer string or parseInt throws. Ids below 1 show a toast and
-		// finish, but finish() does not return, so the lines below still run.
+		// The id must be a decimal integer string or parseInt throws. Ids below 1 show a toast,
+		// finish and return, so nothing below runs.
 		giftId = getIntent().getExtras().getString(EXTRA_GIFT_ID);
 		if (Integer.parseInt(giftId) < 1) {
 			ToastUtils.show(this, getResources().getString(
 					R.string.error_data_is_wrong));
 			finish();
+			return;
 		}
 		// userId is read before loading because the detail request sends it as a string, e.g. 42
 		// is sent as "42".

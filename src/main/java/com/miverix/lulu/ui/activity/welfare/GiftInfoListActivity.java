@@ -535,9 +535,9 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 			view5.setVisibility(View.VISIBLE);			
 		}else{
 			View view3 = tabViews.get(1);
-			View view4 = view3.findViewById(R.id.left_gray_line);
+			View view4 = view3.findViewById(R.id.right_gray_line);
 			view4.setVisibility(View.VISIBLE);
-			View view5 = view3.findViewById(R.id.left_gray_line_short);
+			View view5 = view3.findViewById(R.id.right_gray_line_short);
 			view5.setVisibility(View.GONE);
 		}
 		

@@ -196,7 +196,7 @@ public class GiftListActivity extends BPullRefreshActivity {
             gameGiftView.setText(String.valueOf(gameInfo.getGift_num()));
             // An empty game_cname keeps the earlier gameName.
             gameName = !TextUtils.isEmpty(gameInfo.getGame_cname()) ? gameInfo.getGame_cname() : gameName;
-            setLeftTextButton(gameInfo.getGame_cname());
+            setLeftTextButton(gameName);
             gameDescView.setText(gameInfo.getGame_explain());
             ImageLoader2.displayImage(context, gameInfo.getGame_log(), gameIcon, R.drawable.ic_new_launcher);
 

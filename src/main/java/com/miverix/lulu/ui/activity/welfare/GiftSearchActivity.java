@@ -102,7 +102,6 @@ public class GiftSearchActivity extends BPullRefreshActivity implements Download
     }
 
     private void requestNextPage() {
-        refreshListView.setAdapter(adapter);
         utils.sendRequest(context, getPageDelegate(), nextUrl,
                 null, null,
                 new LoadMoreSearchGiftsHandler(this, context, adapter, refreshListView, "xingpei.luluGiftSearch", this));

@@ -43,6 +43,8 @@ public class RecommendGameAdapter extends BaseItemAdapter<Game> {
         String logo = TextUtils.isEmpty(game.getGame_log()) ? game.getGame_image() : game.getGame_log();
         if (!TextUtils.isEmpty(logo)) {
             ((SimpleDraweeView) holder.getView(R.id.aty_my_game_img_icon)).setImageURI(Uri.parse(logo));
+        } else {
+            ((SimpleDraweeView) holder.getView(R.id.aty_my_game_img_icon)).setImageURI((Uri) null);
         }
         ((TextView) holder.getView(R.id.txt_game_name)).setText(game.getGame_cname());
         ((TextView) holder.getView(R.id.txt_volume)).setText(TextUtils.isEmpty(game.getGame_size()) ? "" : game.getGame_size());

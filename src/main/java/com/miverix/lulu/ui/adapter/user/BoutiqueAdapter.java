@@ -52,7 +52,14 @@ public class BoutiqueAdapter extends BaseListAdapter<BoutiqueApp> {
         TextView progressBarText = (TextView) viewHolder.getView(R.id.boutique_progress_text);
         ProgressBar progressBar = (ProgressBar) viewHolder.getView(R.id.my_game_progress);
         BoutiqueApp app = list.get(position);
-        // The screen moves this bar on download progress.
+        // The screen moves this bar on download progress. A recycled bar is taken from the app
+        // that held it before, which keeps a detached bar instead.
+        Object previous = progressBar.getTag(R.id.my_game_progress);
+        if (previous instanceof BoutiqueApp && previous != app
+                && ((BoutiqueApp) previous).getProgressBar() == progressBar) {
+            ((BoutiqueApp) previous).setProgressBar(new ProgressBar(mContext));
+        }
+        progressBar.setTag(R.id.my_game_progress, app);
         app.setProgressBar(progressBar);
         ProgressBarUtils.initProgress(mContext, progressBar, progressBarText, app.getSoft_name(),
                 app.getSoft_an_downurl(), Utils.getAppGameList(mContext));

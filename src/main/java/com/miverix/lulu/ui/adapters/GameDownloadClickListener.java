@@ -1,5 +1,6 @@
 package com.miverix.lulu.ui.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,8 +22,16 @@ class GameDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(game.getGame_adown()));
+        String link = game.getGame_adown();
+        if (link == null || link.trim().isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.trim()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        v.getContext().startActivity(intent);
+        try {
+            v.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no installed app can open this link
+        }
     }
 }

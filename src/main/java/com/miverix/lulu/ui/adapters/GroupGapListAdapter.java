@@ -94,7 +94,7 @@ public class GroupGapListAdapter extends BaseListAdapter<GroupJoin> {
                 holder.mTvManager.setVisibility(View.GONE);
 
             } else {
-                if ("".equals(header)) {
+                if (header == null || "".equals(header)) {
                     holder.tvHeader.setVisibility(View.GONE);
                 } else {
                     holder.tvHeader.setVisibility(View.VISIBLE);
@@ -135,9 +135,9 @@ public class GroupGapListAdapter extends BaseListAdapter<GroupJoin> {
         return new MemberListHolder(this, view);
     }
 
-    // "!" marks manager rows; header must not be null here.
+    // "!" marks manager rows; a null header is not special.
     private boolean isSpecialHeader(String header) {
-        return header.equals("!");
+        return "!".equals(header);
     }
 
     public static class MemberListHolder extends RecyclerView.ViewHolder implements View.OnClickListener,

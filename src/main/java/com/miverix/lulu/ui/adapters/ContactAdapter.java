@@ -47,7 +47,7 @@ public class ContactAdapter extends BaseListAdapter<DB_User> {
             if (position != 2 && (header == null || header.equals(((DB_User) getItems().get(position - 1)).getHeader()))) {
                 myItemHolder.tvHeader.setVisibility(View.GONE);
             } else {
-                if ("".equals(header)) {
+                if (header == null || "".equals(header)) {
                     myItemHolder.tvHeader.setVisibility(View.GONE);
                 } else {
                     myItemHolder.tvHeader.setVisibility(View.VISIBLE);

@@ -86,8 +86,7 @@ public class GroupGapListAdapter extends BaseListAdapter<GroupJoin> {
         } else {
 
             // Outside the "!" group, a header shows only on the first row or where it differs from
-            // the row above. A null header is hidden after the first row, and an empty one is
-            // always hidden.
+            // the row above. A null or empty header is always hidden.
             if (i != 0 && (header == null || header.equals(((GroupJoin) getList().get(i - 1)).getHeader()))) {
 
                 holder.tvHeader.setVisibility(View.GONE);

@@ -72,14 +72,14 @@ public class GroupInviteAdapter extends BaseListAdapter<DB_User> {
         String header = user.getHeader();
 
         // A header shows only on the first row or where it differs from the row above. A null
-        // header is hidden after the first row, and an empty one is always hidden. For example,
+        // or empty header is always hidden. For example,
         // headers A, A, B show on rows 0 and 2.
         if (position != 0 && (header == null || header.equals(((DB_User) getList().get(position - 1)).getHeader()))) {
 
             holder.tvHeader.setVisibility(View.GONE);
 
         } else {
-            if ("".equals(header)) {
+            if (header == null || "".equals(header)) {
                 holder.tvHeader.setVisibility(View.GONE);
             } else {
                 holder.tvHeader.setVisibility(View.VISIBLE);

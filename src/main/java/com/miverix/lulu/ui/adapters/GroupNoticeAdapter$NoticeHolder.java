@@ -18,6 +18,7 @@ class GroupNoticeAdapter$NoticeHolder extends RecyclerView.ViewHolder implements
     super(view);
     this.adapter = adapter;
     ButterKnife.inject(this, view);
+    view.setOnClickListener(this);
   }
 
   @InjectView(R.id.notice_time)

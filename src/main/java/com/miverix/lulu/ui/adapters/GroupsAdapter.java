@@ -29,7 +29,7 @@ public class GroupsAdapter extends BaseListAdapter<DB_Group> {
         int curItemTitle = group.getItemTitle();
         // Header hides when the title is 0 or repeats the row above. The title is a string
         // resource id, passed to setText(int).
-        if (position != 0 && (curItemTitle == 0 || curItemTitle == items.get(position - 1).getItemTitle())) {
+        if (curItemTitle == 0 || (position != 0 && curItemTitle == items.get(position - 1).getItemTitle())) {
             groupHolder.rlHeader.setVisibility(View.GONE);
         } else if (curItemTitle != 0) {
             groupHolder.rlHeader.setVisibility(View.VISIBLE);

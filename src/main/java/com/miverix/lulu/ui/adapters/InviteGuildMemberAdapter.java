@@ -27,7 +27,7 @@ public class InviteGuildMemberAdapter extends BaseListAdapter<SociatyMember> {
      * Checked flag per adapter position, read on every bind. Keys are positions, not members, so
      * they must be rebuilt whenever the item order changes.
      */
-    private HashMap<Integer, Boolean> getCheckedStates;
+    private HashMap<Integer, Boolean> getCheckedStates = new HashMap<Integer, Boolean>();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder ch, int position) {
@@ -41,7 +41,7 @@ public class InviteGuildMemberAdapter extends BaseListAdapter<SociatyMember> {
         // Only show the header when it differs from the previous member's header
         if (position != 0 && (header == null || header.equals(getItems().get(position - 1).getHeader()))) {
             holder.tvHeader.setVisibility(View.GONE);
-        } else if ("".equals(header)) {
+        } else if (header == null || "".equals(header)) {
             holder.tvHeader.setVisibility(View.GONE);
         } else {
             holder.tvHeader.setVisibility(View.VISIBLE);
@@ -52,7 +52,8 @@ public class InviteGuildMemberAdapter extends BaseListAdapter<SociatyMember> {
         holder.tvName.setText(member.getMember_nick_name());
         String memberPhoto = member.getMember_photo();
         ImageLoader.display(context, memberPhoto, holder.ivAvatar);
-        holder.cb.setChecked(getCheckedStates.get(position));
+        Boolean checked = getCheckedStates.get(position);
+        holder.cb.setChecked(checked != null && checked);
 
         // The member is stored on the row view so handlers given only the view can read it back.
         ch.itemView.setTag(member);

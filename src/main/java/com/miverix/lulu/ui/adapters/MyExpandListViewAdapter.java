@@ -95,9 +95,9 @@ public class MyExpandListViewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        // Positions serve as ids, which hasStableIds declares stable. They keep matching the same
-        // area only while the group order is unchanged.
-        return groupPosition;
+        // Ids follow the area object rather than its position, so they stay with the same area
+        // when the group order changes.
+        return System.identityHashCode(groups.get(groupPosition));
     }
 
 

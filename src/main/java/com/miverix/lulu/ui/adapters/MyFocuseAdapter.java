@@ -76,7 +76,7 @@ public class MyFocuseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	 * 增加列表数据。
 	 */
 	public void appendGames(List<Game> list) {
-		int size = list.size();
+		int size = games.size();
 		games.addAll(list);
 		notifyItemRangeInserted(size,list.size());
 

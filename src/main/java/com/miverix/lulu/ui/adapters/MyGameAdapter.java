@@ -47,6 +47,7 @@ public class MyGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // getGame_log() must not be null. Logos without "http" come from the drawable held by the
         // model; others are loaded by URL.
         if (!getFocusGame.getGame_log().contains("http")) {
+            gameHolder.img_log.setImageDrawable(null);
             gameHolder.img_log.setBackground(getFocusGame.getmDrawable());
         } else {
             ImageLoader.displayImage(context, getFocusGame.getGame_log(), gameHolder.img_log);

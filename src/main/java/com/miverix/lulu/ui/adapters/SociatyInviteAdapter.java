@@ -98,6 +98,7 @@ public class SociatyInviteAdapter extends BaseListAdapter<SociatyMember> {
         if (list != null) {
             data.clear();
             data.addAll(list);
+            checkedPositions.clear();
             notifyDataSetChanged();
         }
     }

@@ -64,8 +64,8 @@ public class SociatyMemberListAdapter extends BaseListAdapter<SociatyMember> {
 		final SociatyMember member = items.get(position);
 		SociatyMemberListAdapter$MemberListHolder memberHolder = (SociatyMemberListAdapter$MemberListHolder) holder;
 
-		// Clears check state a recycled row may still carry.
-		memberHolder.cb.setChecked(false);
+		// Restores this position's check state over whatever a recycled row may still carry.
+		memberHolder.cb.setChecked(Boolean.TRUE.equals(checkedItems.get(position)));
 
 		// Level -1 shows the 会长 label and level 10 the 管理员 label; every other level hides it.
 		if (String.valueOf(member.getMember_level()).equals("-1")) {

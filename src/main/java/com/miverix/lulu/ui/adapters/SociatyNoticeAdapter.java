@@ -37,12 +37,13 @@ public class SociatyNoticeAdapter extends
 	}
 
 	/**
-	 * The first call adopts the caller's list without a refresh; later calls copy its contents
+	 * The first call adopts the caller's list and refreshes; later calls copy its contents
 	 * into the held list and refresh.
 	 */
 	public void setNotices(List<SociatyNoticeBean> notices) {
 		if (this.notices == null) {
 			this.notices = notices;
+			notifyDataSetChanged();
 		} else {
 			this.notices.clear();
 			this.notices.addAll(notices);

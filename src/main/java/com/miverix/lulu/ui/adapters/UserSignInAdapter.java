@@ -32,8 +32,7 @@ public class UserSignInAdapter extends BaseListAdapter<UserSignIn> {
         ImageUtils.display(context, photo, signInHolder.ivAvatar);
         int level = item.getMember_level();
 
-        // Level -1 shows 会长, 10 shows 管理员, 0 and 20 or above hide the label; other levels below 20
-        // leave it as the recycled row had it.
+        // Level -1 shows 会长, 10 shows 管理员, and every other level hides the label.
         if(level<20) {
             switch (level) {
                 case -1://会长
@@ -46,6 +45,9 @@ public class UserSignInAdapter extends BaseListAdapter<UserSignIn> {
                 case 10://管理员
                     signInHolder.tvRank.setText("管理员");
                     signInHolder.tvRank.setVisibility(View.VISIBLE);
+                    break;
+                default:
+                    signInHolder.tvRank.setVisibility(View.GONE);
                     break;
             }
         }else {

@@ -157,8 +157,10 @@ public class ForumDetailActivity extends BaseRecyclerViewActivity {
     protected void onResume() {
         super.onResume();
         // Hides the keyboard on resume unless a soft input state was already chosen.
-        if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
-            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        int softInputMode = getWindow().getAttributes().softInputMode;
+        if ((softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
+            getWindow().setSoftInputMode((softInputMode & ~WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+                    | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         backBox.hideKeyboard();
     }

@@ -177,9 +177,9 @@ public class ForumUserDetail extends BaseRecyclerViewActivity {
 
     @OnClick(R.id.sendMsgContains) public void sendMsg(){
         // Chatting with yourself is refused by the same id check that addFriends uses.
-        if(user.getId() == userId){
+        if(user != null && user.getId() == userId){
             ToastUtils.show(mContext, "不能和自己聊天");
-        }else {
+        }else if(user != null) {
             Bundle b = new Bundle();
             b.putInt("chatType", 1);
             b.putString("userId", String.valueOf(user.getId()));

@@ -129,7 +129,7 @@ public class SubmitArticleActivity extends BaseActivity {
 
         List<View> views = new ArrayList<View>();
         for (int i = 1; i <= 2; i++) {
-            views.add(createEmojiPage(1));
+            views.add(createEmojiPage(i));
         }
         pointViews = new ArrayList<ImageView>();
         // Adds one indicator dot per page. pointViews must be created before this call fills it.

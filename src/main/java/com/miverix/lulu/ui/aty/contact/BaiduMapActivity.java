@@ -98,8 +98,8 @@ public class BaiduMapActivity extends BaseActivity {
         //纬度为0时定位当前位置，否则显示传入的位置
         double latitude = intent.getDoubleExtra("latitude", 0);
         locationMode = LocationMode.NORMAL;
-        // baiduMap stays bound to the inflated layout view; the later reassignments of mapView
-        // below do not change it, so markers and the location layer go to this map.
+        // baiduMap is bound to the inflated layout view, so markers and the location layer go to
+        // this map.
         baiduMap = mapView.getMap();
 
         //自由比例尺
@@ -110,7 +110,6 @@ public class BaiduMapActivity extends BaseActivity {
         // A latitude of 0 means no location was passed, and 0 is also the default when the extra
         // is missing. A real latitude of exactly 0 is treated the same way.
         if (latitude == 0) {
-            mapView = new MapView(this, new BaiduMapOptions());
 
             // Turns on the my-location layer in NORMAL mode with direction shown and the SDK's
             // default icon (null).
@@ -123,7 +122,7 @@ public class BaiduMapActivity extends BaseActivity {
             // 设置地图中心点
             LatLng cenpt = new LatLng(latitude, longitude);
             // 定义地图状态
-            mapView = new MapView(this, new BaiduMapOptions().mapStatus(new MapStatus.Builder().target(cenpt).build()));
+            baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(cenpt, 15));
             // View-only mode: showMarker hides the send button, since a passed location is shown,
             // not sent.
             showMarker(latitude, longitude, address);
@@ -253,6 +252,11 @@ public class BaiduMapActivity extends BaseActivity {
         }
         // 关闭定位图层
         mapView.onDestroy();
+        if (instance == this) {
+            instance = null;
+            mapView = null;
+            location = null;
+        }
         //取消监听 广播接收者
         unregisterReceiver(receiver);
         super.onDestroy();
@@ -283,8 +287,11 @@ public class BaiduMapActivity extends BaseActivity {
     public void sendLocation(View view) {
 
         Intent intent = this.getIntent();
-        // Precondition: location must be set. It is null after onPause until the listener fills it
-        // again.
+        // Nothing is sent until location is set. It is null after onPause until the listener fills
+        // it again.
+        if (location == null) {
+            return;
+        }
         intent.putExtra("latitude", location.getLatitude());
         intent.putExtra("longitude", location.getLongitude());
         // The launching intent is reused as the result, so its original extras go back too.

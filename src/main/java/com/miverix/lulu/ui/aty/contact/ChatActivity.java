@@ -399,7 +399,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		// 已加载的消息不足一页时，从数据库多加载一些
 		List<EMMessage> msgs = conversation.getAllMessages();
 		int msgCount = msgs != null ? msgs.size() : 0;
-		if(msgCount < conversation.getAllMessages().size()&& msgCount < pageSize) {
+		if(msgCount < conversation.getAllMsgCount()&& msgCount < pageSize) {
 			String msgId = null;
 			if(msgs != null&& msgs.size() > 0) {
 				msgId = msgs.get(0).getMsgId();
@@ -954,6 +954,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 		} else if ("file".equalsIgnoreCase(uri.getScheme())) {
 			filePath = uri.getPath();
@@ -1099,10 +1103,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 					GroupNoticeActivity.launch(mContext, GroupAllNoticeActivity.class, Integer.valueOf(rank),
 							group.getGroup_id(), null);
 				} else {
-					// This branch needs groupJoins to be non-empty, because it reads the first
-					// entry without checking.
+					// Rank also defaults to "20" here when there is no membership record.
 					GroupNoticeActivity.launch(mContext, GroupNoticeActivity.class,
-							Integer.valueOf(groupJoins.get(0).getUser_rank()), group.getGroup_id(),
+							Integer.valueOf(groupJoins.isEmpty() ? "20" : groupJoins.get(0).getUser_rank()), group.getGroup_id(),
 							notices.get(0).news_content);
 				}
 			}

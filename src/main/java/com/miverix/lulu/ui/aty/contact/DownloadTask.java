@@ -41,11 +41,18 @@ class DownloadTask implements Runnable {
             }
             Response response = new OkHttpClient().newCall(request.build()).execute();
             if (!response.isSuccessful()) {
+                response.body().close();
                 throw new IOException("HTTP " + response.code());
             }
             long total = response.body().contentLength();
             InputStream in = response.body().byteStream();
-            OutputStream out = new FileOutputStream(activity.file);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(activity.file);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 long done = 0;

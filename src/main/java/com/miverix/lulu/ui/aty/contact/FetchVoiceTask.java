@@ -38,7 +38,13 @@ class FetchVoiceTask extends AsyncTask<Void, Void, Boolean> {
             File file = new File(local);
             file.getParentFile().mkdirs();
             InputStream in = new URL(remote).openStream();
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(file);
+            } catch (Exception e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int n;

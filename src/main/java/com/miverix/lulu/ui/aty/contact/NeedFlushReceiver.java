@@ -25,9 +25,10 @@ class NeedFlushReceiver implements RequestCallback {
         }
         try {
             EMContactManager.getInstance().addUserToBlackList(activity.selectedUserId, false);
+            ToastUtils.show(activity, "已加入黑名单");
         } catch (Exception e) {
+            ToastUtils.show(activity, "加入黑名单失败");
         }
-        ToastUtils.show(activity, "已加入黑名单");
         activity.loadFriends();
     }
 

@@ -102,6 +102,9 @@ public class UserFriendActivity extends BaseActivity{
 
     @OnClick(R.id.ll_collect)
     public void collecClick(){
+        if (user == null){
+            return;
+        }
         Intent intent = new Intent(this, MyCollectActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("member_id",Integer.parseInt(userId));

@@ -132,6 +132,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
+            player.release();
+            player = null;
         }
     }
 

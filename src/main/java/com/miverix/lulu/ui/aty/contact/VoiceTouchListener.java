@@ -82,6 +82,10 @@ class VoiceTouchListener implements View.OnTouchListener {
                 }
                 return true;
             default:
+                v.setPressed(false);
+                if (activity.wakeLock.isHeld()) {
+                    activity.wakeLock.release();
+                }
                 activity.recordingContainer.setVisibility(View.INVISIBLE);
                 activity.voiceRecorder.discardRecording();
                 return false;

@@ -75,6 +75,7 @@ public class GiftDetailActivity extends BaseActivity {
         if (Integer.parseInt(giftId) < 1) {
             showMsgAsToast(getResources().getString(R.string.gift_id_error));
             finish();
+            return;
         }
         loadGift(giftId);
     }

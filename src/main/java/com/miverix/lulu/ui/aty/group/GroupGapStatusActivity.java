@@ -77,7 +77,13 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
     else if (ids.contains(","))
       sendGapStatus(null, "1", ids.substring(0, ids.lastIndexOf(",")), true);
     else
-      sendGapStatus(null, "0", getUnclickedUserIds(), false);
+    {
+      String unclickedIds = getUnclickedUserIds();
+      if (TextUtils.isEmpty(unclickedIds))
+        ToastUtils.showToast(this.mContext, "没有选择任何用户");
+      else
+        sendGapStatus(null, "0", unclickedIds, false);
+    }
   }
 
   @Override
@@ -179,8 +185,8 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
         ids = ids + join.getUser_id() + ",";
     }
     // Returns the unchecked ids joined by commas, e.g. "3,7". If the list is empty or every row is
-    // checked, the fixed id literal is returned instead.
-    return ids.contains(",") ? ids.substring(0, ids.lastIndexOf(",")) : "177682";
+    // checked, an empty string is returned instead.
+    return ids.contains(",") ? ids.substring(0, ids.lastIndexOf(",")) : "";
   }
 
   final void sendGapStatus(String extra, String status, String userIds, boolean isGap)

@@ -173,5 +173,6 @@ public class GroupsActivity extends BaseRecyclerViewActivity implements ItemClic
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(uploadReceiver);
+        EventBusHelper.getInstance().unregister(this);
     }
 }

@@ -131,9 +131,8 @@ public class NewMsgDetailActivity extends BaseActivity implements View.OnClickLi
         toggleLayout.setOnClickListener(this);
         newsUrlLayout.setOnClickListener(this);
 
-        // This must stay after setOnClickListener, because setting a click listener makes a View
-        // clickable again. Nothing in this class turns it back on.
-        raiseButton.setClickable(false);
+        // Both buttons stay clickable so that taps reach onClick.
+        raiseButton.setClickable(true);
         commentButton.setClickable(true);
         TitleBarManager.getInstance().setTitle(rootLayout, "新消息");
         //设置inputBox

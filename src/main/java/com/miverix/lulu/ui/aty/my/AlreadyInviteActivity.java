@@ -94,13 +94,15 @@ public class AlreadyInviteActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void loadMore(int pageNum, int pageSize, int totalCount) {
-        // A request is made only when nextUrl is non-empty and contains "http". Otherwise this
-        // does nothing.
+        // A request is made only when nextUrl is non-empty and contains "http". Otherwise the
+        // refresh that onMoreAsked started is stopped.
         if(!TextUtils.isEmpty(nextUrl)&&nextUrl.contains("http")){
             vhttp.request(
                     mContext, nextUrl,null,0
                     , new TypeFiveHandler(this));
 
+        }else{
+            stopRefreshing();
         }
     }
 

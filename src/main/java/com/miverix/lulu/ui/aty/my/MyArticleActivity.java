@@ -116,7 +116,7 @@ public class MyArticleActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void loadData() {
-        loadData(false);
+        loadData(true);
     }
 
     @Override
@@ -127,6 +127,8 @@ public class MyArticleActivity extends BaseRecyclerViewActivity {
                     mContext, nextUrl, null, 0
                     , new ArticleMoreCallback(this));
 
+        } else {
+            stopRefreshing();
         }
     }
 

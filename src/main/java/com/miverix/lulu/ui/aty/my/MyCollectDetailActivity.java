@@ -167,6 +167,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
                 // A comment on the item itself has an empty reply target, so the keyboard hint is
                 // empty.
                 replyContent = createReplyContent();
+                if (replyContent == null) break;
                 inputBox.openKeyboardAndSetHint(replyContent.getReturned_member_nick_name());
                 break;
             case R.id.dynamic_toggle:
@@ -183,6 +184,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.news_info_container:
                 // Opens the news page in WebBrowserActivity with the keys "url" and "title".
+                if (dynamic == null) break;
                 String URL = dynamic.getNews_url();
                 Bundle bd = new Bundle();
                 bd.putString("url", URL);

@@ -52,7 +52,7 @@ public class ChatingSetActivity extends BaseActivity {
 		case R.id.open_sdrecord_layout:
 			// sd存储
 			UserManager.getInstance().setSdRecord(mContext,
-													!useSDRecord.isChecked());
+													useSDRecord.isChecked());
 			// Same reread as for HD play: the stored value decides what the switch shows.
 			useSDRecord
 					.setChecked(UserManager.getInstance().isSdRecord(mContext));

@@ -25,6 +25,7 @@ class LotteryCallback implements RequestCallback {
 
     @Override
     public void onFailure(String message) {
+        activity.isDrawing = false;
         ToastUtils.show(activity, message);
     }
 }

@@ -213,6 +213,7 @@ public class RotaryTableActivity extends BaseActivity {
         /**
          * 请求服务器，给用户转盘
          */
+        isDrawing = true;
         lotteryRequest = RequestBuilder.lottery(String.valueOf(userId));
         ApiRequest requestWrapper = RequestBuilder2.build(lotteryRequest);
         vhttp.request(mContext, requestWrapper.url, requestWrapper.params, 0, new LotteryCallback(this));

@@ -173,9 +173,9 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
     @Override
     protected void loadMore(int curPage, int perPagecounts, int totalCounts) {
         // Requests only when the last response gave an http next link, but the request is rebuilt
-        // from keyword and the current pageIndex rather than from nextPageUrl.
+        // from keyword and the page after pageIndex rather than from nextPageUrl.
         if (!TextUtils.isEmpty(nextPageUrl) && nextPageUrl.contains("http")) {
-            searchRequest = RequestBuilder.searchCommunity(keyword, pageIndex);
+            searchRequest = RequestBuilder.searchCommunity(keyword, pageIndex + 1);
             ApiRequest request = RequestBuilder2.build(searchRequest);
             SearchResultCallback callback = new SearchResultCallback(this);
             vhttp.request(mContext, request.url, request.params, 0, callback);
@@ -191,11 +191,11 @@ public class SearchCommunityActivity extends BaseRecyclerViewActivity {
 
 
     /**
-     * First-page search using the current pageIndex, which only showSearchResult resets to 1.
+     * First-page search for page 1; showSearchResult resets pageIndex to 1 when it returns.
      * Refreshing stops once the request is sent, not when it returns.
      */
     final void loadCommunityPage() {
-        searchRequest = RequestBuilder.searchCommunity(keyword, pageIndex);
+        searchRequest = RequestBuilder.searchCommunity(keyword, 1);
         ApiRequest request = RequestBuilder2.build(searchRequest);
         vhttp.request(mContext, request.url, request.params, 0, new FirstPageCallback(this));
         stopRefreshing();

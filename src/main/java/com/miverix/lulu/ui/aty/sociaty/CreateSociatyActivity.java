@@ -59,13 +59,13 @@ public class CreateSociatyActivity extends BaseActivity {
 		setContentView(2130903081);
 		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(2131361973), "创建公会");
 		// A fresh start gets a new bean owned by the logged-in user. On recreation the bean comes
-		// from the "sociaty" parcelable, and is null if that key is absent.
+		// from the "sociaty" entry, and is null if that key is absent.
 		if (savedInstanceState == null) {
 			sociatyBean = new CreateSociatyBean();
 			sociatyBean.setMember_id(UserManager.getInstance().getUserId(this));
 		} else { // 重新onCreate的时候从保存的状态中获取公会信息
 			sociatyBean = (CreateSociatyBean) savedInstanceState
-					.getParcelable("sociaty");
+					.getSerializable("sociaty");
 		}
 		// Starts empty and is filled only by showSelectedGames.
 		gameAdapter = new SelectedGameAdapter(this, 2130903330,
@@ -73,6 +73,12 @@ public class CreateSociatyActivity extends BaseActivity {
 		mGridView.setAdapter(gameAdapter);
 		mSociatyName.addTextChangedListener(new SociatyNameWatcher(this));
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("sociaty", sociatyBean);
 	}
 
 	/**

@@ -70,6 +70,12 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelableArrayList("games", selectedGames);
+	}
+
+	@Override
 	protected android.support.v7.widget.RecyclerView.LayoutManager getLayoutManager() {
 		return null;
 	}

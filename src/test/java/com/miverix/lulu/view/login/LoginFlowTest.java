@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -124,6 +125,16 @@ public class LoginFlowTest {
         startApp();
         assertTrue(AppDriver.waitUntil(() -> IMSocketManager.getInstance().isAuthenticated(), 20000));
         assertTrue(AppDriver.waitUntil(() -> called("/api/MemberModule/login.aspx"), 10000));
+    }
+
+    @Test
+    public void theLoginRequestIsNotWrittenToTheLog() {
+        login(PHONE, PASSWORD);
+        assertTrue(AppDriver.waitUntil(() -> DragonApp.INSTANCE.getUserId_2() == memberId, 10000));
+        // The API client writes no request body, with the account, to the log.
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Retrofit")) {
+            assertFalse(item.msg, item.msg.contains(PHONE));
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
+import com.miverix.lulu.data.model.sociaty.SocietyModel;
 import com.miverix.lulu.view.main.sociaty.fragment.CreateSocietyFrg;
 import com.miverix.lulu.view.main.sociaty.fragment.SearchSociatyFrg;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyBeforeFragment;
@@ -43,9 +44,20 @@ public class GuildWithoutTest extends GuildTestBase {
         long big = guild(member("乙", "pw"), "大大公会", "0");
         join(member("丙", "pw"), big);
         Activity host = AppDriver.showScreen(SociatyBeforeFragment.class, null).get();
-        assertShows(host, "小小公会");
-        java.util.List<String> texts = AppDriver.visibleTexts(host);
-        assertTrue(texts.indexOf("大大公会") >= 0 && texts.indexOf("大大公会") < texts.indexOf("小小公会"));
+        assertShows(host, "大大公会");
+        // The list's rows, not the screen: guilds of the test JVM's earlier tests may push one off it.
+        android.widget.ListView list = host.findViewById(R.id.guild_list_view);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        assertTrue(waitFor(() -> {
+            names.clear();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof SocietyModel) {
+                    names.add(((SocietyModel) list.getAdapter().getItem(i)).getSociaty_name());
+                }
+            }
+            return names.contains("小小公会");
+        }));
+        assertTrue(names.indexOf("大大公会") >= 0 && names.indexOf("大大公会") < names.indexOf("小小公会"));
     }
 
     @Test

@@ -25,15 +25,8 @@ public class FlavorsDao {
 
     private SQLiteOpenHelper dbHelper;
 
-    private static SQLiteOpenHelper sharedHelper;
-
     public FlavorsDao(Context context) {
-        synchronized (FlavorsDao.class) {
-            if (sharedHelper == null) {
-                sharedHelper = new LuluDbOpenHelper(context.getApplicationContext());
-            }
-        }
-        this.dbHelper = sharedHelper;
+        this.dbHelper = LuluDbOpenHelper.shared(context);
     }
 
     /**

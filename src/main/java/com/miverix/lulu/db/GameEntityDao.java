@@ -38,15 +38,8 @@ public class GameEntityDao {
 
 	private OrmLiteSqliteOpenHelper dbHelper;
 
-	private static OrmLiteSqliteOpenHelper sharedHelper;
-
 	public GameEntityDao(Context context) {
-		synchronized (GameEntityDao.class) {
-			if (sharedHelper == null) {
-				sharedHelper = new LuluDbOpenHelper(context.getApplicationContext());
-			}
-		}
-		this.dbHelper = sharedHelper;
+		this.dbHelper = LuluDbOpenHelper.shared(context);
 	}
 
 	/**

@@ -18,6 +18,16 @@ import java.util.List;
 public class LuluDbOpenHelper extends OrmLiteSqliteOpenHelper {
 	private static final int DATABASE_VERSION = 20;
 
+	private static LuluDbOpenHelper shared;
+
+	/** The one helper the DAOs of this database share, so that each DAO made opens no other. */
+	public static synchronized LuluDbOpenHelper shared(Context context) {
+		if (shared == null) {
+			shared = new LuluDbOpenHelper(context.getApplicationContext());
+		}
+		return shared;
+	}
+
 	public LuluDbOpenHelper(Context context) {
 		this(context, "lulu_channel.db", null, DATABASE_VERSION);
 	}

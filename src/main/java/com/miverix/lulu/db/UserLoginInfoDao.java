@@ -12,17 +12,10 @@ import java.sql.SQLException;
 
 public class UserLoginInfoDao {
 	private OrmLiteSqliteOpenHelper dbHelper;
-
-	private static OrmLiteSqliteOpenHelper sharedHelper;
 	private final String TABLE_NAME = "LoginInfo";
 
 	public UserLoginInfoDao(Context context) {
-		synchronized (UserLoginInfoDao.class) {
-			if (sharedHelper == null) {
-				sharedHelper = new LuluDbOpenHelper(context.getApplicationContext());
-			}
-		}
-		dbHelper = sharedHelper;
+		dbHelper = LuluDbOpenHelper.shared(context);
 	}
 
 	/**

@@ -15,11 +15,10 @@ import android.widget.RemoteViews;
 
 import com.belvaro.lulu.util.LogUtils;
 import com.miverix.lulu.R;
+import com.obsadex.android.artemis.activeandroid.util.IOUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -179,19 +178,9 @@ public class UpgradeService extends Service {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(is);
-			closeQuietly(fileOutputStream);
+			IOUtils.closeQuietly(is);
+			IOUtils.closeQuietly(fileOutputStream);
 		}
 		return downloadedBytes;
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
 	}
 }

@@ -274,6 +274,8 @@ public class ScreenWalkTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         AppDriver.idleFor(50);
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        // A list performs its row's click once the pressed look has shown.
+        AppDriver.idleFor(android.view.ViewConfiguration.getPressedStateDuration());
         AppDriver.idle();
     }
 

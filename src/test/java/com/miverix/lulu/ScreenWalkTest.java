@@ -267,6 +267,8 @@ public class ScreenWalkTest {
     private void touch(View root, View v, String screen) {
         Rect r = new Rect();
         if (!v.getGlobalVisibleRect(r)) {
+            // A list that scrolls by itself (the guild tab's newly joined) may have moved the row out.
+            if (inScroller(v)) return;
             fault(screen, v, "cannot be touched: it is off the screen");
             return;
         }

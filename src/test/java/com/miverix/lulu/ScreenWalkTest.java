@@ -250,8 +250,8 @@ public class ScreenWalkTest {
         }
         MotionEvent cancel = MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_CANCEL, r.exactCenterX(),
                 r.exactCenterY(), 0);
+        // No looper run here: a reply handled mid-walk could fill a view the walk then reads before its layout.
         root.dispatchTouchEvent(cancel);
-        AppDriver.idle();
         // A list that is scrolling takes the first touch to stop, as on a device.
         return isWithin(hit, v) || hit instanceof AbsListView && isWithin(v, hit);
     }

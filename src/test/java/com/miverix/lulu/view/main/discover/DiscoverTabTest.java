@@ -60,6 +60,10 @@ public class DiscoverTabTest extends DiscoverTestBase {
         GameCentreTest.clickRow(a, "银河舰队");
         Activity page = AppDriver.followNext(a).get();
         assertTrue(waitFor(page, "银河舰队"));
+        // its game's gift lies under the head's first rows: the page is scrolled to it
+        ((com.yl.lib.pulltorefresh.LLRefreshListView) page.findViewById(R.id.pull_refresh_list)).getRefreshableView()
+                .scrollListBy(200);
+        AppDriver.idle();
         assertTrue(AppDriver.visibleTexts(page).contains("星际远征"));
     }
 

@@ -217,9 +217,7 @@ public class MineEndpoints implements EndpointGroup {
         List<Object> posts = new ArrayList<>();
         for (Map<String, Object> c : s.where("circle", "member_id", String.valueOf(id))) {
             if (!"1".equals(String.valueOf(c.get("del_status")))) {
-                Map<String, Object> post = new LinkedHashMap<>(c);
-                post.put("id", String.valueOf(c.get("id")));
-                posts.add(post);
+                posts.add(DiscoverEndpoints.circleModel(s, c, viewer));
             }
         }
         u.put("PlagerNews", posts);

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.miverix.lulu.data.Config;
 import com.miverix.lulu.data.action.sociaty.CreateSocietyAction;
@@ -101,6 +102,22 @@ public final class AppDriver {
     /** The running IM stand-ins (message server and file store). */
     public static ImStandIns im() {
         return im;
+    }
+
+    /**
+     * A device has a status bar (Robolectric shows none unless asked), so that screens show what of
+     * them is left below it.
+     */
+    public static void showStatusBar() {
+        try {
+            Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
+                    "setStatusBarBehavior", ReflectionHelpers.ClassParameter.from(
+                            Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"),
+                            ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR")));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Resolves the manifest's MAIN/LAUNCHER activity and drives it to resumed. */
@@ -268,7 +285,11 @@ public final class AppDriver {
 
     /** Draws the window into a PNG under target/screenshots (needs @GraphicsMode(NATIVE)). */
     public static File screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws a window's root view (an activity's or a dialog's) into target/screenshots/name.png. */
+    public static File screenshot(View root, String name) throws IOException {
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));

@@ -2,8 +2,6 @@ package com.miverix.lulu;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -69,11 +66,7 @@ public class ScreenWalkTest {
 
     @Test
     public void everyControlWithinThreeTouchesOfTheStartIsShownAndReached() throws Exception {
-        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
-                "setStatusBarBehavior", ReflectionHelpers.ClassParameter.from(
-                        Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"),
-                        ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR")));
+        AppDriver.showStatusBar();
         Activity welcome = AppDriver.launch().get();
         check(welcome.getWindow().getDecorView(), "welcome");
         ViewPager guide = welcome.findViewById(R.id.launch_vp);
@@ -165,16 +158,9 @@ public class ScreenWalkTest {
     private List<View> check(View root, String screen) throws IOException {
         AppDriver.idle();
         List<View> targets = new ArrayList<>();
-        File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
-        dir.mkdirs();
-        try (PrintWriter out = new PrintWriter(new File(dir, "walk-" + screen + ".txt"), "UTF-8")) {
+        File png = AppDriver.screenshot(root, "walk-" + screen);
+        try (PrintWriter out = new PrintWriter(new File(png.getParentFile(), "walk-" + screen + ".txt"), "UTF-8")) {
             walk(root, root, screen, 0, out, targets);
-        }
-        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        try (FileOutputStream png = new FileOutputStream(new File(dir, "walk-" + screen + ".png"))) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         return targets;
     }

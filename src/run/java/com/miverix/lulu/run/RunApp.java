@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -52,13 +51,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        // A device has a status bar (Robolectric shows none unless asked), so that the screenshots
-        // show what of each screen is left below it.
-        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
-                "setStatusBarBehavior", ReflectionHelpers.ClassParameter.from(
-                        Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"),
-                        ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR")));
+        AppDriver.showStatusBar();
         Activity welcome = AppDriver.launch().get();
         show(welcome, "welcome");
 

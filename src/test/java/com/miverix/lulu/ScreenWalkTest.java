@@ -182,10 +182,14 @@ public class ScreenWalkTest {
                 fault(screen, v, "is 0 px (" + v.getWidth() + "x" + v.getHeight() + ")");
             } else if (!onScreen || r.width() < v.getWidth() / 2 || r.height() < v.getHeight() / 2) {
                 fault(screen, v, "is off the screen (" + r + ")");
-            } else if (control && !reaches(root, v, r)) {
-                fault(screen, v, "is not reached by a touch (" + name(hit) + " takes it)");
             } else if (control) {
-                targets.add(v);
+                View hit = touched(root, r);
+                // A list that is scrolling takes the first touch to stop, as on a device.
+                if (isWithin(hit, v) || hit instanceof AbsListView && isWithin(v, hit)) {
+                    targets.add(v);
+                } else {
+                    fault(screen, v, "is not reached by a touch (" + name(hit) + " takes it)");
+                }
             }
         }
         if (v instanceof AdapterView && onScreen) {
@@ -221,14 +225,12 @@ public class ScreenWalkTest {
         return false;
     }
 
-    private static View hit;
-
-    /** Puts a finger down at the centre of v's shown part: the view that takes the touch must be v or in it. */
-    private static boolean reaches(View root, View v, Rect r) {
+    /** Puts a finger down at the centre of a view's shown part r, then lifts it off (cancel): the view that took it. */
+    private static View touched(View root, Rect r) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
         root.dispatchTouchEvent(down);
-        hit = root;
+        View hit = root;
         while (hit instanceof ViewGroup) {
             Object target = ReflectionHelpers.getField(hit, "mFirstTouchTarget");
             if (target == null) break;
@@ -238,8 +240,7 @@ public class ScreenWalkTest {
                 r.exactCenterY(), 0);
         // No looper run here: a reply handled mid-walk could fill a view the walk then reads before its layout.
         root.dispatchTouchEvent(cancel);
-        // A list that is scrolling takes the first touch to stop, as on a device.
-        return isWithin(hit, v) || hit instanceof AbsListView && isWithin(v, hit);
+        return hit;
     }
 
     private static boolean isWithin(View v, View group) {

@@ -156,7 +156,8 @@ public class ScreenWalkTest {
      * row of each list.
      */
     private List<View> check(View root, String screen) throws IOException {
-        AppDriver.idle();
+        // Frames until the views a reply added or filled have been laid out (a few at most).
+        for (int i = 0; i < 10 && (i == 0 || root.isLayoutRequested()); i++) AppDriver.idle();
         List<View> targets = new ArrayList<>();
         File png = AppDriver.screenshot(root, "walk-" + screen);
         try (PrintWriter out = new PrintWriter(new File(png.getParentFile(), "walk-" + screen + ".txt"), "UTF-8")) {

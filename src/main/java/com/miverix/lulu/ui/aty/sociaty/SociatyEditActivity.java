@@ -133,7 +133,8 @@ public class SociatyEditActivity extends BaseActivity {
             nameView.setText(TextUtils.isEmpty(header.getSociaty_name()) ? "" : header.getSociaty_name());
             // An empty or "0" description shows a placeholder. An empty or "0" notice falls back
             // to the sociaty name.
-            descEdit.setText(TextUtils.isEmpty(header.getSociaty_desc()) || header.getSociaty_desc().equals(emptyValue) ? "该会长很懒，什么都没有留下" : header.getSociaty_desc());
+            descEdit.setHint("该会长很懒，什么都没有留下");
+            descEdit.setText(TextUtils.isEmpty(header.getSociaty_desc()) || header.getSociaty_desc().equals(emptyValue) ? "" : header.getSociaty_desc());
             noticeEdit.setText(TextUtils.isEmpty(header.getSociaty_notice()) || header.getSociaty_notice().equals(emptyValue) ?  header.getSociaty_name() : header.getSociaty_notice());
             updateMemberStatus(String.valueOf(userId), header.getSociaty_id());
             clickLayout.setOnClickListener(new ClickLayoutListener(this));
@@ -225,6 +226,8 @@ public class SociatyEditActivity extends BaseActivity {
         // The dialog shows first. Each image without a new path is marked uploaded with url "0".
         // submitSociaty is called here only when no head upload is started.
         progressDialog.show();
+        bannerUploaded = false;
+        headUploaded = false;
         if(bannerPath != null && bannerPath != ""){
             uploadImage(bannerPath,bannerKey);
         }else{

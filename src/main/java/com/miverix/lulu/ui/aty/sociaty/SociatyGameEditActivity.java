@@ -125,6 +125,15 @@ public class SociatyGameEditActivity extends BaseRecyclerViewActivity implements
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("games", selectedGames);
+        outState.putInt("original_count", originalGames.size());
+        outState.putInt("sociaty_id", sociatyId);
+        outState.putBoolean("is_owner", owner);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
@@ -286,7 +295,8 @@ public class SociatyGameEditActivity extends BaseRecyclerViewActivity implements
             selectedGames = new ArrayList<>();
         }
 
-        for (int i = 0; i < selectedGames.size(); i++) {
+        int originalCount = savedInstanceState.getInt("original_count", selectedGames.size());
+        for (int i = 0; i < originalCount; i++) {
             originalGames.add(selectedGames.get(i));
         }
     }

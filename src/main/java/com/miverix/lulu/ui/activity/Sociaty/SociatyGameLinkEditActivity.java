@@ -144,6 +144,12 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_SOCIATY_ID, sociatyId);
+    }
+
+    @Override
     protected PullToRefreshBase.Mode getPullMode() {
         // Both pull directions are enabled, so refresh and load-more can each fire.
         return PullToRefreshBase.Mode.BOTH;

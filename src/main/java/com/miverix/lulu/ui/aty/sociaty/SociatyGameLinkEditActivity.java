@@ -59,6 +59,12 @@ public class SociatyGameLinkEditActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sociaty_id", sociatyId);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_sociaty_game_link_edit;
     }
@@ -99,6 +105,10 @@ public class SociatyGameLinkEditActivity extends BaseRecyclerViewActivity {
     @Override
     protected void loadMore(int nextPage, int itemCount, int lastVisibleItem) {
         // loadingUrl stays null until setLoadingUrl has run.
+        if (TextUtils.isEmpty(loadingUrl)) {
+            setLoadingUrl(null);
+            return;
+        }
         vhttp.request(loadingUrl, null, 0, new LoadMoreCallback(this));
     }
 

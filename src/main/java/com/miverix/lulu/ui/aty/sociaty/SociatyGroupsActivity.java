@@ -74,8 +74,18 @@ public class SociatyGroupsActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("extra_member_rank", memberRank);
+        outState.putInt("extra_sociaty_id", sociatyId);
+        outState.putInt("extra_game_id", gameId);
+    }
+
+    @Override
     protected void onDestroy() {
-        EventBusHelper.getInstance().unregister(this);
+        if (this.memberRank < 0) {
+            EventBusHelper.getInstance().unregister(this);
+        }
         super.onDestroy();
     }
 

@@ -233,6 +233,7 @@ public class SociatyListByGame extends BaseRecyclerViewActivity {
                 if (baseResp.success()) {
                     if (baseResp.obj != null && baseResp.obj.size() > 0) {
                         stopRefreshing();
+                        setLoadMoreEnabled(true);
                         getAdapter().addAll(baseResp.obj);
                         nextPageUrl = baseResp.next_url;
                     }else{

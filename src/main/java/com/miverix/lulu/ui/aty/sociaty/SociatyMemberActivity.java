@@ -121,8 +121,8 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 	}
 
 	/**
-	 * This is static, so every instance shares it. It is set to true only by the edit action in
-	 * initView, and is reset to false on resume, on pause and on cancel.
+	 * This is static, so every instance shares it. It is set to true by the edit action in
+	 * initView, reset to false on pause and on cancel, and on resume follows the delete bar.
 	 */
 	public static boolean deleteMode = false;
 
@@ -138,7 +138,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		deleteMode=false;
+		deleteMode=delLinear.getVisibility()==View.VISIBLE;
 	}
 
 	@Override
@@ -182,6 +182,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 			public void onSuccess(int statusCode, JSONObject response) {
 				// Search results replace the list; they are not appended to it.
 				members.clear();
+				moreUrl=null;
 				try {
 					// A new adapter over the same members list is attached at the end and replaces
 					// the one used for paging.
@@ -438,6 +439,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 			public void onStart() {
 				super.onStart();
 				members.clear();
+				adapter.notifyDataSetChanged();
 			}
 			@Override
 			public void onFinish() {
@@ -452,7 +454,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 	protected void loadMore(int page, int perpage, int lastItemPosition) {
 		stopRefreshing();
 		if(!TextUtils.isEmpty(moreUrl)){
-			if(moreUrl.contains("http://")){
+			if(moreUrl.contains("http://")||moreUrl.contains("https://")){
 				vhttp.request(moreUrl, null, 0, new JsonHttpResponseHandler(){
 
 					@Override
@@ -467,9 +469,9 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 								JSONObject contentObject=response.getJSONObject("content");
 								int type=contentObject.getInt("type");
 								JSONObject dataObject=contentObject.getJSONObject("data");
-								// Unlike the optString call in loadMembers, getString throws when
-								// the key is missing. The catch below only logs the exception.
-								moreUrl=dataObject.getString("next_page_url");
+								// Like the call in loadMembers, optString gives an empty string when
+								// the key is missing.
+								moreUrl=dataObject.optString("next_page_url");
 								// "null" covers a JSON null read as text. This page's items are
 								// still appended after setNoMoreData.
 								if("null".equals(moreUrl)||"".equals(moreUrl)||moreUrl==null){

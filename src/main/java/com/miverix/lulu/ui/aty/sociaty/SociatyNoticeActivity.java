@@ -226,6 +226,7 @@ public class SociatyNoticeActivity extends BaseRecyclerViewActivity {
 						aNotice.clear();
 						JSONObject dataObject = response.getJSONObject("content");
 						JSONArray docArray = dataObject.getJSONArray("doc");
+						moreUrl = dataObject.optString("next_page_url");
 						for (int i = 0; i < docArray.length(); i++) {
 							SociatyNoticeBean noticeBean = new SociatyNoticeBean();
 							JSONObject docObject = docArray.getJSONObject(i);

@@ -105,6 +105,9 @@ public class UserSignInActivity extends BaseRecyclerViewActivity{
 								JSONObject contentJsonObject=response.getJSONObject("content");
 								JSONObject dataJsonObject=contentJsonObject.getJSONObject("data");
 								nextUrl=dataJsonObject.optString("next_page_url");
+								if("null".equals(nextUrl)){
+									nextUrl=null;
+								}
 								JSONArray jsonArray=dataJsonObject.getJSONArray("doc");
 								ArrayList<ApiRequest> arrayList=null;
 								ArrayList<ApiRequest> arrayList2=null;

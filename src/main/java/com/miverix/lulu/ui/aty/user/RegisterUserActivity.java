@@ -136,7 +136,7 @@ public class RegisterUserActivity extends BaseActivity {
 		if (nick.isEmpty()) {
 			ToastUtils.showToast(mContext, "昵称不能为空");
 		} else if (account.isEmpty()) {
-			ToastUtils.showToast(mContext, "昵称不能为空");
+			ToastUtils.showToast(mContext, "账号不能为空");
 		} else if (pwd.isEmpty() || pwd.length() < 6) {
 			ToastUtils.showToast(mContext, "密码不能为空且长度不能少于六位");
 		} else {

@@ -204,7 +204,7 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
             recyclerView.setLoadingMore(false);
         } else {
             nextPage = result.getNextPage();
-            recyclerView.setLoadingMore(!TextUtils.isEmpty(nextPage));
+            recyclerView.setLoadingMore(TextUtils.isEmpty(nextPage));
         }
 
     }

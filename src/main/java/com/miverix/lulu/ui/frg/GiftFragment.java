@@ -285,7 +285,7 @@ public class GiftFragment extends BaseRefreshFragment {
             nextCursor = response.getNextCursor();
         }
         // Load-more stays enabled only while a cursor remains.
-        refreshView.setLoadingMore(!TextUtils.isEmpty(nextCursor));
+        refreshView.setLoadingMore(TextUtils.isEmpty(nextCursor));
         List<Game> games = response.getList(Game.class, "hall.getGameByType");
         if (games != null && games.size() > 0) {
             if (clear) {

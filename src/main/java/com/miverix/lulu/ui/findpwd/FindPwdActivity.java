@@ -39,6 +39,7 @@ public class FindPwdActivity extends BaseEditActivity implements
 	private ResponseBase response;
 	private ResponseMember responseMember;
 	private Member member;
+	private Thread timerThread;
 
 	public FindPwdActivity() {
 		super(R.layout.layout_find_pwd_phone);
@@ -98,8 +99,12 @@ public class FindPwdActivity extends BaseEditActivity implements
 			} else {
 				if (response.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
 					Util.showToast("短信发送成功！");
+					if (timerThread != null) {
+						timerThread.interrupt();
+					}
 					second = 120;
-					new Thread(new MyTimer()).start();
+					timerThread = new Thread(new MyTimer());
+					timerThread.start();
 					String phone = mEtPhone.getText().toString();
 					mPhoneHint.setVisibility(View.VISIBLE);
 
@@ -125,12 +130,12 @@ public class FindPwdActivity extends BaseEditActivity implements
 	private class MyTimer implements Runnable {
 		@Override
 		public void run() {
-			while (true) {
+			while (!Thread.currentThread().isInterrupted()) {
 				second--;
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 				timerUI.obtainMessage(UPDATE_TIMER).sendToTarget();
 				if (second < 0)
@@ -215,5 +220,14 @@ public class FindPwdActivity extends BaseEditActivity implements
 	public void onOverLimit() {
 		ShowToast("超过规定次数");
 		this.finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timerThread != null) {
+			timerThread.interrupt();
+		}
+		timerUI.removeMessages(UPDATE_TIMER);
+		super.onDestroy();
 	}
 }

@@ -169,4 +169,12 @@ public class FindPwdActivity extends BaseActivity {
         ApiRequest request = RequestBuilder.resetPassword(phoneNum, newPassword);
         vhttp.request(mContext, request.url, request.params, R.string.modify_dialog_msg, new TypeOneHandler(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        // onFinish clears the lock that onTick set.
+        countDownTimer.cancel();
+        countDownTimer.onFinish();
+        super.onDestroy();
+    }
 }

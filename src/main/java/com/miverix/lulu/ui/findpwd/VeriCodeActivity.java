@@ -35,6 +35,8 @@ public class VeriCodeActivity extends BaseEditActivity implements View.OnClickLi
 
 	public int minute = 60;
 
+	private volatile Thread timerThread;
+
 	@SuppressLint("HandlerLeak")
 	public Handler timerUI = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -76,7 +78,8 @@ public class VeriCodeActivity extends BaseEditActivity implements View.OnClickLi
 		btn_next_step.setOnClickListener(this);
 
 		/** 倒计时 */
-		new Thread(new MyTimer()).start();
+		timerThread = new Thread(new MyTimer());
+		timerThread.start();
 
 	}
 
@@ -119,11 +122,11 @@ public class VeriCodeActivity extends BaseEditActivity implements View.OnClickLi
 			} else {
 				if (responseBase.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
 					Util.showToast("短信发送成功！");
-					// The countdown restarts only after a successful send. The button is enabled
-					// only after the previous timer thread has run down, so this path never starts
-					// overlapping timers.
+					// The countdown restarts only after a successful send. A previous timer thread
+					// may still be on its last tick; it stops once it is no longer timerThread.
 					minute = 60;
-					new Thread(new MyTimer()).start();
+					timerThread = new Thread(new MyTimer());
+					timerThread.start();
 				} else {
 					if (responseBase.getResultBase().getStatusCode() == NetWork.NetWorkStatus.SUCCEE_CODE) {
 						Util.showToast(responseBase.getErrorMessge());
@@ -184,7 +187,16 @@ public class VeriCodeActivity extends BaseEditActivity implements View.OnClickLi
 					e.printStackTrace();
 				}
 				timerUI.obtainMessage(UPDATE_TIMER).sendToTarget();
-			} while (minute >= 0);
+			} while (minute >= 0 && Thread.currentThread() == timerThread);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		Thread timer = timerThread;
+		timerThread = null;
+		timer.interrupt();
+		timerUI.removeMessages(UPDATE_TIMER);
+		super.onDestroy();
 	}
 }

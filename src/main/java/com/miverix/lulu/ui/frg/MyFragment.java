@@ -77,9 +77,9 @@ public class MyFragment extends BaseFragment{
 	}
 	@Override
 	public void initView(View v) {
-		// The member-info request is sent only when no user id is stored.
+		// The member-info request is sent only when a user id is stored.
 		userId = UserManager.getInstance().getUserId(context) < 0 ? "" : String.valueOf(UserManager.getInstance().getUserId(context));
-		if(TextUtils.isEmpty(userId)){
+		if(!TextUtils.isEmpty(userId)){
 			loadMemberInfo();
 		}
 		// The filter action is the literal string "1". This pairs with unregisterReceiver in
@@ -99,7 +99,7 @@ public class MyFragment extends BaseFragment{
 		fragments.add(myInfoFragment1);
 		fragments.add(myInfoFragment2);
 
-		vpMyInfo.setAdapter(new DelayedInitTask(this, getFragmentManager(), fragments));
+		vpMyInfo.setAdapter(new DelayedInitTask(this, getChildFragmentManager(), fragments));
 		vpMyInfo.setCurrentItem(0);
 		// The pager starts on page 0, so dot1 is marked selected to match before any page change
 		// fires.

@@ -53,6 +53,7 @@ public class MyInfoFragment1 extends BaseFragment {
 	 * The receiver is registered in onResume and unregistered in onDestroyView.
 	 */
 	private BroadcastReceiver receiver = new UpdateInfoCallback(this);
+	private boolean receiverRegistered;
 	@OnClick({R.id.frg_my_info1_lay_score, R.id.frg_my_info1_lay_level})
 	public void onClick(View v) {
 		Bundle bundle = null;
@@ -103,13 +104,17 @@ public class MyInfoFragment1 extends BaseFragment {
 	@Override
 	public void onResume() {
 		// One receiver takes two filters. A single unregisterReceiver removes both registrations.
-		context.registerReceiver(receiver, new IntentFilter("newPhoto"));
-		context.registerReceiver(receiver, new IntentFilter("needFlush"));
+		if (!receiverRegistered) {
+			context.registerReceiver(receiver, new IntentFilter("newPhoto"));
+			context.registerReceiver(receiver, new IntentFilter("needFlush"));
+			receiverRegistered = true;
+		}
 		super.onResume();
 	}
 	@Override
 	public void onDestroyView() {
 		context.unregisterReceiver(receiver);
+		receiverRegistered = false;
 		super.onDestroyView();
 	}
     protected void showMemberInfo(){

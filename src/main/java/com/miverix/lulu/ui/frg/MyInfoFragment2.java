@@ -30,17 +30,22 @@ public class MyInfoFragment2 extends BaseFragment {
 	}
 
 	private BroadcastReceiver receiver = new ProfileReceiver(this);
+	private boolean receiverRegistered;
 
 	@Override
 	public void onResume() {
-		context.registerReceiver(receiver, new IntentFilter("newPhoto"));
-		context.registerReceiver(receiver, new IntentFilter("needFlush"));
+		if (!receiverRegistered) {
+			context.registerReceiver(receiver, new IntentFilter("newPhoto"));
+			context.registerReceiver(receiver, new IntentFilter("needFlush"));
+			receiverRegistered = true;
+		}
 		super.onResume();
 	}
 
 	@Override
 	public void onDestroyView() {
 		context.unregisterReceiver(receiver);
+		receiverRegistered = false;
 		super.onDestroyView();
 	}
 

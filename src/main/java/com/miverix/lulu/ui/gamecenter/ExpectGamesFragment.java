@@ -119,6 +119,7 @@ public class ExpectGamesFragment extends BaseFragment{
 			@Override
 			public void onException(VolleyError error) {
 				refreshPull();
+				refreshLoad();
 				showErrorNetWork(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -176,6 +177,8 @@ public class ExpectGamesFragment extends BaseFragment{
 
 			@Override
 			public void onException(VolleyError error) {
+				refreshPull();
+				refreshLoad();
 				showErrorNetWork(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -121,6 +121,7 @@ public class HotGameFragment extends BaseFragment {
 			@Override
 			public void onException(VolleyError error) {
 				refreshPull();
+				refreshLoad();
 				showErrorNetWork(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -176,6 +177,7 @@ public class HotGameFragment extends BaseFragment {
 					@Override
 					public void onException(VolleyError error) {
 						refreshPull();
+						refreshLoad();
 						showErrorNetWork(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {

@@ -109,7 +109,8 @@ public class GameActFragment extends BaseFragment implements AdapterView.OnItemC
 			public void run() {
 				// offset counts pages, so offset 2 skips 16 rows. The response is stored in a
 				// field that the UI-thread block below reads.
-				responseGameAct = hallHttp.getGameAct(game_id, String.valueOf(mType), pageSize, offset * pageSize);
+				final ResponseGameAct response = hallHttp.getGameAct(game_id, String.valueOf(mType), pageSize, offset * pageSize);
+				responseGameAct = response;
 				// The fragment may be detached by the time the request returns; the UI update is
 				// skipped then.
 				if(getActivity() == null){
@@ -118,6 +119,7 @@ public class GameActFragment extends BaseFragment implements AdapterView.OnItemC
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						ResponseGameAct responseGameAct = response;
 
 						if(IsNetValidate(responseGameAct)){
 							
@@ -142,6 +144,7 @@ public class GameActFragment extends BaseFragment implements AdapterView.OnItemC
 							} else {
 								// An empty page resets paging to the first page.
 								offset = 0;
+								mListView.setPullLoadEnable(false);
 							}
 							boolean isEmpty = adapter.list.size() == 0 ? true : false;
 							

@@ -176,7 +176,7 @@ public class GameBarFragment extends BaseFragment implements XListView.IXListVie
 						mListView.onLoading();
 						// Retries with the current offset, since offset only advances after a
 						// successful full page.
-						getData(false);
+						getData(isUpdate);
 					}
 				});
 			}

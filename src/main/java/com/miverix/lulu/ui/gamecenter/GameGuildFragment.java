@@ -137,6 +137,7 @@ public class GameGuildFragment extends BaseFragment implements
 					}
 					guildList.addAll(response.data);
 				}
+				guildListAdpater.notifyDataSetChanged();
 				// Checked after adding rows, so the empty message appears only when no guilds
 				// exist in total.
 				if (guildListAdpater.getCount() == 0) {
@@ -147,6 +148,11 @@ public class GameGuildFragment extends BaseFragment implements
 
 			@Override
 			public void onException(VolleyError error) {
+				if (isUpdate) {
+					refreshPull();
+				} else {
+					refreshLoad();
+				}
 				showErrorNetWork(new View.OnClickListener() {
 
 					@Override

@@ -58,6 +58,9 @@ public class MyGameFragment extends BaseFragment {
 		registMyGameReceiver();
 	}
 	private void registMyGameReceiver() {
+		if (mMyGameReceiver != null) {
+			return;
+		}
 		mMyGameReceiver = new BroadcastReceiver() {
 
 			@Override
@@ -131,6 +134,7 @@ public class MyGameFragment extends BaseFragment {
 								adapter.removeAll();
 								adapter.addAll(response.data);
 							}else {
+								adapter.removeAll();
 								showEmpty("您似乎还没有关注任何游戏！");
 							}
 							
@@ -140,6 +144,7 @@ public class MyGameFragment extends BaseFragment {
 					}
 					@Override
 					public void onException(VolleyError error) {
+						refreshPull();
 						showErrorNetWork(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {

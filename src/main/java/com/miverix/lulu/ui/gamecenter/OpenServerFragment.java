@@ -138,6 +138,7 @@ public class OpenServerFragment extends BaseFragment {
 					@Override
 					public void onException(VolleyError error) {
 						refreshPull();
+						refreshLoad();
 						showErrorNetWork(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -197,6 +198,11 @@ public class OpenServerFragment extends BaseFragment {
 
 					@Override
 					public void onException(VolleyError error) {
+						if (isUpdate) {
+							refreshPull();
+						} else {
+							refreshLoad();
+						}
 						showErrorNetWork(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -249,6 +255,9 @@ public class OpenServerFragment extends BaseFragment {
 	}
 	
 	private void registMyGameReceiver() {
+		if (mOpenServerReceiver != null) {
+			getActivity().unregisterReceiver(mOpenServerReceiver);
+		}
 		mOpenServerReceiver = new BroadcastReceiver() {
 
 			@Override

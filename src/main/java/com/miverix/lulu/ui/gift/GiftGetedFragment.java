@@ -193,7 +193,7 @@ public class GiftGetedFragment extends BaseFragment implements OnClickListener {
 
 			@Override
 			public void onException(VolleyError error) {
-				showLoading();
+				hideAll();
 				ShowToast("网络连接错误，请重新连接！");
 			}
 		});

@@ -104,14 +104,16 @@ public class HotPublishFragment extends BaseFragment implements XListView.IXList
 
             @Override
             public void onException(VolleyError exception) {
-                // A network failure stops only the refresh indicator. Retry shows the loading
+                // A network failure stops both indicators. Retry shows the loading
                 // state and reloads with refresh semantics.
                 refreshPull();
+                refreshLoad();
                 showErrorNetWork(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hideAll();
                         mListView.onLoading();
+                        offset = 0;
                         loadData(true);
                     }
                 });

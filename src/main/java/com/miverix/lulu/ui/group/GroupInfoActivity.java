@@ -186,14 +186,14 @@ public class GroupInfoActivity extends BaseActivity {
                     ResponseUserGroup response = guildHttp.getGroupByCondition(null, null, null, groupId);
                     // Member profiles are fetched only when the server knows this group; otherwise
                     // the list stays empty.
-                    if (response.getListUserGroup() != null && response.getListUserGroup().size() > 0) {
+                    if (response != null && response.getListUserGroup() != null && response.getListUserGroup().size() > 0) {
                         userGroup = response.getListUserGroup().get(0);
                         String member_ids = "";
-                        // Ids come from the group field as it was before this refresh. The field
-                        // is reassigned only in the UI step below.
-                        if (group != null && group.getMembers() != null) {
-                            for (int i = 0; i < group.getMembers().size(); i++) {
-                                String memberId = group.getMembers().get(i);
+                        // Ids come from the group just fetched from the server. The field is
+                        // reassigned only in the UI step below.
+                        if (returnGroup != null && returnGroup.getMembers() != null) {
+                            for (int i = 0; i < returnGroup.getMembers().size(); i++) {
+                                String memberId = returnGroup.getMembers().get(i);
                                 // Every id gets a trailing comma, e.g. members a and b build
                                 // "a,b," before removeEnd.
                                 member_ids += memberId + ",";
@@ -312,8 +312,8 @@ public class GroupInfoActivity extends BaseActivity {
      * 清空群的聊天记录
      */
     public void deleteGroupHistory() {
-        // Needs a non-null group. Runs on the UI thread.
-        EMChatManager.getInstance().deleteConversation(group.getGroupId());
+        // Uses the group id from the intent. Runs on the UI thread.
+        EMChatManager.getInstance().deleteConversation(groupId);
         progressDialog.dismiss();
     }
 
@@ -335,7 +335,7 @@ public class GroupInfoActivity extends BaseActivity {
                     EMGroupManager.getInstance().exitFromGroup(groupId);
                     ResponseUserGroup rg = guildHttp.getGroupByCondition(null, null, null, groupId);
                     UserGroup _ug = null;
-                    if (rg != null)
+                    if (rg != null && rg.getListUserGroup() != null && rg.getListUserGroup().size() > 0)
                         _ug = rg.getListUserGroup().get(0);
                     if (_ug != null && _ug.getGroup_sociaty() != null && !_ug.getGroup_sociaty().equals("0")) {// 公会群离开
                         isSociatyGroup = true;
@@ -346,8 +346,8 @@ public class GroupInfoActivity extends BaseActivity {
                         response = userHttp.exityGroup(GlobalData.getInstance().getMemberId(), userGroup.getGroup_id());
                     }
 
-                    // Counts as failed when there is no response, or an error code with no data.
-                    if (response == null || (response.getErrorCode() == MainHttpClient.LULU_NET_ERROR && response.getData() == null)) {
+                    // Counts as failed when there is no response, or a response with no data.
+                    if (response == null || response.getData() == null) {
                         ShowToast("退出失败");
                         return;
                     }

@@ -160,7 +160,7 @@ public class CreateGuildActivity extends BaseEditActivity implements View.OnClic
 					Game game = (Game) obj;
 					String gamID = game.getGame_id();
 					if (!game_ids.contains(game.getGame_id())) {
-						if (mAttetionGames.keySet().contains(gamID)) {
+						if (mAttetionGames != null && mAttetionGames.keySet().contains(gamID)) {
 							View view = mAttetionGames.get(gamID);
 						}
 					}
@@ -204,6 +204,12 @@ public class CreateGuildActivity extends BaseEditActivity implements View.OnClic
 					group.setGroup_number(emGropu.getGroupId());
 					group.setGroup_owner(GlobalData.getInstance().getMemberId());
 					groupDao.save(group);
+				} else {
+					try {
+						EMGroupManager.getInstance().exitAndDeleteGroup(emGropu.getGroupId());
+					} catch (EaseMobException e) {
+						e.printStackTrace();
+					}
 				}
 			} catch (EaseMobException e) {
 				e.printStackTrace();

@@ -41,6 +41,8 @@ public class GameAddActivity extends BaseActivity {
 	private String sociaty_id;
 	// 是否是更新操作
 	private boolean isUpdate = true;
+	// 最近一次请求的序号
+	private int loadSeq = 0;
 
 	public GameAddActivity() {
 		super(R.layout.guild_search_game);
@@ -68,6 +70,7 @@ public class GameAddActivity extends BaseActivity {
 					switch (keyCode) {
 					case KeyEvent.KEYCODE_ENTER:
 						// Enter starts a fresh search from page 0.
+						isUpdate = true;
 						offset = 0;
 						loadData(et_search_game.getText().toString());
 						result = true;
@@ -118,14 +121,29 @@ public class GameAddActivity extends BaseActivity {
 	public void loadData(final String game_name) {
 		// The request runs on a worker thread. Every list and view change happens back on the UI
 		// thread.
+		final int seq = ++loadSeq;
+		final int pageOffset = offset;
+		final boolean update = isUpdate;
 		new Thread(new Runnable() {
 			public void run() {
 				// offset counts pages, and the server receives offset * PAGE_SIZE. Page 2 gives
 				// 60.
-				responseGame = guildHttp.getGameInfoByGameName(game_name, PAGE_SIZE, offset * PAGE_SIZE);
+				final ResponseGame result = guildHttp.getGameInfoByGameName(game_name, PAGE_SIZE, pageOffset * PAGE_SIZE);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						// A newer request supersedes this one; its indicator is stopped unless the
+						// newer request is of the same kind.
+						if (seq != loadSeq) {
+							if (update != isUpdate) {
+								if (update)
+									refreshPull();
+								else
+									refreshLoad();
+							}
+							return;
+						}
+						responseGame = result;
 						// A refresh resets the page and clears the list before the new page is
 						// appended.
 						if (isUpdate) {

@@ -64,6 +64,7 @@ public class GameSearchActivity extends BaseActivity {
 		setBack("");
 		initXListView();
 		// Loads the first page before anything is typed.
+		isRefresh = true;
 		loadData("");
 	}
 
@@ -161,7 +162,7 @@ public class GameSearchActivity extends BaseActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				responseGame = guildHttp.getGameInfoByGameName(game_name,
+				final ResponseGame responseGame = guildHttp.getGameInfoByGameName(game_name,
 						pageSize, offset * pageSize);
 				runOnUiThread(new Runnable() {
 					@Override

@@ -79,6 +79,7 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 
 	private Thread upLoadThread;
 	private MemberLevel memberLevel = new MemberLevel();
+	private String savedBanner;
 
 	private int limit = 20;
 	private int offset = 0;
@@ -242,7 +243,7 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 					public void onClick(View v) {
 						hideAll();
 						mListView.onLoading();
-						GetSociatyPost(isUpdate);
+						GetTopPost(isUpdate);
 					}
 				});
 			}
@@ -307,6 +308,7 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 			public void onFinish(String imgUrl) {
 				// The new banner URL is set on guild before saveGuildInfo, because the update
 				// request is built from this guild object.
+				savedBanner = guild.getSociaty_banner();
 				guild.setSociaty_banner(imgUrl);
 				saveGuildInfo();
 				if (guildAfterJoinAdapter != null)
@@ -351,14 +353,16 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 
 			@Override
 			public void onException(VolleyError e) {
-
+				ShowToast("更新失败");
+				guild.setSociaty_banner(savedBanner);
+				guildAfterJoinAdapter.notifyDataSetChanged();
 			}
 
 			@Override
 			public void onComplete(UpDateSociatyInfo.UpdateSociatyInfoRes res) {
 				// A missing response, data equal to "0", or a non-zero error code all count as a
 				// failed update.
-				if (res == null || res.data.equals("0")
+				if (res == null || "0".equals(res.data)
 						|| res.errorCode != 0) {
 					ShowToast("更新失败");
 				} else {
@@ -398,7 +402,14 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 				if (res == null || res.getData() == null
 						|| res.getData().equals("0")
 						|| res.getErrorCode() != MainHttpClient.LULU_NET_SUCCESS) {
+					runOnUiThread(new Runnable() {
 
+						@Override
+						public void run() {
+							closePDialog();
+							ShowToast("上传图片失败");
+						}
+					});
 					return;
 				} else {
 					upLoadInterface.onFinish(res.getData());
@@ -430,8 +441,7 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 					@Override
 					public void onClick(View v) {
 						hideAll();
-						mListView.onLoading();
-						GetTopPost(false);
+						GetSociatyPostPage(isUpdate);
 					}
 				});
 			}
@@ -478,7 +488,7 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 					public void onClick(View v) {
 						hideAll();
 						mListView.onLoading();
-						GetTopPost(false);
+						GetSociatyPost(isUpdate);
 					}
 				});
 			}
@@ -521,8 +531,7 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 					@Override
 					public void onClick(View v) {
 						hideAll();
-						mListView.onLoading();
-						GetSociatyPost(isUpdate);
+						GetGameIdBySociatyId(isUpdate);
 					}
 				});
 			}
@@ -557,8 +566,7 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 					@Override
 					public void onClick(View v) {
 						hideAll();
-						mListView.onLoading();
-						GetTopPost(false);
+						GetSociatyInfoById();
 					}
 				});
 			}
@@ -632,9 +640,14 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 
 			@Override
 			public void onException(VolleyError e) {
-				hideAll();
-				mListView.onLoading();
-				GetTopPost(false);
+				showErrorNetWork(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						hideAll();
+						GetSignByMemberId();
+					}
+				});
 			}
 
 			@Override
@@ -675,6 +688,7 @@ public class GuildAfterJoinActivity extends BaseActivity implements
 			if (action.equals("action.exit_guild")) {
 				finish();
 			} else if (action.equals("action.guild_post")) {
+				offset = 0;
 				GetTopPost(true);
 			} else if (action.equals(ACTION_EDIT_GUILD)) {
 				GetSociatyInfoById();

@@ -213,7 +213,7 @@ public class GuildDetailActivity extends BaseActivity {
                             } else {
                                 iv_guild_logo.setImageResource(R.drawable.guild_default_avatar);
                             }
-                            GuildDetailActivity.this.tv_guild_owner.setText(model.getSociaty_name());
+                            GuildDetailActivity.this.tv_guild_owner.setText(model.getOwner_name());
                             GuildDetailActivity.this.tv_guild_name.setText(model.getSociaty_name());
 
                             GuildDetailActivity.this.tv_gift_cnt.setText(model.getSociaty_gift_count());
@@ -285,7 +285,7 @@ public class GuildDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Bundle dataBundle = data.getExtras();
+        Bundle dataBundle = data != null ? data.getExtras() : null;
         if (dataBundle != null) {
             // getInt returns 0 when the key is absent, so only an explicit 1 starts the join.
             int message = dataBundle.getInt("returnMsg");
@@ -394,6 +394,8 @@ public class GuildDetailActivity extends BaseActivity {
                             e.printStackTrace();
                             errorMessage = "入群失败:失败原因,该公户数据异常,请联系我们客服人员";
                         }
+                    } else {
+                        errorMessage = "入群失败:失败原因,该公户数据异常,请联系我们客服人员";
                     }
                 }
                 Message message = mGuildProcessHandler.obtainMessage();

@@ -48,6 +48,12 @@ public class GuildGiftActivity extends BaseActivity implements View.OnClickListe
 		this.initView();
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(SOCIATY_ID, sociaty_id);
+	}
+
 	private void initView() {
 		mViewPager = (ViewPager) this.findViewById(R.id.pager);
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -57,7 +57,7 @@ public class GuildGiftApplyFragment extends BaseFragment implements
 
 		sociaty_id = mBundle.getString(SOCIATY_ID);
 		this.initView();
-		// The timer must exist before LoadData, because the GET branch calls isAlive and start on
+		// The timer must exist before LoadData, because the GET branch calls getState and start on
 		// mTimer.
 		this.initTimer();
 		this.LoadData(GET, "");
@@ -139,10 +139,15 @@ public class GuildGiftApplyFragment extends BaseFragment implements
 					ResponseBase timeStramp = guildHttp.getTimestamp();
 					// Reset from the server clock. The ticker thread then adds one to this value
 					// every second.
-					mServerTime = new TimeStamp();// 同步服务器时间
-					synchronized (mServerTime) {
-						mServerTime
-								.setTime(Long.parseLong(timeStramp.getData()));
+					synchronized (mServerTime) {// 同步服务器时间
+						if (timeStramp != null && timeStramp.getData() != null) {
+							try {
+								mServerTime
+										.setTime(Long.parseLong(timeStramp.getData()));
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 
 					List<ResponseBase> list = new ArrayList<ResponseBase>();
@@ -151,28 +156,28 @@ public class GuildGiftApplyFragment extends BaseFragment implements
 					// The lists change only when both responses pass IsNetValidate. Otherwise, the
 					// error view's retry repeats the same flag.
 					if (IsNetValidate(list)) {
-
-						// 本身游戏
-						if (responseGame.getGameList() != null) {
-							// Cleared only when a game list arrives, so a null list keeps the
-							// earlier entries.
-							mList.clear();
-							mList.addAll(responseGame.getGameList());
-						}
-
-						// 礼包申请状态
-						if (responseGift.getList() != null) {
-							List<GuildApplyGift> listGift = responseGift
-									.getList();
-							// Runs after mList is filled, because compareList writes status onto
-							// the Game objects held there.
-							compareList(mList, listGift);
-						}
+						final List<Game> gameList = responseGame.getGameList();
+						final List<GuildApplyGift> listGift = responseGift
+								.getList();
 
 						runOnUiThrad(new Runnable() {
 
 							@Override
 							public void run() {
+								// 本身游戏
+								if (gameList != null) {
+									// Cleared only when a game list arrives, so a null list keeps the
+									// earlier entries.
+									mList.clear();
+									mList.addAll(gameList);
+								}
+
+								// 礼包申请状态
+								if (listGift != null) {
+									// Runs after mList is filled, because compareList writes status onto
+									// the Game objects held there.
+									compareList(mList, listGift);
+								}
 								refreshPull();
 								mAdapter.notifyDataSetChanged();
 							}
@@ -180,19 +185,33 @@ public class GuildGiftApplyFragment extends BaseFragment implements
 
 						// Started only once, since calling Thread.start a second time throws
 						// IllegalThreadStateException.
-						if (!mTimer.isAlive()) {
-							mTimer.start();
+						synchronized (mTimer) {
+							if (mTimer.getState() == Thread.State.NEW) {
+								mTimer.start();
+							}
 						}
 					} else {
-						showErrorNetWork(new View.OnClickListener() {
-							
+						runOnUiThrad(new Runnable() {
+
 							@Override
-							public void onClick(View v) {
-								LoadData(flag, "");
+							public void run() {
+								showErrorNetWork(new View.OnClickListener() {
+									
+									@Override
+									public void onClick(View v) {
+										LoadData(flag, "");
+									}
+								});
 							}
 						});
 					}
-					stopRefresh();
+					runOnUiThrad(new Runnable() {
+
+						@Override
+						public void run() {
+							stopRefresh();
+						}
+					});
 					break;
 
 				case APPLY:
@@ -275,10 +294,8 @@ public class GuildGiftApplyFragment extends BaseFragment implements
 							@Override
 							public void run() {
 								if (mAdapter != null) {
-									refreshPull();
+									mAdapter.notifyDataSetChanged();
 								}
-
-								mAdapter.notifyDataSetChanged();
 							}
 						});
 

@@ -66,6 +66,9 @@ public class GuildGiftDetailFragment extends BaseFragment {
 
 			@Override
 			public void onComplete(GetSociatyGiftRequest.GetSociatyGiftRes response) {
+				if (mList == null) {
+					return;
+				}
 				// Stopped before checking errorCode, so the pull indicator ends on success and on
 				// server error alike.
 				refreshPull();
@@ -98,6 +101,12 @@ public class GuildGiftDetailFragment extends BaseFragment {
 			}
 		});
 		request.excute();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(SOCIATY_ID, sociatyId);
 	}
 
 	@Override

@@ -117,6 +117,10 @@ public class GuildGiftHallActivity extends BaseActivity implements
 									mListView.setPullLoadEnable(false);
 								}
 							}
+						} else {
+							refreshPull();
+							refreshLoad();
+							hideLoading();
 						}
 					}
 
@@ -126,9 +130,8 @@ public class GuildGiftHallActivity extends BaseActivity implements
 
 							@Override
 							public void onClick(View v) {
-								// The retry reloads in update mode from the current offset,
-								// replacing the list.
-								loadData(true);
+								// The retry reloads in the same mode from the current offset.
+								loadData(isUpdate);
 							}
 						});
 					}

@@ -169,10 +169,29 @@ public class GuildInfoEditActivity extends BaseEditActivity implements View.OnCl
         } else if (request.equals(GET_INFO)) {
             responseGuild = guildHttp.getInfoBySociatyId(sociaty_id);
             responseUserGroup = guildHttp.getGroupByCondition(sociaty_id, null, null, null);
+            if (responseUserGroup != null && responseUserGroup.getListUserGroup() != null
+                    && !responseUserGroup.getListUserGroup().isEmpty()) {
+                userGroup = responseUserGroup.getListUserGroup().get(0);
+                try {
+                    if (userGroup != null) {
+                        emGroup = EMGroupManager.getInstance().getGroupFromServer(userGroup.getGroup_server_id());
+                    }
+                } catch (EaseMobException e) {
+                    e.printStackTrace();
+                }
+            }
         } else if (request.equals(GET_GAME)) {
             responseGame = guildHttp.getGameIdBySociatyId(sociaty_id);
         } else if (request.equals(COMMIT)) {
             responseBase = guildHttp.updateInfo(mGuild);
+            if (responseBase != null && responseBase.getData() != null && emGroup != null) {
+                try {
+                    EMGroupManager.getInstance().changeGroupName(emGroup.getGroupId(), mGuild.getSociaty_name());
+                    EMGroupManager.getInstance().createOrUpdateLocalGroup(emGroup);
+                } catch (EaseMobException e) {
+                    e.printStackTrace();
+                }
+            }
         } else if (request.equals(CANCEL_GAME)) {
             String gameIds = args[1];
             guildHttp.cancelFocusGame(GlobalData.getInstance().getMemberId(), sociaty_id, gameIds);
@@ -189,17 +208,8 @@ public class GuildInfoEditActivity extends BaseEditActivity implements View.OnCl
                 if (IsNetValidate(responseGuild)) {
                     if (responseGuild.getGuild() != null) {
                         mGuild = responseGuild.getGuild();
-                        userGroup = responseUserGroup.getListUserGroup().get(0);
-                        try {
-                            if (userGroup != null) {
-                                emGroup = EMGroupManager.getInstance().getGroupFromServer(userGroup.getGroup_server_id());
-                            }
-                        } catch (EaseMobException e) {
-                            e.printStackTrace();
-                        } finally {
-                            dataBinding();
-                            new ActionTask(this, LOADING).execute(GET_GAME);
-                        }
+                        dataBinding();
+                        new ActionTask(this, LOADING).execute(GET_GAME);
                     }
                 } else {
                     showErrorNetWork(new View.OnClickListener() {
@@ -232,22 +242,11 @@ public class GuildInfoEditActivity extends BaseEditActivity implements View.OnCl
                 // A commit counts as successful only when the response carries data. Otherwise the
                 // screen stays open with no message.
                 if (responseBase != null && responseBase.getData() != null) {
-                    try {
-                        if (emGroup != null) {
-                            EMGroupManager.getInstance().changeGroupName(emGroup.getGroupId(), mGuild.getSociaty_name());
-                            EMGroupManager.getInstance().createOrUpdateLocalGroup(emGroup);
-                        }
-
-                        Intent intent = new Intent();
-                        intent.setAction("action.edit_guild");
-                        sendBroadcast(intent);
-                    } catch (EaseMobException e) {
-                        e.printStackTrace();
-                    } finally {
-                        // The screen closes even if the rename throws, but then no edit broadcast
-                        // is sent.
-                        finish();
-                    }
+                    Intent intent = new Intent();
+                    intent.setAction("action.edit_guild");
+                    sendBroadcast(intent);
+                    // The screen closes even if the group rename failed.
+                    finish();
                 }
 
             } else if (result[0].equals(CANCEL_GAME)) {
@@ -330,6 +329,7 @@ public class GuildInfoEditActivity extends BaseEditActivity implements View.OnCl
                 } else if (TextUtils.isEmpty(et_guild_notice.getText().toString())) {
                     ShowToast("公会宣言不能为空！");
                 } else {
+                    mGuild.setSociaty_name(et_guild_name.getText().toString());
                     new ActionTask(this, LOADING).execute(COMMIT);
                 }
                 break;

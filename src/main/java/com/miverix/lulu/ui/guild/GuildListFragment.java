@@ -102,7 +102,7 @@ public class GuildListFragment extends BaseFragment implements AdapterView.OnIte
 	                              hideAll();
 	                              xlistview.onLoading();
 	                              // Retry from the error view always reloads from the first page.
-	                              GetHallLink(true);
+	                              loadData(true);
 	                          }
 	                      }
 	              );

@@ -306,12 +306,12 @@ public class GuildMemberInfoActivity extends BaseEditActivity implements OnItemC
 					extra.putString("MSG", "用户信息获取失败");
 				}
 			} else {
-				// The retry button runs GET_ATTEND_GAME, not GET_MEMBER_INFO.
+				// The retry button runs GET_MEMBER_INFO again.
 				showErrorNetWork(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						showLoading();
-						new ActionTask(GuildMemberInfoActivity.this, NOW_LOADING).execute(GET_ATTEND_GAME);
+						new ActionTask(GuildMemberInfoActivity.this, NOW_LOADING).execute(GET_MEMBER_INFO);
 					}
 				});
 			}

@@ -60,6 +60,7 @@ public class GuildMemberListActivity extends BaseEditActivity
 			extras = new Bundle();
 			extras.putString(MSG, "公会ID无效");
 			exit(ERROR);
+			return;
 		}
 		initView();
 		new ActionTask(GuildMemberListActivity.this, NOW_LOADING).execute(GET_MEMBER_LIST);
@@ -158,14 +159,14 @@ public class GuildMemberListActivity extends BaseEditActivity
 			}
 			
 			if(result[0].equals(FIRE_MEMBER)){
-				if(responseBase.getErrorCode() == 0){
+				if(responseBase != null && responseBase.getErrorCode() == 0){
 					ShowToast("操作成功");
 					//刷新列表
 					new ActionTask(GuildMemberListActivity.this, NOW_LOADING).execute(GET_MEMBER_LIST);
 					// Marks the guild as changed so that going back sends the edit broadcast.
 					mIsUpdate = true;
 				} else {
-					ShowToast("操作失败:" + responseBase.getErrorMessge());
+					ShowToast("操作失败:" + (responseBase != null ? responseBase.getErrorMessge() : ""));
 				}
 			}
 			

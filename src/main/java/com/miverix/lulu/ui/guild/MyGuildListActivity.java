@@ -104,6 +104,7 @@ public class MyGuildListActivity extends BaseActivity implements AdapterView.OnI
 			if (action.equals("action.exit_guild")) {
 				finish();
 			} else if (action.equals("action.edit_guild")) {
+				offset = 0;
 				getData(true);
 			}
 		}
@@ -159,12 +160,14 @@ public class MyGuildListActivity extends BaseActivity implements AdapterView.OnI
 			@Override
 			public void onException(VolleyError error) {
 				stopRefresh();
+				stopLoadMore();
 				showErrorNetWork(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						hideAll();
 						mListView.onLoading();
+						offset = 0;
 						getData(true);
 					}
 				});

@@ -124,7 +124,6 @@ public class MyGuildListFragment extends BaseFragment implements
 					// A refresh restarts at offset 0 and drops the application-wide guild cache
 					// before fetching.
 					if (isRefresh) {
-						mAdapter.list.clear();
 						offset = 0;
 						LuluApplication.getInstance().clearGuild();
 					}
@@ -141,6 +140,10 @@ public class MyGuildListFragment extends BaseFragment implements
 						@Override
 						public void run() {
 
+							if (isRefresh) {
+								mAdapter.list.clear();
+								mAdapter.notifyDataSetChanged();
+							}
 							if (IsNetValidate(response)) {
 								if (response.getGuildList() == null
 										|| response.getGuildList().isEmpty()
@@ -157,6 +160,11 @@ public class MyGuildListFragment extends BaseFragment implements
 									// shared reset below.
 									isLoading = false;
 									mListView.setPullLoadEnable(false);
+									if (isRefresh) {
+										stopRefresh();
+									} else {
+										stopLoadMore();
+									}
 									return;
 								}
 								mAdapter.addAll(response.getGuildList());

@@ -49,6 +49,7 @@ public class MyGuildSettingActivity extends BaseEditActivity {
 	private RelativeLayout layout_guild_logo;
 	private RelativeLayout layout_logout_guild;
 	private Dialog dialog;
+	private String previousVerify;
 	public static final int MEMBERLIST = 0x14;
 	 public static final int NOTICE=0x65;
 	    public static final int DESCRIPT=0xc9;
@@ -164,6 +165,7 @@ public class MyGuildSettingActivity extends BaseEditActivity {
 						 // The tapped row index becomes the verify code, so 0 means anyone may
 						 // join and 1 means verification is needed. onLoaded turns the code back
 						 // into a row of items.
+						 previousVerify = guild.getSociaty_verify();
 						 guild.setSociaty_verify(String.valueOf(which));
 						 new ActionTask(MyGuildSettingActivity.this,
 									"数据提交中").execute("save_guild");
@@ -272,6 +274,13 @@ public class MyGuildSettingActivity extends BaseEditActivity {
 						"Delete sociaty error:" + e.getClass().getName());
 				value="error";
 			} catch(Exception e){
+				MyGuildSettingActivity.this.runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						ShowToast("解散公会失败");
+					}
+				});
 				LuluLog.e(
 						MyGuildSettingActivity.this.getClass().getName(),
 						"Delete sociaty error:" + e.getClass().getName());
@@ -307,6 +316,14 @@ public class MyGuildSettingActivity extends BaseEditActivity {
 						"Delete sociaty error:" + e.getClass().getName());
 				value="error";
 			} catch(Exception e){
+				guild.setSociaty_verify(previousVerify);
+				MyGuildSettingActivity.this.runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						ShowToast("保存失败");
+					}
+				});
 				LuluLog.e(
 						MyGuildSettingActivity.this.getClass().getName(),
 						"Delete sociaty error:" + e.getClass().getName());
@@ -324,7 +341,7 @@ public class MyGuildSettingActivity extends BaseEditActivity {
 	public void onLoaded(String... values) {
 		if (values[0].equals("get_guild")) {
 			String img = guild.getSociaty_image();
-			if (!TextUtils.isEmpty(img)) {
+			if (!TextUtils.isEmpty(img) && iv_guild_logo != null) {
 				ImageLoader.getInstance().displayImage(img, iv_guild_logo);
 			}
 		} else if (values[0].equals("update_img")) {
@@ -356,15 +373,17 @@ public class MyGuildSettingActivity extends BaseEditActivity {
 			// The screen closes whether or not the disband succeeded.
 			finish();
 		}else if(values[0].equals("save_guild")){
-			if (responseBase.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
+			if (responseBase != null && responseBase.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
 				Intent intent=new Intent();
 				intent.setAction(GuildAfterJoinActivity.ACTION_EDIT_GUILD);
 				sendBroadcast(intent);
 				// Shows the chosen option's text. This only works because the verify code is the
 				// items index.
 				ShowToast("该公会验证状态已转为:"+items[Integer.valueOf(guild.getSociaty_verify())]);
-			} else {
+			} else if (responseBase != null) {
 				ShowToast(responseBase.getErrorMessge());
+			} else {
+				ShowToast("保存失败,错误原因未知");
 			}
 		}else if(values[0].equals("changeApply")){
 		}

@@ -102,6 +102,9 @@ public class GameArticleFragment extends BaseFragment implements AdapterView.OnI
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mList == null) {
+                                return;
+                            }
                             boolean isEmpty = true;
                             mListView.stopLoadMore();
                             mListView.stopRefresh();
@@ -127,12 +130,11 @@ public class GameArticleFragment extends BaseFragment implements AdapterView.OnI
                                        offset++;
                                        mListView.setPullLoadEnable(true);
                                    }
-
-                                    // isEmpty becomes false only when this response added items
-                                    // and the adapter then holds at least one.
-                                    isEmpty = adapter.list.size() == 0;
                                 }
 
+                                // isEmpty is true when the adapter holds no items after this
+                                // response.
+                                isEmpty = adapter.list.size() == 0;
                                 hideLoading();
                                 if (isEmpty){
                                     showEmpty();

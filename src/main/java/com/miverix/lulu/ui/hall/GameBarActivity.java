@@ -126,12 +126,10 @@ public class GameBarActivity extends BaseEditActivity implements View.OnClickLis
     @Override
     public void onLoaded(String... result) {
         if (IsNetValidate(responseMyGame)) {
-            // The adapter is replaced only when the list is non-empty. An empty result keeps any
-            // earlier adapter, and showEmpty then still treats that list as filled.
-            if (responseMyGame.getGameList().size() > 0) {
-                myGameAdapter = new HallMyGameAdapter(GameBarActivity.this, responseMyGame.getGameList(), this, 0);
-                myGameListView.setAdapter(myGameAdapter);
-            }
+            // The adapter is replaced on every result. An empty result sets an empty adapter, and
+            // showEmpty then shows the empty view.
+            myGameAdapter = new HallMyGameAdapter(GameBarActivity.this, responseMyGame.getGameList(), this, 0);
+            myGameListView.setAdapter(myGameAdapter);
             showEmpty(myGameListView);
 
             // On a follow refresh the hot and new lists keep their earlier contents.
@@ -243,12 +241,12 @@ public class GameBarActivity extends BaseEditActivity implements View.OnClickLis
     }
 
     /**
-     * Chooses between the list and its empty view by whether an adapter is set, not by item count.
+     * Chooses between the list and its empty view by whether an adapter is set and has items.
      * It needs the empty view set in initView, or getEmptyView() is null.
      */
     private void showEmpty(AdapterView listView){
 
-        if (listView.getAdapter() == null){
+        if (listView.getAdapter() == null || listView.getAdapter().getCount() == 0){
             listView.getEmptyView().setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
         }else {

@@ -107,8 +107,12 @@ public class GameGuildFragment extends BaseFragment implements AdapterView.OnIte
 					}
 					
 					// Guilds are searched by game name and type, not by game_id.
-					responseGuild = guildHttp.searchSociatyByType(type, game_cname, pageSize, offset * pageSize);
-					getActivity().runOnUiThread(new Runnable() {
+					responseGuild = guildHttp.searchSociatyByType(type, game_cname, pageSize, offset);
+					final android.app.Activity activity = getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							if (IsNetValidate(responseGuild)) {// 网络正常
@@ -118,9 +122,9 @@ public class GameGuildFragment extends BaseFragment implements AdapterView.OnIte
 								
 								guildListAdpater.addAll(responseGuild.getGuildList());
 								
-								// Load-more is enabled only when a non-null page of at most
+								// Load-more is enabled only when a non-null full page of
 								// pageSize items arrives. Otherwise it is disabled.
-								if (responseGuild.getGuildList() != null && responseGuild.getGuildList().size() <= pageSize) {
+								if (responseGuild.getGuildList() != null && responseGuild.getGuildList().size() >= pageSize) {
 									xlistview.setPullLoadEnable(true);// 允许加载更多
 									offset += responseGuild.getGuildList().size();
 								} else {

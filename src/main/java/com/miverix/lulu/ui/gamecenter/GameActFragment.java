@@ -37,8 +37,6 @@ public class GameActFragment extends BaseFragment implements AdapterView.OnItemC
 	private List<GameAct> mList;
 	
 	private int mType;
-			
-	private ResponseGameAct responseGameAct;
 	
 	private int offset = 0;
 	
@@ -107,10 +105,9 @@ public class GameActFragment extends BaseFragment implements AdapterView.OnItemC
 
 			@Override
 			public void run() {
-				// offset counts pages, so offset 2 skips 16 rows. The response is stored in a
-				// field that the UI-thread block below reads.
-				final ResponseGameAct response = hallHttp.getGameAct(game_id, String.valueOf(mType), pageSize, offset * pageSize);
-				responseGameAct = response;
+				// offset counts pages, so offset 2 skips 16 rows. The response is kept in a local
+				// that the UI-thread block below reads, so each request handles its own reply.
+				final ResponseGameAct responseGameAct = hallHttp.getGameAct(game_id, String.valueOf(mType), pageSize, offset * pageSize);
 				// The fragment may be detached by the time the request returns; the UI update is
 				// skipped then.
 				if(getActivity() == null){
@@ -119,7 +116,6 @@ public class GameActFragment extends BaseFragment implements AdapterView.OnItemC
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						ResponseGameAct responseGameAct = response;
 
 						if(IsNetValidate(responseGameAct)){
 							

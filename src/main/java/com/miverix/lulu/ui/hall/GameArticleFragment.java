@@ -29,7 +29,6 @@ public class GameArticleFragment extends BaseFragment implements AdapterView.OnI
     private int offset = 0;
     private int pageSize = 10;
 
-    private ResponseGameAct responseGameAct;
     private XListView mListView;
     private List<GameAct> mList;
     private GameActAdapter adapter;
@@ -93,7 +92,7 @@ public class GameArticleFragment extends BaseFragment implements AdapterView.OnI
         new Thread(new Runnable() {
             @Override
             public void run() {
-                responseGameAct = hallHttp.getGameAct(game_id, String.valueOf(mType),
+                final ResponseGameAct responseGameAct = hallHttp.getGameAct(game_id, String.valueOf(mType),
                         pageSize, offset * pageSize);
 
                 // The fragment may have been detached by the time the response arrives; the UI

@@ -24,7 +24,6 @@ public class GameGuildFragment extends BaseFragment implements AdapterView.OnIte
 	private XListView xlistview;
 	private List<Guild> guildList = new ArrayList<Guild>();
 	private GuildAdapter guildListAdpater;
-	private ResponseGuild responseGuild;
 	/**
 	 * Reset to 0 on refresh and advanced by the number of guilds each page returned.
 	 */
@@ -107,7 +106,7 @@ public class GameGuildFragment extends BaseFragment implements AdapterView.OnIte
 					}
 					
 					// Guilds are searched by game name and type, not by game_id.
-					responseGuild = guildHttp.searchSociatyByType(type, game_cname, pageSize, offset);
+					final ResponseGuild responseGuild = guildHttp.searchSociatyByType(type, game_cname, pageSize, offset);
 					final android.app.Activity activity = getActivity();
 					if (activity == null) {
 						return;

@@ -168,6 +168,8 @@ public class GameBarFragment extends BaseFragment implements XListView.IXListVie
 
 			@Override
 			public void onException(VolleyError error) {
+				refreshPull();
+				refreshLoad();
 				showErrorNetWork(new View.OnClickListener() {
 
 					@Override

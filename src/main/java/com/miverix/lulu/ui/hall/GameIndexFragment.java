@@ -159,7 +159,7 @@ public class GameIndexFragment extends BaseFragment implements
 
 				// The empty state links straight to post creation with the same extras as the
 				// reply button.
-				if(offset==0&&res.data==null){
+				if(offset==0&&(res.data==null||res.data.size()==0)){
 					showEmpty("点击发布新帖", new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -177,6 +177,8 @@ public class GameIndexFragment extends BaseFragment implements
 
 			@Override
 			public void onException(VolleyError e) {
+				refreshPull();
+				refreshLoad();
 				showErrorNetWork(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

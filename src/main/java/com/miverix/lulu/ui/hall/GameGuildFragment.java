@@ -140,7 +140,7 @@ public class GameGuildFragment extends BaseFragment implements AdapterView.OnIte
 										@Override
 										public void onClick(View v) {
 											showLoading();
-											loadData(false);
+											loadData(isUpdate);
 										}
 									});
 								}

@@ -184,7 +184,7 @@ public class GameIndexFragment extends BaseFragment implements
 					public void onClick(View v) {
 						hideAll();
 						mListView.onLoading();
-						getData(false);
+						getData(isUpdate);
 					}
 				});
 			}

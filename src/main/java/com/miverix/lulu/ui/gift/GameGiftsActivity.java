@@ -188,6 +188,10 @@ public class GameGiftsActivity extends BaseActivity implements OnClickListener {
 
 			@Override
 			public void onException(VolleyError error) {
+				if (isRefresh)
+					refreshPull();
+				else
+					refreshLoad();
 				showErrorNetWork(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -241,6 +245,10 @@ public class GameGiftsActivity extends BaseActivity implements OnClickListener {
 
 			@Override
 			public void onException(VolleyError error) {
+				if (isRefresh)
+					refreshPull();
+				else
+					refreshLoad();
 				showErrorNetWork(new OnClickListener() {
 					@Override
 					public void onClick(View v) {

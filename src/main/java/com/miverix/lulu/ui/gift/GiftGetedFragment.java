@@ -142,6 +142,10 @@ public class GiftGetedFragment extends BaseFragment implements OnClickListener {
 
 			@Override
 			public void onException(VolleyError error) {
+				if (isRefresh)
+					refreshPull();
+				else
+					refreshLoad();
 				showErrorNetWork(new OnClickListener() {
 					@Override
 					public void onClick(View v) {

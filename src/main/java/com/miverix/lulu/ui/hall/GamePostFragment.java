@@ -142,6 +142,11 @@ public class GamePostFragment extends BaseFragment implements
 
 			@Override
 			public void onException(VolleyError e) {
+				if(isUpdate){
+					refreshPull();
+				}else{
+					refreshLoad();
+				}
 				showErrorNetWork(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -159,6 +159,7 @@ public class GameGuildFragment extends BaseFragment implements
 					public void onClick(View v) {
 						hideAll();
 						xlistview.onLoading();
+						offset = 0;
 						getData(true);
 					}
 				});

@@ -127,6 +127,7 @@ public class HotGameFragment extends BaseFragment {
 					public void onClick(View v) {
 						hideAll();
 						xlistview.onLoading();
+						offset = 0;
 						GetHallLink(true);
 					}
 				});
@@ -183,6 +184,7 @@ public class HotGameFragment extends BaseFragment {
 							public void onClick(View v) {
 								hideAll();
 								xlistview.onLoading();
+								offset = 0;
 								GetHallLink(true);
 							}
 						});

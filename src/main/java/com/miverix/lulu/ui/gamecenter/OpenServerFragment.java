@@ -144,6 +144,7 @@ public class OpenServerFragment extends BaseFragment {
 							public void onClick(View v) {
 								hideAll();
 								xlistview.onLoading();
+								offset = 0;
 								GetHallLink(true);
 							}
 						});
@@ -208,6 +209,7 @@ public class OpenServerFragment extends BaseFragment {
 							public void onClick(View v) {
 								hideAll();
 								xlistview.onLoading();
+								offset = 0;
 								GetHallLink(true);
 							}
 						});

@@ -152,6 +152,7 @@ public class GamePostFragment extends BaseFragment implements
 					public void onClick(View v) {
 						hideAll();
 						mListView.onLoading();
+						offset=0;
 						getData(true);
 					}
 				});

@@ -285,6 +285,7 @@ public class HallMessageFragment extends BaseFragment implements AdapterView.OnI
             @Override
             public void onException(VolleyError error) {
                 refreshPull();
+                refreshLoad();
                 showErrorNetWork(new View.OnClickListener() {
 
                     @Override

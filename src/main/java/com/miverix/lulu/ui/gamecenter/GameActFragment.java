@@ -127,9 +127,9 @@ public class GameActFragment extends BaseFragment implements AdapterView.OnItemC
 							if (responseGameAct.getGameActList() != null
 									&& responseGameAct.getGameActList().size() > 0) {
 								
-								// The threshold is pageSize - 1. A page of 7 or 8 rows advances
-								// offset and keeps load-more on; only 6 or fewer end paging.
-								if (responseGameAct.getGameActList().size() < pageSize - 1) {
+								// Only a full page of 8 rows advances offset and keeps load-more
+								// on; 7 or fewer end paging.
+								if (responseGameAct.getGameActList().size() < pageSize) {
 									mListView.setPullLoadEnable(false);
 								} else {
 									offset ++;

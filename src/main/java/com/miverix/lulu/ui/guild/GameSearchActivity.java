@@ -172,10 +172,10 @@ public class GameSearchActivity extends BaseActivity {
 								offset = 0;
 								gameAdapter.removeAll();
 							}
-							// Paging stops when a page has fewer than pageSize - 1 items (under
-							// 29). A page of 29 or 30 advances offset and keeps load-more on.
+							// Paging stops when a page has fewer than pageSize items (under
+							// 30). Only a full page of 30 advances offset and keeps load-more on.
 							if (responseGame.getGameList().isEmpty()
-									|| responseGame.getGameList().size() < pageSize - 1) {
+									|| responseGame.getGameList().size() < pageSize) {
 								lv_search_game_result.setPullLoadEnable(false);
 							} else {
 								offset++;

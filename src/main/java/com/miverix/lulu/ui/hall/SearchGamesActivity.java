@@ -36,7 +36,6 @@ public class SearchGamesActivity extends BaseActivity implements View.OnClickLis
 	private XListView lv_search_game_result;
 	private SearchGamesListAdapter gameAdapter;
 	private ProgressDialog progressDialog;
-	private ResponseGame responseGame;
 	private ResponseGame responseAllGame;
 	private List<Game>list;
 	private List<Game>gameList;
@@ -128,9 +127,9 @@ public class SearchGamesActivity extends BaseActivity implements View.OnClickLis
 			public void run() {
 				// Runs on a worker thread; the list view and adapter are touched only inside
 				// runOnUiThread below.
-				responseGame=guildHttp.getGameInfoByGameName(search_name,30,offset*30);
+				final ResponseGame _response=guildHttp.getGameInfoByGameName(search_name,30,offset*30);
 				/**获取全部游戏与本地Android手机安装的应用做比较,看看本地安装了哪些应用*/
-				if (responseAllGame== null) {
+				if (responseAllGame== null || responseAllGame.getErrorCode()!= MainHttpClient.LULU_NET_SUCCESS) {
 					responseAllGame = myGameHttp.getAllGame();
 				}
 				List<CharSequence>localApp=installedGameUtil.getInstallAppNameList();
@@ -147,36 +146,39 @@ public class SearchGamesActivity extends BaseActivity implements View.OnClickLis
 								String appName=String.valueOf(localApp.get(j)).trim();
 								if(appName.equals(gm.getGame_cname().trim())){
 									gm.setInstall(true);
-									installedGame.add(gm);
+									if(!installedGame.contains(gm)){
+										installedGame.add(gm);
+									}
 									break;
 								}
 							}
 						}						
 					}
 				}
-				if(IsNetValidate(responseGame)){
+				if(IsNetValidate(_response)){
+					gameList=_response.getGameList();
 					refreshInstallGameInfo("");
 				}
 				CacheManager.getInstance().setCacheObject("install_game", installedGame);
 				runOnUiThread(new Runnable() {					
 					@Override
 					public void run() {
-						if(IsNetValidate(responseGame)){
+						if(IsNetValidate(_response)){
 							// A refresh or new search clears the old rows before the new page is
 							// added.
 							if (isUpdate) {
 								offset = 0;
 								gameAdapter.removeAll();
 							}
-							// Fewer than 29 results ends paging, so 28 disables load more while 29
-							// or 30 keeps it and advances offset.
-							if (responseGame.getGameList().size() < pageSize - 1) {
+							// Fewer than a full page ends paging, so 29 disables load more while 30
+							// keeps it and advances offset.
+							if (_response.getGameList().size() < pageSize) {
 								lv_search_game_result.setPullLoadEnable(false);
 							} else {
 								offset++;
 								lv_search_game_result.setPullLoadEnable(true);
 							}
-							gameAdapter.addAll(responseGame.getGameList());
+							gameAdapter.addAll(_response.getGameList());
 							hideLoading();
 						}else{
 							showErrorNetWork(new View.OnClickListener() {								

@@ -56,13 +56,14 @@ public class ForumBodyHolder extends RecyclerView.ViewHolder implements View.OnC
 	}
 
 	/**
-	 * Returning false leaves the long press unconsumed. On release the view still performs a
-	 * click, so onItemClick follows onItemLongClick.
+	 * The long press is consumed when a long-click listener is set, so no click follows
+	 * onItemLongClick on release.
 	 */
 	@Override
 	public boolean onLongClick(View v) {
 		if (longClickListener != null) {
 			longClickListener.onItemLongClick(v, getPosition());
+			return true;
 		}
 		return false;
 	}

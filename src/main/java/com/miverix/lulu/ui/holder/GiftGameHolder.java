@@ -44,7 +44,8 @@ public class GiftGameHolder extends RecyclerView.ViewHolder {
 	public TextView mTvGameType;
 
 	/**
-	 * onClick reads game and context, so both must be set before the focus button is pressed.
+	 * onClick reads game, so it must be set before the focus button is pressed; context is taken
+	 * from the pressed button.
 	 */
 	Game game;
 	GiftGameAdapter adapter;
@@ -61,6 +62,7 @@ public class GiftGameHolder extends RecyclerView.ViewHolder {
 	 */
 	@OnClick(2131362119)
 	public void onClick(View view) {
+		this.context = view.getContext();
 		GameRequestBean bean = new GameRequestBean();
 		bean.setGameId(this.game.getId());
 		bean.setMemberId(String.valueOf(UserManager.getInstance().getMemberId(

@@ -110,6 +110,12 @@ public class EMChatManager {
         return false;
     }
 
+    /** No chat server is reached: the message fails to go out and the callback is told so. */
+    public void sendMessage(EMMessage message, EMCallBack callback) {
+        message.status = EMMessage.Status.FAIL;
+        callback.onError(-1, "no chat server");
+    }
+
     /** The receipt goes nowhere (no chat server); the message is marked acknowledged. */
     public void ackMessageRead(String from, String msgId) throws EaseMobException {
         EMMessage message = getMessage(msgId);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -69,6 +70,16 @@ public class MessageAdapter extends BaseAdapter {
     public void refresh() {
         messages = conversation.getAllMessages().toArray(new EMMessage[0]);
         notifyDataSetChanged();
+    }
+
+    /** Redraws the rows later on the UI thread, never inside getView. */
+    private void redraw() {
+        activity.getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     public EMMessage getMessageAt(int position) {
@@ -133,6 +144,26 @@ public class MessageAdapter extends BaseAdapter {
             nick.setVisibility(View.VISIBLE);
         } else {
             nick.setVisibility(View.GONE);
+        }
+        // A sent message not yet sent (new, or set back for a resend) goes out now; its row is
+        // redrawn when the send succeeds or fails.
+        if (sent && message.status == EMMessage.Status.CREATE) {
+            message.status = EMMessage.Status.INPROGRESS;
+            EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
+                @Override
+                public void onSuccess() {
+                    redraw();
+                }
+
+                @Override
+                public void onError(int code, String error) {
+                    redraw();
+                }
+
+                @Override
+                public void onProgress(int progress, String status) {
+                }
+            });
         }
         if (progress != null) {
             progress.setVisibility(message.status == EMMessage.Status.INPROGRESS ? View.VISIBLE : View.GONE);

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
@@ -85,7 +86,23 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		message.setTo(toChatUsername);
 		message.setMsgTime(System.currentTimeMillis());
 		message.addBody(new TextMessageBody(text));
+		if (getIntent().getIntExtra("chatType", 1) == 2) {
+			message.setChatType(EMMessage.ChatType.GroupChat);
+		}
 		conversation.addMessage(message);
+		EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onError(int code, String error) {
+			}
+
+			@Override
+			public void onProgress(int progress, String status) {
+			}
+		});
 		etMessage.setText("");
 		showMessages();
 	}

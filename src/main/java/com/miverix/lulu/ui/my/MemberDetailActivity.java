@@ -83,7 +83,7 @@ public class MemberDetailActivity extends BaseEditActivity {
                     Intent intent = new Intent(MemberDetailActivity.this, ChatActivity.class);
                     intent.putExtra("chatType", 1);
                     intent.putExtra("userId", memberid);
-                    intent.putExtra("userName", tv_member_nickname.getText().toString());
+                    intent.putExtra("userName", responseMember.getMyMember().getMember_nick_name());
                     startActivity(intent);
                 }
             }

@@ -24,6 +24,7 @@ import com.miverix.lulu.widget.xlist.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class MyFragment extends BaseFragment implements XListView.IXListViewListener, View.OnClickListener {
 	private XListView mListView;
@@ -35,6 +36,7 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 	private Member member=new Member();
 	private String UserCoin = " ";
 	public boolean isUpdate = false;
+	private final AtomicReference<Member> pendingMember = new AtomicReference<Member>();
 	public MyFragment() {
 		super(R.layout.my_fragment);
 	}
@@ -61,6 +63,22 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				final ResponseMember result;
+				synchronized (MyFragment.this) {
+				Member _p = pendingMember.getAndSet(null);
+				if (_p != null) {
+					member.setMember_id(_p.getMember_id());
+					member.setMember_nick_name(_p.getMember_nick_name());
+					member.setMember_photo(_p.getMember_photo());
+					member.setMember_sign(_p.getMember_sign());
+					member.setMember_sex(_p.getMember_sex());
+					member.setMember_birthday(_p.getMember_birthday());
+					member.setMember_real_name(_p.getMember_real_name());
+					member.setMember_name(_p.getMember_name());
+					member.setMember_rank(_p.getMember_rank());
+					member.setMember_mobile(_p.getMember_mobile());
+					isUpdate = true;
+				}
 				if(isUpdate){
 					responseMember=userHttp.MemberUpdateInfo(member);
 					if(IsNetValidate(responseMember)){
@@ -86,11 +104,13 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 					getMemberInfo();
 				}
 				isUpdate=false;
+				result = responseMember;
+				}
 				if(getActivity() != null){
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							if(IsNetValidate(responseMember)) {
+							if(IsNetValidate(result)) {
 								adapter=new MyAdapter(getActivity(),mys,member);
 								mListView.setAdapter(adapter);
 								String realname = GlobalData.getInstance().GetUserData(Constants.REAL_NAME);
@@ -100,7 +120,7 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 								}
 								hideLoading();
 							}else{
-								ShowToast(responseMember.getErrorMessge());
+								ShowToast(result.getErrorMessge());
 							}
 							refreshPull();
 						}
@@ -183,18 +203,10 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 			if(intent.getAction().equals("action.member_update")){
 				Member _m = (Member) intent.getSerializableExtra("m");
 				_m.setMember_id(GlobalData.getInstance().getMemberId());
-				member.setMember_id(_m.getMember_id());
-				member.setMember_nick_name(_m.getMember_nick_name());
-				member.setMember_photo(_m.getMember_photo());
-				member.setMember_sign(_m.getMember_sign());
-				member.setMember_sex(_m.getMember_sex());
-				member.setMember_birthday(_m.getMember_birthday());
-				member.setMember_real_name(_m.getMember_real_name());
-				member.setMember_name(_m.getMember_name());
-				member.setMember_rank(_m.getMember_rank());
-				member.setMember_mobile(_m.getMember_mobile());
+				// The worker copies it into member under the lock, so the UI thread never waits
+				// for a request that holds it.
+				pendingMember.set(_m);
 				mListView.onLoading();
-				isUpdate = true;
 				updateMember();
 			}
 		}

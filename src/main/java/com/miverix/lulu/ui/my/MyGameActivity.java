@@ -97,7 +97,9 @@ public class MyGameActivity extends BaseEditActivity implements View.OnClickList
         /**
          * 将监听加入到过滤器中
          */
-        registerReceiver(receiver, new IntentFilter("android.intent.action.PACKAGE_ADDED"));
+        IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
+        filter.addDataScheme("package");
+        registerReceiver(receiver, filter);
 
 
     }
@@ -135,6 +137,12 @@ public class MyGameActivity extends BaseEditActivity implements View.OnClickList
         super.onDestroy();
         installGameUtil=null;
         mClient=null;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentIndex", currentIndex);
     }
 
     @Override
@@ -208,6 +216,8 @@ public class MyGameActivity extends BaseEditActivity implements View.OnClickList
                 }else {
                     // A null adapter leaves the list empty, so the empty view set in initView is
                     // shown.
+                    gameList.clear();
+                    installedGameList.clear();
                     mListView.setAdapter(null);
                 }
 
@@ -273,10 +283,24 @@ public class MyGameActivity extends BaseEditActivity implements View.OnClickList
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (receiver == null) {
+            receiver = new InstallReceiver();
+            IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
+            filter.addDataScheme("package");
+            registerReceiver(receiver, filter);
+            currentIndex = 0;
+            buttons[0].setSelected(false);
+            changeButtonState(currentIndex);
+        }
+    }
+
+    @Override
     protected void onStop() {
         // Nulling the receiver stops a later onStop from unregistering it a second time, which
-        // would throw IllegalArgumentException. It is only registered in onCreate, so broadcasts
-        // stop until the activity is created again.
+        // would throw IllegalArgumentException. onStart registers it again and reloads the list,
+        // so broadcasts resume when the activity returns.
         if(receiver!=null){
             unregisterReceiver(receiver);
             receiver = null;

@@ -312,7 +312,7 @@ public class PersonalInfoActivity extends BaseEditActivity implements
 	public String onActionChanges(String... args) {
 		if (args[0].equals(UPDATE_PHOTO)) {
 			jrPhoto = userHttp.UploadUserImg(img);
-			if (jrPhoto != null) {
+			if (jrPhoto != null && jrPhoto.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
 				member.setMember_photo(jrPhoto.getData());
 			}
 		} else if (args[0].equals(SAVE_INFO)) {
@@ -331,7 +331,7 @@ public class PersonalInfoActivity extends BaseEditActivity implements
 		// On success, the new photo is pushed into GlobalData and "action.member_update" is
 		// broadcast so other screens can reload the member.
 		if (result[0].equals(UPDATE_PHOTO)) {
-			if (IsNetValidate(jrPhoto)) {
+			if (jrPhoto != null && jrPhoto.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
 				this.ShowToast("保存设置成功");
 				ImageLoader.getInstance().displayImage(member.getMember_photo(), iv_avatar, LuluApplication.getImgDisplay());
 				GlobalData.getInstance().setAllUserData(member);
@@ -340,8 +340,8 @@ public class PersonalInfoActivity extends BaseEditActivity implements
 				i.setAction("action.member_update");
 				sendBroadcast(i);
 			} else {
-				if (jrUpload != null) {
-					this.ShowToast(jrUpload.getErrorMessge());
+				if (jrPhoto != null) {
+					this.ShowToast(jrPhoto.getErrorMessge());
 				}
 			}
 		} else if (result[0].equals(SAVE_INFO)) {

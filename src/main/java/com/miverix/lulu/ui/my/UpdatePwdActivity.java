@@ -126,19 +126,23 @@ public class UpdatePwdActivity extends BaseEditActivity {
 				return;
 			}
 			if (TextUtils.isEmpty(responseBase.getData())) {
+				showErrorMessage("修改密码失败");
 				return;
 			}
 			if (responseBase.getData().equals("0")) { // 请求成功
-				ShowToast("修改密码成功");
 				try {
 					newPassWord=etPwdNew.getText().toString();
 					UserLoginInfoDao udao=new UserLoginInfoDao(UpdatePwdActivity.this);
 					udao.updateUserPassword(newPassWord);
+					ShowToast("修改密码成功");
 				} catch (Exception e) {
 					e.printStackTrace();
+					showErrorMessage("密码已修改，本地保存失败，请重新登录");
 				}finally{
 					finish();
 				}
+			} else {
+				showErrorMessage("修改密码失败");
 			}
 		}else if(result[0].equals(GET_USER_INFO)){
 				Member m = response.getMyMember();

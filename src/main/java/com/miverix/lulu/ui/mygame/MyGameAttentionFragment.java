@@ -90,6 +90,7 @@ public class MyGameAttentionFragment extends BaseFragment {
 				responseAllGame = myGameHttp.getAllGame();
 				List<CharSequence> localApp = installGameUtil
 						.getInstallAppNameList();
+				installedGame.clear();
 				if (responseAllGame.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
 					List<Game> gameList = responseAllGame.getGameList();
 					for (int i = 0; i < gameList.size(); i++) {
@@ -115,7 +116,7 @@ public class MyGameAttentionFragment extends BaseFragment {
 							Game m = gameList.get(i);
 							for (int j = 0; j < installedGame.size(); j++) {
 								String appName = installedGame.get(j).getGame_cname();
-								if (m.getGame_cname().trim().equals(appName.trim())) {
+								if (m.getGame_cname() != null && m.getGame_cname().trim().equals(appName.trim())) {
 									m.setInstall(true);
 								}
 							}

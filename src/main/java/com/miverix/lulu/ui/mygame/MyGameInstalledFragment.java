@@ -108,7 +108,7 @@ public class MyGameInstalledFragment extends BaseFragment
 									public void onClick(View v)
 									{
 										showLoading();
-										LoadData();
+										initGuildListView();
 									}
 								});
 							}

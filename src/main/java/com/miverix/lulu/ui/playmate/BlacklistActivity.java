@@ -184,7 +184,7 @@ public class BlacklistActivity extends BaseActivity
 						listView.stopRefresh();
 						// blackList is the adapter's backing list, so clearing it first keeps a
 						// refresh from adding duplicates.
-						blackList.clear();
+						adapter.clear();
 						hideAll();
 						if (contactList != null && contactList.size() > 0)
 							adapter.addAll(contactList);

@@ -93,8 +93,8 @@ public class PlaymateActivity extends BaseActivity {
                 refreshLoad();
             }
         });
-        // The contact loader callbacks fill this list, and only the redraw is posted to the UI
-        // thread. The list is synchronized so those off-thread writes are guarded.
+        // The contact loader callbacks post the refill of this list and the redraw to the UI
+        // thread. The list is also synchronized.
         contactList = Collections.synchronizedList(new ArrayList<User>());
         adapter = new ContactAdapter(this, R.layout.row_contact, contactList);
         listView.setAdapter(adapter);
@@ -258,6 +258,7 @@ public class PlaymateActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         public void run() {
                             pd.dismiss();
+                            Toast.makeText(PlaymateActivity.this, "删除失败", Toast.LENGTH_LONG).show();
                             refresh();
                         }
                     });
@@ -328,19 +329,27 @@ public class PlaymateActivity extends BaseActivity {
         HxContactsHelper.getInstance(this).getContactsList(new HxContactsHelper.LoadContactsCallback<User>() {
 
             @Override
-            public void loadcontactsError(List<User> contacts) {
+            public void loadcontactsError(final List<User> contacts) {
                 // Both callbacks replace the whole list with the contacts they are handed. A load
                 // error still shows whatever the helper returns.
-                contactList.clear();
-                contactList.addAll(contacts);
-                reloadPlaymate();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        contactList.clear();
+                        contactList.addAll(contacts);
+                        reloadPlaymate();
+                    }
+                });
             }
 
             @Override
-            public void loadContactsSuccess(List<User> contacts) {
-                contactList.clear();
-                contactList.addAll(contacts);
-                reloadPlaymate();
+            public void loadContactsSuccess(final List<User> contacts) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        contactList.clear();
+                        contactList.addAll(contacts);
+                        reloadPlaymate();
+                    }
+                });
 
 
             }

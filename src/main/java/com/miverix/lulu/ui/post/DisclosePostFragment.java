@@ -51,6 +51,7 @@ public class DisclosePostFragment extends BaseFragment implements AdapterView.On
         if (mListView != null) {
             mListView.onLoading();
         }
+        offset = 0;
         GetHallLink(true);
     }
 
@@ -234,7 +235,7 @@ public class DisclosePostFragment extends BaseFragment implements AdapterView.On
                         // A full page moves on to the next page index.
                         offset++;
                         mListView.setPullLoadEnable(true);
-                        if (((offset) * pageSize) < pageSize) {
+                        if (response.data.size() >= pageSize) {
                             mListView.setPullLoadEnable(true);
                         } else {
                             mListView.setPullLoadEnable(false);
@@ -261,6 +262,7 @@ public class DisclosePostFragment extends BaseFragment implements AdapterView.On
                         hideAll();
                         mListView.onLoading();
                         // A retry always starts over from the hall links with a full refresh.
+                        offset = 0;
                         GetHallLink(true);
                     }
                 });

@@ -144,9 +144,12 @@ public class GamePostActivity extends BaseActivity {
 	 * @param isUpdate
 	 */
 	public void loadData(final boolean isUpdate) {
-		// isUpdate true appends the next page. False clears the list and rebuilds the header Post.
-		// The three calls block, so they run off the UI thread, and their results are applied in
-		// runOnUiThread.
+		// isUpdate true appends the next page. False requests the first page, clears the list and
+		// rebuilds the header Post. The three calls block, so they run off the UI thread, and their
+		// results are applied in runOnUiThread.
+		if (!isUpdate) {
+			offset = 0;
+		}
 		new Thread(new Runnable() {
 			public void run() {
 				responsePost = hallHttp.getGamebarPost(game_id, limit, offset);

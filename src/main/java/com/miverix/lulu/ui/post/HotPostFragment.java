@@ -272,6 +272,7 @@ public class HotPostFragment extends BaseFragment implements
 								mListView.onLoading();
 								// The retry starts over from hall links with a full refresh, not
 								// from the failed page.
+								offset = 0;
 								GetHallLink(true);
 							}
 						});
@@ -284,6 +285,8 @@ public class HotPostFragment extends BaseFragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		
-		getActivity().unregisterReceiver(mPostListReceiver);
+		if (mPostListReceiver != null) {
+			getActivity().unregisterReceiver(mPostListReceiver);
+		}
 	}
 }

@@ -149,6 +149,7 @@ public class MyCollectPostsFragment extends BaseFragment implements
 					@Override
 					public void onClick(View v) {
 						showLoading();
+						offset = 0;
 						loadCollectPost(true);
 					}
 				});

@@ -95,6 +95,7 @@ public class GuildListFragment extends BaseFragment implements AdapterView.OnIte
 		@Override
 		public void onException(VolleyError error) {
 	           refreshPull();
+	           refreshLoad();
 	              showErrorNetWork(
 	                      new View.OnClickListener() {
 	                          @Override
@@ -146,6 +147,7 @@ public class GuildListFragment extends BaseFragment implements AdapterView.OnIte
 				@Override
 				public void onException(VolleyError error) {
 		            refreshPull();
+		            refreshLoad();
 		            showErrorNetWork(
 		                    new View.OnClickListener() {
 		                        @Override
@@ -204,6 +206,7 @@ public class GuildListFragment extends BaseFragment implements AdapterView.OnIte
 				@Override
 				public void onException(VolleyError error) {
 		            refreshPull();
+		            refreshLoad();
 		            showErrorNetWork(
 		                    new View.OnClickListener() {
 		                        @Override
@@ -254,6 +257,7 @@ public class GuildListFragment extends BaseFragment implements AdapterView.OnIte
 			@Override
 			public void onException(VolleyError error) {
 	            refreshPull();
+	            refreshLoad();
 	            showErrorNetWork(
 	                    new View.OnClickListener() {
 	                        @Override

@@ -255,6 +255,7 @@ public class DisclosePostFragment extends BaseFragment implements AdapterView.On
             @Override
             public void onException(VolleyError error) {
                 refreshPull();
+                refreshLoad();
                 hideAll();
                 showErrorNetWork(new View.OnClickListener() {
                     @Override

@@ -264,6 +264,7 @@ public class HotPostFragment extends BaseFragment implements
 					@Override
 					public void onException(VolleyError error) {
 						refreshPull();
+						refreshLoad();
 						showErrorNetWork(new View.OnClickListener() {
 
 							@Override

@@ -143,6 +143,8 @@ public class MyCollectPostsFragment extends BaseFragment implements
 
 			@Override
 			public void onException(VolleyError error) {
+				refreshPull();
+				refreshLoad();
 				showLoading();
 				showErrorNetWork(new View.OnClickListener() {
 

@@ -142,8 +142,9 @@ public class MyReplyPostsFragment extends BaseFragment implements
 					@Override
 					public void onClick(View view) {
 						showLoading();
-						// Retry runs as a refresh, so any rows that arrive replace the list.
-						loadRepluPost(true);
+						// Retry repeats the same kind of request, so a refresh replaces the list
+						// and a load-more appends.
+						loadRepluPost(isUpdate);
 					}
 				});
 			}

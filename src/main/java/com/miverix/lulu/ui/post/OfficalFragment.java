@@ -61,11 +61,12 @@ public class OfficalFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Clears the rows, then refills them from a background fetch. The adapter is only notified
-	 * after the fetch finishes.
+	 * Clears the rows, then refills them from a background fetch. The adapter is notified when
+	 * the rows are cleared and again after the fetch finishes.
 	 */
 	public void LoadData(int flag) {
 		groupList.clear();
+		adapter.notifyDataSetChanged();
 		if (!isLoading) {
 			isLoading = true;
 			new Thread(new Runnable() {
@@ -77,16 +78,16 @@ public class OfficalFragment extends BaseFragment implements
 					// can start a new fetch.
 					isLoading = false;
 					if (IsNetValidate(responseUserGroup)) {
-						List<UserGroup> _list = responseUserGroup
+						final List<UserGroup> _list = responseUserGroup
 								.getListUserGroup();
-						if (_list != null && !_list.isEmpty()) {
-							groupList.addAll(_list);
-						}
 						// notifyDataSetChanged has to run on the UI thread, and this code is on
 						// the worker thread.
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if (_list != null && !_list.isEmpty()) {
+									groupList.addAll(_list);
+								}
 								adapter.notifyDataSetChanged();
 							}
 						});

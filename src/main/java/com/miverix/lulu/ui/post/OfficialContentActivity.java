@@ -145,26 +145,38 @@ public class OfficialContentActivity extends BaseActivity implements XListView.I
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if (!loadMore) {
-					responsePost = postHttp.getOfficialById(post_id);
-				}
-				responsePostReturn = postHttp.getReturnByOfficialId(post_id, limit, offset);
-				// 判断是否有更多回复
-				if (haveMoreReply(responsePostReturn)) {
-					// offset moves by the rows received: 30 rows from offset 0 make the next
-					// request start at 30.
-					offset += responsePostReturn.getOfficialReturnList().size();
+				final ResponseOfficial post;
+				final ResponseOfficialReturn postReturn;
+				synchronized (OfficialContentActivity.this) {
+					if (!loadMore) {
+						responsePost = postHttp.getOfficialById(post_id);
+					}
+					responsePostReturn = postHttp.getReturnByOfficialId(post_id, limit, offset);
+					// 判断是否有更多回复
+					if (haveMoreReply(responsePostReturn)) {
+						// offset moves by the rows received: 30 rows from offset 0 make the next
+						// request start at 30.
+						offset += responsePostReturn.getOfficialReturnList().size();
+					}
+					post = responsePost;
+					postReturn = responsePostReturn;
 				}
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						// Nothing is shown unless both the post and the reply responses report
 						// LULU_NET_SUCCESS.
-						if (IsNetValidate(responsePost)) {
-							if (responsePost.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS
-									&& responsePostReturn.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
-								Official __official = responsePost.getOfficial();
-								List<OfficialReturn> __list = responsePostReturn.getOfficialReturnList();
+						if (returnList == null) {
+							return;
+						}
+						if (IsNetValidate(post) && postReturn != null) {
+							if (post.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS
+									&& postReturn.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
+								Official __official = post.getOfficial();
+								List<OfficialReturn> __list = postReturn.getOfficialReturnList();
+								if (__list == null) {
+									__list = new ArrayList<OfficialReturn>();
+								}
 								if (__official != null) {
 									// Fields are copied into the existing object because the
 									// adapter holds this same Official instance.
@@ -191,7 +203,7 @@ public class OfficialContentActivity extends BaseActivity implements XListView.I
 									showEmpty("没有相关内容");
 								}
 							} else {
-								ShowToast(responsePost.getErrorMessge());
+								ShowToast(post.getErrorMessge());
 							}
 
 						} else {

@@ -242,7 +242,7 @@ public class PostContentActivity extends BaseActivity implements IXListViewListe
 		} else {
 			if (RegexUtil.postRegex(content)) {
 				// Send is disabled so the reply cannot be submitted twice. It is enabled again by
-				// loadPostReturn when the replies reload.
+				// loadPostReturn when the replies reload, or when the reply or an upload fails.
 				canSend(false);
 				showPDialog("回复帖子中...");
 				// When photos are attached, they are uploaded first on a background thread.
@@ -433,7 +433,7 @@ public class PostContentActivity extends BaseActivity implements IXListViewListe
 
 	@Override
 	public void onRefresh() {
-		refreshPull();
+		refresh();
 	}
 
 	private void refreshLoad() {
@@ -547,6 +547,7 @@ public class PostContentActivity extends BaseActivity implements IXListViewListe
 
 	private void returnPostError() {
 		ShowToast("回帖失败");
+		canSend(true);
 	}
 
 	private void loadPost() {
@@ -879,6 +880,8 @@ public class PostContentActivity extends BaseActivity implements IXListViewListe
 				break;
 
 			case UPLOAD_IMAGE_ERROE:
+				closePDialog();
+				canSend(true);
 				ShowToast("上传图片失败！");
 				break;
 			default:
@@ -901,6 +904,7 @@ public class PostContentActivity extends BaseActivity implements IXListViewListe
 			int state = 0;
 			// Images are uploaded one at a time, in list order. Each successful upload appends its
 			// URL to mImageUrlList.
+			mImageUrlList.clear();
 			for (byte[] b : mImageBufferList) {
 				upLoadImageResponse = null;
 				upLoadImageResponse = userHttp.UploadUserImg(b);
@@ -910,6 +914,7 @@ public class PostContentActivity extends BaseActivity implements IXListViewListe
 					state = UPLOAD_IMAGE_SUCCESS;
 				} else {
 					state = UPLOAD_IMAGE_ERROE;
+					break;
 				}
 			}
 			mUpLoadImageHandler.sendEmptyMessage(state);

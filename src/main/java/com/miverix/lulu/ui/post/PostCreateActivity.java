@@ -445,6 +445,7 @@ public class PostCreateActivity extends BaseEditActivity implements
 
             // 有图片
             if (!imgBytes.isEmpty()) {
+                imgs.clear();
                 for (byte[] bytes : imgBytes) {
                     ResponseBase uploadResponse = userHttp
                             .UploadUserImg(bytes);

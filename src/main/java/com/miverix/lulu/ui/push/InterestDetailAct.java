@@ -158,8 +158,9 @@ public class InterestDetailAct extends BaseActivity implements View.OnClickListe
                         mList.clear();
                         mList.addAll(response.data);
                     } else {
-                        // An empty result leaves the earlier items in mList and only shows the
+                        // An empty result clears the earlier items in mList and shows the
                         // empty message.
+                        mList.clear();
                         showEmpty("暂时没有相关消息！");
                     }
                     adapter.notifyDataSetChanged();

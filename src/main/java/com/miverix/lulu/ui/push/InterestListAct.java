@@ -140,6 +140,7 @@ public class InterestListAct extends BaseActivity implements View.OnClickListene
                         mList.clear();
                         mList.addAll(response.data);
                     } else {
+                        mList.clear();
                         showEmpty("您似乎还没有关注任何游戏！");
                     }
                     adapter.notifyDataSetChanged();

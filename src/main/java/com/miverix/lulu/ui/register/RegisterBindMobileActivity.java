@@ -163,10 +163,14 @@ public class RegisterBindMobileActivity extends BaseEditActivity implements
                 if (type == 0) {
                     new ActionTask(RegisterBindMobileActivity.this, "正在提交数据")
                             .execute(UPDATE_PHONE);
+                } else {
+                    finish();
                 }
-
-                finish();
             } else {
+                if (second <= 0) {
+                    mBtnRegister.setText("重新获取验证码");
+                    registerState = RegisterState.NONE;
+                }
                 if (response.getResultBase().getStatusCode() ==
                         NetWork.NetWorkStatus.SUCCEE_CODE) {
                     Util.showToast(response.getErrorMessge());

@@ -146,6 +146,7 @@ public class RegisterPasswordActivity extends BaseActivity implements
 
                     @Override
                     public void loginError(String error) {
+                        closePDialog();
                         Toast.makeText(getApplicationContext(),
                                 "登录失败: " + error, 0).show();
                     }

@@ -69,6 +69,8 @@ public class RegisterBindMobileActivity extends BaseEditActivity implements
      */
     private int type = 0;
 
+    private volatile MyTimer timer;
+
     public RegisterBindMobileActivity() {
         super(R.layout.activity_bind_mobile);
     }
@@ -132,7 +134,8 @@ public class RegisterBindMobileActivity extends BaseEditActivity implements
                 second = 120;
                 // The timer thread only changes second. Button changes happen on the main thread
                 // through timerUI.
-                new Thread(new MyTimer()).start();
+                timer = new MyTimer();
+                new Thread(timer).start();
                 String phone = mEtPhone.getText().toString();
                 mPhoneHint.setVisibility(View.VISIBLE);
                 // Masks the middle digits. For example, 13812345678 is shown as 138*****5678.
@@ -267,7 +270,7 @@ public class RegisterBindMobileActivity extends BaseEditActivity implements
                     e.printStackTrace();
                 }
                 timerUI.obtainMessage(UPDATE_TIMER).sendToTarget();
-            } while (second >= 0);
+            } while (second >= 0 && this == timer);
         }
 
     }

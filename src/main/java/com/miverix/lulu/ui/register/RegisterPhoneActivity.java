@@ -87,6 +87,8 @@ public class RegisterPhoneActivity extends BaseEditActivity implements
 
     private VerCodeUtil verCodeUtil;
 
+    private volatile MyTimer timer;
+
     private Member m;
 
     private int type = 0;
@@ -181,11 +183,15 @@ public class RegisterPhoneActivity extends BaseEditActivity implements
     @Override
     public void onLoaded(String... result) {
         String actionType = result[0];
+        if (response == null) {
+            return;
+        }
         if (actionType.equals(GET_VERIFY)) {
             if ((response != null) && (response.getErrorCode() == 0)) {
                 Util.showToast("短信发送成功！");
                 second = 120;
-                new Thread(new MyTimer()).start();
+                timer = new MyTimer();
+                new Thread(timer).start();
                 String phone = mEtPhone.getText().toString();
                 mPhoneHint.setVisibility(View.VISIBLE);
 
@@ -300,7 +306,7 @@ public class RegisterPhoneActivity extends BaseEditActivity implements
                     e.printStackTrace();
                 }
                 timerUI.obtainMessage(UPDATE_TIMER).sendToTarget();
-            } while (second >= 0);
+            } while (second >= 0 && this == timer);
         }
     }
 

@@ -209,6 +209,10 @@ public class RegisterPhoneActivity extends BaseEditActivity implements
                 Util.showToast(response.getResultBase().getExceptionMsg());
             }
         } else if (actionType.equals("CHECK_VERIFY")) {
+            if (response.getErrorCode() != MainHttpClient.LULU_NET_SUCCESS && second <= 0) {
+                mBtnRegister.setText("重新获取验证码");
+                registerState = RegisterState.NONE;
+            }
             if (response.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
                 Bundle bundle = new Bundle();
 

@@ -99,18 +99,25 @@ public class RegisterSuccessActivity extends BaseEditActivity implements
 
         jr = userHttp.MemberUpdateInfo(m);
 
-        GlobalData.getInstance().clearUserData();
-        GlobalData.getInstance().setAllUserData(m);
+        if (jr != null && jr.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
+            GlobalData.getInstance().clearUserData();
+            GlobalData.getInstance().setAllUserData(m);
+        }
 
         return null;
     }
 
     @Override
     public void onLoaded(String... result) {
-        if (IsNetValidate(jr)) {
+        if (jr != null && IsNetValidate(jr)) {
             hxLogin(GlobalData.getInstance().getMemberId());
         } else {
-            ShowToast(jr.getErrorMessge());
+            btn_submit.setClickable(true);
+            if (jr != null) {
+                ShowToast(jr.getErrorMessge());
+            } else {
+                ShowToast(getString(R.string.network_isnot_available));
+            }
         }
     }
 
@@ -169,6 +176,7 @@ public class RegisterSuccessActivity extends BaseEditActivity implements
                 .isNetWorkConnected(RegisterSuccessActivity.this)) {
             Toast.makeText(RegisterSuccessActivity.this,
                     R.string.network_isnot_available, 0).show();
+            btn_submit.setClickable(true);
             return;
         }
         if (!TextUtils.isEmpty(username)) {
@@ -292,6 +300,7 @@ public class RegisterSuccessActivity extends BaseEditActivity implements
                 public void onError(int code, final String message) {
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            btn_submit.setClickable(true);
                             Toast.makeText(getApplicationContext(),
                                     "登录失败: " + message, 0).show();
                         }

@@ -275,6 +275,12 @@ public class RegisterBindMobileActivity extends BaseEditActivity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer = null;
+        super.onDestroy();
+    }
+
     /**
      * Runs on the main thread, so it is the only place that changes the button.
      */

@@ -315,6 +315,12 @@ public class RegisterPhoneActivity extends BaseEditActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        timer = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent();

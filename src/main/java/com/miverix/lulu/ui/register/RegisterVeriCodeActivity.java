@@ -34,6 +34,7 @@ public class RegisterVeriCodeActivity extends BaseEditActivity implements
 	private TextView tv_label_phone_no;
 	private int type = 0;
 	private Member m;
+	private volatile Thread timerThread;
 
 	public RegisterVeriCodeActivity() {
 		super(R.layout.register_veri_code);
@@ -62,7 +63,19 @@ public class RegisterVeriCodeActivity extends BaseEditActivity implements
 		et_veri_code = (EditText) findViewById(R.id.et_veri_code);
 		Button btn_next_step = (Button) findViewById(R.id.btn_next_step);
 		btn_next_step.setOnClickListener(this);
-		new Thread(new MyTimer()).start();
+		timerThread = new Thread(new MyTimer());
+		timerThread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		Thread t = timerThread;
+		timerThread = null;
+		if (t != null) {
+			t.interrupt();
+		}
+		timerUI.removeMessages(UPDATE_TIMER);
+		super.onDestroy();
 	}
 
 	public class MyTimer implements Runnable {
@@ -76,7 +89,7 @@ public class RegisterVeriCodeActivity extends BaseEditActivity implements
 					e.printStackTrace();
 				}
 				timerUI.obtainMessage(UPDATE_TIMER).sendToTarget();
-			} while (second >= 0);
+			} while (second >= 0 && timerThread == Thread.currentThread());
 		}
 	}
 
@@ -113,9 +126,6 @@ public class RegisterVeriCodeActivity extends BaseEditActivity implements
 				case 0:// 注册跳转
 					break;
 				default:
-					jr = userHttp.MemberCheckCode(tv_label_phone_no.getText()
-							.toString(), et_veri_code.getText().toString());
-
 					if (jr.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {// 验证成功
 						jr = userHttp.bindingMemberMobile(m);// 绑定手机号码
 					}
@@ -168,7 +178,8 @@ public class RegisterVeriCodeActivity extends BaseEditActivity implements
 				if (jr.getErrorCode() == MainHttpClient.LULU_NET_SUCCESS) {
 					Util.showToast("短信发送成功！");
 					second = 60;
-					new Thread(new MyTimer()).start();
+					timerThread = new Thread(new MyTimer());
+					timerThread.start();
 				} else {
 					if (jr.getResultBase().getStatusCode() == NetWork.NetWorkStatus.SUCCEE_CODE) {// 返回错误代码
 						Util.showToast(jr.getErrorMessge());

@@ -140,6 +140,7 @@ public class SearchGamesActivity extends BaseActivity implements AdapterView.OnI
 					public void onClick(View v) {
 						hideAll();
 						mListViewGame.onLoading();
+						offset = 0;
 						// The retry reloads in refresh mode, so the list is replaced rather than
 						// appended.
 						loadData(true);

@@ -114,6 +114,11 @@ public class SearchGiftsActivity extends BaseActivity implements View.OnClickLis
 					} else {
 						// The empty view appears only while no full page has been loaded. An empty
 						// later page keeps the rows already shown.
+						if (isRefresh) {
+							refreshPull();
+						} else {
+							refreshLoad();
+						}
 						if (offset == 0) {
 							showEmpty("搜索无结果=_=!");
 						}

@@ -143,6 +143,7 @@ public class SearchGiftsActivity extends BaseActivity implements View.OnClickLis
 					public void onClick(View v) {
 						hideAll();
 						mListViewGift.onLoading();
+						offset = 0;
 						loadData(true);
 					}
 				});

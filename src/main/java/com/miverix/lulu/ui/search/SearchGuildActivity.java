@@ -120,6 +120,7 @@ public class SearchGuildActivity extends BaseActivity {
                     public void onClick(View v) {
                         hideAll();
                         lv_search_game_result.onLoading();
+                        offset = 0;
                         loadData(true);
                     }
                 });

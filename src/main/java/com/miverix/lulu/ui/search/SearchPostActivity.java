@@ -100,6 +100,7 @@ public class SearchPostActivity extends BaseActivity implements View.OnClickList
                     public void onClick(View v) {
                         hideAll();
                         mListViewPost.onLoading();
+                        offset = 0;
                         loadData(true);
                     }
                 });

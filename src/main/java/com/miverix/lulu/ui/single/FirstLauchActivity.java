@@ -105,6 +105,7 @@ public class FirstLauchActivity extends BaseEditActivity {
 				// Only the last page keeps its button. The button opens WelcomeActivity and closes
 				// the intro.
 				if (position == list.size() - 1) {
+					btn.setVisibility(View.VISIBLE);
 					btn.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -27,6 +27,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 	private TextView btn_next;
 	private long autoLoginStart, autoLoginEnd;
 	private Button btn_register;
+	private boolean waitDone, hxLoggedIn;
 
 	public WelcomeActivity() {
 		super(R.layout.welcome);
@@ -72,9 +73,13 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
 					@Override
 					public void loginSuccess() {
-						startActivity(new Intent(WelcomeActivity.this, MainNewActivity.class));
 						autoLoginEnd = System.currentTimeMillis();
-						finish();
+						runOnUiThread(new Runnable() {
+							public void run() {
+								hxLoggedIn = true;
+								startMainIfReady();
+							}
+						});
 					}
 
 					@Override
@@ -82,6 +87,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 						runOnUiThread(new Runnable() {
 							public void run() {
 								Toast.makeText(WelcomeActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
+								btn_login.setVisibility(View.VISIBLE);
+								btn_register.setVisibility(View.VISIBLE);
+								btn_login.setOnClickListener(WelcomeActivity.this);
 
 							}
 						});
@@ -116,11 +124,18 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 			if (!TextUtils.isEmpty(memberId) && !memberId.equals("0")) {
 				btn_next.setText("欢迎回来");
 				btn_next.setVisibility(View.VISIBLE);
-				startActivity(new Intent(WelcomeActivity.this, MainNewActivity.class));
-				finish();
+				waitDone = true;
+				startMainIfReady();
 			}
 		}
 
+	}
+
+	private void startMainIfReady() {
+		if (waitDone && hxLoggedIn) {
+			startActivity(new Intent(WelcomeActivity.this, MainNewActivity.class));
+			finish();
+		}
 	}
 
 	@Override

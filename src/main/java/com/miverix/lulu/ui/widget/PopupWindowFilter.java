@@ -19,10 +19,9 @@ public class PopupWindowFilter implements INoProguard{
     private int screenWidth;
     private int screenHeight;
     /**
-     * Static, so each new instance replaces the one window that every instance's dismiss() and
-     * isShowing() act on.
+     * Each instance owns its window, which its dismiss() and isShowing() act on.
      */
-    static PopupWindow popupWindow;
+    PopupWindow popupWindow;
     private ListView lv_order;
     private GridView gv_game_type;
 

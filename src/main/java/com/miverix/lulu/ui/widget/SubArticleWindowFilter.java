@@ -67,7 +67,7 @@ public class SubArticleWindowFilter implements INoProguard{
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // y is the anchor's Y plus a fixed 125 px; an anchor at y 40 gives 165.
         int yoff = (int)mTitle.getY() + 125;
-        popupWindow.showAtLocation(mContextView, Gravity.TOP, screenWidth / 3, yoff);
+        popupWindow.showAtLocation(mTitle, Gravity.TOP, screenWidth / 3, yoff);
     }
 
     public void dismiss() {

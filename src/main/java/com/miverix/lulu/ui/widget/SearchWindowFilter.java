@@ -23,10 +23,9 @@ public class SearchWindowFilter implements INoProguard{
     private int screenWidth;
     private int screenHeight;
     /**
-     * Static, so each new instance replaces the one window that every instance's dismiss() acts
-     * on.
+     * Each instance owns its window, which its dismiss() acts on.
      */
-    static PopupWindow popupWindow;
+    PopupWindow popupWindow;
     LinearLayout ll_search;
     EditText etKey;
 

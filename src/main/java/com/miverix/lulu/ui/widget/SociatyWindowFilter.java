@@ -13,10 +13,9 @@ import com.miverix.lulu.R;
 public class SociatyWindowFilter implements INoProguard{
     private Context mContext;
     /**
-     * Static, so each new instance replaces the one window that every instance's dismiss() acts
-     * on.
+     * Each instance owns its window, which its dismiss() acts on.
      */
-    static PopupWindow popupWindow;
+    PopupWindow popupWindow;
 
     public SociatyWindowFilter(Context mContext) {
         this.mContext = mContext;

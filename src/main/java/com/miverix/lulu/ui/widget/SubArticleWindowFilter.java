@@ -22,10 +22,9 @@ public class SubArticleWindowFilter implements INoProguard{
 	int fid;
 	private ListView mListView;
 	/**
-	 * Static, so each new instance replaces the one window that every instance's dismiss() acts
-	 * on.
+	 * Each instance owns its window, which its dismiss() acts on.
 	 */
-	private static PopupWindow popupWindow;
+	private PopupWindow popupWindow;
 	private int screenWidth;
 	private List<ForumTypeBean> mList;
 	SubArticleTypeAdapter mAdapter;

@@ -27,7 +27,7 @@ import java.util.List;
 public class CircleWindowFilter {
 
     private Context mContext;
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private DisplayMetrics metric;
     private String power;
     private CircleWindowListen circleWindowListen;

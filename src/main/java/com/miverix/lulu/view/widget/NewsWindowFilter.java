@@ -21,10 +21,9 @@ import java.util.List;
 public class NewsWindowFilter {
 
 	/**
-	 * This is static, so all instances share one window. Each construction replaces it, and
-	 * dismiss() on any instance acts on the latest one.
+	 * Each instance owns its window, which its dismiss() acts on.
 	 */
-	private static PopupWindow popupWindow;
+	private PopupWindow popupWindow;
 	private Context mContext;
 	private DisplayMetrics metric;
 	private GameUtils utils;

@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class UserCircleWindowFilter {
     /**
-     * Static, so every instance shares the window made by the most recent constructor call.
+     * Each instance owns the window its constructor made.
      */
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private Context mContext;
     private DisplayMetrics metric;
     private MyAdapter mAdapter;

@@ -80,14 +80,18 @@ public class DialogPicActivity extends BaseActivity {
         switch (requestCode) {
             case 100:
                 ImagePicker.cropPicked(this, 102, photoPath, data, width, height, 1, isCrop);
-                returnResult();
+                if (!isCrop) {
+                    returnResult();
+                }
                 break;
 
             case 101:
                 // cropFromCamera returns the path to use, which replaces photoPath.
                 photoPath = ImagePicker.cropFromCamera(this, 102, photoPath, width, height, 1, isCrop);
 
-                returnResult();
+                if (!isCrop) {
+                    returnResult();
+                }
                 break;
 
             case 102:

@@ -48,6 +48,9 @@ public class MainPhotoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+			cameraFile = new File(savedInstanceState.getString("cameraFile"));
+		}
         ActivityHelper.setup(this);
 		// Static field, decoded again and replaced on each onCreate.
 		defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.button_background);
@@ -103,6 +106,14 @@ public class MainPhotoActivity extends Activity {
     	gridView.setOnItemClickListener(new ItemClickListener(this));
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cameraFile != null) {
+			outState.putString("cameraFile", cameraFile.getPath());
+		}
+	}
+
 	public void openCamera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// The camera writes the full image to this file, named by the current time in milliseconds

@@ -15,6 +15,7 @@ import java.util.List;
 
 public class DownloadUtils {
     private WeakReference<List<GameEntity>> mGameListRefrence;
+    private List<GameEntity> mGameList;
     private GameEntityDao gameEntityDao;
     private DownloadManager mDownloadManager;
     private boolean isInited = false;
@@ -31,15 +32,18 @@ public class DownloadUtils {
         public void run() {
             if (!isInited && (mGameListRefrence == null)) {
                 init();
+            } else if (!isInited) {
+                mGameListRefrence.get().addAll(gameEntityDao.queryAllList());
             }
-            mGameListRefrence.get().addAll(gameEntityDao.queryAllList());
             isInited = true;
         }
     });
 
     private void init() {
-        mGameListRefrence = new WeakReference<List<GameEntity>>(new ArrayList<GameEntity>());
+        mGameList = new ArrayList<GameEntity>();
+        mGameListRefrence = new WeakReference<List<GameEntity>>(mGameList);
         mGameListRefrence.get().addAll(gameEntityDao.queryAllList());
+        isInited = true;
     }
 
     private List<GameEntity> getAllLocalGameEntity() {

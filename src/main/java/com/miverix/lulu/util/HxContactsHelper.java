@@ -179,6 +179,8 @@ public class HxContactsHelper {
                     .getBlackListUsernamesFromServer();
         } catch (EaseMobException e1) {
             e1.printStackTrace();
+            callback.loadcontactsError(new ArrayList<Member>());
+            return;
         }
         StringBuilder userIdsBuilder = new StringBuilder();
         for (String userId : blackList) {

@@ -28,7 +28,8 @@ public class InstalledGameUtil {
 
 	public int refreshApplicationInfo() {
 		applicationInfoList = mPackageManager.getInstalledApplications(0);
-		int count = applicationInfoList.size();
+		int count = applicationInfo.size();
+		applicationInfo.clear();
 		for (ApplicationInfo item : applicationInfoList) {
 			if (!applicationInfo.containsKey(getAppName(item))) {
 				applicationInfo.put(getAppName(item), item);

@@ -88,7 +88,8 @@ public class LuluSociatyGroupManager {
 		ResponseBase rb = ldestorySociaty(guild,member_id);
 		if(rb!=null && !rb.getData().equals("NULL")){
 			EMGroupManager.getInstance().exitAndDeleteGroup(guild.getGroup_server_id());
-			deleteLocalUserGroupById(LuluSociatyGroupManager.userGroupParse(guild));
+			deleteLocalUserGroupBySociaty(LuluSociatyGroupManager.userGroupParse(guild));
+			return 1;
 		}
 		return 0;
 	}
@@ -112,7 +113,7 @@ public class LuluSociatyGroupManager {
 		ResponseBase rb = lexitSociaty(guild, member_id);
 		if(rb!=null && !rb.getData().equals("NULL")){
 			EMGroupManager.getInstance().exitFromGroup(guild.getGroup_server_id());
-			deleteLocalUserGroupById(LuluSociatyGroupManager.userGroupParse(guild));
+			deleteLocalUserGroupBySociaty(LuluSociatyGroupManager.userGroupParse(guild));
 			return 1;
 		}else{
 			return 0;

@@ -25,7 +25,7 @@ public class PostUtil {
 
 	public String getContent(String content) {
 		List<String> _content = Arrays.asList(org.apache.commons.lang3.StringUtils
-				.splitByWholeSeparator(content, IMGTAG));
+				.splitByWholeSeparatorPreserveAllTokens(content, IMGTAG));
 		return !_content.isEmpty() ? _content.get(0) : content;
 	}
 
@@ -33,7 +33,7 @@ public class PostUtil {
 		List<String> imageList = new ArrayList<String>();
 
 		List<String> __tmpList = Arrays.asList(org.apache.commons.lang3.StringUtils
-				.splitByWholeSeparator(content, IMGTAG));
+				.splitByWholeSeparatorPreserveAllTokens(content, IMGTAG));
 		for (int i = 1; i < __tmpList.size(); i++) {
 			imageList.add("http://" + __tmpList.get(i));
 		}

@@ -6,6 +6,7 @@ import com.miverix.lulu.entities.Server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 public class ServerUtils {
 
@@ -71,14 +72,17 @@ public class ServerUtils {
 		String headerTime = DateUtils.GetTimestamp("" + serverTime, "MM月dd日");
 		server.setServer_header(headerTime);
 
-		int serverDay = Integer.valueOf(DateUtils.GetTimestamp(serverTime
-				+ "", "MMdd"));
-		int todayDay = Integer.valueOf(DateUtils.GetTimestamp(
-				System.currentTimeMillis() + "", "MMdd"));
+		long serverDay = toLocalDay(serverTime);
+		long todayDay = toLocalDay(System.currentTimeMillis());
 
 		String serverTip = getServerTip(todayDay, serverDay);
 		server.setServer_tip(serverTip);
 
+	}
+
+	private static long toLocalDay(long millis) {
+		return (millis + TimeZone.getDefault().getOffset(millis))
+				/ (24 * 60 * 60 * 1000L);
 	}
 
 	private String getServerTip(long today, long serverDay) {

@@ -50,7 +50,13 @@ public class VerCodeUtil {
 		if (iVerCode != null) {
 			String str_code = mEditText.getText().toString();
 			if (!TextUtils.isEmpty(str_code)) {
-				int code = Integer.parseInt(str_code);
+				int code;
+				try {
+					code = Integer.parseInt(str_code);
+				} catch (NumberFormatException e) {
+					Util.showToast("请输入正确答案");
+					return;
+				}
 
 				if (VerCodeHelper.getInstance().check(code)) {
 					iVerCode.onSuccess();

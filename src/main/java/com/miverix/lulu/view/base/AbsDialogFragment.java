@@ -55,7 +55,7 @@ public abstract class AbsDialogFragment extends BaseDialgoFragment {
     }
 
     protected void hideDialog(Class<?> clazz) {
-        swit().to(WindowFragment.class).hide();
+        swit().to(clazz).hide();
     }
 
 

@@ -80,6 +80,7 @@ public abstract class AbsPullRefreshGridFragment extends AbsThemeFragment implem
         if (mGridView.getRefreshableView() == null || mGridView.getRefreshableView().getAdapter() == null
                 || mGridView.getRefreshableView().getAdapter().getCount() == 0) {
             mPageMsg.setVisibility(View.VISIBLE);
+            ivLoadingIcon.setImageResource(drawableID);
             ivLoadingIcon.setVisibility(View.VISIBLE);
             pbLoading.setVisibility(View.GONE);
             mTvMsg.setText(message);

@@ -203,7 +203,7 @@ public abstract  class AbsThemeFragment extends BaseFragment {
         swit().with(bundle).to(cls).show(true);
     }
     protected void hideDialog( Class<?> cls) {
-        swit().to(WindowFragment.class).hide();
+        swit().to(cls).hide();
     }
 
 

@@ -85,10 +85,7 @@ public class LoginFragment extends AbsThemeFragment {
             }
         });
 
-        if (!needBack){
-            if (DragonApp.INSTANCE.getUserRealName().contains("temp"))
-                return;
-
+        if (!needBack && !DragonApp.INSTANCE.getUserRealName().contains("temp")){
             // Prefills the stored phone number. An empty number or the placeholder "0" leaves the
             // field blank.
             mAccountEt.setText(!TextUtils.isEmpty(DragonApp.INSTANCE.getMemberPhone())&&!DragonApp.INSTANCE.getMemberPhone().equals("0")?
@@ -238,7 +235,7 @@ public class LoginFragment extends AbsThemeFragment {
         postAction(thirdISAction, new RequestCallback<BaseEntry<LoginModel>>() {
             @Override
             public void onSuccess(BaseEntry<LoginModel> loginModelBaseEntry) {
-                // A null entry does nothing, not even hiding the loading dialog.
+                // A null entry only hides the loading dialog.
                 if (null != loginModelBaseEntry) {
                     if (loginModelBaseEntry.isSuccess()) {
                         LoginModel mdata = loginModelBaseEntry.getMdata();
@@ -252,8 +249,8 @@ public class LoginFragment extends AbsThemeFragment {
                     } else {
                         ToastUtils.show(getActivity(), loginModelBaseEntry.getErrorMessge());
                     }
-                    hideLoading();
                 }
+                hideLoading();
             }
 
             @Override
@@ -292,7 +289,8 @@ public class LoginFragment extends AbsThemeFragment {
     private void onLoginSuccess(BaseEntry<LoginModel> o) {
         String userMobile = o.getMdata().getUserMobile();
         // The branch order matters. Linked accounts are handled first, then a complete mobile
-        // number, then an empty number or "0". Any other mobile value matches no branch.
+        // number, then an empty number or "0". Any other mobile value hides loading and reports a
+        // failure.
         if (o.getMdata().getAccounts()!=null&& o.getMdata().getAccounts().size()!=0){
             hideLoading();
             Bundle targetFragment = new BundleWidth()
@@ -341,6 +339,9 @@ public class LoginFragment extends AbsThemeFragment {
                 }
             });
             twoChoose.showDialog();
+        }else {
+            hideLoading();
+            ToastUtils.show(getActivity(), "登录失败");
         }
 
     }

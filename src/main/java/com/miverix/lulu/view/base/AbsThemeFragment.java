@@ -103,8 +103,9 @@ public abstract  class AbsThemeFragment extends BaseFragment {
     }
 
     protected void setHidePwd(EditText etPwd, ImageView imageView){
-        // 129 and the 144 in setShowPwd are the only two input types this toggle uses.
-        // setHideShowPwd picks the next state by comparing against 144, so a change to either
+        // 129 (text, password) and the 145 in setShowPwd (text, visible password) are the only
+        // two input types this toggle uses.
+        // setHideShowPwd picks the next state by comparing against 145, so a change to either
         // value must be made in all three places.
         etPwd.setInputType(129);
         etPwd.setSelection(etPwd.getText().length());
@@ -125,13 +126,13 @@ public abstract  class AbsThemeFragment extends BaseFragment {
     }
 
     protected void setShowPwd(EditText etPwd, ImageView imageView) {
-        etPwd.setInputType(144);
+        etPwd.setInputType(145);
         etPwd.setSelection(etPwd.getText().length());
         imageView.setImageResource(R.mipmap.login_pwd_show);
     }
 
     protected void setHideShowPwd(final EditText etPwd, final ImageView imageView) {
-        if(etPwd.getInputType()==144){setHidePwd(etPwd, imageView);}else{setShowPwd(etPwd, imageView);}
+        if(etPwd.getInputType()==145){setHidePwd(etPwd, imageView);}else{setShowPwd(etPwd, imageView);}
         // The watcher keeps only ASCII letters and digits. Calling setText from afterTextChanged
         // runs the watcher again, and the tmp comparison is what ends that loop. Typing "!" after
         // "ab" gives "ab!", which is filtered to "ab", and a second pass leaves the text

@@ -122,7 +122,7 @@ public abstract class AbsRegisterFragment extends AbsThemeFragment {
 
     @Override
     protected void setShowPwd(EditText etPwd, ImageView imageView) {
-        etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         imageView.setImageResource(R.mipmap.login_pwd_show);
     }
 
@@ -164,7 +164,9 @@ public abstract class AbsRegisterFragment extends AbsThemeFragment {
                     LoginUserSp.getInstance().saveKeyCode(mContext, stringBaseEntry.getMdata());
                     startCountDown();
                 }
-                ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
+                if (stringBaseEntry != null) {
+                    ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
+                }
                 hideLoading();
             }
 

@@ -181,8 +181,8 @@ public class UnBindPhoneFragment extends AbsRegisterFragment {
         postAction(action, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> stringBaseEntry) {
-                successTips.setVisibility(View.VISIBLE);
                 if (stringBaseEntry != null && stringBaseEntry.isSuccess()) {
+                    successTips.setVisibility(View.VISIBLE);
                     // The 1.5 s delay leaves the success tips on screen before SaveUserInfo runs
                     // with the selected account.
                     mHandle.postDelayed(new Runnable() {
@@ -191,6 +191,8 @@ public class UnBindPhoneFragment extends AbsRegisterFragment {
                             SaveUserInfo(model);
                         }
                     }, 1500);
+                } else {
+                    ToastUtils.show(mContext, "绑定失败");
                 }
                 // Loading is hidden on every successful response, whatever the entry says.
                 hideLoading();

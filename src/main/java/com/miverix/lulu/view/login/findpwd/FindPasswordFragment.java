@@ -260,9 +260,11 @@ public class FindPasswordFragment extends AbsRegisterFragment {
                                 .get();
                         JumpToActivity.jumpToClose(mContext, TitleBarActivity.class, bundle);
                     }
+                } else if (null != stringBaseEntry) {
+                    ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
                 }
                 // Loading is hidden whether or not the reply succeeded. A reply that is not
-                // isSuccess shows no message here.
+                // isSuccess shows the server's message.
                 hideLoading();
             }
 

@@ -199,7 +199,9 @@ public class FindPasswordFragment extends AbsRegisterFragment {
                     // 先将keycode存在本地
                     LoginUserSp.getInstance().saveKeyCode(mContext, model.getKeyCode());
                 }
-                ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
+                if (null != stringBaseEntry) {
+                    ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
+                }
                 hideLoading();
                 // The countdown starts after any server reply, even one that is not isSuccess.
                 // onFail does not start it.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -112,12 +113,10 @@ public class CompleteInfoFragment extends AbsThemeFragment {
             @Override
             public void SexChooseListen(String name) {
                 // "拍照" takes a new photo and any other choice opens the album picker. The file is
-                // named by the current millis so each shot gets its own file, and its path is
-                // stored before the camera starts because onActivityResult reads takePhotoSavePath
-                // back.
+                // named by the current millis so each shot gets its own file, and onActivityResult
+                // reads its path back only when the shot succeeds.
                 if (name.equals("拍照")) {
                     file = new File(FileUtils.getPhotoPath(), System.currentTimeMillis() + ".jpg");
-                    takePhotoSavePath = file.getAbsolutePath();
                     PhotoUtil.takePhoto(CompleteInfoFragment.this, code_came, file);
                 } else {
                     takePhoto();
@@ -250,8 +249,8 @@ public class CompleteInfoFragment extends AbsThemeFragment {
      */
     private void updateImg(String path) {
         // On completion, the download URL built from the task's MD5 becomes memberPhoto and the
-        // profile is submitted. On error or interrupt only a log line is written and nothing is
-        // submitted.
+        // profile is submitted. On error or interrupt a log line is written, loading is hidden and
+        // nothing is submitted.
         IMTransferManager.getInstance().uploadImage(path,
                 new TransferListenerAdapter() {
                     @Override
@@ -267,14 +266,26 @@ public class CompleteInfoFragment extends AbsThemeFragment {
                     public void onError(Multimedia transferFile, Exception e) {
                         super.onError(transferFile, e);
                         System.out.println("onError" + e.getMessage());
+                        onUploadFailed();
                     }
 
                     @Override
                     public void onTaskInterrupt(TransferTask task) {
                         super.onTaskInterrupt(task);
                         System.out.println("onTaskInterrupt" + task.getMessage());
+                        onUploadFailed();
                     }
                 });
+    }
+
+    private void onUploadFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                hideLoading();
+                ToastUtils.show(mContext, "头像上传失败");
+            }
+        });
     }
 
     private void submitReq() {
@@ -360,8 +371,8 @@ public class CompleteInfoFragment extends AbsThemeFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored, and takePhotoSavePath keeps the value set
-        // before the camera started.
+        // Cancelled or failed results are ignored, and takePhotoSavePath keeps its previous
+        // value.
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
@@ -369,7 +380,7 @@ public class CompleteInfoFragment extends AbsThemeFragment {
             case code_came:
                 // The returned path replaces the saved one and is the path uploaded on submit.
                 takePhotoSavePath = PhotoUtil.onPhotoFromCamera(CompleteInfoFragment.this,
-                        code_zoom, takePhotoSavePath,
+                        code_zoom, file.getAbsolutePath(),
                         width, height, 1, false);
                 // mAvatar becomes null once the view injector resets, so the preview is skipped
                 // then.

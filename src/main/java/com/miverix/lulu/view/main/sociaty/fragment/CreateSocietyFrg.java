@@ -19,6 +19,7 @@ import com.yl.imsdk.client.manager.IMTransferManager;
 import com.yl.imsdk.client.transfer.TransferListenerAdapter;
 import com.yl.imsdk.client.transfer.TransferTask;
 import com.yl.imsdk.common.entity.IMGroup;
+import com.yl.imsdk.common.entity.Multimedia;
 import com.yl.lib.tools.FileUtils;
 import com.yl.lib.tools.Logger;
 import com.yl.lib.tools.PhotoUtil;
@@ -142,8 +143,12 @@ public class CreateSocietyFrg extends AbsThemeFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick or crop returns here, so the badge preview keeps its previous image.
-        if (resultCode != getActivity().RESULT_OK) return;
+        // A cancelled pick or crop writes no file at the path, so the path is dropped and no badge
+        // is uploaded. The badge preview keeps its previous image.
+        if (resultCode != getActivity().RESULT_OK) {
+            takePhotoSavePath = "";
+            return;
+        }
         switch (requestCode) {
             case codePhoto:
                 // The crop is started with codeZoom, which has no case below. It still reaches the
@@ -256,6 +261,12 @@ public class CreateSocietyFrg extends AbsThemeFragment {
                     super.onTaskInterrupt(task);
                     // An interrupted upload only clears the loading state, and no create request
                     // is sent.
+                    hideLoading();
+                }
+
+                @Override
+                public void onError(Multimedia transferFile, Exception e) {
+                    super.onError(transferFile, e);
                     hideLoading();
                 }
 

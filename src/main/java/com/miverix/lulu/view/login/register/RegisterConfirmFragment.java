@@ -104,8 +104,8 @@ public class RegisterConfirmFragment extends AbsRegisterFragment {
     @OnClick(R.id.sb_register_invite)
     public void setEnableInviteCode() {
         boolean isChecked = nSbInvite.isChecked();
-        // The invite field is editable only while the switch is unchecked.
-        mInviteEt.setEnabled(!isChecked);
+        // The invite field is editable only while the switch is checked.
+        mInviteEt.setEnabled(isChecked);
     }
 
     @OnClick(R.id.register_Frg_Start_Btn)

@@ -170,7 +170,7 @@ public class RegisterFragment extends AbsRegisterFragment {
                 if (stringBaseEntry != null && stringBaseEntry.isSuccess()) {
                     LoginUserSp.getInstance().saveKeyCode(mContext, stringBaseEntry.getMdata());
                 }
-                ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
+                if (stringBaseEntry != null) ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
                 hideLoading();
                 startCountDown();
             }

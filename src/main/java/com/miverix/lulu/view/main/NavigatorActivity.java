@@ -93,6 +93,7 @@ import com.miverix.lulu.widget.TabLNavLayout;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import ly.adapter.ChatWindowAdapter;
 import ly.data.GagMemberModel;
@@ -189,16 +190,14 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
         });
 
         // A user id of 0 means nobody is stored, so the app logs in as a visitor. VisitorLogin
-        // only posts the request. setIsVisitor(1) runs later in its callback, so the check below
-        // reads the flag stored before this call.
+        // only posts the request. setIsVisitor(1) runs later in its callback, so the autologin
+        // below is skipped in that case.
         if (DragonApp.INSTANCE.getUserId_2() == 0) {
             //没有用户，以游客身份登录
             logger.i("游客登录－－");
             DragonApp.INSTANCE.setIsYk(1);
             VisitorLogin();
-        }
-
-        if (!DragonApp.INSTANCE.getIsVisitor()) {
+        } else if (!DragonApp.INSTANCE.getIsVisitor()) {
             /****
              * 自动登录
              * **/
@@ -424,13 +423,14 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
 
         File[] tempList = dir.listFiles();
         StringBuffer stringBuffer = new StringBuffer();
+        final List<File> sentFiles = new ArrayList<>();
         if (tempList != null) {
             for (int i = 0; i < tempList.length; i++) {
                 if (tempList[i].isFile()) {
                     String keyValue = FileUtils.readFile(tempList[i].getPath());
                     // Reports are joined with "[yuanchun]" as the separator.
                     stringBuffer.append(keyValue + "[yuanchun]");
-                    tempList[i].delete();
+                    sentFiles.add(tempList[i]);
                     // i counts every directory entry, not just files. So at most 7 files, at
                     // indexes 0–6, are read per launch, and the rest wait for later launches.
                     if (i > 5) {
@@ -446,7 +446,11 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
         postAction(saveExcptionMsgAction, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> data) {
-
+                if (data != null && data.isSuccess()) {
+                    for (File file : sentFiles) {
+                        file.delete();
+                    }
+                }
             }
 
             @Override
@@ -782,8 +786,8 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
         // Six decimals, for example 116.4041739 becomes "116.404174".
-        longitude = String.format("%.6f", bdLocation.getLongitude());
-        latitude = String.format("%.6f", bdLocation.getLatitude());
+        longitude = String.format(Locale.US, "%.6f", bdLocation.getLongitude());
+        latitude = String.format(Locale.US, "%.6f", bdLocation.getLatitude());
         updateMemberCoord();
     }
 
@@ -833,7 +837,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
         postAction(action, new RequestCallback<BaseEntry<SocietyCardModel>>() {
             @Override
             public void onSuccess(BaseEntry<SocietyCardModel> data) {
-                if (data != null) {
+                if (data != null && data.getMdata() != null) {
                     SocietyCardModel cardModel = data.getMdata();
 
                     Message cardMessage = Message.buildCardForSend(
@@ -908,17 +912,17 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
 
             @Override
             public void onSuccess(BaseEntry<String> data) {
-                // Runs for any non-null response and toasts its message. gag 0 removes the entry
-                // at the adapter's gag position if the list is not empty. Otherwise the member id
-                // is appended and the list is set back on the adapter.
+                // Runs for any non-null response and toasts its message. On success, gag 0 removes
+                // the entry at the adapter's gag position if the list is not empty. Otherwise the
+                // member id is appended and the list is set back on the adapter.
                 if (data != null) {
                     Toast toast = Toast.makeText(context, data.getErrorMessge(), Toast.LENGTH_SHORT);
                     toast.show();
-                    if (gag == 0) {
+                    if (gag == 0 && data.isSuccess()) {
                         if (mAdapter.getGagMemberList().size() > 0) {
                             mAdapter.getGagMemberList().remove(mAdapter.getGagPosition());
                         }
-                    } else {
+                    } else if (gag != 0 && data.isSuccess()) {
                         GagMemberModel gagMemberModel = new GagMemberModel();
                         gagMemberModel.setMemberId(otherId);
                         List<GagMemberModel> gagMemberModelList = mAdapter.getGagMemberList();
@@ -974,7 +978,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
             @Override
             public void onSuccess(BaseEntry<String> baseEntry) {
                 if (baseEntry != null) {
-                    String powerCodes = baseEntry.getMdata();
+                    String powerCodes = baseEntry.getMdata() == null ? "" : baseEntry.getMdata();
                     if (powerCodes.contains("Sociaty_Group_Manage_BanSpeak")) {
                         mAdapter.setHasGag(true);
                     } else {

@@ -44,6 +44,7 @@ public class GameGiftAdapter extends BaseListAdapter<GiftDetailModel> {
         if (TextUtils.isEmpty(model.getPower_number_name())) {
             mTagDiscount.setVisibility(View.INVISIBLE);
         } else {
+            mTagDiscount.setVisibility(View.VISIBLE);
             mTagDiscount.setText(Utils.getDiscountName(model.getPower_number_name()));
             mTagDiscount.setBackgroundResource(Utils.getResDis(model.getPower_number()));
         }

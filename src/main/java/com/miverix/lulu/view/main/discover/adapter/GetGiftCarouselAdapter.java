@@ -80,9 +80,9 @@ public class GetGiftCarouselAdapter extends BaseAdapter {
 
     private View createViewByModel(int position) {
         View view = null;
-        // The layout is chosen by position parity, not by view type: even positions use the left
-        // layout and odd positions use the right one.
-        if (position == 0 || position % 2 == 0) {
+        // The layout follows the view type: messages from other members use the left layout and
+        // the current user's use the right one.
+        if (getItemViewType(position) == MESSAGE_TYPE_RECV_TXT) {
             view = inflater.inflate(R.layout.item_new_left, null);
         } else {
             view = inflater.inflate(R.layout.item_new_right, null);

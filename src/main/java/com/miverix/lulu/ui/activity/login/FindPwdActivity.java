@@ -77,7 +77,7 @@ public class FindPwdActivity extends BActivity implements View.OnClickListener{
         codeEt = (EditText) findViewById(R.id.find_code_et);
         msgCodeTv = (TextView) findViewById(R.id.find_pwd_reg_Tv_Get_Msg_Code);
         voiceCodeTv = (TextView) findViewById(R.id.findPwd_Tv_Get_Voice_Code);
-        voiceCodeTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        voiceCodeTv.getPaint().setFlags(voiceCodeTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         btnNextStep = (Button) findViewById(R.id.findPwd_Btn_Go_Next_Step);
 
         // The countdown is bound to the SMS code view. Whether it is running is read from the
@@ -109,7 +109,7 @@ public class FindPwdActivity extends BActivity implements View.OnClickListener{
         eyeImg.setOnClickListener(this);
         submitBtn = (Button) view.findViewById(R.id.findPwd_Btn_Submit);
         managerTv = (TextView) view.findViewById(R.id.call_manager_tv);
-        managerTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        managerTv.getPaint().setFlags(managerTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         submitBtn.setOnClickListener(this);
 

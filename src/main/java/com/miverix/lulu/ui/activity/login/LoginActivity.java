@@ -97,7 +97,7 @@ public class LoginActivity extends BNoBarActivity {
              }
          });
         managerTv=(TextView)findViewById(R.id.call_manager_tv);
-        managerTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        managerTv.getPaint().setFlags(managerTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         registerTv=(TextView)findViewById(R.id.login_reg_tv);
         registerTv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,7 +76,7 @@ public class RegisterActivity extends BActivity implements View.OnClickListener{
         // The countdown is bound to the SMS code view and shares the static isCounting flag with
         // other screens.
         countDownTimer = new CountDownTimer2(regCodeTv);
-        voiceCodeTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        voiceCodeTv.getPaint().setFlags(voiceCodeTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         nextBtn.setOnClickListener(this);
         regCodeTv.setOnClickListener(this);
         voiceCodeTv.setOnClickListener(this);

@@ -104,7 +104,7 @@ public class BindPhoneActivity extends BActivity implements View.OnClickListener
         tipsLayout.setVisibility(isTemp ? View.VISIBLE : View.GONE);
 
         voiceCodeView = (TextView) findViewById(R.id.bind__Tv_Get_Voice_Code);
-        voiceCodeView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        voiceCodeView.getPaint().setFlags(voiceCodeView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         showPhoneView = (TextView) findViewById(R.id.bind_show_phone);
         phoneEdit = (EditText) findViewById(R.id.bind_user_phone);

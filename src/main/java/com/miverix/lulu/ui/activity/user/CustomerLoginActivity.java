@@ -79,7 +79,7 @@ public class CustomerLoginActivity extends BActivity {
 		findPwdTextView = (TextView) findViewById(R.id.login_findpwd_tv);
 		findPwdTextView.setOnClickListener(new FindPwdClickListener(this));
 		callManagerTextView = (TextView) findViewById(R.id.call_manager_tv);
-		callManagerTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		callManagerTextView.getPaint().setFlags(callManagerTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		regTextView = (TextView) findViewById(R.id.login_reg_tv);
 		regTextView.setOnClickListener(new RegisterClickListener(this));
 		loginButton.setOnClickListener(new LoginClickListener(this));

@@ -27,8 +27,8 @@ public class GiftDetailAdapter extends BaseListAdapter<GiftModel> {
         GiftModel giftModel = list.get(viewHolder.getPosition());
         TextView oldTv = viewHolder.getView(R.id.item__price_old);
         oldTv.setText("原价 " + giftModel.getGift_price() + " 积分");
-        // setFlags replaces the paint's whole flag set with only the strike-through flag.
-        oldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Add the strike-through flag while keeping the paint's existing flags.
+        oldTv.getPaint().setFlags(oldTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         return viewHolder.getConvertView();
     }
 }

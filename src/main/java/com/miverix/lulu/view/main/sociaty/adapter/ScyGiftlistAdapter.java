@@ -55,7 +55,7 @@ public class ScyGiftlistAdapter extends BaseListAdapter<GiftDetailModel> {
             price.setText("原价" + giftDetailModel.getGift_price() + "积分");
             // The original price is struck through because a privilege discount price is shown
             // below it.
-            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+            price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
             properPrice.setText("特权低至" + giftDetailModel.getDiscount() + "积分");
         } else {
             price.setText("售价" + giftDetailModel.getGift_price() + "积分");

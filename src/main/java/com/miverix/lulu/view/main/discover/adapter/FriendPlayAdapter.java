@@ -25,8 +25,8 @@ import java.util.Map;
 public class FriendPlayAdapter extends BaseListAdapter<GameModel> {
     private List<String> installedList;
     /**
-     * Each bind overwrites the entry for its position. A recycled bar can therefore sit under more
-     * than one position at once.
+     * Each bind overwrites the entry for its position and drops a recycled bar's entry under its
+     * earlier position.
      */
     private Map<Integer, ProgressBar> mMapProgress = new HashMap<>();
 
@@ -64,6 +64,7 @@ public class FriendPlayAdapter extends BaseListAdapter<GameModel> {
         viewHolder.setText(R.id.game_size, gameBean.getGame_size());
         // An empty explanation, or the literal text "null", is shown as blank.
         viewHolder.setText(R.id.hall_gift_game_desc, !TextUtils.isEmpty(gameBean.getGame_explain()) && !gameBean.getGame_explain().equals("null") ? gameBean.getGame_explain() : "");
+        mMapProgress.values().remove(progressBar);
         mMapProgress.put(viewHolder.getPosition(), progressBar);
         ProgressBarUtils.initProgress(mContext, progressBar, progressBarText, gameBean.getGame_cname(), gameBean.getGame_adown(), installedList);
         return viewHolder.getConvertView();

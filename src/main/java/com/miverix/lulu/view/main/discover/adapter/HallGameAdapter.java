@@ -73,7 +73,7 @@ public class HallGameAdapter extends BaseListAdapter<GameModel> {
                 titleLl.setVisibility(View.GONE);
                 bottomLl.setVisibility(View.GONE);
             } else {
-                checkBottomString(gameBean, bottomLl, bottomTv);
+                bottomLl.setVisibility(View.GONE);
                 titleLl.setVisibility(View.VISIBLE);
                 int type = gameBean.getGame_index_type();
                 // Type 0 means friends are playing, type 1 is new-game recommendations, and any
@@ -83,6 +83,7 @@ public class HallGameAdapter extends BaseListAdapter<GameModel> {
             }
         } else {
             titleLl.setVisibility(View.VISIBLE);
+            bottomLl.setVisibility(View.GONE);
             int type = gameBean.getGame_index_type();
             titleTv.setText(type == 0 ? "好友在玩游戏" :
                     type == 1 ? "新游推荐" : "热门游戏");
@@ -106,7 +107,7 @@ public class HallGameAdapter extends BaseListAdapter<GameModel> {
                 if (DragonApp.INSTANCE.getIsVisitor()) {
                     return;
                 }
-                if (gameBean.getGame_index_type() == 0 || bottomTv.getVisibility() == View.VISIBLE) {
+                if (gameBean.getGame_index_type() == 0 && bottomTv.getVisibility() == View.VISIBLE) {
                     Bundle b = new BundleWidth().with("targetClass", FriendsPlayFragment.class).get();
                     JumpToActivity.jumpTo(mContext, TitleBarActivity.class, b);
                 }
@@ -119,6 +120,7 @@ public class HallGameAdapter extends BaseListAdapter<GameModel> {
         viewHolder.setText(R.id.game_size, gameBean.getGame_size());
         // Both an empty value and the literal text "null" show as blank.
         viewHolder.setText(R.id.hall_gift_game_desc, TextUtils.isEmpty(gameBean.getGame_explain()) ? "" : gameBean.getGame_explain().equals("null") ? "" : gameBean.getGame_explain());
+        mMapProgress.values().remove(progressBar);
         mMapProgress.put(viewHolder.getPosition(), progressBar);
 
         //设置下载状态

@@ -57,7 +57,11 @@ public class NewsAdapter extends BaseListAdapter<News> {
                 IMGuRL[1] = viewHolder.getView(R.id.pic2);
                 IMGuRL[2] = viewHolder.getView(R.id.pic3);
                 // only as many pictures as there are image slots
-                for (int i = 0; i < pics.length && i < IMGuRL.length; i++) {
+                for (int i = 0; i < IMGuRL.length; i++) {
+                    if (i >= pics.length) {
+                        IMGuRL[i].setVisibility(View.GONE);
+                        continue;
+                    }
                     IMGuRL[i].setVisibility(View.VISIBLE);
                     FrescoImageLoader.setImageUrl(pics[i], IMGuRL[i]);
                 }

@@ -789,7 +789,12 @@ public class ChatActivityAdapter extends BaseAdapter {
 							toggle = true;
 							Thread.sleep(200);
 							AudioPlayerHandler.getInstance().startPlay(finalPlayPath);
-							animationDrawable.start();
+							mActivity.runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									animationDrawable.start();
+								}
+							});
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

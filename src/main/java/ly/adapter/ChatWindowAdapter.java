@@ -965,7 +965,12 @@ public class ChatWindowAdapter extends BaseAdapter {
 							Utils.muteAudioFocus(mContext, true);
 							AudioPlayerHandler.getInstance().startPlay(
 									finalPlayPath);
-							animationDrawable.start();
+							holder.audContent.post(new Runnable() {
+								@Override
+								public void run() {
+									animationDrawable.start();
+								}
+							});
 
 						} catch (Exception e) {
 							e.printStackTrace();

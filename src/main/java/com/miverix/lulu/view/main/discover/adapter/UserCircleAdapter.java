@@ -316,6 +316,13 @@ public class UserCircleAdapter extends BaseListAdapter<UserCircleModel> {
                 if (file != null && file.exists()) {
                     file.delete();
                 }
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        outLinear.setVisibility(View.GONE);
+                        ToastUtils.show(mContext, mContext.getResources().getString(R.string.notfound_audio_file));
+                    }
+                });
             }
         }, file, false);
     }
@@ -374,7 +381,12 @@ public class UserCircleAdapter extends BaseListAdapter<UserCircleModel> {
                 try {
                     sleep(200);
                     AudioPlayerHandler.getInstance().startPlay(playPath);
-                    animationDrawable.start();
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            animationDrawable.start();
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

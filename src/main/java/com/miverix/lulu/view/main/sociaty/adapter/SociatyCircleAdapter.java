@@ -506,7 +506,12 @@ public class SociatyCircleAdapter extends BaseListAdapter<SociatyCircleModel> {
                 try {
                     Thread.sleep(200);
                     AudioPlayerHandler.getInstance().startPlay(finalPlayPath);
-                    animationDrawable.start();
+                    viewAnimation.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            animationDrawable.start();
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

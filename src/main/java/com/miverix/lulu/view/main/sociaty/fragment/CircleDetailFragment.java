@@ -607,11 +607,19 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
 
             @Override
             public void onError(Multimedia transferFile, Exception e) {
-                // A failed download removes its partial file.
+                // A failed download removes its partial file, hides the progress bar and tells the
+                // user.
                 File file = transferFile.file();
                 if (null != file && file.exists()) {
                     file.delete();
                 }
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        outLinear.setVisibility(View.GONE);
+                        ToastUtils.show(mContext, mContext.getResources().getString(R.string.notfound_audio_file));
+                    }
+                });
             }
         }, file, false);
     }
@@ -691,7 +699,12 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
                         // Playback starts on a new thread after a 200 ms pause.
                         Thread.sleep(200);
                         AudioPlayerHandler.getInstance().startPlay(finalPlayPath);
-                        animationDrawable.start();
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                animationDrawable.start();
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -187,6 +187,12 @@ public class EssenceFragment extends AbsPullRefreshFragment implements DownloadL
     }
 
     @Override
+    public void onPause() {
+        DownloadManager.getInstance().removeDownloadListener(this);
+        super.onPause();
+    }
+
+    @Override
     public void onAdd(long taskId) {
 
     }

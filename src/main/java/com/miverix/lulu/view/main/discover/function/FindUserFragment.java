@@ -138,6 +138,10 @@ public class FindUserFragment extends AbsPullRefreshGridFragment implements Find
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
+                if (!data.isSuccess()) {
+                    hideLoading();
+                    return;
+                }
                 DBModelDao<FocusMember> memberDao = new DBModelDao<>(
                         FocusMember.class);
                 Map<String, Object> map = new HashMap<>();
@@ -185,6 +189,10 @@ public class FindUserFragment extends AbsPullRefreshGridFragment implements Find
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
+                if (!data.isSuccess()) {
+                    hideLoading();
+                    return;
+                }
                 DBModelDao<FocusMember> memberDao = new DBModelDao<FocusMember>(
                         FocusMember.class);
                 Map<String, Object> map = new HashMap<>();
@@ -234,6 +242,10 @@ public class FindUserFragment extends AbsPullRefreshGridFragment implements Find
                 public void onSuccess(
                         BaseEntry<String> data) {
                     ToastUtils.show(mContext, data.getErrorMessge());
+                    if (!data.isSuccess()) {
+                        hideLoading();
+                        return;
+                    }
                     // The new contact is written to the local member table and the IM contact list
                     // only when getMember_friend_check() is 0. Otherwise only the button text and
                     // the flag change.

@@ -168,6 +168,9 @@ public class FocusListFragment extends AbsThemeFragment implements
                 @Override
                 public void onSuccess(BaseEntry<String> focuaBaseEntry) {
                     ToastUtils.show(mContext, focuaBaseEntry.getErrorMessge());
+                    if (!focuaBaseEntry.isSuccess()) {
+                        return;
+                    }
                     DBModelDao<FocusMember> dao = new DBModelDao<FocusMember>(FocusMember.class);
                     Map<String, Object> focuskeyMap = new HashMap<String, Object>();
                     focuskeyMap.put("user_id", mUid);

@@ -130,6 +130,10 @@ public class SearchFriendFragment extends AbsPullRefreshFragment implements AddF
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
+                if (!data.isSuccess()) {
+                    hideLoading();
+                    return;
+                }
                 if (!needCheck) {
                     DBModelDao<MemberModel> modelDao = new DBModelDao<MemberModel>(MemberModel.class);
                     Map<String, MemberModel> map = new HashMap<String, MemberModel>();

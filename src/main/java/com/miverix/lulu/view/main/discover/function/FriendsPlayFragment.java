@@ -135,6 +135,12 @@ public class FriendsPlayFragment extends AbsPullRefreshFragment implements Adapt
 		DownloadManager.getInstance().addDownloadListener(this);
 	}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		DownloadManager.getInstance().removeDownloadListener(this);
+	}
+
 
 	@Override
 	public void onAdd(long taskId) {

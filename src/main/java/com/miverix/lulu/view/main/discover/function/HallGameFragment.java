@@ -160,6 +160,7 @@ public class HallGameFragment extends AbsPullRefreshFragment implements AdapterV
                 // Items with game_index_type 3 go to the header list. They are removed through the
                 // iterator, because calling remove on the list during the loop would throw
                 // ConcurrentModificationException.
+                mTopList.clear();
                 Iterator<GameModel> it = members.iterator();
                 while (it.hasNext()) {
                     GameModel gameModel = it.next();
@@ -234,6 +235,12 @@ public class HallGameFragment extends AbsPullRefreshFragment implements AdapterV
 
         //更新下载布局,注册下载监听
         DownloadManager.getInstance().addDownloadListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        DownloadManager.getInstance().removeDownloadListener(this);
+        super.onPause();
     }
 
 

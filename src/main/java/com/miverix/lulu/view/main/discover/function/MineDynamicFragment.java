@@ -217,7 +217,7 @@ public class MineDynamicFragment extends AbsPullRefreshFragment implements UserC
     /**
      * isMore marks a next-page request, as opposed to a refresh of page 1.
      */
-    private void getDynamicList(int type, int page, boolean isMore) {
+    private void getDynamicList(int type, int page, final boolean isMore) {
         GetDynamicAction getDynamicAction = new GetDynamicAction(DragonApp.INSTANCE.getUserId_2(), page, type, isMore, true);
         postAction(getDynamicAction, new RequestCallback<BaseListData<UserCircleModel>>() {
             @Override
@@ -227,7 +227,7 @@ public class MineDynamicFragment extends AbsPullRefreshFragment implements UserC
                 if (data != null && data.isSuccess()) {
                     // Stores the next-page link that the base class uses when paging.
                     setMoreUrl(data.getMoreUrl());
-                    if (data.getList() == null || data.getList().size() == 0) {
+                    if (!isMore && (data.getList() == null || data.getList().size() == 0)) {
                         showPageMsg("你暂时没有任何动态哦~", R.mipmap.icon_empty_circle);
                     }
                 }
@@ -240,6 +240,7 @@ public class MineDynamicFragment extends AbsPullRefreshFragment implements UserC
             public void onFail(ErrorType errorType) {
                 mListView.onRefreshComplete();
                 hidePage();
+                hideLoading();
             }
         });
     }

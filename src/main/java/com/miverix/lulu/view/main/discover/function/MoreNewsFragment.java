@@ -108,10 +108,10 @@ public class MoreNewsFragment extends ListViewFragment {
         postAction(action, new RequestCallback<BaseListData<News>>() {
             @Override
             public void onSuccess(BaseListData<News> newsBaseListData) {
-                // A null or failed response turns off paging and skips the rest. The footer is not
-                // stopped here.
+                // A null or failed response stops the footer and skips the rest, leaving paging as
+                // it was.
                 if (newsBaseListData == null || !newsBaseListData.isSuccess()) {
-                    mListView.setPullLoadEnable(false);
+                    mListView.stopLoadMore();
                     return;
                 }
                 List<News> list = newsBaseListData.getList();

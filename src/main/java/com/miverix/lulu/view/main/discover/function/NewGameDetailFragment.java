@@ -208,14 +208,14 @@ public class NewGameDetailFragment extends ParallaxViewPagerBaseActivity impleme
             // text as its default.
             progressBarText.setText(gameGiftDetail.getGame_detail().get(0).getGame_downloaded()
                     + "人已下载,我也要安装");
-        }
-        // installedList comes from afterCreate; mGameName must match the name stored as a download
-        // task's extra data.
-        BlueBarUtils.initProgress(mContext, progressBar, progressBarText, mGameName, gameGiftDetail
-                .getGame_detail().get(0).getGame_adown(), installedList, progressBarText.getText()
-                .toString());
-        if (init) {
-            setupAdapter();
+            // installedList comes from afterCreate; mGameName must match the name stored as a download
+            // task's extra data.
+            BlueBarUtils.initProgress(mContext, progressBar, progressBarText, mGameName, gameGiftDetail
+                    .getGame_detail().get(0).getGame_adown(), installedList, progressBarText.getText()
+                    .toString());
+            if (init) {
+                setupAdapter();
+            }
         }
         tvSociatyCount.setText(String.valueOf(gameGiftDetail.getGame_sociaty_count()));
         tvPlayCount.setText(String.valueOf(gameGiftDetail.getGame_member_count()));
@@ -251,6 +251,12 @@ public class NewGameDetailFragment extends ParallaxViewPagerBaseActivity impleme
     public void onResume() {
         super.onResume();
         DownloadManager.getInstance().addDownloadListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        DownloadManager.getInstance().removeDownloadListener(this);
+        super.onPause();
     }
 
     @Override

@@ -327,8 +327,12 @@ public class UserDynamicFragment extends AbsPullRefreshActivity implements UserC
                     setMoreUrl(data.getMoreUrl());
 
                     if (data.getList() == null || data.getList().size() == 0) {
-                        showPageMsg("没有任何动态哦~",R.mipmap.icon_empty_circle);
-                    } else {
+                        if (!isMore) {
+                            showPageMsg("没有任何动态哦~",R.mipmap.icon_empty_circle);
+                        }
+                    } else if (!isMore) {
+                        // A later page is stored after the earlier ones and the loader shows them
+                        // all.
                         mAdapter.reset(data.getList());
                     }
                 }

@@ -82,6 +82,7 @@ public class GiftDetailFragment extends AbsPullRefreshFragment implements ScyGif
         super.afterCreate(savedInstanceState);
         showPageLoading();
         initData();
+        hidePage();
     }
 
     private void getGiftKey(long gift_id) {

@@ -149,6 +149,8 @@ public class SearchGameFragment extends AbsPullRefreshFragment implements TextWa
                 if (gameModelBaseListData != null && gameModelBaseListData.isSuccess()) {
                     List<GameModel> list = gameModelBaseListData.getList();
                     if (list == null) {
+                        hideLoading();
+                        mListView.onRefreshComplete();
                         return;
                     } else {
                         if (!loadMore) {

@@ -81,6 +81,7 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
     private static final String POWER_REMOVE = "Sociaty_Member_Remove";
 
     private static Handler uiHandler;
+    private Handler mHandler;
 
     private Logger logger = Logger.getLogger(ConversationActivity.class);
 
@@ -111,7 +112,7 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
     protected void afterCreate(Bundle savedInstanceState) {
         super.afterCreate(savedInstanceState);
         NEED_CLOSE = false;
-        uiHandler = new Handler() {
+        mHandler = new Handler() {
             @Override
             public void handleMessage(android.os.Message msg) {
                 // 4: the recorder reached its time limit
@@ -230,6 +231,8 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
                     startRecord();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     stopRecord();
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    cancelRecord();
                 }
                 return true;
             }
@@ -345,6 +348,13 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
         mRecorder = new AudioRecordHandler(mAudioPath, ConversationActivity.class.getSimpleName());
         mRecorder.setRecording(true);
         new Thread(mRecorder).start();
+    }
+
+    private void cancelRecord() {
+        if (mRecorder != null) {
+            mRecorder.setRecording(false);
+            mRecorder = null;
+        }
     }
 
     private void stopRecord() {
@@ -494,6 +504,7 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
     @Override
     protected void onResume() {
         super.onResume();
+        uiHandler = mHandler;
         if (NEED_CLOSE) {
             NEED_CLOSE = false;
             finish();
@@ -503,6 +514,11 @@ public class ConversationActivity extends AbsUpdateActivity implements Conversat
     @Override
     protected void onDestroy() {
         AudioPlayerHandler.getInstance().stopPlayer();
+        cancelRecord();
+        mHandler.removeCallbacksAndMessages(null);
+        if (uiHandler == mHandler) {
+            uiHandler = null;
+        }
         super.onDestroy();
     }
 }

@@ -955,6 +955,10 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 							.setBackgroundResource(R.mipmap.tt_sound_volume_default_bk);
 				}
 
+			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+				// A cancelled gesture (e.g. the parent took the touch) discards the clip.
+				audioRecorderInstance.setRecording(false);
+				soundVolumeDialog.dismiss();
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				y2 = event.getY();
 
@@ -1008,11 +1012,15 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		AudioPlayerHandler.getInstance().stopPlayer();
+		if (audioRecorderInstance != null) {
+			audioRecorderInstance.setRecording(false);
+		}
+		uiHandler = null;
 	}
 
 	/**
-	 * Static and replaced on each initAudioHandler. Handled codes are 1 (end, length as Float), 3
-	 * (max volume as Integer) and 4 (time limit).
+	 * Static, replaced on each initAudioHandler and cleared in onDestroy. Handled codes are 1
+	 * (end, length as Float), 3 (max volume as Integer) and 4 (time limit).
 	 */
 	private static Handler uiHandler;
 	private Thread audioRecorderThread;
@@ -1100,8 +1108,8 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 
 	/**
 	 * Runs on the Handler or on a Timer thread. The changed-voice file is written before the
-	 * length is stored, and UI work is posted to uiHandler. The length is truncated to whole
-	 * seconds, so 12.7 becomes 12.
+	 * length is stored, and UI work is posted to uiHandler while the screen is open. The length
+	 * is truncated to whole seconds, so 12.7 becomes 12.
 	 */
 	private void onRecordVoiceEnd(float audioLen) {
 		logger.d("message_activity#chat#audio#onRecordVoiceEnd audioLen:%f", audioLen);
@@ -1111,7 +1119,12 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 				Speex.changeVoice(audioSavePath, audioSavePathChange, audioType);
 			}
 			duration = (int) audioLen;
-			uiHandler.post(new Runnable() {
+			// The screen may have closed while the changed voice was written.
+			Handler handler = uiHandler;
+			if (handler == null) {
+				return;
+			}
+			handler.post(new Runnable() {
 
 				@Override
 				public void run() {

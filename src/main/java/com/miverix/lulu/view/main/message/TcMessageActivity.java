@@ -397,6 +397,9 @@ public class TcMessageActivity extends AbsPullRefreshActivity implements OptionL
             @Override
             public void onSuccess(BaseListData<GroupModel> data) {
 
+                if (null == data || null == data.getList()) {
+                    return;
+                }
                 List<GroupModel> list = data.getList();
 
                 DBModelDao<GroupModel> groupDao = new DBModelDao<>(GroupModel.class);

@@ -58,7 +58,9 @@ public class ContactsAdapter extends BaseListAdapter<MemberModel> implements Ada
             public int compare(MemberModel con1, MemberModel con2) {
                 // Names whose pinyin starts with '#' go after all others; the rest compare
                 // alphabetically, ignoring case.
-                if (con2.getPinyinElement().pinyin.startsWith("#")) {
+                if (con1.getPinyinElement().pinyin.startsWith("#") && con2.getPinyinElement().pinyin.startsWith("#")) {
+                    return 0;
+                } else if (con2.getPinyinElement().pinyin.startsWith("#")) {
                     return -1;
                 } else if (con1.getPinyinElement().pinyin.startsWith("#")) {
                     return 1;
@@ -93,6 +95,7 @@ public class ContactsAdapter extends BaseListAdapter<MemberModel> implements Ada
         CheckBox cb = (CheckBox) viewHolder.getView(R.id.contact_cb);
         cb.setVisibility(option ? View.VISIBLE : View.GONE);
         MemberModel member = getItem(_position);
+        cb.setChecked(Boolean.TRUE.equals(mCheckSet.get(String.valueOf(member.getMemberId()))));
         LinearLayout letterLayout = (LinearLayout) viewHolder.getView(R.id.contact_letter_layout);
         viewHolder.setText(R.id.contact_name, member.getMemberMarkName());
         SimpleDraweeView avatar = (SimpleDraweeView) viewHolder.getView(R.id.contact_avatar);

@@ -81,10 +81,9 @@ public class ChatActivityAdapter extends BaseAdapter {
 	private long cAudioId = -1;//记录当前
 	private boolean toggle = false;// 播放是否顺利完成
 	/**
-	 * Static, so every adapter instance uses the activity passed to the most recent constructor
-	 * for runOnUiThread and popups.
+	 * The activity this adapter was constructed with, for runOnUiThread and popups.
 	 */
-	private static Activity mActivity;
+	private Activity mActivity;
 	private static final int MESSAGE_TYPE_RECV_TXT = 0;
 	private static final int MESSAGE_TYPE_SENT_TXT = 1;
 	private static final int MESSAGE_TYPE_RECV_IMAGE = 2;
@@ -294,9 +293,9 @@ public class ChatActivityAdapter extends BaseAdapter {
 				viewHolder.audLen = (TextView) convertView.findViewById(R.id.tv_chat_duration);
 				viewHolder.unRead = convertView.findViewById(R.id.view_chat_unread);
 				viewHolder.audWidth = (TextView) convertView.findViewById(R.id.txt_chat_audio);
-				// An entry is added only when a voice row is first inflated. A recycled holder
-				// keeps the msgId it was created under. Auto-advance finds the next voice row
-				// through this map.
+				// An entry is added when a voice row is inflated and re-keyed on every bind in
+				// handleVoiceMessage, so it stays under the msgId it shows. Auto-advance finds the
+				// next voice row through this map.
 				audioMap.put(message.getMsgId(), viewHolder);
 				break;
 			case CARD:
@@ -593,6 +592,8 @@ public class ChatActivityAdapter extends BaseAdapter {
 	private void handleVoiceMessage(final Message message, final MessageViewHolder holder) {
 
 		final AudioMessageContent amc = (AudioMessageContent) message.getContent();
+		audioMap.values().remove(holder);
+		audioMap.put(message.getMsgId(), holder);
 		final int audioReadStatus = message.getReadStatus();
 		long duration = amc.getDuration();
 		holder.audLen.setText(duration + "\"");
@@ -706,7 +707,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 					Toast.makeText(mContext, "该语音文件已丢失", Toast.LENGTH_SHORT).show();
 
 					// 文件丢失时跳到下一条语音
-					for (long i = cAudioId + 1; i < mSessionWindow.getLastMsgId(); i++) {
+					for (long i = cAudioId + 1; i <= mSessionWindow.getLastMsgId(); i++) {
 						if (audioMap.containsKey(i)) {
 							audioMap.get(i).chatLayout.performClick();
 							break;
@@ -718,7 +719,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 				if (!f.exists()) {
 					Toast.makeText(mContext, "该语音文件已丢失", Toast.LENGTH_SHORT).show();
 
-					for (long i = cAudioId + 1; i < mSessionWindow.getLastMsgId(); i++) {
+					for (long i = cAudioId + 1; i <= mSessionWindow.getLastMsgId(); i++) {
 						if (audioMap.containsKey(i)) {
 							audioMap.get(i).chatLayout.performClick();
 							break;
@@ -770,7 +771,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 							// Runs when playback stops. Only a play that began via this tap
 							// (toggle still true) moves on to the next voice row found in
 							// audioMap.
-							for (long i = cAudioId + 1; i < mSessionWindow.getLastMsgId(); i++) {
+							for (long i = cAudioId + 1; i <= mSessionWindow.getLastMsgId(); i++) {
 								if (audioMap.containsKey(i)) {
 									audioMap.get(i).chatLayout.performClick();
 									return;
@@ -789,10 +790,13 @@ public class ChatActivityAdapter extends BaseAdapter {
 							toggle = true;
 							Thread.sleep(200);
 							AudioPlayerHandler.getInstance().startPlay(finalPlayPath);
-							mActivity.runOnUiThread(new Runnable() {
+							holder.audContent.post(new Runnable() {
+
 								@Override
 								public void run() {
-									animationDrawable.start();
+									if (animationDrawable != null) {
+										animationDrawable.start();
+									}
 								}
 							});
 						} catch (Exception e) {

@@ -72,10 +72,9 @@ public class ConversationAdapter extends BaseAdapter {
     private Logger logger = Logger.getLogger(ConversationAdapter.class);
     private Context mContext;
     /**
-     * Static, so every adapter instance uses the activity given to the most recently constructed
-     * one.
+     * The activity this adapter was constructed with.
      */
-    private static Activity mActivity;
+    private Activity mActivity;
     private List<Message> list;
     private LayoutInflater inflater;
     private List<GagMemberModel> gagMemberList;
@@ -335,7 +334,7 @@ public class ConversationAdapter extends BaseAdapter {
 
     /**
      * Sent rows use the current user's avatar. Received rows with getcType() 1 get a fixed image
-     * and return before a click listener is set. A tap opens the current user's own detail page,
+     * and no click listener. A tap opens the current user's own detail page,
      * another member's page except for member id 3, and does nothing when the member is unknown.
      */
     private void setAvatar(final Message message, final MessageViewHolder holder) {
@@ -346,6 +345,7 @@ public class ConversationAdapter extends BaseAdapter {
             if (message.getcType().getNumber() == 1
                     && message.getDirect() == Message.Direct.RECEIVE) {
                 ImageLoader.display(R.mipmap.uu_cs, holder.avatar);
+                holder.avatar.setOnClickListener(null);
                 return;
             }
 
@@ -418,9 +418,9 @@ public class ConversationAdapter extends BaseAdapter {
                     holder.audLen = (TextView) convertView.findViewById(R.id.tv_chat_duration);
                     holder.unRead = convertView.findViewById(R.id.view_chat_unread);
                     holder.audWidth = (TextView) convertView.findViewById(R.id.txt_chat_audio);
-                    // A voice row is put in the map only when it is inflated, so a recycled row
-                    // stays under the message id it was first built for. Stopping animations and
-                    // playing the next clip both find rows through this map by message id.
+                    // A voice row is put in the map when it is inflated and re-keyed on every bind
+                    // in handleVoiceMessage, so it stays under the message id it shows. Stopping
+                    // animations and playing the next clip both find rows through this map by id.
                     audioMap.put(message.getMsgId(), holder);
                     break;
                 case MESSAGE_TYPE_SENT_CARD:
@@ -764,6 +764,8 @@ public class ConversationAdapter extends BaseAdapter {
         if (holder.audLen != null) {
 
             final AudioMessageContent amc = (AudioMessageContent) message.getContent();
+            audioMap.values().remove(holder);
+            audioMap.put(message.getMsgId(), holder);
             final int audioReadStatus = message.getReadStatus();//语音的已读状态
 
             long duration = amc.getDuration();
@@ -872,7 +874,7 @@ public class ConversationAdapter extends BaseAdapter {
                             ToastUtils.show(mContext, mContext.getResources().getString(R.string.notfound_audio_file));
                             DownloadVoiceFileThread rmt = new DownloadVoiceFileThread(message);
                             /** 实现播放连贯性的拼接**/
-                            for (long i = cAudioId + 1; i < mSessionWindow.getLastMsgId(); i++) {
+                            for (long i = cAudioId + 1; i < mSessionWindow.getLastMsgId() + 1; i++) {
                                 if (audioMap.containsKey(i)) { //如果播放失败的话去模拟点击下一条语音
                                     audioMap.get(i).chatLayout.performClick();
                                     break;
@@ -941,7 +943,14 @@ public class ConversationAdapter extends BaseAdapter {
                                 toggle = true;  //延迟200毫秒开始播放
                                 sleep(200);
                                 AudioPlayerHandler.getInstance().startPlay(finalPlayPath);
-                                animationDrawable.start();
+                                holder.audContent.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (animationDrawable != null) {
+                                            animationDrawable.start();
+                                        }
+                                    }
+                                });
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -75,6 +75,7 @@ public class DiscussInfoMemberAdapter extends ArrayAdapter<TempMemberModel> {
         ImageView icDelete = (ImageView) viewHolder.getView(R.id.iv_item_delete);
         SimpleDraweeView avatar = (SimpleDraweeView) viewHolder.getView(R.id.civ_item_avatar);
         TextView name = (TextView) viewHolder.getView(R.id.tv_item_name);
+        viewHolder.getConvertView().setVisibility(View.VISIBLE);
         //-1 删除按钮
         if(position == getCount() -1){
 

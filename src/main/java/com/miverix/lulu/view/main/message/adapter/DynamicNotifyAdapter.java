@@ -58,7 +58,7 @@ public class DynamicNotifyAdapter extends BaseListAdapter<DynamicModel> {
     /**
      * Position of the row whose reply field takes focus when rows are bound; -1 means no row.
      */
-    private int touchedPosition;
+    private int touchedPosition = -1;
 
 
     public void setListen(SendMsgListen listen) {
@@ -122,11 +122,12 @@ public class DynamicNotifyAdapter extends BaseListAdapter<DynamicModel> {
         sendAvatar.setOnClickListener(new UserInfoOnClick(sendMemberObj.getMember_id()));
 
 
-        // A like hides the earlier-exchange block and the reply button. When a comment is also
-        // present, the block below runs afterwards and overrides these settings.
+        // A like hides the earlier-exchange block, the reply button and the reply box. When a
+        // comment is also present, the block below runs afterwards and overrides these settings.
         if(!TextUtils.isEmpty(model.getFavourObj())){
             dynamicOld.setVisibility(View.GONE);
             btnReply.setVisibility(View.GONE);
+            viewHolder.getView(R.id.lv_dynamic_reply_layout).setVisibility(View.GONE);
             FavourObj obj = JSON.parseObject(model.getFavourObj(),FavourObj.class);
             viewHolder.setText(R.id.tv_dynamic_content,obj.getContent());
         }
@@ -147,6 +148,7 @@ public class DynamicNotifyAdapter extends BaseListAdapter<DynamicModel> {
                 }
             }else{
                 tag.put(model.getNotifyId(),false);
+                layoutReply.setVisibility(View.GONE);
             }
             final EditText etReply = (EditText) viewHolder.getView(R.id.et_dynamic_reply);
             etReply.setHint("回复 " + sendMemberObj.getMember_nick_name());
@@ -201,7 +203,7 @@ public class DynamicNotifyAdapter extends BaseListAdapter<DynamicModel> {
                 String bName = circleObj.getMember_nick_name();
                 String oldContent = commentObj.getContent();
                 final SpannableString sp = new SpannableString(aName);
-                sp.setSpan(new UserInfoClick(commentObj.getComment_id()),0,aName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sp.setSpan(new UserInfoClick(commentObj.getMember_id()),0,aName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 final SpannableString sp1 = new SpannableString(bName);
                 sp1.setSpan(new UserInfoClick(circleObj.getMember_id()), 0, bName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 old.append(sp);

@@ -78,6 +78,7 @@ public class FocusListAdapter extends BaseListAdapter<FocusMember>{
 			}
 		});
 
+		status.setVisibility(View.VISIBLE);
 		switch (focusStatus) {
 			case 0:
 			case 1:

@@ -70,9 +70,11 @@ public class GroupMemberAdapter extends BaseListAdapter<SociatyMemberModel>
 				@Override
 				public int compare(SociatyMemberModel con1,
 						SociatyMemberModel con2) {
-					if (con2.getPinyinElement().pinyin.startsWith("#")) {
+					if (con2.getPinyinElement().pinyin.startsWith("#")
+							&& !con1.getPinyinElement().pinyin.startsWith("#")) {
 						return -1;
-					} else if (con1.getPinyinElement().pinyin.startsWith("#")) {
+					} else if (con1.getPinyinElement().pinyin.startsWith("#")
+							&& !con2.getPinyinElement().pinyin.startsWith("#")) {
 						return 1;
 					} else {
 						if (con1.getPinyinElement().pinyin == null) {

@@ -50,9 +50,11 @@ public class PickDiscussAdapter extends BaseListAdapter<MemberModel> implements
 		Collections.sort(lst, new Comparator<MemberModel>() {
 			@Override
 			public int compare(MemberModel con1, MemberModel con2) {
-				if (con2.getPinyinElement().pinyin.startsWith("#")) {
+				if (con2.getPinyinElement().pinyin.startsWith("#")
+						&& !con1.getPinyinElement().pinyin.startsWith("#")) {
 					return -1;
-				} else if (con1.getPinyinElement().pinyin.startsWith("#")) {
+				} else if (con1.getPinyinElement().pinyin.startsWith("#")
+						&& !con2.getPinyinElement().pinyin.startsWith("#")) {
 					return 1;
 				} else {
 					if (con1.getPinyinElement().pinyin == null) {

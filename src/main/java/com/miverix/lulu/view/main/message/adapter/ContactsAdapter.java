@@ -145,14 +145,15 @@ public class ContactsAdapter extends BaseListAdapter<MemberModel> implements Ada
     public int getPositionForSection(int section) {
         logger.d("pinyin#getPositionForSection secton:%d", section);
         // Matches the char code given as section against each pinyin's first char and returns
-        // index plus one; 'b' (98) found at index 4 returns 5, and no match returns -1.
+        // its adapter index; 'b' (98) found at index 4 returns 4, and no match returns -1. A list
+        // with header views adds their count.
         for (int position = 0; position < getCount(); position++) {
             MemberModel model = getItem(position);
             if (model.getPinyinElement().pinyin.length() > 0) {
                 int firstCharacter = (int) model.getPinyinElement().pinyin.charAt(0);
                 if (firstCharacter == section) {
                     logger.d("pinyin#find sectionName:%d", position);
-                    return position + 1;
+                    return position;
                 }
             }
         }

@@ -285,7 +285,7 @@ public class ContactsFragment extends AbsThemeFragment implements SortSideBar.On
         // result of -1 means no section for that letter, and the list stays where it is.
         int position = mAdapter.getPositionForSection(s.charAt(0));
         if (position != -1) {
-            mContactsListView.setSelection(position);
+            mContactsListView.setSelection(position + mContactsListView.getHeaderViewsCount());
         }
     }
 

@@ -44,8 +44,7 @@ public class ContactsSearchFrg extends PtrPullRefreshListFragment {
   private ContactsSearchListAdapter mAdapter;
 
   /**
-   * Filled only by the loader callback and never cleared here, so every non-empty update is
-   * appended to what is already held.
+   * Filled only by the loader callback, which replaces what is already held with each update.
    */
   private List<MemberModel> initList = new ArrayList<>();
 
@@ -69,6 +68,7 @@ public class ContactsSearchFrg extends PtrPullRefreshListFragment {
     ProviderCriteria conciseContentCriteria = ProviderCriteriaFactory.createProviderCriteriaByUid(mUid);
     BasicListLoader<MemberModel> loader = new BasicListLoader<>(memberClass, new IUpdateListener<List<MemberModel>>() {
       @Override public void onUpdate(List<MemberModel> data) {
+        initList.clear();
         if (null != data && data.size() != 0) {
           initList.addAll(data);
         }

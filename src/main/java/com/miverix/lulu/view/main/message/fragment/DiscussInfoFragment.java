@@ -268,9 +268,14 @@ public class DiscussInfoFragment extends AbsThemeFragment implements IDeleteMemb
             @Override
             public void onSuccess(BaseEntry<String> data) {
 
+                if (data == null) {
+                    return;
+                }
                 // The local notification setting is stored under the same discussion session key
                 // that the pin toggle uses.
-                ConfigurationSp.instance(mContext, (int) mUid).setCfg(SessionKeyUtils.getDiscussTypeSessionKey(mDiscussIMId), ConfigurationSp.CfgDimension.NOTIFICATION, set);
+                if (data.isSuccess()) {
+                    ConfigurationSp.instance(mContext, (int) mUid).setCfg(SessionKeyUtils.getDiscussTypeSessionKey(mDiscussIMId), ConfigurationSp.CfgDimension.NOTIFICATION, set);
+                }
 
                 logger.e("errorCode=" + data.getErrorCode() + " errorMessage=" + data.getErrorMessge());
 
@@ -291,6 +296,9 @@ public class DiscussInfoFragment extends AbsThemeFragment implements IDeleteMemb
         postAction(action, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> data) {
+                if (data == null || !data.isSuccess()) {
+                    return;
+                }
                 mDiscussName.setText(newName);
                 IMGroup group = IMGroupManager.getInstance().findGroupByGroupImId(mDiscussIMId);
                 if (group != null) {
@@ -473,8 +481,10 @@ public class DiscussInfoFragment extends AbsThemeFragment implements IDeleteMemb
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
                 // The member is removed from the grid only after the server accepts the deletion.
-                mAdapter.remove(ohter);
-                mAdapter.notifyDataSetChanged();
+                if (data.isSuccess()) {
+                    mAdapter.remove(ohter);
+                    mAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override

@@ -269,8 +269,8 @@ public class EditContextFragment extends AbsThemeFragment {
                         // intact.
                         EventBus.getDefault().postSticky(new StringEvent(content, type));
                         getActivity().onBackPressed();
-                        ToastUtils.show(getActivity(), entry.getErrorMessge());
                     }
+                    ToastUtils.show(getActivity(), entry != null ? entry.getErrorMessge() : getString(R.string.dl_exception_network_error));
                     hideLoading();
                 }
 

@@ -191,6 +191,9 @@ public class GroupInfoFragment extends AbsThemeFragment {
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
+                if (!data.isSuccess()) {
+                    return;
+                }
                 DBModelDao<GroupModel> groupModel = new DBModelDao<GroupModel>(GroupModel.class);
                 DBModelDao<ItemModel> itemModel = new DBModelDao<ItemModel>(ItemModel.class);
                 // Set before leaving so the conversation screen also closes; onFinish sets it
@@ -390,6 +393,7 @@ public class GroupInfoFragment extends AbsThemeFragment {
             @Override
             public void onFail(RequestCallback.ErrorType errorType) {
                 logger.e(errorType.getMessage());
+                hidePage();
             }
         });
     }
@@ -404,7 +408,7 @@ public class GroupInfoFragment extends AbsThemeFragment {
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
                 IMGroup group = IMGroupManager.getInstance().findGroupByGroupId(mGroupId);
-                if (null != group) {
+                if (null != group && data.isSuccess()) {
                     // The preferences instance is keyed by the user id narrowed to int.
                     ConfigurationSp.instance(mContext, (int) mUid).setCfg(SessionKeyUtils.getGroupTypeSessionKey(group.getGroupImId()), ConfigurationSp.CfgDimension.NOTIFICATION, set);
                 }

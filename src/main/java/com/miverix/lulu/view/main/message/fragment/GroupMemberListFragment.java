@@ -15,8 +15,6 @@ import com.obsadex.android.artemis.event.EventBus;
 import com.obsadex.android.artemis.frame.action.Action;
 import com.obsadex.android.artemis.frame.action.RequestCallback;
 import com.obsadex.android.artemis.frame.data.Restore;
-import com.yl.imsdk.client.manager.IMGroupManager;
-import com.yl.imsdk.common.entity.IMGroup;
 import com.yl.lib.tools.Logger;
 import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
@@ -122,8 +120,6 @@ public class GroupMemberListFragment extends AbsThemeFragment
         mSortSideBar.setTextView(mDialog);
         mSortSideBar.setOnTouchingLetterChangedListener(this);
 
-        // Looked up once and captured as final so the delete click handler can read its id later.
-        final IMGroup groupEntity = IMGroupManager.getInstance().findGroupByGroupId(mGroupId);
         // Mode switch: no society id means group-member mode, otherwise invite mode.
         if (mSocietyId == -1) {
             postGroupMemberList();
@@ -146,7 +142,7 @@ public class GroupMemberListFragment extends AbsThemeFragment
                         // The selected ids are joined into the single string the request takes.
                         String otherId = StringUtils.ListToString(keys);
                         logger.i(otherId);
-                        deleteGroupMemberAction(groupEntity.getGroupId(), otherId);
+                        deleteGroupMemberAction(mGroupId, otherId);
                     }
                 });
             }
@@ -187,7 +183,16 @@ public class GroupMemberListFragment extends AbsThemeFragment
         postAction(action, new RequestCallback<BaseListData<SociatyMemberModel>>() {
             @Override
             public void onSuccess(BaseListData<SociatyMemberModel> data) {
+                if (data == null || !data.isSuccess()) {
+                    if (data != null) {
+                        ToastUtils.show(mContext, data.getErrorMessge());
+                    }
+                    return;
+                }
                 List<SociatyMemberModel> members = data.getList();
+                if (members == null) {
+                    return;
+                }
                 List<MemberModel> m = new ArrayList<MemberModel>();
                 for (SociatyMemberModel model : members) {
                     m.add(model.converToMember());
@@ -200,7 +205,7 @@ public class GroupMemberListFragment extends AbsThemeFragment
 
             @Override
             public void onFail(ErrorType errorType) {
-
+                ToastUtils.show(mContext, errorType.getMessage());
             }
         });
     }
@@ -214,6 +219,9 @@ public class GroupMemberListFragment extends AbsThemeFragment
                 if (tempGroupMemberBaseListData != null) {
                     if (tempGroupMemberBaseListData.isSuccess()) {
                         List<TempGroupMember> temp = tempGroupMemberBaseListData.getList();
+                        if (temp == null) {
+                            return;
+                        }
                         List<MemberModel> members = new ArrayList<MemberModel>();
                         for (int i = 0; i < temp.size(); i++) {
                             members.add(temp.get(i).converToMemberModel());
@@ -240,6 +248,9 @@ public class GroupMemberListFragment extends AbsThemeFragment
             public void onSuccess(BaseEntry<String> data) {
                 logger.i("errorCode=" + data.getErrorCode() + " errorMessage=" + data.getErrorMessge());
                 ToastUtils.show(mContext, data.getErrorMessge());
+                if (!data.isSuccess()) {
+                    return;
+                }
                 // Posted sticky so that subscribers registering after this activity finishes still
                 // receive the removed ids. It is posted before finish() for that reason.
                 EventBus.getDefault().postSticky(new DeleteMemberEvent(otherId));
@@ -293,7 +304,7 @@ public class GroupMemberListFragment extends AbsThemeFragment
         // A member matches when its numeric id, written in decimal, or its nickname contains the
         // query. The match is case-sensitive. For example, "12" matches member 51203.
         mSearchList.clear();
-        for (MemberModel memberModel : mAdapter.getList()) {
+        for (MemberModel memberModel : mList) {
             if (String.valueOf(memberModel.getMemberId()).contains(searchString) || memberModel.getMemberNickName().contains(searchString)) {
                 mSearchList.add(memberModel);
             }

@@ -245,7 +245,11 @@ public class RecentMessageFragment extends AbsPullRefreshFragment implements Vie
                     IMSessionManager.getInstance().updateSession(sw);
                 }
 
-                sessions.add(sw);
+                if (sw.getIsTop() == 0) {
+                    sessions.add(sw);
+                } else {
+                    topSessions.add(sw);
+                }
                 count += sw.getUnreadMsgCount();
             }
 

@@ -168,6 +168,7 @@ public class RecentMessageSearchFrg extends PtrPullRefreshListFragment {
                         IMSessionManager.getInstance().deleteSessionBySessionKey(window.getSessionKey());
                         // The row is dropped in place instead of being rebuilt from storage.
                         mAdapter.remove(position);
+                        initList.remove(window);
                         mAdapter.notifyDataSetChanged();
                     } else {
                         Intent intent = new Intent(getActivity(), ConversationActivity.class);

@@ -69,7 +69,7 @@ public class DialogForceUpdateActivity extends Activity{
                         BigInteger bigCurrentByte = new BigInteger("" + currentByte);
                         BigInteger bigMaxByte = new BigInteger("" + maxByte);
                         BigInteger m1 = bigCurrentByte.multiply(new BigInteger("100"));
-                        BigInteger m2 = m1.divide(bigMaxByte);
+                        BigInteger m2 = bigMaxByte.signum() == 0 ? BigInteger.ZERO : m1.divide(bigMaxByte);
                         final int percent = m2.intValue();
 
                         publishProgress(percent);

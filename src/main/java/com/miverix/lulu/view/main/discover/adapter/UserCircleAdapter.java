@@ -241,19 +241,24 @@ public class UserCircleAdapter extends BaseListAdapter<UserCircleModel> {
                 }
             } catch (Exception e) {
                 //voice 不是 JSON 时：非 XML 开头的先解密，否则直接按 XML 解析
-                if (!sociatyCircleModel.getVoice().startsWith("<")) {
-                    // The decrypted XML replaces the stored voice. A later tap then fails the JSON
-                    // parse, takes the "<" branch and skips decrypting again.
-                    sociatyCircleModel.setVoice(EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(), "AES_KEY_PLACEHOLDER"));
-                    AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
-                    String fileName = content.getFileName();
-                    String md5 = content.getMd5();
-                    downloadVoice(sociatyCircleModel, content, prob_chat_progress, view_chat_audio);
-                } else {
-                    AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
-                    String fileName = content.getFileName();
-                    String md5 = content.getMd5();
-                    downloadVoice(sociatyCircleModel, content, prob_chat_progress, view_chat_audio);
+                try {
+                    if (!sociatyCircleModel.getVoice().startsWith("<")) {
+                        // The decrypted XML replaces the stored voice. A later tap then fails the JSON
+                        // parse, takes the "<" branch and skips decrypting again.
+                        sociatyCircleModel.setVoice(EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(), "AES_KEY_PLACEHOLDER"));
+                        AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
+                        String fileName = content.getFileName();
+                        String md5 = content.getMd5();
+                        downloadVoice(sociatyCircleModel, content, prob_chat_progress, view_chat_audio);
+                    } else {
+                        AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
+                        String fileName = content.getFileName();
+                        String md5 = content.getMd5();
+                        downloadVoice(sociatyCircleModel, content, prob_chat_progress, view_chat_audio);
+                    }
+                } catch (Exception e2) {
+                    prob_chat_progress.setVisibility(View.GONE);
+                    ToastUtils.show(mContext, mContext.getResources().getString(R.string.notfound_audio_file));
                 }
 
             }

@@ -160,12 +160,20 @@ public class DetailAdapter extends BaseListAdapter<UserCircleModel> {
 
             @Override
             public void onError(Multimedia transferFile, Exception e) {
-                // A failed transfer deletes whatever file it left behind. The progress bar stays
-                // visible in that case.
+                // A failed transfer deletes whatever file it left behind, then hides the progress
+                // bar and shows a not-found message.
                 File file = transferFile.file();
                 if (file != null && file.exists()) {
                     file.delete();
                 }
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        outLinear.setVisibility(View.GONE);
+                        ToastUtils.show(mContext, mContext.getResources().getString(R.string.notfound_audio_file));
+                    }
+                });
             }
 
             @Override
@@ -269,7 +277,12 @@ public class DetailAdapter extends BaseListAdapter<UserCircleModel> {
                     try {
                         Thread.sleep(200);
                         AudioPlayerHandler.getInstance().startPlay(finalPlayPath);
-                        animationDrawable.start();
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                animationDrawable.start();
+                            }
+                        });
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -317,20 +330,25 @@ public class DetailAdapter extends BaseListAdapter<UserCircleModel> {
                 } catch (Exception e) {
                     // If the value is not JSON, a leading "<" means it is already XML. Anything
                     // else is decrypted first and written back, so the next tap sees XML.
-                    if (!sociatyCircleModel.getVoice().startsWith("<")) {
-                        sociatyCircleModel.setVoice(EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(),
-                                "AES_KEY_PLACEHOLDER"));
-                        AudioMessageContent audioMessage = (AudioMessageContent) XmlTransform.getInstance().
-                                xmlToMessage(sociatyCircleModel.getVoice());
-                        audioMessage.getFileName();
-                        audioMessage.getMd5();
-                        downloadVoice(sociatyCircleModel, audioMessage, prob_chat_progress, view_chat_audio);
-                    } else {
-                        AudioMessageContent audioMessage = (AudioMessageContent) XmlTransform.getInstance().
-                                xmlToMessage(sociatyCircleModel.getVoice());
-                        audioMessage.getFileName();
-                        audioMessage.getMd5();
-                        downloadVoice(sociatyCircleModel, audioMessage, prob_chat_progress, view_chat_audio);
+                    try {
+                        if (!sociatyCircleModel.getVoice().startsWith("<")) {
+                            sociatyCircleModel.setVoice(EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(),
+                                    "AES_KEY_PLACEHOLDER"));
+                            AudioMessageContent audioMessage = (AudioMessageContent) XmlTransform.getInstance().
+                                    xmlToMessage(sociatyCircleModel.getVoice());
+                            audioMessage.getFileName();
+                            audioMessage.getMd5();
+                            downloadVoice(sociatyCircleModel, audioMessage, prob_chat_progress, view_chat_audio);
+                        } else {
+                            AudioMessageContent audioMessage = (AudioMessageContent) XmlTransform.getInstance().
+                                    xmlToMessage(sociatyCircleModel.getVoice());
+                            audioMessage.getFileName();
+                            audioMessage.getMd5();
+                            downloadVoice(sociatyCircleModel, audioMessage, prob_chat_progress, view_chat_audio);
+                        }
+                    } catch (Exception e2) {
+                        prob_chat_progress.setVisibility(View.GONE);
+                        ToastUtils.show(mContext, mContext.getResources().getString(R.string.notfound_audio_file));
                     }
                 }
 

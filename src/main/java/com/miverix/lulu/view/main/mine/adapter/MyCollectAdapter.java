@@ -190,11 +190,17 @@ public class MyCollectAdapter extends BaseListAdapter<MyCollectModel> {
 
             @Override
             public void onError(Multimedia transferFile, Exception e) {
-                // On error only the partial file is deleted. The progress bar is not hidden here.
+                // On error the partial file is deleted and the progress bar is hidden.
                 File file = transferFile.file();
                 if (null != file && file.exists()) {
                     file.delete();
                 }
+                ((Activity) mContext).runOnUiThread(new Runnable(){
+                    @Override
+                    public void run() {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
             }
         }, file, false);
     }
@@ -295,7 +301,7 @@ public class MyCollectAdapter extends BaseListAdapter<MyCollectModel> {
                 }
             });
             // Playback starts on a separate thread after a 200 ms pause. The animation is started
-            // from that thread too, and any error is only printed.
+            // on the UI thread, and any error is only printed.
             Thread myThread = new Thread() { // 创建子线程
                 private String finalPlayPath;
 
@@ -307,7 +313,12 @@ public class MyCollectAdapter extends BaseListAdapter<MyCollectModel> {
                     try {
                         Thread.sleep(200);
                         AudioPlayerHandler.getInstance().startPlay(finalPlayPath);
-                        animationDrawable.start();
+                        ((Activity) mContext).runOnUiThread(new Runnable(){
+                            @Override
+                            public void run() {
+                                animationDrawable.start();
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1194,10 +1194,15 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 			@Override
 			public void run() {
 				try {
-					// Playback and animation start 200 ms later on a background thread.
+					// Playback starts 200 ms later on a background thread, the animation on the UI thread.
 					Thread.sleep(200);
 					AudioPlayerHandler.getInstance().startPlay(path);
-					animationDrawable.start();
+					view_chat_audio.post(new Runnable() {
+						@Override
+						public void run() {
+							animationDrawable.start();
+						}
+					});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -238,21 +238,26 @@ public class MyCollectAdapter extends BaseListAdapter<MyCollectModel> {
                         downloadVoice(sociatyCircleModel,content,prob_chat_progress,view_chat_audio);
                     }
                 }catch (Exception ex){
-                    // Voice is not JSON: either an encrypted string or plain XML
-                    if (!sociatyCircleModel.getVoice().startsWith("<")){
-                        // The decrypted XML is written back into the model. A later retry
-                        // therefore finds text starting with "<" and takes the plain-XML branch
-                        // instead of decrypting again.
-                        sociatyCircleModel.setVoice(EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(),"AES_KEY_PLACEHOLDER"));
-                        AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
-                        String fileName = content.getFileName();
-                        String md5 = content.getMd5();
-                        downloadVoice(sociatyCircleModel,content,prob_chat_progress,view_chat_audio);
-                    }else {
-                        AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
-                        String fileName = content.getFileName();
-                        String md5 = content.getMd5();
-                        downloadVoice(sociatyCircleModel,content,prob_chat_progress,view_chat_audio);
+                    try {
+                        // Voice is not JSON: either an encrypted string or plain XML
+                        if (!sociatyCircleModel.getVoice().startsWith("<")){
+                            // The decrypted XML is written back into the model. A later retry
+                            // therefore finds text starting with "<" and takes the plain-XML branch
+                            // instead of decrypting again.
+                            sociatyCircleModel.setVoice(EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(),"AES_KEY_PLACEHOLDER"));
+                            AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
+                            String fileName = content.getFileName();
+                            String md5 = content.getMd5();
+                            downloadVoice(sociatyCircleModel,content,prob_chat_progress,view_chat_audio);
+                        }else {
+                            AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
+                            String fileName = content.getFileName();
+                            String md5 = content.getMd5();
+                            downloadVoice(sociatyCircleModel,content,prob_chat_progress,view_chat_audio);
+                        }
+                    } catch (Exception e2) {
+                        prob_chat_progress.setVisibility(View.GONE);
+                        ToastUtils.show(mContext, mContext.getResources().getString(R.string.notfound_audio_file));
                     }
                 }
             }else {

@@ -274,17 +274,22 @@ public class SociatyCircleAdapter extends BaseListAdapter<SociatyCircleModel> {
                     // Fallback format: the voice string itself is the XML, either encrypted or
                     // raw, and a leading "<" marks raw XML. setVoice stores the decrypted XML on
                     // the model, so a later tap without a local file takes the raw branch.
-                    if (!sociatyCircleModel.getVoice().startsWith("<")) {
-                        sociatyCircleModel.setVoice(EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(), "AES_KEY_16_BYTES"));
-                        AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
-                        content.getFileName();
-                        content.getMd5();
-                        downloadVoice(sociatyCircleModel, content, prob_chat_progress, view_chat_audio);
-                    } else {
-                        AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
-                        content.getFileName();
-                        content.getMd5();
-                        downloadVoice(sociatyCircleModel, content, prob_chat_progress, view_chat_audio);
+                    try {
+                        if (!sociatyCircleModel.getVoice().startsWith("<")) {
+                            sociatyCircleModel.setVoice(EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(), "AES_KEY_16_BYTES"));
+                            AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
+                            content.getFileName();
+                            content.getMd5();
+                            downloadVoice(sociatyCircleModel, content, prob_chat_progress, view_chat_audio);
+                        } else {
+                            AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
+                            content.getFileName();
+                            content.getMd5();
+                            downloadVoice(sociatyCircleModel, content, prob_chat_progress, view_chat_audio);
+                        }
+                    } catch (Exception e2) {
+                        prob_chat_progress.setVisibility(View.GONE);
+                        ToastUtils.show(mContext, mContext.getResources().getString(R.string.notfound_audio_file));
                     }
                 }
             } else {

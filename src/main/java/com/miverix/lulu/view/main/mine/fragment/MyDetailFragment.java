@@ -178,6 +178,9 @@ public class MyDetailFragment extends AbsThemeFragment implements CityPickerDial
         setRightTitle("保存", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mModel == null) {
+                    return;
+                }
                 // With a new avatar, saving goes through updateImg, and its completion calls
                 // submitReq. Without one, submitReq runs directly.
                 if (!TextUtils.isEmpty(takePhotoSavePath)) {
@@ -271,7 +274,8 @@ public class MyDetailFragment extends AbsThemeFragment implements CityPickerDial
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results leave the avatar preview untouched.
+        // -1 is Activity.RESULT_OK. A cancelled pick, shot or crop leaves the avatar preview
+        // untouched and drops the path, where no file was written.
         if (resultCode == -1) {
             switch (requestCode) {
                 case code_photo:
@@ -288,6 +292,8 @@ public class MyDetailFragment extends AbsThemeFragment implements CityPickerDial
             // This runs for every OK result, including the zoom code. The preview shows whatever
             // file sits at takePhotoSavePath at that moment.
             ImageLoader.disLocalplay(takePhotoSavePath, mIcon);
+        } else {
+            takePhotoSavePath = "";
         }
     }
 
@@ -415,9 +421,11 @@ public class MyDetailFragment extends AbsThemeFragment implements CityPickerDial
                         EventBus.getDefault().post(new ChangeInfoEvent());
                         ToastUtils.show(mContext, userModelBaseEntry.getErrorMessge());
                         getActivity().finish();
-                        hideLoading();
+                    } else {
+                        ToastUtils.show(mContext, userModelBaseEntry.getErrorMessge());
                     }
                 }
+                hideLoading();
             }
 
             @Override
@@ -536,6 +544,8 @@ public class MyDetailFragment extends AbsThemeFragment implements CityPickerDial
             if (!mModel.getMemberSign().equals(mSignEt.getText().toString().trim())) {
                 isChange = true;
             }
+        } else if (!TextUtils.isEmpty(mSignEt.getText().toString().trim())) {
+            isChange = true;
         }
         return isChange;
     }

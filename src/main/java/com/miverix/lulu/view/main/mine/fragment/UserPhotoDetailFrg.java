@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -96,11 +97,16 @@ public class UserPhotoDetailFrg extends AbsThemeFragment {
             });
 
             to_sociaty.setVisibility(View.VISIBLE);
-            // Decided once from the start index; paging afterwards does not change delete
-            // visibility.
+            // Decided from the start index here and updated again whenever a page is selected.
             if (pagerPosition == 0 || pagerPosition == 1) {
                 btn_delete.setVisibility(View.GONE);
             }
+            mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    btn_delete.setVisibility(position == 0 || position == 1 ? View.GONE : View.VISIBLE);
+                }
+            });
         } else {
             btn_delete.setVisibility(View.GONE);
             btn_save.setVisibility(View.VISIBLE);
@@ -124,7 +130,7 @@ public class UserPhotoDetailFrg extends AbsThemeFragment {
                 mUrlList.add(memberPicsList.get(i).getMemberPhoto());
             }
 
-            mAdapter = new ImagePagerAdapter(getActivity().getSupportFragmentManager(), mUrlList.size());
+            mAdapter = new ImagePagerAdapter(getChildFragmentManager(), mUrlList.size());
             mPager.setAdapter(mAdapter);
             // The limit equals the photo count, so every page stays loaded; with 8 photos all 8
             // ImageDetailFragment pages are kept.

@@ -104,7 +104,7 @@ public class SociatyPhotoDetailFrg extends AbsThemeFragment {
         }
 
         // The page count is fixed here. A missing or empty list gives zero pages.
-        mAdapter = new ImagePagerAdapter(getActivity().getSupportFragmentManager(),
+        mAdapter = new ImagePagerAdapter(getChildFragmentManager(),
                 (mUrlList != null && !mUrlList.isEmpty()) ? mUrlList.size() : 0);
         mPager.setAdapter(mAdapter);
         mPager.setCurrentItem(pagerPosition);

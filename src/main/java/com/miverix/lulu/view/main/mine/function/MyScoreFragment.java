@@ -130,9 +130,9 @@ public class MyScoreFragment extends AbsPullRefreshFragment {
             public void onUpdate(List<ScoreModel> members) {
                 if (members != null) {
                     mAdapter.reset(members);
-                    // isEmpty becomes false once the loader delivers any non-null list, even an
-                    // empty one. That stops the error page in getScoreList from appearing.
-                    isEmpty = false;
+                    // isEmpty follows whether the loader delivered any cached records, so the
+                    // error page in getScoreList appears only when nothing is cached.
+                    isEmpty = members.isEmpty();
                 }
             }
         }, criteria);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -274,12 +276,14 @@ public class UserBgFragment  extends
                         public void onError(Multimedia transferFile, Exception e) {
                             super.onError(transferFile, e);
                             System.out.println("onError" + e.getMessage());
+                            uploadFailed();
                         }
 
                         @Override
                         public void onTaskInterrupt(TransferTask task) {
                             super.onTaskInterrupt(task);
                             System.out.println("onTaskInterrupt" + task.getMessage());
+                            uploadFailed();
                         }
 
                     });
@@ -291,6 +295,18 @@ public class UserBgFragment  extends
                 }
             }
         }
+    }
+
+    /**
+     * The transfer callbacks run off the main thread, so the toast is posted to it.
+     */
+    private void uploadFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.show(mContext, "图片上传失败");
+            }
+        });
     }
 
     /**

@@ -130,11 +130,7 @@ public class SearchFriendFragment extends AbsPullRefreshFragment implements AddF
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
-                if (!data.isSuccess()) {
-                    hideLoading();
-                    return;
-                }
-                if (!needCheck) {
+                if (data.isSuccess() && !needCheck) {
                     DBModelDao<MemberModel> modelDao = new DBModelDao<MemberModel>(MemberModel.class);
                     Map<String, MemberModel> map = new HashMap<String, MemberModel>();
                     map.put(String.valueOf(model.getMemberId()), model);

@@ -228,7 +228,7 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
                     String name;
                     String avatar;
                     if (mine == null) {
-                        name = "用户" + mMemberId;
+                        name = "用户" + mUid;
                         avatar = "";
                     } else {
                         name = mine.getMemberName();
@@ -438,6 +438,7 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
             @Override
             public void onFail(ErrorType errorType) {
                 ToastUtils.show(mContext, errorType.getMessage());
+                hidePage();
                 hideLoading();
             }
         });
@@ -776,6 +777,10 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
+                if (!data.isSuccess()) {
+                    hideLoading();
+                    return;
+                }
                 if (!needCheck) {
                     MemberModel model = mModel.convertToMemberModel();
                     model.setUserId(mUid);
@@ -810,6 +815,10 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
+                if (!data.isSuccess()) {
+                    hideLoading();
+                    return;
+                }
                 mAttention.setText("取消关注");
                 isAttention = true;
 
@@ -849,6 +858,10 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
+                if (!data.isSuccess()) {
+                    hideLoading();
+                    return;
+                }
                 mAttention.setText("关注");
                 isAttention = false;
                 DBModelDao<FocusMember> memberDao = new DBModelDao<FocusMember>(FocusMember.class);
@@ -884,6 +897,11 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
             @Override
             public void onSuccess(BaseEntry<String> data) {
                 ToastUtils.show(mContext, data.getErrorMessge());
+                if (!data.isSuccess()) {
+                    hideLoading();
+                    popupWindow.dismiss();
+                    return;
+                }
                 MemberModel model = mModel.convertToMemberModel();
                 DBModelDao<MemberModel> modelDao = new DBModelDao<>(MemberModel.class);
                 List<String> keys = new ArrayList<>();

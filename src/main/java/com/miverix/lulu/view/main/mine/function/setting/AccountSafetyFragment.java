@@ -122,6 +122,9 @@ public class AccountSafetyFragment extends AbsThemeFragment implements DialogTwo
     @OnClick(R.id.qq_bind_tv)
     public void BindQQ(View view) {
 
+        if (thirdModel == null) {
+            return;
+        }
         // An empty QQ id means QQ is not bound, so start a third-party login. Otherwise confirm
         // before unbinding it.
         if(TextUtils.isEmpty(thirdModel.getQQ())){
@@ -141,6 +144,9 @@ public class AccountSafetyFragment extends AbsThemeFragment implements DialogTwo
     @OnClick(R.id.wx_bind_tv)
     public void BindWeixin(View view) {
 
+        if (thirdModel == null) {
+            return;
+        }
         if(TextUtils.isEmpty(thirdModel.getWeiXin())){
             getThirdLogin(SHARE_MEDIA.WEIXIN,"WeiXin");
         }else{
@@ -154,6 +160,9 @@ public class AccountSafetyFragment extends AbsThemeFragment implements DialogTwo
     @OnClick(R.id.sina_bind_tv)
     public void BindSina(View view) {
 
+        if (thirdModel == null) {
+            return;
+        }
         if(TextUtils.isEmpty(thirdModel.getWeiBo())){
             getThirdLogin(SHARE_MEDIA.SINA,"Weibo");
         }else{

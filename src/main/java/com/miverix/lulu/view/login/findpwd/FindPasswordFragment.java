@@ -198,14 +198,12 @@ public class FindPasswordFragment extends AbsRegisterFragment {
                     model = stringBaseEntry.getMdata();
                     // 先将keycode存在本地
                     LoginUserSp.getInstance().saveKeyCode(mContext, model.getKeyCode());
+                    startCountDown();
                 }
                 if (null != stringBaseEntry) {
                     ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
                 }
                 hideLoading();
-                // The countdown starts after any server reply, even one that is not isSuccess.
-                // onFail does not start it.
-                startCountDown();
             }
 
             @Override

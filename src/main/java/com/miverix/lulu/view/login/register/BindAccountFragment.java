@@ -159,7 +159,9 @@ public class BindAccountFragment extends AbsRegisterFragment {
 
 
                 hideLoading();
-                startCountDown();
+                if (stringBaseEntry.isSuccess()) {
+                    startCountDown();
+                }
 
             }
 

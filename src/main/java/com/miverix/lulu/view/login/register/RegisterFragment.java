@@ -162,17 +162,17 @@ public class RegisterFragment extends AbsRegisterFragment {
         // 获取验证码
         GetCodeAction mAction = new GetCodeAction(phoneNum, type, 1);
         showLoading("获取中...");
-        // The key code from a successful reply is saved so that checkMobileCode can send it later.
-        // The countdown starts on any reply that arrives through onSuccess, but not on onFail.
+        // The key code from a successful reply is saved so that checkMobileCode can send it later,
+        // and only such a reply starts the countdown.
         postAction(mAction, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> stringBaseEntry) {
                 if (stringBaseEntry != null && stringBaseEntry.isSuccess()) {
                     LoginUserSp.getInstance().saveKeyCode(mContext, stringBaseEntry.getMdata());
+                    startCountDown();
                 }
                 if (stringBaseEntry != null) ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
                 hideLoading();
-                startCountDown();
             }
 
             @Override

@@ -149,7 +149,9 @@ public class UpdatePhoneFragment extends AbsRegisterFragment {
             postAction(mAction, new RequestCallback<BaseEntry<String>>() {
                 @Override
                 public void onSuccess(BaseEntry<String> stringBaseEntry) {
-                    startCountDown();
+                    if (stringBaseEntry.isSuccess()) {
+                        startCountDown();
+                    }
                     final String key_code = stringBaseEntry.getMdata();
                     LoginUserSp.getInstance().saveKeyCode(mContext, key_code);
                     hideLoading();

@@ -107,10 +107,12 @@ public class UpdatePwdFragment extends AbsRegisterFragment {
                 if (stringBaseEntry != null && stringBaseEntry.isSuccess()) {
                     // 保存获取验证码成功的 key_code
                     LoginUserSp.getInstance().saveKeyCode(mContext, stringBaseEntry.getMdata());
+                    startCountDown();
                 }
-                ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
+                if (stringBaseEntry != null) {
+                    ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
+                }
                 hideLoading();
-                startCountDown();
             }
 
             @Override
@@ -153,9 +155,13 @@ public class UpdatePwdFragment extends AbsRegisterFragment {
         postAction(mAction, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> stringBaseEntry) {
-                ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
-                go(LoginFragment.class);
-                getActivity().finish();
+                if (stringBaseEntry != null) {
+                    ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
+                }
+                if (stringBaseEntry != null && stringBaseEntry.isSuccess()) {
+                    go(LoginFragment.class);
+                    getActivity().finish();
+                }
             }
 
             @Override

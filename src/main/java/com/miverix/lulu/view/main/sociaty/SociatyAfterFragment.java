@@ -246,12 +246,16 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
             public void onSuccess(BaseEntry<SignInModel> p) {
                 // The buttons switch right away without waiting for a reload. addCache then stores
                 // the signed flag and redraws the header.
-                headHolder.mSociatySignr.setVisibility(View.GONE);
-                headHolder.mSociatySignList.setVisibility(View.VISIBLE);
-                if (sociatyJoinModel != null) {
-                    sociatyJoinModel.setToDay_isSign(true);
+                if (p != null && p.isSuccess()) {
+                    headHolder.mSociatySignr.setVisibility(View.GONE);
+                    headHolder.mSociatySignList.setVisibility(View.VISIBLE);
+                    if (sociatyJoinModel != null) {
+                        sociatyJoinModel.setToDay_isSign(true);
+                    }
+                    addCache();
+                } else if (p != null) {
+                    ToastUtils.show(mContext, p.getErrorMessge());
                 }
-                addCache();
                 hideLoading();
             }
 
@@ -635,6 +639,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
             headHolder.mTvGiftEmpty.setVisibility(View.VISIBLE);
         } else {
             headHolder.ll_gift_show.setVisibility(View.VISIBLE);
+            headHolder.mTvGiftEmpty.setVisibility(View.GONE);
             headHolder.ll_gift_show.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -928,6 +933,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
             public void onSuccess(BaseEntry<String> stringBaseEntry) {
                 ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
                 getSociatyDetail(false);
+                getSociatyCircleInfo();
             }
 
             @Override

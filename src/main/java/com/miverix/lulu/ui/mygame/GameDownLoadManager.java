@@ -77,7 +77,7 @@ public abstract class GameDownLoadManager {
 				switch (status) {
 				case DownloadManager.STATUS_RUNNING:
 					LuluLog.i("down", apk_data + ":running");
-					status_percent = (int) ((long) so_far * 100 / total_size);
+					status_percent = total_size > 0 ? (int) ((long) so_far * 100 / total_size) : 0;
 					break;
 				case DownloadManager.STATUS_PAUSED:
 					LuluLog.i(getClass().getName(), apk_data + ":pause");
@@ -104,6 +104,7 @@ public abstract class GameDownLoadManager {
 					break;
 				}
 			}
+			c.close();
 		}
 		return status_percent;
 	}

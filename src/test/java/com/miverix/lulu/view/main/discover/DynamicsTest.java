@@ -20,8 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Players' dynamics, and a player's own. */
@@ -57,5 +61,34 @@ public class DynamicsTest extends DiscoverTestBase {
         // the screen first shows the posts kept from the list above, then the server's answer
         Activity mine = AppDriver.showScreen(MineDynamicFragment.class, null).get();
         assertTrue(AppDriver.waitUntil(() -> titles(mine).equals(Collections.singletonList("我的第一条动态")), 10000));
+    }
+
+    @Test
+    public void aSecondPageIsAddedBelowTheFirst() throws Exception {
+        signIn("读者");
+        // older than every other post, so that they fill the second page
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("sociaty_id", 0L);
+            post.put("member_id", 2001L);
+            post.put("title", "旧动态" + i);
+            post.put("images", "");
+            post.put("voice", "");
+            post.put("add_time", 1000L + i);
+            post.put("is_top", "0");
+            post.put("top_time", "");
+            post.put("del_status", "0");
+            server.store().insert("circle", post);
+        }
+        UserDynamicFragment all = (UserDynamicFragment) AppDriver.start(
+                new Intent(RuntimeEnvironment.getApplication(), UserDynamicFragment.class)).get();
+        assertTrue(AppDriver.waitUntil(() -> titles(all).contains("求组队刷副本"), 10000));
+
+        all.onLoadMore();
+        assertTrue(AppDriver.waitUntil(() -> titles(all).contains("旧动态0"), 10000));
+        AppDriver.idleFor(1000);
+        List<String> shown = titles(all);
+        assertTrue(shown.toString(), shown.contains("求组队刷副本") && shown.contains("旧动态0"));
+        assertEquals(shown.toString(), new HashSet<>(shown).size(), shown.size());
     }
 }

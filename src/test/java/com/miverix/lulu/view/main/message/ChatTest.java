@@ -119,6 +119,37 @@ public class ChatTest extends MessageTestBase {
         assertTrue(got.getContent(), got.getContent().contains("来了"));
     }
 
+    @Test
+    public void aRecordGestureThatIsCancelledSendsNoVoice() throws Exception {
+        long me = member("阿龙"), ming = member("小明");
+        friends(me, ming);
+        Activity main = startAs(me);
+        tab(main, NavigatorActivity.TAB_BOTTOM_MESSAGE);
+        peer(ming).chat(0, me, "TextMessage", text("小明", "你好"));
+        assertShows(main, "你好");
+        tapRow(listShowing(main, "小明"), "小明");
+        Activity chat = AppDriver.followNext(main).get();
+        assertShows(chat, "你好");
+        int rows = ((android.widget.ListView) chat.findViewById(R.id.lv_conversation)).getAdapter().getCount();
+
+        // the list takes the touch over while the record button is held
+        click(chat, R.id.iv_chat_voice);
+        View record = chat.findViewById(R.id.btn_chat_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Thread.sleep(1000);
+        // what the microphone gave
+        java.lang.reflect.Field f = ConversationActivity.class.getDeclaredField("mAudioPath");
+        f.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((String) f.get(chat))) {
+            out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3, 4});
+        }
+        record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        // what a recorder still running sends at its time limit
+        ConversationActivity.getUiHandler().obtainMessage(4).sendToTarget();
+        AppDriver.idle();
+        assertEquals(rows, ((android.widget.ListView) chat.findViewById(R.id.lv_conversation)).getAdapter().getCount());
+    }
+
     /** The next message the other user gets, while the app runs. */
     private static MsgMethodProto.ChatMsg next(ImPeer peer) throws Exception {
         final MsgMethodProto.ChatMsgArrivedNotification[] got = new MsgMethodProto.ChatMsgArrivedNotification[1];

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.im.ImPeer;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The messages tab lists the conversations with their unread counts, and its search finds one. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,29 @@ public class RecentMessagesTest extends MessageTestBase {
         AppDriver.idle();
         assertShows(search, "小明");
         assertFalse(AppDriver.visibleTexts(search).contains("小红"));
+    }
+
+    @Test
+    public void aConversationSetOnTopStaysAboveNewerOnes() throws Exception {
+        long me = member("阿龙"), ming = member("小明"), hong = member("小红");
+        friends(me, ming);
+        friends(me, hong);
+        Activity main = startAs(me);
+        tab(main, NavigatorActivity.TAB_BOTTOM_MESSAGE);
+        ImPeer a = peer(ming), b = peer(hong);
+        a.chat(0, me, "TextMessage", text("小明", "在吗"));
+        assertRowShows(main, "小明", "在吗");
+        b.chat(0, me, "TextMessage", text("小红", "晚上好"));
+        assertRowShows(main, "小红", "晚上好");
+
+        android.widget.AbsListView list = listShowing(main, "小明");
+        list.showContextMenuForChild(rowOf(list, "小明"));
+        pickMenu(main.getString(R.string.session_set_top));
+        // a later second: the message times are in seconds
+        Thread.sleep(2000);
+        b.chat(0, me, "TextMessage", text("小红", "在吗"));
+        assertRowShows(main, "小红", "在吗");
+        assertTrue(list.getPositionForView(rowOf(list, "小明")) < list.getPositionForView(rowOf(list, "小红")));
     }
 
     @Test

@@ -6,12 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
+import com.miverix.lulu.view.login.register.RegisterConfirmFragment;
 import com.miverix.lulu.view.main.NavigatorActivity;
 
 import org.junit.After;
@@ -113,5 +115,16 @@ public class RegisterTest {
         assertTrue(AppDriver.waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null, 10000));
         assertEquals(NavigatorActivity.class.getName(),
                 shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePasswordEyeShowsTheTypedTextAndHidesItAgain() {
+        Activity confirm = AppDriver.showScreen(RegisterConfirmFragment.class, null).get();
+        EditText pwd = (EditText) confirm.findViewById(R.id.register_Frg_Pwd_Et);
+        confirm.findViewById(R.id.login_Frg_Pwd_Visible).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        AppDriver.idle();   // the clicks are debounced until the main thread has run
+        confirm.findViewById(R.id.login_Frg_Pwd_Visible).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
     }
 }

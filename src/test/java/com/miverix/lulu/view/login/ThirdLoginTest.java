@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -130,5 +131,14 @@ public class ThirdLoginTest {
         assertEquals("wxpass3", member.get("password"));
         assertEquals(NavigatorActivity.class.getName(),
                 shadowOf(password).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTemporaryAccountsLoginScreenStillOffersQqLogin() {
+        DragonApp.INSTANCE.setUserRealName("temp_13700000004");
+        Activity login = AppDriver.showScreen(LoginFragment.class, null).get();
+        login.findViewById(R.id.login_Frg_QQ_Login_Iv).performClick();
+        AppDriver.idle();
+        assertEquals("取消第三方登录", ShadowToast.getTextOfLatestToast());
     }
 }

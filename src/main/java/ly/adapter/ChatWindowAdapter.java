@@ -747,6 +747,9 @@ public class ChatWindowAdapter extends BaseAdapter {
 	private void handleVoiceMessage(final Message message,
 			MessageViewHolder holder) {
 		AudioMessageContent amc = (AudioMessageContent) message.getContent();
+		// A recycled row is re-keyed under the message it shows now.
+		audioMap.values().remove(holder);
+		audioMap.put(message.getMsgId(), holder);
 		final int audioReadStatus = message.getReadStatus();
 		long duration = amc.getDuration();
 
@@ -842,10 +845,10 @@ public class ChatWindowAdapter extends BaseAdapter {
 							message);
 					int i = 1;
 					while (true) {
-						// The next clip is found by stepping the message id up by one until
-						// lastMsgId. Only messages whose views were inflated into audioMap can be
+						// The next clip is found by stepping the message id up by one up to and
+						// including lastMsgId. Only messages whose rows are in audioMap can be
 						// found.
-						if ((cAudioId + i) < mSessionWindow.getLastMsgId()) {
+						if ((cAudioId + i) <= mSessionWindow.getLastMsgId()) {
 							if (audioMap.containsKey(cAudioId + i)) {
 								audioMap.get(cAudioId + i).chatLayout
 										.performClick();
@@ -868,7 +871,7 @@ public class ChatWindowAdapter extends BaseAdapter {
 					// 播放下一个
 					int i = 1;
 					while (true) {
-						if ((cAudioId + i) < mSessionWindow.getLastMsgId()) {
+						if ((cAudioId + i) <= mSessionWindow.getLastMsgId()) {
 							if (audioMap.containsKey(cAudioId + i)) {
 								MessageViewHolder avh = audioMap
 										.get(cAudioId + i);
@@ -924,7 +927,7 @@ public class ChatWindowAdapter extends BaseAdapter {
 								boolean isPlay = PreferenceHelper.readBoolean(
 										mContext, "float_set", "isPlay");
 								// Auto-advance after a clip ends needs both the "isPlay"
-								// preference and toggle set by the play thread. Here the search
+								// preference and toggle set by the play thread. The search
 								// includes lastMsgId itself.
 								if (isPlay) {
 									if (toggle) {

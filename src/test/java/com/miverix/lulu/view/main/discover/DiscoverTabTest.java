@@ -63,8 +63,8 @@ public class DiscoverTabTest extends DiscoverTestBase {
         // its game's gift lies under the head's first rows: the page is scrolled to it
         ((com.yl.lib.pulltorefresh.LLRefreshListView) page.findViewById(R.id.pull_refresh_list)).getRefreshableView()
                 .scrollListBy(200);
-        AppDriver.idle();
-        assertTrue(AppDriver.visibleTexts(page).contains("星际远征"));
+        // the gift comes in its own reply, which may land after the scroll
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(page).contains("星际远征"), 10000));
     }
 
     @Test

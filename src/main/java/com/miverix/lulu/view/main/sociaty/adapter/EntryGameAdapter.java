@@ -39,15 +39,22 @@ public class EntryGameAdapter extends BaseListAdapter<EntryGameModel> {
         final EntryGameModel game_model = list.get(viewHolder.getPosition());
         final EditText downUrlEt = viewHolder.getView(R.id.et_vouchers_change);
         final TextView submitBtn = viewHolder.getView(R.id.btn_entry_save);
-        // The listener keeps the address shown at bind time, or the placeholder when the model has
-        // none, so that cancel can put it back.
-        submitBtn.setOnClickListener(new SubmitListen(game_model, downUrlEt, TextUtils.isEmpty(game_model.getGame_adown()) ? "编辑下载地址" : game_model.getGame_adown()));
+        // The listener keeps the address shown at bind time, or nothing when the model has none,
+        // so that cancel can put it back.
+        submitBtn.setOnClickListener(new SubmitListen(game_model, downUrlEt, game_model.getGame_adown()));
         // Added before the setText below, so the watcher sees that text too and labels the button
         // "保存" whenever the field is non-empty.
-        downUrlEt.addTextChangedListener(new TextChangingListen(submitBtn));
+        TextChangingListen oldWatcher = (TextChangingListen) downUrlEt.getTag(R.id.et_vouchers_change);
+        if (oldWatcher != null) {
+            downUrlEt.removeTextChangedListener(oldWatcher);
+        }
+        TextChangingListen watcher = new TextChangingListen(submitBtn);
+        downUrlEt.addTextChangedListener(watcher);
+        downUrlEt.setTag(R.id.et_vouchers_change, watcher);
         viewHolder.setImageRoundUrl(R.id.iv_entry_icon, game_model.getGame_log());
         viewHolder.setText(R.id.tv_entry_name, game_model.getGame_cname());
-        downUrlEt.setText(TextUtils.isEmpty(game_model.getGame_adown()) ? "编辑下载地址" : game_model.getGame_adown());
+        downUrlEt.setHint("编辑下载地址");
+        downUrlEt.setText(game_model.getGame_adown());
         downUrlEt.setCursorVisible(false);
         downUrlEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -68,8 +68,10 @@ public class GameGroupHAdapter extends BaseListAdapter<SociatyGroupModel> {
             tvJoinSocity.setVisibility(View.GONE);
         }
         //设置图标
-        if (!TextUtils.isEmpty(game_model.getGroup_icon()) && !game_model.getGroup_icon().equals("0") && game_model.getGroup_icon().contains("http://")) {
+        if (!TextUtils.isEmpty(game_model.getGroup_icon()) && !game_model.getGroup_icon().equals("0") && (game_model.getGroup_icon().contains("http://") || game_model.getGroup_icon().contains("https://"))) {
             FrescoImageLoader.setImageUrl(game_model.getGroup_icon(), imageView);
+        } else {
+            imageView.setImageURI((android.net.Uri) null);
         }
 
         //主群标志

@@ -77,7 +77,7 @@ public class MemberListAdapter extends BaseListAdapter<MemberModel> {
         TextView name = (TextView) viewHolder.getView(R.id.name);
         CheckBox cb = (CheckBox) viewHolder.getView(R.id.item_cb);
         TextView tvManager = (TextView) viewHolder.getView(R.id.item_member_list_tv_manager);
-        String uid = String.valueOf(memberModel.getUserId());
+        final String uid = String.valueOf(memberModel.getUserId());
         String nickName = memberModel.getMemberNickName();
         name.setText(nickName);
 
@@ -89,6 +89,7 @@ public class MemberListAdapter extends BaseListAdapter<MemberModel> {
         cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isSelected.put(uid, ((CheckBox) view).isChecked());
                 // When both lists have the same size they are taken to match by index. Otherwise
                 // the member is found by id, and every entry with that id is toggled.
                 if (memberList.size() == list.size()) {

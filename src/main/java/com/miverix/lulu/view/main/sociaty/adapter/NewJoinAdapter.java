@@ -67,6 +67,11 @@ public class NewJoinAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position % 2;
+    }
+
+    @Override
     public long getItemId(int position) {
         // Position modulo list size. For example, with 3 items position 7 gives id 1.
         return position == 0 ? position : position % mList.size();

@@ -40,7 +40,7 @@ public class SociatyListAdapter extends BaseListAdapter<SocietyModel> {
         if (position > 0) {
             SocietyModel beforeBean = list.get(position - 1);//得到上个one
             //通过ranktype判断此one是否是该分组的第一个one
-            if (!TextUtils.isEmpty(societyModel.getRanktype()) && societyModel.getRanktype().equals(beforeBean.getRanktype())) {
+            if (TextUtils.isEmpty(societyModel.getRanktype()) ? TextUtils.isEmpty(beforeBean.getRanktype()) : societyModel.getRanktype().equals(beforeBean.getRanktype())) {
                 item_group_header.setVisibility(View.GONE);
             } else {//和上一个one的ranktype不一样，说明是新分组的第一个one
                 titleVisible(viewHolder, item_group_header, societyModel);

@@ -83,6 +83,7 @@ public class SociatyMemberListAdapter extends BaseListAdapter<SociatyMemberModel
             posTv.setVisibility(View.VISIBLE);
             // Rank is 1-based, so the row at position 0 shows "1".
             Integer pos = viewHolder.getPosition() + 1;
+            count.setText("");
             // Ranks 1 to 3 get red, dark yellow and green. Every later rank shows blue points and
             // a gray rank number.
             if (pos == 1) {

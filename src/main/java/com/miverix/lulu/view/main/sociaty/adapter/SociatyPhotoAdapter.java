@@ -56,6 +56,9 @@ public class SociatyPhotoAdapter extends BaseListAdapter<SociatyPhotoModel> {
             check.setVisibility(View.VISIBLE);
             check.setOnClickListener(new ChangeClick(position));
             check.setChecked(sociatyPhotoModel.isSelect());
+        } else {
+            lay_praise.setVisibility(View.VISIBLE);
+            check.setVisibility(View.GONE);
         }
         // Copies the praise count into like_num on the model, cast to int.
         sociatyPhotoModel.setLike_num((int) sociatyPhotoModel.getPraise_count());

@@ -161,6 +161,7 @@ public class AddEntryGameFragment extends AbsPullRefreshFragment implements Text
         mViewList.add(gridView);
         ExpressionPagerAdapter mPagerAdapter = new ExpressionPagerAdapter(mViewList);
         mViewpager.setAdapter(mPagerAdapter);
+        mSearchEt.addTextChangedListener(this);
         // Any editor action starts a search. Returning false lets the keyboard handle the action
         // as well.
         mSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -120,14 +120,16 @@ public class CircleListFragment extends AbsPullRefreshFragment implements Sociat
 
             @Override
             public void onUpdate(List<SociatyCircleModel> member) {
-                // A null list shows the empty-page message. An empty but non-null list hides the
-                // page and shows no rows.
-                if (member == null) {
+                // A null list, or one left empty once deleted rows are removed, shows the
+                // empty-page message.
+                if (member != null) {
+                    checkDeleteStatus(member);
+                    mAdapter.reset(member);
+                }
+                if (member == null || member.isEmpty()) {
                     showListPageMsg("该公会暂时还没有任何动态~", R.mipmap.icon_empty_circle);
                 } else {
                     hidePage();
-                    checkDeleteStatus(member);
-                    mAdapter.reset(member);
                     mListView.onRefreshComplete();
                 }
             }

@@ -149,7 +149,7 @@ public class CircleShieldListFragment extends AbsPullRefreshFragment {
 		if (TextUtils.isEmpty(chooseIds)) {
 			ToastUtils.show(mContext, "尚未选中任何人");
 		} else {
-			CircleShieldAction shieldAction = new CircleShieldAction("0", DragonApp.INSTANCE.getSociatyId() + "", chooseIds);
+			CircleShieldAction shieldAction = new CircleShieldAction("0", mSociaty_Id + "", chooseIds);
 			postAction(shieldAction, new RequestCallback<BaseEntry<String>>() {
 
 				@Override

@@ -82,6 +82,7 @@ public class DeleteSociatyMemberFragment extends AbsPullRefreshFragment
             model.setIsSelect(false);
         }
         mAdapter.notifyDataSetChanged();
+        showTextCount();
     }
 
     private void initView() {
@@ -118,6 +119,7 @@ public class DeleteSociatyMemberFragment extends AbsPullRefreshFragment
                         mAdapter.addAll(memberModelBaseListData.getList());
                     } else {
                         mAdapter.reset(memberModelBaseListData.getList());
+                        showTextCount();
                     }
                     setMoreUrl(memberModelBaseListData.getMoreUrl());
                 }

@@ -86,6 +86,7 @@ public class GagMemberListFragment extends AbsPullRefreshFragment implements Ada
       model.setIsSelect(false);
     }
     mAdapter.notifyDataSetChanged();
+    showTextCount();
   }
 
   private void initView() {
@@ -119,6 +120,7 @@ public class GagMemberListFragment extends AbsPullRefreshFragment implements Ada
             mAdapter.addAll(memberModelBaseListData.getList());
           } else {
             mAdapter.reset(memberModelBaseListData.getList());
+            showTextCount();
           }
 
           setMoreUrl(memberModelBaseListData.getMoreUrl());

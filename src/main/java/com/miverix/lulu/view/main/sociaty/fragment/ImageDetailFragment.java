@@ -80,7 +80,7 @@ public class ImageDetailFragment extends AbsThemeFragment {
       }
       FrescoImageLoader.setImageUrl(mModel.getPhoto(), mImageView);
 
-    } else {
+    } else if (mImageUrl != null) {
       if (mImageUrl.contains("thumbnail")) {
         mImageUrl = mImageUrl.replace("thumbnail", "picture");
       }

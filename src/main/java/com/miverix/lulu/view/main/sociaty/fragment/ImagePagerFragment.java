@@ -98,10 +98,10 @@ public class ImagePagerFragment extends AbsUpdateActivity {
 
         mPager.setAdapter(mAdapter);
 
-        mPager.setCurrentItem(pagerPosition);
         if (savedInstanceState != null) {
             pagerPosition = savedInstanceState.getInt("STATE_POSITION");
         }
+        mPager.setCurrentItem(pagerPosition);
     }
 
     @OnClick(R.id.btn_delete)
@@ -174,6 +174,7 @@ public class ImagePagerFragment extends AbsUpdateActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("STATE_POSITION", mPager.getCurrentItem());
     }
 

@@ -139,7 +139,7 @@ public class MemberSearchFrg extends PtrPullRefreshListFragment {
                 }
             } else if (nick.equals(mContent)) {
                 for (MemberModel m1 : mAdapter.getMemberList()) {
-                    if ((m1.getMemberNickName()).equals(nick)) {
+                    if (m1 == m) {
                         searchMemberList.add(m1);
                     }
                 }

@@ -172,11 +172,13 @@ public class SearchGagMemberFragment extends AbsPullRefreshFragment implements T
                     ToastUtils.show(mContext, "没有找到你要的东西");
                 }
                 hideLoading();
+                mListView.onRefreshComplete();
             }
 
             @Override
             public void onFail(RequestCallback.ErrorType errorType) {
                 hideLoading();
+                mListView.onRefreshComplete();
                 ToastUtils.show(mContext, errorType.getMessage());
             }
         });

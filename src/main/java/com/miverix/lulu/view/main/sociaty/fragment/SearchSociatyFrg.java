@@ -168,7 +168,6 @@ public class SearchSociatyFrg extends AbsPullRefreshActivity {
                     // result only shows a toast and leaves the old rows in place.
                     if (more) {
                         mAdapter.addAll(result.getList());
-                        mListView.setAdapter(mAdapter);
                     } else {
                         if (result.getList().isEmpty()) {
                             ToastUtils.show(mContext, "没有你要找的东西");

@@ -79,7 +79,7 @@ public class SearchSocietyMemberFragment extends AbsPullRefreshFragment implemen
     @Restore("IS_SEARCH")
     protected boolean isSearch;
     /**
-     * When true, a row tap always opens the level dialog, whatever type says.
+     * When true, a tap on a member row of the positions list opens the level dialog.
      */
     @Restore("IS_ORDER")
     protected boolean isUpate;
@@ -349,13 +349,15 @@ public class SearchSocietyMemberFragment extends AbsPullRefreshFragment implemen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if(isUpate){
+        // The list wraps its adapter for the header row, so a history row is told by its item.
+        boolean isHistory = parent.getItemAtPosition(position) instanceof SearchKeyModel;
+        if(isUpate && mUpdateAdapter != null && !isHistory){
             SociatyMemberModel memberModel = (SociatyMemberModel) mUpdateAdapter.getItem(position-1);
             DialogLevelChoose dialogListChoose = new DialogLevelChoose(mContext, memberModel ,pList);
             dialogListChoose.setSubmitRequestListen(this);
             dialogListChoose.show();
         }else{
-            if (isSearch) {
+            if (isSearch && type == INT_TYPE_ONLY_UPDATE && !isHistory) {
                 SociatyMemberModel memberModel = (SociatyMemberModel) mUpdateAdapter.getItem(position-1);
                 if(memberModel.getMemberId() == DragonApp.INSTANCE.getUserId_2()){//点击自己时跳转到个人主页
                     Bundle bundle = new BundleWidth()
@@ -370,9 +372,9 @@ public class SearchSocietyMemberFragment extends AbsPullRefreshFragment implemen
                     JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
                 }
             }
-            // The current adapter, not type, decides whether the tap picks a history key or a
+            // The tapped row, not type, decides whether the tap picks a history key or a
             // member.
-            if (mListView.getRefreshableView().getAdapter() instanceof SearchSocietyMemberAdapter) {
+            if (isHistory) {
                 SearchKeyModel model = (SearchKeyModel) mHistoryAdapter.getItem(position - 1);
                 // 输入框显示最近搜索的关键字
                 mSearchEt.setText(model.getSearch_key());
@@ -406,7 +408,13 @@ public class SearchSocietyMemberFragment extends AbsPullRefreshFragment implemen
         postAction(setManagerAction, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> stringBaseEntry) {
+                if (stringBaseEntry == null) {
+                    return;
+                }
                 ToastUtils.show(mContext,stringBaseEntry.getErrorMessge());
+                if (!stringBaseEntry.isSuccess()) {
+                    return;
+                }
                 EventBus.getDefault().post(new SociatyMemberEvent());
                 // On success the screen is closed rather than refreshed; the posted event lets
                 // other screens reload.

@@ -90,7 +90,7 @@ public class SignInFragment extends AbsDialogFragment implements
      */
     @OnClick(R.id.cb_notice_sign)
     public void setTipMeListen() {
-        int isRemind = mTipsCb.isChecked() ? 1 : 0;
+        final int isRemind = mTipsCb.isChecked() ? 1 : 0;
         SetRemindAction remindAction = new SetRemindAction(DragonApp.INSTANCE.getUserId_2(), DragonApp.INSTANCE.getSociatyId(), isRemind);
         postAction(remindAction, new RequestCallback<BaseEntry<String>>() {
             @Override
@@ -100,7 +100,7 @@ public class SignInFragment extends AbsDialogFragment implements
 
             @Override
             public void onFail(ErrorType errorType) {
-
+                mTipsCb.setChecked(isRemind != 1);
             }
         });
 

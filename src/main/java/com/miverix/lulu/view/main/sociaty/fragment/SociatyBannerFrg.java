@@ -202,10 +202,15 @@ public class SociatyBannerFrg extends AbsPullRefreshGridFragment {
             public void onSuccess(BaseEntry<String> o) {
                 // The choice is announced and the screen closed only after the server accepts it.
                 // On failure the screen stays open so the user can confirm again.
-                EventBus.getDefault().postSticky(new SociatyBannerEvent(url, type));
-                ToastUtils.show(mContext, o.getErrorMessge());
                 hideLoading();
-                getActivity().finish();
+                if (o == null) {
+                    return;
+                }
+                ToastUtils.show(mContext, o.getErrorMessge());
+                if (o.isSuccess()) {
+                    EventBus.getDefault().postSticky(new SociatyBannerEvent(url, type));
+                    getActivity().finish();
+                }
             }
 
             @Override

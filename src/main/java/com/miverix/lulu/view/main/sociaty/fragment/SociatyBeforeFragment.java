@@ -95,6 +95,7 @@ public class SociatyBeforeFragment extends AbsThemeFragment {
     private void runDm() {
         //若数据集合不为空,开启弹幕
         if (danmaKuModels.size() > 0 && mHandler != null) {
+            removeDm();
             Message msg = mHandler.obtainMessage(DM_HANDLER);
             msg.sendToTarget();
         }
@@ -265,9 +266,9 @@ public class SociatyBeforeFragment extends AbsThemeFragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals(Intent.ACTION_SCREEN_OFF)) {
-                runDm();
-            } else if (action.equals(Intent.ACTION_SCREEN_ON)) {
                 removeDm();
+            } else if (action.equals(Intent.ACTION_SCREEN_ON)) {
+                runDm();
             }
         }
     }
@@ -278,6 +279,9 @@ public class SociatyBeforeFragment extends AbsThemeFragment {
         public void onItemClick(AdapterView<?> adapterView, View view, int position,
                                 long id) {
             // The position counts the header view as row 0, so subtract 1 to index the adapter.
+            if (position < 1) {
+                return;
+            }
             SocietyModel model = (SocietyModel) mAdapter.getItem(position - 1);
             // The id goes through a string, so a non-numeric value throws NumberFormatException.
             Bundle bundle = new BundleWidth().with("targetClass", SociatyAfterFragment.class).with("sociaty_id", Long.parseLong(model.getSociaty_id() + "")).get();

@@ -192,7 +192,13 @@ public class GiftTest extends DiscoverTestBase {
     /** Taps the first game of the list page, checks its text, and gives the gifts its detail lists. */
     static List<String> openFirstRow(Activity a, Class<?> page, String count) {
         View list = null;
+        // The pages are the screen fragment's own (child) fragments.
+        List<Fragment> fragments = new ArrayList<>();
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            fragments.add(f);
+            fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        for (Fragment f : fragments) {
             if (page.isInstance(f)) {
                 list = f.getView().findViewById(R.id.pull_refresh_list);
             }

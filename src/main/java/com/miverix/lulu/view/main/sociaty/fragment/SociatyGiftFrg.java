@@ -63,9 +63,9 @@ public class SociatyGiftFrg extends AbsThemeFragment {
         mFragmentList.add(PrivilegeGiftFrg.getInstance(mSociatyId));
         mFragmentList.add(ProperGiftFrg.getInstance(mSociatyId));
 
-        // The pages are managed by the activity's fragment manager, not by this fragment's child
+        // The pages are managed by this fragment's child fragment manager, not by the activity's
         // manager.
-        mAdapter = new GamePageAdapter(getActivity().getSupportFragmentManager(), mTitleList, mFragmentList);
+        mAdapter = new GamePageAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         mViewPager.setAdapter(mAdapter);
         // The tab strip builds its tabs from the pager's adapter, so the adapter is set first.
         mTabStrip.setViewPager(mViewPager);

@@ -115,13 +115,14 @@ public class SociatyGloryFrg extends AbsPullRefreshFragment {
      */
     private void delCourse(final int position) {
         // Deletes by the item's mid. The row is removed locally only after the server reports
-        // success, at the position that was tapped.
-        DelSociatyCourseAction action = new DelSociatyCourseAction(((CourseModel) mAdapter.getList().get(position)).getMid(), DragonApp.INSTANCE.getUserId_2());
+        // success, as the item that was tapped.
+        final CourseModel course = (CourseModel) mAdapter.getList().get(position);
+        DelSociatyCourseAction action = new DelSociatyCourseAction(course.getMid(), DragonApp.INSTANCE.getUserId_2());
         postAction(action, new RequestCallback<BaseEntry<String>>() {
             @Override
             public void onSuccess(BaseEntry<String> entry) {
                 if (entry != null && entry.isSuccess()) {
-                    mAdapter.getList().remove(position);
+                    mAdapter.getList().remove(course);
                     mAdapter.notifyDataSetChanged();
                     ToastUtils.show(mContext, "删除成功");
                 } else if (entry != null) {

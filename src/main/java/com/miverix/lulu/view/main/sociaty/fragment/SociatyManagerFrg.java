@@ -376,7 +376,9 @@ public class SociatyManagerFrg extends AbsThemeFragment implements
                     JumpToActivity.jumpToClose(getActivity(),
                             NavigatorActivity.class);
                 }
-                ToastUtils.show(mContext, entry.getErrorMessge());
+                if (entry != null) {
+                    ToastUtils.show(mContext, entry.getErrorMessge());
+                }
                 hideLoading();
             }
 
@@ -506,13 +508,20 @@ public class SociatyManagerFrg extends AbsThemeFragment implements
                     // On a rejected response, the switch named by check is flipped back to its
                     // previous state.
                     if (check == 1) {
+                        mIsjoinSwb.setOnCheckedChangeListener(null);
                         mIsjoinSwb
                                 .setChecked(mIsjoinSwb.isChecked() ? false
                                         : true);
+                        mIsjoinSwb.setOnCheckedChangeListener(checkedChangeListener);
+                        verify = mIsjoinSwb.isChecked() ? "0" : "2";
+                        mIsverifySwb.setEnabled(mIsjoinSwb.isChecked());
                     } else if (check == 2) {
+                        mIsverifySwb.setOnCheckedChangeListener(null);
                         mIsverifySwb
                                 .setChecked(mIsverifySwb.isChecked() ? false
                                         : true);
+                        mIsverifySwb.setOnCheckedChangeListener(checkedChangeListener);
+                        group_check = mIsverifySwb.isChecked() ? "1" : "0";
                     }
                 }
                 // The model and SociatyUpdateEvent are refreshed after every server response,
@@ -523,20 +532,29 @@ public class SociatyManagerFrg extends AbsThemeFragment implements
                         new SociatyManagerFragment.SociatyUpdateEvent(
                                 societyModel));
                 check = -1;
-                ToastUtils.show(mContext, entry.getErrorMessge());
+                if (entry != null) {
+                    ToastUtils.show(mContext, entry.getErrorMessge());
+                }
                 hideLoading();
             }
 
             @Override
             public void onFail(RequestCallback.ErrorType errorType) {
                 if (check == 1) {
+                    mIsjoinSwb.setOnCheckedChangeListener(null);
                     mIsjoinSwb
                             .setChecked(mIsjoinSwb.isChecked() ? false
                                     : true);
+                    mIsjoinSwb.setOnCheckedChangeListener(checkedChangeListener);
+                    verify = mIsjoinSwb.isChecked() ? "0" : "2";
+                    mIsverifySwb.setEnabled(mIsjoinSwb.isChecked());
                 } else if (check == 2) {
+                    mIsverifySwb.setOnCheckedChangeListener(null);
                     mIsverifySwb
                             .setChecked(mIsverifySwb.isChecked() ? false
                                     : true);
+                    mIsverifySwb.setOnCheckedChangeListener(checkedChangeListener);
+                    group_check = mIsverifySwb.isChecked() ? "1" : "0";
                 }
                 check = -1;
                 ToastUtils.show(mContext, errorType.getMessage());

@@ -144,9 +144,12 @@ public class GuildMemberTest extends GuildTestBase {
         // lacked), and the 活跃榜 keeps the server's after its load found none stored
         ViewPager pager = members.findViewById(R.id.pager);
         pager.setCurrentItem(1, false);
-        for (Fragment tab : ((FragmentActivity) members).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MemberListFragment) {
-                assertTrue(waitFor(() -> !tab.getLoaderManager().hasRunningLoaders()));
+        // The tabs are the screen fragment's own (child) fragments.
+        for (Fragment screen : ((FragmentActivity) members).getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : screen.getChildFragmentManager().getFragments()) {
+                if (tab instanceof MemberListFragment) {
+                    assertTrue(waitFor(() -> !tab.getLoaderManager().hasRunningLoaders()));
+                }
             }
         }
         View active = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();

@@ -79,7 +79,7 @@ public class SociatyMemberFragment extends AbsThemeFragment {
     }
 
     private void initPage() {
-        mAdapter = new GamePageAdapter(getActivity().getSupportFragmentManager(), mTitleList, mFragmentList);
+        mAdapter = new GamePageAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         mViewPager.setAdapter(mAdapter);
         mTableStrip.setViewPager(mViewPager);
         // Only index 1 changes the tab; 0 or any other value leaves the first page shown.

@@ -289,13 +289,14 @@ public class SociatyMemberListFragment extends AbsPullRefreshFragment implements
     public void getPositionList(final boolean isOpenDialog) {
         // For group info the sociaty id is sent as 0.
         GetPositionSociaty getPos = new GetPositionSociaty(mGroupId, DragonApp.INSTANCE.getUserId_2(), isGroupInfo ? 0L : mSociaty_Id);
+        final SociatyMemberModel targetMember = memberModel;
         postAction(getPos, new RequestCallback<BaseListData<PositionModel>>() {
             @Override
             public void onSuccess(BaseListData<PositionModel> positionModelBaseListData) {
                 if (positionModelBaseListData != null && positionModelBaseListData.isSuccess()) {
                     pList = positionModelBaseListData.getList();
                     if (isOpenDialog) {
-                        dialogListChoose = new DialogLevelChoose(mContext, memberModel, pList);
+                        dialogListChoose = new DialogLevelChoose(mContext, targetMember, pList);
                         dialogListChoose.setSubmitRequestListen(SociatyMemberListFragment.this);
                         dialogListChoose.show();
                     }

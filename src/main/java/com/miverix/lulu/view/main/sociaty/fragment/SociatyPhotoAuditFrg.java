@@ -148,7 +148,7 @@ public class SociatyPhotoAuditFrg extends AbsPullRefreshGridFragment {
                     }
                     // The next-page link is taken only from successful responses.
                     setMoreUrl(result.getMoreUrl());
-                } else {
+                } else if (result != null) {
                     ToastUtils.show(mContext, result.getErrorMessge());
                 }
                 mGridView.onRefreshComplete();
@@ -185,7 +185,9 @@ public class SociatyPhotoAuditFrg extends AbsPullRefreshGridFragment {
                     // now receive them.
                     getPhotoList(1, false);
                 }
-                ToastUtils.show(mContext, result.getErrorMessge());
+                if (result != null) {
+                    ToastUtils.show(mContext, result.getErrorMessge());
+                }
                 EventBus.getDefault().post(new DeleteImgEvent());
                 EventBus.getDefault().post(new AddGameEvent());
                 hideLoading();
@@ -215,8 +217,6 @@ public class SociatyPhotoAuditFrg extends AbsPullRefreshGridFragment {
         // 去掉末尾的 ,
         if (!TextUtils.isEmpty(stringBuffer.toString()) && stringBuffer.toString().length() > 0) {
             ids = stringBuffer.substring(0, stringBuffer.length() - 1);
-        } else {
-            ToastUtils.show(mContext, "没有选中任何照片");
         }
         return ids;
     }

@@ -108,7 +108,9 @@ public class SociatyPhotoDetailFrg extends AbsThemeFragment {
                 (mUrlList != null && !mUrlList.isEmpty()) ? mUrlList.size() : 0);
         mPager.setAdapter(mAdapter);
         mPager.setCurrentItem(pagerPosition);
-        mDeleteTv.setText("赞 " + modelList.get(pagerPosition).getLike_num());
+        if (modelList != null && pagerPosition >= 0 && pagerPosition < modelList.size()) {
+            mDeleteTv.setText("赞 " + modelList.get(pagerPosition).getLike_num());
+        }
 
         if (savedInstanceState != null) {
             pagerPosition = savedInstanceState.getInt("STATE_POSITION");
@@ -125,7 +127,7 @@ public class SociatyPhotoDetailFrg extends AbsThemeFragment {
             @Override
             public void onPageSelected(int position) {
                 mDeleteTv.setVisibility(View.VISIBLE);
-                mDeleteTv.setText("赞 " + modelList.get(position).getPraise_count());
+                mDeleteTv.setText("赞 " + modelList.get(position).getLike_num());
             }
 
             @Override

@@ -316,6 +316,20 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 	 */
 	int isSync = 0;
 
+	/**
+	 * Set when the user removes the location row; the address is then not looked up again.
+	 */
+	private boolean localRemoved;
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// onStop stops the location client; it starts again here until an address is shown.
+		if (!localRemoved && showLocal.getVisibility() != View.VISIBLE) {
+			mLocationClient.start();
+		}
+	}
+
 	@Override
 	public void onStop() {
 		super.onStop();
@@ -373,14 +387,22 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 					file.deleteOnExit();
 				}
 			}
+			clearVoice();
 		}
 
+	}
+
+	private void clearVoice() {
+		voiceLl.setVisibility(View.GONE);
+		audioSavePath = null;
+		audioSavePathChange = null;
 	}
 
 	@OnClick(R.id.remove_local)
 	public void clearLocation() {
 		showLocal.setVisibility(View.GONE);
 		mLocationClient.stop();
+		localRemoved = true;
 	}
 
 	@OnClick(R.id.cb_add_game)
@@ -523,15 +545,19 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 							@Override
 							public void onError(Multimedia transferFile, Exception ex) {
 								super.onError(transferFile, ex);
+								hideLoading();
 								ToastUtils.show(mContext, "语音文件已丢失");
 							}
 
 							@Override
 							public void onTaskInterrupt(TransferTask task) {
 								super.onTaskInterrupt(task);
+								hideLoading();
 							}
 						});
 
+			} else {
+				hideLoading();
 			}
 		} else {
 			submitDynamic("", title);
@@ -569,12 +595,14 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 							public void onError(Multimedia transferFile, Exception ex) {
 								super.onError(transferFile, ex);
 								System.out.println("onError" + ex.getMessage());
+								hideLoading();
 							}
 
 							@Override
 							public void onTaskInterrupt(TransferTask task) {
 								super.onTaskInterrupt(task);
 								System.out.println("onTaskInterrupt" + task.getMessage());
+								hideLoading();
 							}
 						});
 			}
@@ -959,6 +987,7 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 				// A cancelled gesture (e.g. the parent took the touch) discards the clip.
 				audioRecorderInstance.setRecording(false);
 				soundVolumeDialog.dismiss();
+				clearVoice();
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				y2 = event.getY();
 
@@ -983,11 +1012,12 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 						}
 					} else {
 						// 录音时间小于500毫秒
+						clearVoice();
 						soundVolumeImg.setVisibility(View.GONE);
 						soundVolumeLayout
 								.setBackgroundResource(R.mipmap.tt_sound_volume_short_tip_bk);
 						soundVolumeDialog.show();
-						Timer timer = new Timer();
+						final Timer timer = new Timer();
 						TimerTask task = new TimerTask() {
 							@Override
 							public void run() {
@@ -995,11 +1025,14 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 									soundVolumeDialog.dismiss();
 								}
 								cancel();
+								timer.cancel();
 							}
 						};
 						// The "too short" tip stays for 700 ms.
 						timer.schedule(task, 700);
 					}
+				} else {
+					clearVoice();
 				}
 
 			}
@@ -1046,13 +1079,15 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 					final float a = (Float) msg.obj;
 					// 变声需要等待转换完成
 					if (tabchange) {
+						final Timer timer = new Timer();
 						TimerTask task = new TimerTask() {
 							@Override
 							public void run() {
+								timer.cancel();
 								onRecordVoiceEnd(a);
 							}
 						};
-						new Timer().schedule(task, 1000);
+						timer.schedule(task, 1000);
 					} else {
 						onRecordVoiceEnd((Float) msg.obj);
 					}
@@ -1152,7 +1187,7 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 	public void playSounds(final View view) {
 
 		String audiopath;
-		if (tabchange) {
+		if (tabchange && !TextUtils.isEmpty(audioSavePathChange)) {
 			audiopath = audioSavePathChange;
 		} else {
 			audiopath = audioSavePath;

@@ -40,6 +40,8 @@ public class WebViewFragment extends AbsThemeFragment {
     protected String mTitle;
     @Restore("SOCIATY_LEVEL")
     protected boolean isSociatyLevel;
+    @Restore("external")
+    protected boolean isExternal;
 
     @Override
     public void onAttach(Activity activity) {
@@ -83,7 +85,9 @@ public class WebViewFragment extends AbsThemeFragment {
             mSetting.setDomStorageEnabled(true);
         }
         mWvPage.loadUrl(mUrl);
-        mWvPage.addJavascriptInterface(this, "android_call");
+        if (!isExternal) {
+            mWvPage.addJavascriptInterface(this, "android_call");
+        }
         mWvPage.setWebChromeClient(new WebChromeClient() {
 
             @Override
@@ -114,6 +118,7 @@ public class WebViewFragment extends AbsThemeFragment {
                 Bundle bundle = new BundleWidth().with("targetClass", WebViewFragment.class)
                         .with("title", mTitle)
                         .with("url",url)
+                        .with("external", isExternal || !isSameOrigin(url))
                         .get();
                 JumpToActivity.jumpTo(getActivity(),
                         TitleBarActivity.class, bundle);
@@ -165,6 +170,13 @@ public class WebViewFragment extends AbsThemeFragment {
             mWvPage.destroy();
         }
 
+    }
+
+    private boolean isSameOrigin(String url) {
+        Uri own = Uri.parse(mUrl);
+        Uri other = Uri.parse(url);
+        return own.getHost() != null && own.getHost().equals(other.getHost())
+                && TextUtils.equals(own.getScheme(), other.getScheme());
     }
 
     @JavascriptInterface

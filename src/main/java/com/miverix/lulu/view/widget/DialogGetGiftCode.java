@@ -44,6 +44,7 @@ public class DialogGetGiftCode extends Dialog
     {
         super(context, R.style.design_dialog);
         charSequence = title;
+        this.giftCode = btnString;
     }
 
     @Override
@@ -83,6 +84,8 @@ public class DialogGetGiftCode extends Dialog
         // A null or empty code leaves the button's layout text unchanged.
         if (!TextUtils.isEmpty(giftCode))
             mDialogCopy.setText(giftCode);
+        if (!TextUtils.isEmpty(charSequence))
+            mDialogTitle.setText(charSequence);
     }
 
     private void setListen()

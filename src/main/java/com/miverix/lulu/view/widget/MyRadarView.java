@@ -72,8 +72,25 @@ public class MyRadarView extends FrameLayout {
 		isStop = false;
 		// isShowing keeps restart() from starting a second loop while one is still running.
 		if (!isShowing) {
+			handler.removeCallbacks(r);
 			handler.post(r);
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		handler.removeCallbacks(r);
+		if (!isStop) {
+			handler.post(r);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(r);
+		isShowing = false;
+		super.onDetachedFromWindow();
 	}
 
 	/**

@@ -146,7 +146,6 @@ public class SearchGameWindowFilter {
 		list.add("美女图片");
 		list.add("活动中心");
 		list.add("搞笑八卦");
-		list.add("游戏攻略");
 		return list;
 	}
 	

@@ -122,6 +122,20 @@ public class SlideShowView extends FrameLayout {
 		scheduledExecutorService.shutdown();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduledExecutorService.isShutdown()) {
+			startPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopPlay();
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Advances the index on the background thread and leaves the view change to the handler.
 	 */
@@ -173,11 +187,11 @@ public class SlideShowView extends FrameLayout {
 		}
 		imageViewsList.clear();
 		imagesResIds.clear();
-		// The caller's list is kept by reference, not copied.
-		this.imagesResIds = resIds;
+		// The caller's list is copied, so clearing the stored list leaves the caller's data intact.
+		this.imagesResIds = new ArrayList<Integer>(resIds);
 		this.imageDetailList.clear();
 		// detailList may be null or shorter than the images; clicks then report an empty string.
-		this.imageDetailList = detailList;
+		this.imageDetailList = detailList == null ? new ArrayList<String>() : new ArrayList<String>(detailList);
 
 		dotlayout.removeAllViews();
 
@@ -204,9 +218,9 @@ public class SlideShowView extends FrameLayout {
 		}
 		imageViewsList.clear();
 		this.imageUrlList.clear();
-		this.imageUrlList = urlList;
+		this.imageUrlList = new ArrayList<String>(urlList);
 		this.imageDetailList.clear();
-		this.imageDetailList = detailList;
+		this.imageDetailList = detailList == null ? new ArrayList<String>() : new ArrayList<String>(detailList);
 
 		dotlayout.removeAllViews();
 
@@ -392,7 +406,13 @@ public class SlideShowView extends FrameLayout {
 
 		@Override
 		public void destroyItem(View container, int position, Object object) {
-			((ViewPager) container).removeView(imageViewsList.get(position));
+			((ViewPager) container).removeView((View) object);
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			int index = imageViewsList.indexOf(object);
+			return index >= 0 ? index : POSITION_NONE;
 		}
 
 		@Override

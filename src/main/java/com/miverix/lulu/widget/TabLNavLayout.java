@@ -76,7 +76,9 @@ public class TabLNavLayout extends LinearLayout implements View.OnClickListener 
 			public void run() {
 				if (mSelectedIndex != indexOfChild(v)) {
 					// 设置选项非激活状态
-					((TextView) getChildAt(mSelectedIndex)).setSelected(false);
+					if (mSelectedIndex >= 0) {
+						((TextView) getChildAt(mSelectedIndex)).setSelected(false);
+					}
 
 					// 设置选项激活状态
 					((TextView) getChildAt(indexOfChild(v))).setSelected(true);

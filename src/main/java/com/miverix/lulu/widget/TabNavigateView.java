@@ -50,6 +50,8 @@ public class TabNavigateView extends LinearLayout implements View.OnClickListene
 		lvRight = (ListView) mView.findViewById(R.id.lv_right);
 		btnLeft.setTag(lvLeft);
 		btnRight.setTag(lvRight);
+		btnLeft.setOnClickListener(this);
+		btnRight.setOnClickListener(this);
 		mEmpty = (TextView) mView.findViewById(R.id.view_empty);
 		mEmpty.setText("暂无数据");
 	}

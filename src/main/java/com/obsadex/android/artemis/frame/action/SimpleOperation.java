@@ -140,7 +140,7 @@ public class SimpleOperation<Task extends Action<Result>, Result extends Seriali
             // Turns the stored milliseconds back into a Date.
             o = new Date(request.getLong(name));
         } else if (type.isAssignableFrom(byte.class)) {
-            o = request.getInt(name);
+            o = (byte) request.getInt(name);
         } else if (type.isAssignableFrom(float.class)) {
             o = request.getFloat(name);
         } else if (type.isAssignableFrom(short.class)) {

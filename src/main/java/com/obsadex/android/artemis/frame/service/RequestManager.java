@@ -60,7 +60,14 @@ public class RequestManager {
 
     public void execute(final Request request, RequestListener listener) {
         synchronized (mInProgress) {
-            Set<RequestListener> listeners = new HashSet<RequestListener>();
+            Set<RequestListener> listeners = mInProgress.get(request);
+            if (listeners != null) {
+                if (listener != null) {
+                    listeners.add(listener);
+                }
+                return;
+            }
+            listeners = new HashSet<RequestListener>();
             if (listener != null) {
                 listeners.add(listener);
             }

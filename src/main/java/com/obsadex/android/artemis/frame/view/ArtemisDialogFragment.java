@@ -62,9 +62,17 @@ abstract public class ArtemisDialogFragment extends DialogFragment implements Na
         pageDelegate.onCreate(savedInstanceState);
         pageDelegate.onStart();
         afterCreate(savedInstanceState);
-        // Attached last. Switch stores the listener just after show(), and that works only because
-        // show() commits a transaction that reaches this callback later.
-        getDialog().setOnDismissListener(mOnDismissListener);
+        // Attached last. The fragment's own onDismiss runs first; the listener Switch stores just
+        // after show() is read when the dialog is dismissed.
+        getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                ArtemisDialogFragment.this.onDismiss(dialog);
+                if (mOnDismissListener != null) {
+                    mOnDismissListener.onDismiss(dialog);
+                }
+            }
+        });
     }
 
     public void setOnDissmissListener(DialogInterface.OnDismissListener listener){

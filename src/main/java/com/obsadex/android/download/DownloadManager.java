@@ -105,7 +105,7 @@ public class DownloadManager implements IDownloadManager {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             Log.d(TAG, "onServiceDisconnected");
-            mDownloadService = null;
+            mDownloadService = new InvalidDownloadService();
             mBound = false;
         }
 
@@ -539,8 +539,9 @@ public class DownloadManager implements IDownloadManager {
             if (EventDispatcher.isAdd(data)) {
                 mListenerReadLock.lock();
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onAdd(
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onAdd(
                                 EventDispatcher.getTaskId(data));
                 }
                 mListenerReadLock.unlock();
@@ -549,8 +550,9 @@ public class DownloadManager implements IDownloadManager {
             else if (EventDispatcher.isStart(data)) {
                 mListenerReadLock.lock();
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onStart(EventDispatcher.getTaskId(data),
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onStart(EventDispatcher.getTaskId(data),
                                 EventDispatcher.getTaskProgress(data));
                 }
                 mListenerReadLock.unlock();
@@ -560,8 +562,9 @@ public class DownloadManager implements IDownloadManager {
             else if (EventDispatcher.isPrepared(data)) {
                 mListenerReadLock.lock();
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onPrepared(
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onPrepared(
                                 EventDispatcher.getTaskId(data));
                 }
                 mListenerReadLock.unlock();
@@ -573,8 +576,9 @@ public class DownloadManager implements IDownloadManager {
                 // The pause status is read once and shared by all listeners.
                 DownloadStatus status = EventDispatcher.getPauseStatus(data);
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onPause(EventDispatcher.getTaskId(data),
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onPause(EventDispatcher.getTaskId(data),
                                 status);
                 }
                 mListenerReadLock.unlock();
@@ -584,8 +588,9 @@ public class DownloadManager implements IDownloadManager {
             else if (EventDispatcher.isError(data)) {
                 mListenerReadLock.lock();
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onError(EventDispatcher.getTaskId(data),
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onError(EventDispatcher.getTaskId(data),
                                 new ErrorType(EventDispatcher.getErrorMessage(data)));
                 }
                 mListenerReadLock.unlock();
@@ -596,8 +601,9 @@ public class DownloadManager implements IDownloadManager {
             else if (EventDispatcher.isCompleted(data)) {
                 mListenerReadLock.lock();
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onComplete(EventDispatcher.getTaskId(data));
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onComplete(EventDispatcher.getTaskId(data));
                 }
                 mListenerReadLock.unlock();
             }
@@ -605,8 +611,9 @@ public class DownloadManager implements IDownloadManager {
             else if (EventDispatcher.isProgress(data)) {
                 mListenerReadLock.lock();
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onProgress(
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onProgress(
                                 EventDispatcher.getTaskId(data),
                                 EventDispatcher.getTaskProgress(data));
                 }
@@ -617,8 +624,9 @@ public class DownloadManager implements IDownloadManager {
             else if (EventDispatcher.isWait(data)) {
                 mListenerReadLock.lock();
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onWait(EventDispatcher.getTaskId(data));
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onWait(EventDispatcher.getTaskId(data));
                 }
                 mListenerReadLock.unlock();
 
@@ -627,8 +635,9 @@ public class DownloadManager implements IDownloadManager {
             else if (EventDispatcher.isSpeed(data)) {
                 mListenerReadLock.lock();
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onSpeed(EventDispatcher.getTaskId(data),
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onSpeed(EventDispatcher.getTaskId(data),
                                 EventDispatcher.getTaskSpeed(data));
                 }
                 mListenerReadLock.unlock();
@@ -638,8 +647,9 @@ public class DownloadManager implements IDownloadManager {
             else if (EventDispatcher.isDeleted(data)) {
                 mListenerReadLock.lock();
                 for (WeakReference<DownloadListener> downloadListener : mDownloadListeners) {
-                    if (downloadListener.get() != null)
-                        downloadListener.get().onDeleted(EventDispatcher.getTaskId(data));
+                    DownloadListener listener = downloadListener.get();
+                    if (listener != null)
+                        listener.onDeleted(EventDispatcher.getTaskId(data));
                 }
                 mListenerReadLock.unlock();
             } else {

@@ -92,10 +92,12 @@ public class TaskBatchCreator {
     public TaskBatchCreator addBatch() {
         if (tempTask != null) {
             mDownloadTasks.add(tempTask);
+            tempTask = null;
             if (tempRepository != null) {
                 // The key is the index of the task just appended; for example, the third filed
                 // batch uses key 2.
                 mRepositories.put(mDownloadTasks.size() - 1, tempRepository);
+                tempRepository = null;
             } else {
                 Log.i(TAG, "tempRepository is null");
             }

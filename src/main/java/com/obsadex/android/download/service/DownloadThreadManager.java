@@ -45,8 +45,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
     private List<AbsDownloadTaskThread> mPausingThreads= new ArrayList<AbsDownloadTaskThread>();
 
     /**
-     * mDownloadingThreads is also written by run() on the manager thread, which does not hold this
-     * object's monitor, so every change to it takes the write lock. The lock is reentrant, so
+     * mDownloadingThreads is also written by run() on the manager thread, in TaskQueue.poll(), and
+     * every change to it takes the write lock. The lock is reentrant, so
      * pauseThread(long) can call pauseThread(AbsDownloadTaskThread) while already holding the
      * write lock.
      */
@@ -80,14 +80,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
     public void run() {
         super.run();
         while (mIsRunning) {
-            // Blocks until a download slot is free and a task is queued.
+            // Blocks until a download slot is free and a task is queued. poll() records the thread
+            // as downloading and starts it while holding this object's monitor.
             AbsDownloadTaskThread downloadThread = mThreadQueue.poll();
-            // The thread is recorded as downloading before it starts. This lets poll() count the
-            // slot, and lets a callback that fires right after start find and remove it.
-            mDownloadingWriteLock.lock();
-            mDownloadingThreads.add(downloadThread);
-            mDownloadingWriteLock.unlock();
-            downloadThread.start();
         }
     }
 
@@ -484,10 +479,19 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
         public AbsDownloadTaskThread poll() {
             // Checks about once a second. An interrupt is logged and the wait goes on.
             while (true) {
-                if (mDownloadingThreads.size() < MAX_DOWNLOAD_THREAD_COUNT) {
-                    AbsDownloadTaskThread thread = mTaskQueue.poll();
-                    if (thread != null) {
-                        return thread;
+                synchronized (DownloadThreadManager.this) {
+                    if (mDownloadingThreads.size() < MAX_DOWNLOAD_THREAD_COUNT) {
+                        AbsDownloadTaskThread thread = mTaskQueue.poll();
+                        if (thread != null) {
+                            // The thread is recorded as downloading before it starts. This lets
+                            // poll() count the slot, and lets a callback that fires right after
+                            // start find and remove it.
+                            mDownloadingWriteLock.lock();
+                            mDownloadingThreads.add(thread);
+                            mDownloadingWriteLock.unlock();
+                            thread.start();
+                            return thread;
+                        }
                     }
                 }
                 try {

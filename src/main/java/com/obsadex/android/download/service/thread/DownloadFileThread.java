@@ -240,6 +240,7 @@ public class DownloadFileThread extends AbsDownloadResourceThread {
             if (length != mDownloadResource.getFileSize()) {
                 // -1 means getContentLength() could not produce a number.
                 if(length == -1L) {
+                    connection.disconnect();
                     throw new FileSizeInvalidException();
                 }
                 
@@ -278,6 +279,7 @@ public class DownloadFileThread extends AbsDownloadResourceThread {
         if (mDownloadResource.getFileSize() - startPosition > FileUtil.getAvailableStorage()) {
             // Only the bytes still to fetch count. With a size of -2 the difference is negative,
             // so this check never stops a chunked download.
+            connection.disconnect();
             throw new DownloadException(Constants.EXCEPTION_STORAGE_NOT_ENOUGH);
         }
 
@@ -358,11 +360,12 @@ public class DownloadFileThread extends AbsDownloadResourceThread {
         byte[] buffer = new byte[BUFFER_SIZE];
         // conn and out are always released in the finally block, so neither can be used after this
         // call.
-        InputStream instream = conn.getInputStream();
+        InputStream instream = null;
         BufferedInputStream in = null;
         long dataSize = 0;
 
         try {
+            instream = conn.getInputStream();
             in = new BufferedInputStream(instream, BUFFER_SIZE);
 
             // move file pointer's position to end of temporary file
@@ -503,12 +506,12 @@ public class DownloadFileThread extends AbsDownloadResourceThread {
 
             Log.d(TAG, conn.getURL().toString() + " response code = " + conn.getResponseCode());
 
-            // 5xx and 4xx throw, and getConnection retries them. Any other code is only logged,
-            // and the connection is returned as usable.
+            // 5xx, 4xx other than 416, and unfollowed redirects throw, and getConnection retries
+            // them. Any other code is only logged, and the connection is returned as usable.
             if (status / 100 == 5) {
                 throw new DownloadException(Constants.EXCEPTION_SERVER_ERROR);
 
-            } else if (status / 100 == 4) {
+            } else if (status / 100 == 4 && status != 416) {
                 throw new DownloadException(Constants.EXCEPTION_RESOURCE_CANNOT_REACH);
 
             } else if (status == HttpURLConnection.HTTP_MOVED_PERM
@@ -517,6 +520,7 @@ public class DownloadFileThread extends AbsDownloadResourceThread {
                 // These codes arrive only when a redirect was not followed, for example between
                 // http and https.
                 Log.d(TAG, "request has redirected");
+                throw new DownloadException(Constants.EXCEPTION_RESOURCE_CANNOT_REACH);
 
             } else if (status != HttpURLConnection.HTTP_OK && status != HttpURLConnection.HTTP_PARTIAL) {
                 Log.w(TAG, "unknown status code " + status + ", message = " + msg);
@@ -543,6 +547,7 @@ public class DownloadFileThread extends AbsDownloadResourceThread {
             HttpURLConnection conn = getConnection(downloadResource.getUri());
             String contentDispos = conn.getHeaderField(CONTENT_DISPOSITION);
             String contentLoc = conn.getHeaderField(CONTENT_LOCATION);
+            conn.disconnect();
             String name = null;
             int i;
             Matcher m;

@@ -16,7 +16,7 @@ public abstract class AbsDownloadThread extends Thread implements IDownloadThrea
 
 	protected Context mContext;
 	protected Throwable mError = null;
-	protected boolean mInterrupt = false;
+	protected volatile boolean mInterrupt = false;
 
 	public AbsDownloadThread(Context context) {
 		mContext = context;

@@ -120,8 +120,10 @@ public class FileUtil {
 			return size;
 		} else if (file.isDirectory()){
 			File[] child = file.listFiles();
-			for (File temp : child) {
-				size += temp.length();
+			if (child != null) {
+				for (File temp : child) {
+					size += temp.length();
+				}
 			}
 		} else{
 			size = file.length();        

@@ -129,8 +129,8 @@ public class IMDiscussGroup extends BaseEntity {
 
 	public String getDiscuss_manager_im_id() {
 		// Same trim as the manager id: one trailing comma is removed and stored back, and null
-		// throws NullPointerException.
-		if( discuss_manager_im_id.endsWith( "," ) ) {
+		// is returned as it is.
+		if( discuss_manager_im_id != null && discuss_manager_im_id.endsWith( "," ) ) {
 			discuss_manager_im_id = discuss_manager_im_id.substring( 0, discuss_manager_im_id.length() - 1);
 		}
 		return discuss_manager_im_id;
@@ -166,7 +166,7 @@ public class IMDiscussGroup extends BaseEntity {
 		group.setMainName(this.discuss_name);
 		group.setAvatar(this.discuss_image);
 		// Goes through the getter so the admin list reaches the group without its trailing comma;
-		// this also throws on a null manager IM id.
+		// a null manager IM id is passed on as null.
 		group.setGroupAdmin(this.getDiscuss_manager_im_id());
 		group.setMainGroup(false);
 		group.setPeerId(this.discuss_im_id);

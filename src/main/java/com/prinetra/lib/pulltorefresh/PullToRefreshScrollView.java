@@ -17,8 +17,11 @@ public class PullToRefreshScrollView extends SwipeRefreshLayout {
 
     private final ScrollView scrollView;
 
+    private final int ownChildCount;
+
     public PullToRefreshScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ownChildCount = getChildCount();
         scrollView = new ScrollView(context);
     }
 
@@ -27,9 +30,9 @@ public class PullToRefreshScrollView extends SwipeRefreshLayout {
         super.onFinishInflate();
         LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(LinearLayout.VERTICAL);
-        while (getChildCount() > 0) {
-            View child = getChildAt(0);
-            removeViewAt(0);
+        while (getChildCount() > ownChildCount) {
+            View child = getChildAt(ownChildCount);
+            removeViewAt(ownChildCount);
             content.addView(child);
         }
         scrollView.addView(content);

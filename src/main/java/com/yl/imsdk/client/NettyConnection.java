@@ -72,6 +72,9 @@ public class NettyConnection {
 	public  void start(String host, int port){		
 		// Each call builds a new bootstrap and event loop group and replaces the fields.
 		try{
+			if(this.channelFactory!=null){
+				this.channelFactory.shutdownGracefully();
+			}
 			this.clientBootstrap = new Bootstrap();
 			this.channelFactory = new NioEventLoopGroup();
 			clientBootstrap.group(channelFactory).channel(NioSocketChannel.class);
@@ -135,7 +138,8 @@ public class NettyConnection {
 		if(addr.contains("http")){
 			String serverHost = addr;
 			int  lastDoc = serverHost.lastIndexOf(":");
-			String ip = serverHost.substring(0,lastDoc);
+			int schemeEnd = serverHost.indexOf("://");
+			String ip = serverHost.substring(schemeEnd<0?0:schemeEnd+3,lastDoc);
 			int port = Integer.parseInt(serverHost.substring(lastDoc+1));
 			bDoConn = this.doConnect(ip,port);
 		}else{
@@ -198,7 +202,7 @@ public class NettyConnection {
 	 */	
 	public void finallyClose(){
 		// After closing, the singleton reference is cleared and the group is shut down. If channel
-		// is already null, this does nothing.
+		// is already null, only the group is shut down and the instance cleared.
 		if(this.channel!=null){
 			try{
 				this.channel.closeFuture();
@@ -215,6 +219,11 @@ public class NettyConnection {
 				logger.error(e);
 			}			
 			logger.i("释放IM所有资源");			
+		}else if(this.channelFactory!=null){
+			nenty = null;
+			channelFactory.shutdownGracefully();
+			this.clientBootstrap = null;
+			this.channelFactory = null;
 		}
 	}
 	

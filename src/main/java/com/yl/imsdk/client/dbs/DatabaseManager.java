@@ -13,7 +13,7 @@ import com.yl.lib.tools.PreferenceHelper;
  */
 public class DatabaseManager {
 
-    private static DatabaseManager dbInterface = null;
+    private static volatile DatabaseManager dbInterface = null;
 
     private final String TAG = DatabaseManager.class.getSimpleName();
     private final int dbVersion = 8;
@@ -124,12 +124,19 @@ public class DatabaseManager {
     }
 
     /**
-     * closeDB() has just nulled the helper and context, so openDb() here always takes the
-     * stored-userId path on this object. instance() will still hand out a new manager.
+     * The context and login id are kept across closeDB(), so the database is reopened for the same
+     * user on this object. instance() will still hand out a new manager.
      */
     public final void reopen() {
+        Context ctx = mContext;
+        String loginId = mLoginUserId;
         closeDB();
-        openDb(false);
+        mContext = ctx;
+        if (!TextUtils.isEmpty(loginId)) {
+            initDB(ctx, loginId);
+        } else {
+            openDb(false);
+        }
         Log.w(TAG, "[SQLiteManager] reopen this db.");
     }
 

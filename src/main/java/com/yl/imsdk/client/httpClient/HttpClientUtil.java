@@ -87,6 +87,7 @@ public class HttpClientUtil {
      */
     public static String upload(String uploadUrl, String md5, File file,
                                 String mediaType, boolean isNeedThumb) {
+        HttpURLConnection conn = null;
         try {
             String urlString = "";
             // Only JPEG, PNG and GIF get the thumb_size query. mediaType must not be null: equals
@@ -103,7 +104,7 @@ public class HttpClientUtil {
             // null.
             URL url2 = new URL(urlString);
             System.out.println("=====================>文件路径: " + urlString);
-            HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+            conn = (HttpURLConnection) url2.openConnection();
             conn.setDoOutput(true);
             conn.setUseCaches(true);// 使用缓存
             conn.setRequestMethod("PUT");
@@ -131,15 +132,21 @@ public class HttpClientUtil {
             byte[] data = new byte[2048];
             int bufsize = 0;
             FileInputStream fis = new FileInputStream(file);
-            OutputStream outputStream = conn.getOutputStream();
-            System.out.println("=====================>" + "文件长度:"
-                    + Long.valueOf(file.length()).toString());
-            while ((bufsize = fis.read(data)) != -1) {
-                outputStream.write(data, 0, bufsize);
+            OutputStream outputStream = null;
+            try {
+                outputStream = conn.getOutputStream();
+                System.out.println("=====================>" + "文件长度:"
+                        + Long.valueOf(file.length()).toString());
+                while ((bufsize = fis.read(data)) != -1) {
+                    outputStream.write(data, 0, bufsize);
+                }
+                outputStream.flush();
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                fis.close();
             }
-            outputStream.flush();
-            outputStream.close();
-            fis.close();
             // Reading the status completes the exchange, so it must come after the body stream is
             // closed.
             int code = conn.getResponseCode();
@@ -152,10 +159,14 @@ public class HttpClientUtil {
                 String sCurrentLine = "";
                 // Lines are trimmed and joined with no separator, and blank lines are dropped. A
                 // body of "{", "  \"a\":1", "}" becomes "{\"a\":1}".
-                while ((sCurrentLine = reader.readLine()) != null) {
-                    if (sCurrentLine.length() > 0) {
-                        sTotalString += sCurrentLine.trim();
+                try {
+                    while ((sCurrentLine = reader.readLine()) != null) {
+                        if (sCurrentLine.length() > 0) {
+                            sTotalString += sCurrentLine.trim();
+                        }
                     }
+                } finally {
+                    reader.close();
                 }
                 Log.i(TAG, "=====================>" + "结果:" + sTotalString);
                 return sTotalString;
@@ -164,6 +175,10 @@ public class HttpClientUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         // null means the upload failed, whether from a bad status or an I/O error.
         return null;
@@ -240,6 +255,12 @@ public class HttpClientUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (!(e instanceof HttpResponseException)) {
+                multimediaFile.setFile(null);
+                if (listener != null) {
+                    listener.onError(null, e);
+                }
+            }
         }
         return multimediaFile;
     }

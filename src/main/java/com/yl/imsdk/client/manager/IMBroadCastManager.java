@@ -53,7 +53,7 @@ public class IMBroadCastManager extends YLNettyListenerAdapter {
 
     }
 
-    private static IMBroadCastManager mInstance = null;
+    private static volatile IMBroadCastManager mInstance = null;
 
     /**
      * 礼包详情页面
@@ -287,9 +287,11 @@ public class IMBroadCastManager extends YLNettyListenerAdapter {
         // started.
         Intent intent = new Intent();
         Bundle mBundle = new Bundle();
-        Class mClass = null;
+        Class mClass = dynamicClass;
         try {
-            mClass = Class.forName("com.miverix.lulu.view.main.message.fragment.DynamicNotifyFragment");
+            if (mClass == null) {
+                mClass = Class.forName("com.miverix.lulu.view.main.message.fragment.DynamicNotifyFragment");
+            }
             mBundle.putSerializable("targetClass", mClass);
         } catch (ClassNotFoundException e1) {
             e1.printStackTrace();

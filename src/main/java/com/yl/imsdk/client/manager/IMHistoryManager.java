@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 public class IMHistoryManager extends YLNettyListenerAdapter {
 
     private final String TAG = IMHistoryManager.class.getSimpleName();
-    private static IMHistoryManager mInstance = null;
+    private static volatile IMHistoryManager mInstance = null;
     /**
      * -1 means no request is pending. Only one request's context is held, so a response is matched
      * to whichever request stored it last.
@@ -168,10 +168,12 @@ public class IMHistoryManager extends YLNettyListenerAdapter {
                         // The tie is recorded only for types 4096 and 4097. The new-member branch
                         // below records it for any type.
                         if (mHistoryType == 4096 || mHistoryType == 4097) {
-                            // getTie() must hold a decimal integer. Otherwise parseInt throws, and
-                            // no messages are stored, no event is posted and the pending fields
-                            // are not cleared.
-                            member.getTieMap().put((long) mHistoryId, Integer.parseInt(msgs.get(i).getContent().getTie()));
+                            // A tie that is not a decimal integer (a notice has none) is skipped.
+                            try {
+                                member.getTieMap().put((long) mHistoryId, Integer.parseInt(msgs.get(i).getContent().getTie()));
+                            } catch (NumberFormatException e) {
+                                Log.w(TAG, "tie is not numeric: " + msgs.get(i).getContent().getTie());
+                            }
                         }
                         IMContactsManager.getInstance().updataMember(member);
                     } else {
@@ -184,7 +186,11 @@ public class IMHistoryManager extends YLNettyListenerAdapter {
                         newMember.setMemberTime(System.currentTimeMillis() / 1000);
 
                         Map<Long, Integer> tiesMap = new HashMap<>();
-                        tiesMap.put((long) mHistoryId, Integer.parseInt(msgs.get(i).getContent().getTie()));
+                        try {
+                            tiesMap.put((long) mHistoryId, Integer.parseInt(msgs.get(i).getContent().getTie()));
+                        } catch (NumberFormatException e) {
+                            Log.w(TAG, "tie is not numeric: " + msgs.get(i).getContent().getTie());
+                        }
                         newMember.setTieMap(tiesMap);
 
                         IMContactsManager.getInstance().insertMember(newMember);

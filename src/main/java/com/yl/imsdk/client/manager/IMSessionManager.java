@@ -24,7 +24,7 @@ public class IMSessionManager extends YLNettyListenerAdapter {
     private final String TAG = IMSessionManager.class.getSimpleName();
     private  SessionDao mSessionDao = new SessionDao();
     //单例
-    private static IMSessionManager mInstance = null;
+    private static volatile IMSessionManager mInstance = null;
 
     private IMSessionManager() {
     }
@@ -144,7 +144,7 @@ public class IMSessionManager extends YLNettyListenerAdapter {
             switch (win.getType()) {
                 case 0: {
                     IMMember contact = IMContactsManager.getInstance().findMemberByUId(id);
-                    if (isGroup) {
+                    if (contact != null) {
                         sessionName = contact.getMemberName();
                     }
                     break;

@@ -40,7 +40,7 @@ public class IMSocketManager extends YLNettyListenerAdapter {
 
     private static final String TAG = IMSocketManager.class.getSimpleName();
 
-    private static IMSocketManager mInstance = null;
+    private static volatile IMSocketManager mInstance = null;
 
     public volatile int NeedConnection = 0;
 
@@ -101,6 +101,14 @@ public class IMSocketManager extends YLNettyListenerAdapter {
         NeedConnection = 0;
         getConnection().finallyClose();
         clearData();
+        // A connect queued or running before this call finishes first; close what it opened.
+        connectExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                getConnection().finallyClose();
+                clearData();
+            }
+        });
     }
 
     /**

@@ -38,7 +38,7 @@ public class DownloadVoiceFileThread implements Runnable {
 		FileMessageContent vmc = (FileMessageContent) msg.getContent();
 		// The name always ends in ".spx". An empty name gives md5 + ".spx". A name ending ".ogg"
 		// or ".amr" keeps its stem, e.g. "v.amr" becomes "v.spx".
-		String filename_ = "";
+		String filename_ = vmc.getFileName() == null ? "" : vmc.getFileName();
 		if (TextUtils.isEmpty(vmc.getFileName())
 				|| vmc.getFileName().startsWith(".ogg")) {
 			filename_ = vmc.getMd5() + ".spx";

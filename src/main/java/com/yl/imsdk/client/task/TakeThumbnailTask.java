@@ -42,8 +42,7 @@ public class TakeThumbnailTask
 	@Override
 	protected void onPostExecute(File result) {
 		super.onPostExecute(result);
-		// generateImageThumbnail never returns null. When it fails, the returned file may be empty
-		// or missing.
+		// generateImageThumbnail returns null when writing the thumbnail fails.
 		if (callback != null && result != null) {
 			callback.call(result);
 		}
@@ -73,6 +72,7 @@ public class TakeThumbnailTask
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
+			file = null;
 		} finally {
 			if (fos != null) {
 				try {

@@ -147,8 +147,11 @@ public class FileTransferManagerImpl implements IFileTransferManager {
 			if(uploadTaskMap.size() >= concurrent){
 				sendForWaiting = true;
 			}else {
-				//当前传输任务数量小于允许同时传输的文件数量，将任务表放入列表中
-				uploadTaskMap.put(task.getTransferFile(), task);
+				//当前传输任务数量小于允许同时传输的文件数量，将任务表放入列表中，并唤醒超时检测线程
+				synchronized (timeoutCheckingThreadLook) {
+					uploadTaskMap.put(task.getTransferFile(), task);
+					timeoutCheckingThreadLook.notifyAll();
+				}
 			}
 		}
 		

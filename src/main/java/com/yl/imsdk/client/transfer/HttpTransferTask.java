@@ -17,9 +17,9 @@ import java.io.FileNotFoundException;
 public class HttpTransferTask extends TransferTask {
 	private static final String TAG = HttpTransferTask.class.getSimpleName();
 	/**
-	 * Static, so shared by every task. upload and download set it again before each use.
+	 * Held per task. upload and download set it again before each use.
 	 */
-	private static String remoteTransferUrl = null;
+	private String remoteTransferUrl = null;
 		
 	/** isIM 默认（IM消息内传输文件）为true
 	 * @param fileTransferManager

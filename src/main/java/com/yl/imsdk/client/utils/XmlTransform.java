@@ -150,8 +150,8 @@ public class XmlTransform {
 
 				serializer.startTag(null, content.getTag());
 				SystemNotificationContent system = (SystemNotificationContent) content;
-				// A ctype of 1 is written as "friend". Every other value is written as "multi".
-				serializer.attribute(null, "ctype", system.getCtype() == 1 ? "friend" : "multi");
+				// A ctype of 0 is written as "friend". Every other value is written as "multi".
+				serializer.attribute(null, "ctype", system.getCtype() == 0 ? "friend" : "multi");
 				serializer.attribute(null, "guid", system.getGuid());
 				serializer.attribute(null, "msg", system.getMessage());
 				serializer.endTag(null, content.getTag());
@@ -527,9 +527,12 @@ public class XmlTransform {
 			return xmlToSystem(xmlData) == null ? "[未知消息]" : xmlToSystem(xmlData)
 					.getMessage();
 		} else {
+			MessageContent parsed = xmlToMessage(xmlData);
+			if (parsed == null)
+				return "[未知消息]";
 			return showSimpleContent(
 					Message.MessageType.toType(typeStr),
-					xmlToMessage(xmlData));
+					parsed);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.yl.imsdk.common.entity;
 
 /**
- * A friend or group system notice ("&lt;system ctype guid msg&gt;"); ctype 1 is written as
+ * A friend or group system notice ("&lt;system ctype guid msg&gt;"); ctype 0 is written as
  * "friend", any other as "multi".
  */
 public class SystemNotificationContent extends MessageContent {

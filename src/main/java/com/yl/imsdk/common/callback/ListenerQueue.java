@@ -103,7 +103,7 @@ public class ListenerQueue {
             } catch (Exception e) {
                 // One failing onTimeout is logged so the rest of the sweep runs and the timer is
                 // rescheduled.
-                Log.d("ListenerQueue", "ListenerQueue#timerImpl onTimeout is Error,exception is %s", e.getCause());
+                Log.d("ListenerQueue", "ListenerQueue#timerImpl onTimeout is Error", e);
             }
         }
     }

@@ -43,10 +43,11 @@ public class AudioMessageContent extends FileMessageContent implements Parcelabl
 
 
     /**
-     * Reads in the exact order writeToParcel writes. tag and secret are not in the parcel, and
-     * this constructor does not set them.
+     * Reads in the exact order writeToParcel writes. tag and secret are not in the parcel; this
+     * constructor sets tag to "audio" and does not set secret.
      */
     private AudioMessageContent(Parcel in) {
+        this.tag = "audio";
         this.fileName = in.readString();
         this.localUrl = in.readString();
         this.md5 = in.readString();

@@ -142,7 +142,7 @@ public class Message {
 	public String toString() {
 
 		// Logs the type by its stored name, e.g. "ImageMessage", and the content as XML.
-		return "Message = " + " msgId : " + msgId + " direct : " + direct.name() + " FromId : " + getFromId()
+		return "Message = " + " msgId : " + msgId + " direct : " + direct + " FromId : " + getFromId()
 				+ " MsgTime : " + getMsgTime() + " messageType : " + MessageType.valueOf(contentType)+ " messageReadStatus : "+ readStatus+ " sourceUrl : " + getSourceUrl()
 				+ " messageContent : " +  XmlTransform.getInstance().createXMLData(content);
 	}

@@ -109,7 +109,9 @@ public class MultiMessage {
         }
 
         public int getTaskRemain() {
-            return taskRemain;
+            synchronized (this) {
+                return taskRemain;
+            }
         }
 
         /**

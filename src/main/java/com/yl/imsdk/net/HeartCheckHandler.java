@@ -21,6 +21,7 @@ public class HeartCheckHandler extends ChannelDuplexHandler {
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
         deadCnt = 0;
+        ctx.fireChannelRead(msg);
     }
 
     @Override

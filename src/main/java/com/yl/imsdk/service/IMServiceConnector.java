@@ -17,6 +17,8 @@ public abstract class IMServiceConnector {
 
     private IMService imService;
 
+    private boolean bound;
+
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -43,11 +45,13 @@ public abstract class IMServiceConnector {
 
     public boolean connect(Context ctx) {
         Intent intent = new Intent(ctx, IMService.class);
-        return ctx.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bound = ctx.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        return bound;
     }
 
     public void disconnect(Context ctx) {
-        if (imService != null) {
+        if (bound) {
+            bound = false;
             ctx.unbindService(connection);
             imService = null;
         }

@@ -47,13 +47,14 @@ public class PhotoUtil {
             return path;
         }
         String out = FileUtils.getPhotoPath() + System.currentTimeMillis() + ".jpg";
-        crop(fragment, zoomCode, Uri.fromFile(new File(path)), out, width, height, aspect);
+        crop(fragment, zoomCode, FileProvider.getUriForFile(fragment.getActivity(),
+                fragment.getActivity().getPackageName() + ".fileprovider", new File(path)), out, width, height, aspect);
         return out;
     }
 
     /**
      * After pickPhoto: with zoom, opens the crop screen on the picked image, writing to savePath;
-     * without, copies the picked image to savePath. Returns savePath.
+     * without, copies the picked image to savePath. Returns savePath, or null if the copy fails.
      */
     public static String onPhotoFromPick(Fragment fragment, int zoomCode, String savePath, Intent data,
             int width, int height, int aspect, boolean zoom) {
@@ -76,6 +77,8 @@ public class PhotoUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(savePath).delete();
+            savePath = null;
         } finally {
             closeQuietly(in);
             closeQuietly(out);
@@ -87,6 +90,7 @@ public class PhotoUtil {
             int height, int aspect) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(source, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", aspect);
         intent.putExtra("aspectY", aspect);

@@ -33,6 +33,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private ViewPager mPager;
     private int mCurrent;
     private ViewPager.OnPageChangeListener mDelegatePageListener;
+    private ViewPager.OnPageChangeListener mPageListener;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -55,6 +56,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (mPager != null && mPageListener != null) {
+            mPager.removeOnPageChangeListener(mPageListener);
+        }
         mPager = pager;
         mTabs.removeAllViews();
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
@@ -78,7 +82,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             });
             mTabs.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (mDelegatePageListener != null) {
@@ -100,7 +104,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                     mDelegatePageListener.onPageScrollStateChanged(state);
                 }
             }
-        });
+        };
+        pager.addOnPageChangeListener(mPageListener);
         select(pager.getCurrentItem());
     }
 

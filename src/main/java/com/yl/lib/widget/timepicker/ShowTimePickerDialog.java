@@ -38,8 +38,8 @@ public class ShowTimePickerDialog {
 		year1 = _year;
 		month1 = _month;
 		day1 = _day;
-		mTimePickerDialog = new ShowTimePickerDialog(context, timePicker);
-		return mTimePickerDialog;
+		ShowTimePickerDialog dialog = new ShowTimePickerDialog(context, timePicker);
+		return dialog;
 	}
 
 	class myClickListen implements View.OnClickListener {

@@ -251,6 +251,8 @@ public class ChatActivityAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayImage(mineAvatar, holder.avatar);
 		} else if (imEntity != null) {
 			ImageLoader.getInstance().displayImage(imEntity.getMemberAvatar(), holder.avatar);
+		} else {
+			ImageLoader.getInstance().displayImage(null, holder.avatar);
 		}
 
 		holder.avatar.setOnClickListener(new View.OnClickListener() {
@@ -340,6 +342,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 			// share the manager tag; any other tip clears the drawable.
 			if (message.getDirect() == Message.Direct.RECEIVE && message.getcType().getNumber() == 4096) {
 				IMMember m = (IMMember) IMContactsManager.getInstance().findMemberByUId(message.getFromId());
+				viewHolder.name.setCompoundDrawables(null, null, null, null);
 				if (m != null) {
 					Map<Long, Integer> tips = m.getTieMap();
 					if (tips.containsKey(SessionKeyUtils.getSessionId(message.getSessionKey()))) {
@@ -391,6 +394,8 @@ public class ChatActivityAdapter extends BaseAdapter {
 			// Permission is checked later, when an entry is picked.
 			if (member != null) {
 				viewHolder.avatar.setOnLongClickListener(new ChatOnLongClickAvatarListener(member.getMemberId(), message));
+			} else {
+				viewHolder.avatar.setOnLongClickListener(null);
 			}
 
 		} else {

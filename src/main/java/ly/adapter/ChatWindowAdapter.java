@@ -323,6 +323,8 @@ public class ChatWindowAdapter extends BaseAdapter {
 		} else if (imEntity != null) {
 			ImageLoader.getInstance().displayImage(imEntity.getMemberAvatar(),
 					holder.avatar);
+		} else {
+			ImageLoader.getInstance().displayImage(null, holder.avatar);
 		}
 		holder.avatar.setOnClickListener(new OnClickListener() {
 			@Override
@@ -466,6 +468,7 @@ public class ChatWindowAdapter extends BaseAdapter {
 				name = member.getMemberName();
 			}
 			viewHolder.name.setText(name);
+			viewHolder.name.setCompoundDrawables(null, null, null, null);
 			if (message.getDirect() == Direct.RECEIVE
 					&& message.getcType().getNumber() == 4096) {
 				IMMember m = IMContactsManager.getInstance()
@@ -529,6 +532,8 @@ public class ChatWindowAdapter extends BaseAdapter {
 				viewHolder.avatar
 						.setOnLongClickListener(new ChatOnLongClickAvatarListener(
 								member.getMemberId(), message));
+			} else {
+				viewHolder.avatar.setOnLongClickListener(null);
 			}
 		} else {
 			viewHolder.name.setVisibility(View.GONE);

@@ -208,6 +208,9 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 		EventBus.getDefault().unregister(this);
 		imServiceConnector.disconnect(this);
 		isDetection = false;
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+		}
 		closeAll();
 	}
 
@@ -528,8 +531,8 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 	@Override
 	public StandOutLayoutParams getParams(int id, Window window) {
 		StandOutLayoutParams layoutParam = null;
-		int ballWidth = (int) getResources().getDimension(Utils.getResourceId(this, "ball_height", "dimen"));
-		int ballHeight = (int) getResources().getDimension(Utils.getResourceId(this, "ball_width", "dimen"));
+		int ballWidth = (int) getResources().getDimension(Utils.getResourceId(this, "ball_width", "dimen"));
+		int ballHeight = (int) getResources().getDimension(Utils.getResourceId(this, "ball_height", "dimen"));
 		int mainWidth = (int) getResources().getDimension(Utils.getResourceId(this, "main_width", "dimen"));
 		int mainHeight = (int) getResources().getDimension(Utils.getResourceId(this, "main_height", "dimen"));
 		if (id == FloatView.ball) {
@@ -833,8 +836,11 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			getWindow(FloatView.ball).edit()
-					.setSize(DensityUtils.dip2px(FloatView.this, 50), DensityUtils.dip2px(FloatView.this, 50)).commit();
+			Window window = getWindow(FloatView.ball);
+			if (window != null) {
+				window.edit()
+						.setSize(DensityUtils.dip2px(FloatView.this, 50), DensityUtils.dip2px(FloatView.this, 50)).commit();
+			}
 
 		}
 	};
@@ -904,6 +910,7 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 		if (PreferenceHelper.readBoolean(FloatView.this, "float_set",
 				"isRead"))
 			if (SESSION_KEY != null
+					&& getWindow(ball) != null
 					&& getWindow(ball).visibility == 1) {
 				int mCtype = SessionKeyUtils.getSessionType(SESSION_KEY);
 				long mSessionId = SessionKeyUtils.getSessionId(SESSION_KEY);
@@ -1045,7 +1052,7 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 					} else {
 						// Matching is substring containment of the resolved label in the stored
 						// name, e.g. a running label "Go" matches a stored "GoGame".
-						if (!FlOAT_GAMENAME.contains(gameName)) {
+						if (TextUtils.isEmpty(gameName) || !FlOAT_GAMENAME.contains(gameName)) {
 							if (isRuning) {
 								ballList.clear();
 								Window mwindow = getWindow(signin);
@@ -1419,6 +1426,8 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 				}
 			});
 			headBall.getHead().setOnTouchListener(new View.OnTouchListener() {
+				float X = 0;
+				float Y = 0;
 
 				@Override
 				public boolean onTouch(View view, MotionEvent event) {
@@ -1428,10 +1437,8 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 					}else{
 						detector.onTouchEvent(event);
 					}
-					// X and Y are locals reset on every event, so during ACTION_MOVE they are 0
-					// and the head's top-left follows the raw touch point.
-					float X = 0;
-					float Y = 0;
+					// X and Y keep the press offset from ACTION_DOWN, so during ACTION_MOVE the
+					// head keeps its offset from the raw touch point.
 					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 						X = event.getX();
 						Y = event.getY();

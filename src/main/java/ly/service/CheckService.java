@@ -29,7 +29,7 @@ import ly.floatwindow.FloatView;
 public class CheckService extends Service {
 
     private DetectionThread detectionThread;//检测根任务栈的线程
-    private boolean isDetection = true;//是否进行检测
+    private volatile boolean isDetection = true;//是否进行检测
     private ActivityManager am;
 
     /**
@@ -64,6 +64,7 @@ public class CheckService extends Service {
 
     @Override
     public void onDestroy() {
+        isDetection = false;
         super.onDestroy();
     }
 
@@ -88,7 +89,7 @@ public class CheckService extends Service {
             if(isLauncher()){
                 Intent mIntent = new Intent(this, FloatView.class);
                 stopService(mIntent);
-            }else if(!"UU语音".contains(gameName)){
+            }else if(!gameName.contains("UU语音")){
                 Intent mIntent = new Intent(this, FloatView.class);
                 stopService(mIntent);
             }else if(FloatView.uid != 0l){
@@ -226,7 +227,7 @@ public class CheckService extends Service {
                 String[] forApp = getActivePackages();
 
                 if (forApp != null) {
-                    List<String> aList = packagelist, bList = Arrays.asList(forApp), cList;
+                    List<String> aList = packagelist, bList = new ArrayList<String>(Arrays.asList(forApp)), cList;
 
                     // The smaller list is intersected in place. When that is aList, the caller's
                     // list is modified.
@@ -246,9 +247,7 @@ public class CheckService extends Service {
                     } else {
                         isCreate = false;
                     }
-                    // When cList is the Arrays.asList view and non-empty, clear throws
-                    // UnsupportedOperationException. The outer catch absorbs it after isCreate is
-                    // already set.
+                    // clear empties whichever list was intersected, after isCreate is already set.
                     cList.clear();
                 }
             } else {

@@ -54,6 +54,12 @@ public class MessageFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -190,8 +196,9 @@ public class MessageFragment extends Fragment {
                 count += sessionMap.get(i).getUnreadMsgCount();
             }
             collectionWindow(sessions);
-            // reset replaces the adapter contents with the non-top sessions, sorted by
-            // collectionWindow.
+            sessions.addAll(0, topSessions);
+            // reset replaces the adapter contents with the top sessions followed by the
+            // non-top sessions, sorted by collectionWindow.
             mAdapter.reset(sessions);
         }
 
@@ -221,6 +228,7 @@ public class MessageFragment extends Fragment {
                 }
             }
             collectionWindow(sessions);
+            sessions.addAll(0, topSessions);
             mAdapter.reset(sessions);
         }
         // Runs for every event, including ones neither branch handles.

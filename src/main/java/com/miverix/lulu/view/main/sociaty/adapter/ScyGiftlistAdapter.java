@@ -36,6 +36,7 @@ public class ScyGiftlistAdapter extends BaseListAdapter<GiftDetailModel> {
         TextView view = (TextView) viewHolder.getView(R.id.tv_get);
 
         GiftDetailModel giftDetailModel = list.get(position);
+        view.setOnClickListener(new GetGiftListem(giftDetailModel));
         int type = giftDetailModel.getGift_type();
 
         String giftType;
@@ -59,6 +60,7 @@ public class ScyGiftlistAdapter extends BaseListAdapter<GiftDetailModel> {
             properPrice.setText("特权低至" + giftDetailModel.getDiscount() + "积分");
         } else {
             price.setText("售价" + giftDetailModel.getGift_price() + "积分");
+            price.getPaint().setFlags(price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             properPrice.setText(giftDetailModel.getContribution_value() + "贡献值起领");
         }
         // Percent of stock left, as a whole number from integer division: 37 of 50 gives 74.

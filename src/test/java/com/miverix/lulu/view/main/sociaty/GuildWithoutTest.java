@@ -61,6 +61,27 @@ public class GuildWithoutTest extends GuildTestBase {
     }
 
     @Test
+    public void recommendationsWithoutARankTypeShowTheirGroupHeaderOnce() throws Exception {
+        guild(member("辛", "pw"), "青松公会", "0");
+        guild(member("壬", "pw"), "翠竹公会", "0");
+        Activity host = AppDriver.showScreen(SociatyBeforeFragment.class, null).get();
+        android.widget.ListView list = host.findViewById(R.id.guild_list_view);
+        java.util.List<Integer> rows = new java.util.ArrayList<>();
+        assertTrue(waitFor(() -> {
+            rows.clear();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof SocietyModel) rows.add(i);
+            }
+            return rows.size() >= 2;
+        }));
+        // The first guild heads the group; the next one, of the same (empty) rank type, does not.
+        android.view.View first = list.getAdapter().getView(rows.get(0), null, list);
+        android.view.View second = list.getAdapter().getView(rows.get(1), null, list);
+        assertEquals(android.view.View.VISIBLE, first.findViewById(R.id.item_group_header).getVisibility());
+        assertEquals(android.view.View.GONE, second.findViewById(R.id.item_group_header).getVisibility());
+    }
+
+    @Test
     public void searchFindsTheGuildByName() throws Exception {
         guild(member("丁", "pw"), "星辰公会", "0");
         guild(member("戊", "pw"), "明月公会", "0");

@@ -334,6 +334,8 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
                     powers = circleCommentModelBaseListData.getPower_codes();
                     mCircleWindowFilter.setPower(powers);
                 } else {
+                    hidePage();
+                    mListView.onRefreshComplete();
                     ToastUtils.show(mContext, circleCommentModelBaseListData.getErrorMessge());
                 }
             }
@@ -341,6 +343,7 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
             @Override
             public void onFail(RequestCallback.ErrorType errorType) {
                 hidePage();
+                mListView.onRefreshComplete();
                 ToastUtils.show(mContext, errorType.getMessage());
                 // A failure whose message says the post does not exist also closes the screen.
                 if (errorType.getMessage().contains("动态不存在")) {
@@ -547,10 +550,10 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
                     }
                 } catch (Exception ex) {
                     // If voice is not JSON, the whole string is treated as encrypted and
-                    // overwritten with the decrypted text. It is used only if it starts with "<".
-                    sociatyCircleModel.setVoice(EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(), "AES_KEY_PLACEHOLDER"));
-                    if (sociatyCircleModel != null && !TextUtils.isEmpty(sociatyCircleModel.getVoice()) && sociatyCircleModel.getVoice().startsWith("<")) {
-                        AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(sociatyCircleModel.getVoice());
+                    // decrypted into a local copy. It is used only if it starts with "<".
+                    String voice = EncryptUtil.aesDecrypt(sociatyCircleModel.getVoice(), "AES_KEY_PLACEHOLDER");
+                    if (!TextUtils.isEmpty(voice) && voice.startsWith("<")) {
+                        AudioMessageContent content = (AudioMessageContent) XmlTransform.getInstance().xmlToMessage(voice);
                         String fileName = content.getFileName();
                         String md5 = content.getMd5();
                         downloadVoice(sociatyCircleModel, content, prob_chat_progress, view_chat_audio);
@@ -722,7 +725,8 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
     }
 
     private void praiseDynamicReq() {
-        if (!JumpToActivity.VistorJump(mContext)) {
+        // Ignored until the first load sets mHeadModel.
+        if (mHeadModel != null && !JumpToActivity.VistorJump(mContext)) {
             final int type;
             // type 1 likes the post (status "0"); type 0 removes the like.
             if (mHeadModel.getFavour_status().equals("0")) {
@@ -971,9 +975,8 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
 
     private void hideKeyboard() {
         if (getActivity().getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
-            if (getActivity().getCurrentFocus() != null)
-                mInputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-                        .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            if (mSubmitEt != null)
+                mInputManager.hideSoftInputFromWindow(mSubmitEt.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

@@ -292,11 +292,13 @@ public class SearchSocietyMemberFragment extends AbsPullRefreshFragment implemen
                         // Loading is hidden on every outcome, whether the response was empty,
                         // failed or succeeded.
                         hideLoading();
+                        mListView.onRefreshComplete();
                     }
 
                     @Override
                     public void onFail(ErrorType errorType) {
                         hideLoading();
+                        mListView.onRefreshComplete();
                         ToastUtils.show(mContext, errorType.getMessage());
                     }
                 });

@@ -13,6 +13,7 @@ import com.miverix.lulu.data.action.sociaty.SubmitDynamicAction;
 import com.miverix.lulu.data.model.sociaty.CircleCommentModel;
 import com.yl.lib.pulltorefresh.LLRefreshListView;
 import com.miverix.lulu.view.main.sociaty.fragment.CircleDetailFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.CircleListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,13 @@ public class GuildPostsTest extends GuildTestBase {
             }
         }
         throw new AssertionError(entry + " not offered: " + offered);
+    }
+
+    @Test
+    public void aGuildWithoutPostsSaysSoInItsPostList() throws Exception {
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", myGuild(20));
+        assertShows(AppDriver.showScreen(CircleListFragment.class, b).get(), "该公会暂时还没有任何动态~");
     }
 
     @Test

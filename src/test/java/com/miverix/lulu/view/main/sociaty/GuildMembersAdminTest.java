@@ -13,6 +13,7 @@ import com.miverix.lulu.data.action.sociaty.GagAction;
 import com.miverix.lulu.data.model.sociaty.UpdateLevelModel;
 import com.miverix.lulu.view.main.sociaty.fragment.DeleteSociatyMemberFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.GagMemberListFragment;
+import com.miverix.lulu.view.main.sociaty.fragment.SearchSocietyMemberFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberFragment;
 import com.miverix.lulu.view.main.sociaty.fragment.SociatyMemberListFragment;
 import com.miverix.lulu.view.base.model.WindowMenu;
@@ -138,6 +139,26 @@ public class GuildMembersAdminTest extends GuildTestBase {
         host.findViewById(R.id.ll_delete_submit).performClick();
         assertTrue(waitFor(() -> ((Number) store("member", "id", other).get("sociaty_id")).longValue() == 0));
         assertEquals(0, level(other));
+    }
+
+    @Test
+    public void aSavedSearchTappedOnThePositionsSearchGoesIntoTheBox() throws Exception {
+        guildOfTwo();
+        new com.miverix.lulu.view.widget.adapter.SearchSocietyMemberAdapter(DragonApp.INSTANCE).saveSearchHistory("阿虎");
+        Bundle b = new Bundle();
+        b.putLong("sociaty_id", guild);
+        b.putLong("ARGS_GROUP_ID", mainGroup(guild));
+        b.putInt("index", 2);
+        b.putBoolean("IS_SEARCH", true);
+        b.putBoolean("IS_ORDER", true);
+        Activity host = AppDriver.showScreen(SearchSocietyMemberFragment.class, b).get();
+        // A pull with the box empty lists the saved searches.
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchSocietyMemberFragment) ((SearchSocietyMemberFragment) f).onRefresh();
+        }
+        ListView list = ((LLRefreshListView) host.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        clickRow(list, "阿虎");
+        assertEquals("阿虎", ((EditText) host.findViewById(R.id.view_search_edittext)).getText().toString());
     }
 
     private Map<String, Object> groupMember(long member) {

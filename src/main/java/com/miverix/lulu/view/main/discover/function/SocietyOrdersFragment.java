@@ -68,7 +68,7 @@ public class SocietyOrdersFragment extends AbsThemeFragment {
     }
 
     private void initData() {
-        pageAdapter = new GamePageAdapter(getActivity().getSupportFragmentManager(), stringList, fragmentList);
+        pageAdapter = new GamePageAdapter(getChildFragmentManager(), stringList, fragmentList);
         viewPager.setAdapter(pageAdapter);
         pagerSlidingTabStrip.setViewPager(viewPager);
         // A limit of 3 covers all three tabs, so switching tabs keeps each list loaded instead of

@@ -145,7 +145,7 @@ public class NewGiftDetailFrg extends AbsThemeFragment {
         mFragmentList.add(UseGiftFrg.getInstance(mModel));
         mFragmentList.add(new EarnGiftFrg());
 
-        mAdapter = new GamePageAdapter(getActivity().getSupportFragmentManager(),
+        mAdapter = new GamePageAdapter(getChildFragmentManager(),
                 mTitleList,mFragmentList);
         mViewpager.setAdapter(mAdapter);
         mTabStrip.setViewPager(mViewpager);

@@ -3,7 +3,9 @@ package com.miverix.lulu.view.main.sociaty;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -26,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -46,8 +50,8 @@ public class GuildWithoutTest extends GuildTestBase {
         Activity host = AppDriver.showScreen(SociatyBeforeFragment.class, null).get();
         assertShows(host, "大大公会");
         // The list's rows, not the screen: guilds of the test JVM's earlier tests may push one off it.
-        android.widget.ListView list = host.findViewById(R.id.guild_list_view);
-        java.util.List<String> names = new java.util.ArrayList<>();
+        ListView list = host.findViewById(R.id.guild_list_view);
+        List<String> names = new ArrayList<>();
         assertTrue(waitFor(() -> {
             names.clear();
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -65,8 +69,8 @@ public class GuildWithoutTest extends GuildTestBase {
         guild(member("辛", "pw"), "青松公会", "0");
         guild(member("壬", "pw"), "翠竹公会", "0");
         Activity host = AppDriver.showScreen(SociatyBeforeFragment.class, null).get();
-        android.widget.ListView list = host.findViewById(R.id.guild_list_view);
-        java.util.List<Integer> rows = new java.util.ArrayList<>();
+        ListView list = host.findViewById(R.id.guild_list_view);
+        List<Integer> rows = new ArrayList<>();
         assertTrue(waitFor(() -> {
             rows.clear();
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -75,10 +79,20 @@ public class GuildWithoutTest extends GuildTestBase {
             return rows.size() >= 2;
         }));
         // The first guild heads the group; the next one, of the same (empty) rank type, does not.
-        android.view.View first = list.getAdapter().getView(rows.get(0), null, list);
-        android.view.View second = list.getAdapter().getView(rows.get(1), null, list);
-        assertEquals(android.view.View.VISIBLE, first.findViewById(R.id.item_group_header).getVisibility());
-        assertEquals(android.view.View.GONE, second.findViewById(R.id.item_group_header).getVisibility());
+        View first = list.getAdapter().getView(rows.get(0), null, list);
+        View second = list.getAdapter().getView(rows.get(1), null, list);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.item_group_header).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.item_group_header).getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheRecommendationsHeaderOpensNoGuild() throws Exception {
+        guild(member("辛", "pw"), "头部公会", "0");
+        Activity host = AppDriver.showScreen(SociatyBeforeFragment.class, null).get();
+        assertShows(host, "头部公会");
+        ListView list = host.findViewById(R.id.guild_list_view);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        assertEquals(null, AppDriver.followNext(host));
     }
 
     @Test

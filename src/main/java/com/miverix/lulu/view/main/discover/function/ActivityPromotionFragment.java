@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
@@ -125,6 +126,7 @@ public class ActivityPromotionFragment extends AbsThemeFragment {
                 Bundle bl = new BundleWidth().with("targetClass", WebViewFragment.class)
                         .with("title", mWvPage.getTitle())
                         .with("url", url)
+                        .with("external", !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Config.DRAGON_URL).getHost()))
                         .get();
                 JumpToActivity.jumpToTitle(ActivityPromotionFragment.this, WebViewFragment.class, bl);
                 return true;

@@ -22,6 +22,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +65,20 @@ public class WebPagesTest {
         try (InputStream in = page.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>UU使用协议</h1>"));
         }
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensWithoutTheAppBridge() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("url", Config.agreeUrl);
+        Activity own = AppDriver.showScreen(WebViewFragment.class, args).get();
+        WebView ownView = (WebView) own.findViewById(R.id.wv_page);
+        assertNotNull(shadowOf(ownView).getJavascriptInterface("android_call"));
+
+        shadowOf(ownView).getWebViewClient().shouldOverrideUrlLoading(ownView, "http://other.example/page.html");
+        Activity other = AppDriver.followNext(own).get();
+        WebView otherView = (WebView) other.findViewById(R.id.wv_page);
+        assertEquals("http://other.example/page.html", shadowOf(otherView).getLastLoadedUrl());
+        assertNull(shadowOf(otherView).getJavascriptInterface("android_call"));
     }
 }

@@ -4,11 +4,15 @@ import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.obsadex.android.artemis.activeandroid.ActiveAndroid;
 import com.obsadex.android.artemis.app.base.BaseApplication;
 import com.obsadex.android.download.data.model.DownloadResource;
 import com.obsadex.android.download.data.model.DownloadTask;
 import com.obsadex.android.download.data.model.ResourceRepository;
 import com.obsadex.android.download.service.repository.AbsRepositoryHandler;
+import com.obsadex.android.download.service.thread.DownloadFileThread;
+import com.obsadex.android.download.service.thread.DownloadTaskThread;
+import com.obsadex.android.download.service.thread.base.DownloadTaskThreadDelegate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,8 +59,8 @@ public class DownloadResumeTest {
 
     /**
      * Serves CONTENT on 127.0.0.1. A request without Range gets half the body and then a reset
-     * connection; a Range request gets the rest (206). Each request is logged as "full" or
-     * "range &lt;start&gt;".
+     * connection; a Range request gets the rest (206), or 416 when it starts at the end. Each
+     * request is logged as "full" or "range &lt;start&gt;".
      */
     private static class FlakyFileServer extends Thread {
         final ServerSocket server;
@@ -100,7 +104,13 @@ public class DownloadResumeTest {
                 }
                 OutputStream out = socket.getOutputStream();
                 int total = CONTENT.length;
-                if (start >= 0) {
+                if (start >= total) {
+                    requests.add("range " + start);
+                    out.write(("HTTP/1.1 416 Range Not Satisfiable\r\nContent-Range: bytes */" + total
+                            + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
+                    out.flush();
+                    socket.close();
+                } else if (start >= 0) {
                     requests.add("range " + start);
                     out.write(("HTTP/1.1 206 Partial Content\r\nContent-Length: " + (total - start)
                             + "\r\nContent-Range: bytes " + start + "-" + (total - 1) + "/" + total
@@ -185,5 +195,35 @@ public class DownloadResumeTest {
         String last = mServer.requests.get(mServer.requests.size() - 1);
         assertTrue(mServer.requests.toString(), last.startsWith("range ")
                 && Long.parseLong(last.substring(6)) > 0);
+    }
+
+    @Test
+    public void aTempFileThatIsAlreadyWholeIsFetchedAgainAfter416() throws Exception {
+        mServer = new FlakyFileServer();
+        mServer.start();
+
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
+        ActiveAndroid.initialize(app);
+        // the download stopped after the last byte but before the rename
+        File file = new File(app.getCacheDir(), "game.apk");
+        Files.write(new File(file.getPath() + ".download").toPath(), CONTENT);
+        DownloadTask task = new DownloadTask();
+        task.setTitle("game");
+        task.setFileSize(CONTENT.length);
+        task.save();
+        DownloadResource resource = new DownloadResource();
+        resource.setUri(mServer.url());
+        resource.setLocalPath(file.getPath());
+        resource.setFileSize(CONTENT.length);
+        resource.setDownloadTask(task);
+        resource.save();
+
+        new DownloadFileThread(app, resource,
+                new DownloadTaskThreadDelegate(new DownloadTaskThread(app, task, null))).download();
+
+        assertArrayEquals(CONTENT, Files.readAllBytes(file.toPath()));
+        assertEquals("range " + CONTENT.length, mServer.requests.get(0));
     }
 }

@@ -16,6 +16,7 @@ import com.yl.imsdk.client.manager.IMSessionManager;
 import com.yl.imsdk.client.manager.IMSocketManager;
 import com.yl.imsdk.client.manager.IMTransferManager;
 import com.yl.imsdk.client.transfer.TransferListenerAdapter;
+import com.yl.imsdk.client.transfer.TransferTask;
 import com.yl.imsdk.common.entity.ImageMessageContent;
 import com.yl.imsdk.common.entity.Message;
 import com.yl.imsdk.common.entity.Multimedia;
@@ -25,6 +26,7 @@ import com.yl.imsdk.common.event.ConnectionEvent;
 import com.yl.imsdk.common.event.LoginEvent;
 import com.yl.imsdk.common.event.SessionEvent;
 import com.yl.imsdk.net.proto.MsgMethodProto;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +40,13 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -257,6 +264,53 @@ public class IMServiceJobsTest {
                 });
         await("the download", () -> downloaded.get() != null);
         assertArrayEquals(bytes, Files.readAllBytes(downloaded.get().toPath()));
+    }
+
+    @Test
+    public void stalledUploadTimesOutAndTheNextUploadRuns() throws Exception {
+        // A store that takes the first picture's PUT and never answers it.
+        final CountDownLatch put = new CountDownLatch(1), release = new CountDownLatch(1);
+        HttpServer silent = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        silent.createContext("/", ex -> {
+            if (ex.getRequestMethod().equals("HEAD")) {
+                ex.sendResponseHeaders(404, -1);
+            } else {
+                put.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                }
+            }
+            ex.close();
+        });
+        silent.setExecutor(Executors.newCachedThreadPool());
+        silent.start();
+        String store = System.getProperty("im.transfer.url");
+        try {
+            File first = new File(RuntimeEnvironment.getApplication().getCacheDir(), "first.png");
+            ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", first);
+            System.setProperty("im.transfer.url", "http://127.0.0.1:" + silent.getAddress().getPort() + "/store/api");
+            IMTransferManager.getInstance().uploadImage(first.getPath(), new TransferListenerAdapter());
+            assertTrue(put.await(10, TimeUnit.SECONDS));
+            System.setProperty("im.transfer.url", store);
+
+            // The second picture waits for the only upload slot, which the timeout frees.
+            File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "second.png");
+            ImageIO.write(new BufferedImage(60, 30, BufferedImage.TYPE_INT_RGB), "png", second);
+            final AtomicReference<String> uploaded = new AtomicReference<>();
+            IMTransferManager.getInstance().uploadImage(second.getPath(), new TransferListenerAdapter() {
+                @Override
+                public void onTaskComplete(TransferTask task, boolean needThumb) {
+                    uploaded.set(task.getTransferFile().getMd5());
+                }
+            });
+            await("the second upload", () -> uploaded.get() != null);
+            assertNotNull(standIns.fileStore.get("picture", uploaded.get()));
+        } finally {
+            System.setProperty("im.transfer.url", store);
+            release.countDown();
+            silent.stop(0);
+        }
     }
 
     @Test

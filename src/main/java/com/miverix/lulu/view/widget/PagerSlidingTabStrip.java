@@ -33,6 +33,9 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
     }
 
     public void setViewPager(ViewPager pager) {
+        if (this.pager != null) {
+            this.pager.removeOnPageChangeListener(this);
+        }
         this.pager = pager;
         pager.addOnPageChangeListener(this);
         removeAllViews();

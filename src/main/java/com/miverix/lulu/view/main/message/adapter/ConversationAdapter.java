@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -351,6 +352,8 @@ public class ConversationAdapter extends BaseAdapter {
 
             if (imEntity != null) {
                 FrescoImageLoader.setImageUrl(imEntity.getMemberAvatar(), holder.avatar);
+            } else {
+                holder.avatar.setImageURI((Uri) null);
             }
         }
 
@@ -469,6 +472,7 @@ public class ConversationAdapter extends BaseAdapter {
                 name = imEntity.getMemberName();
             }
             viewHolder.name.setText(name);
+            viewHolder.name.setCompoundDrawables(null, null, null, null);
 
             // The badge applies only for getcType() 4096 and a member whose getTieMap() has this
             // session id. A code with no case, or 20, clears the badge.
@@ -519,6 +523,8 @@ public class ConversationAdapter extends BaseAdapter {
             }
             if (imEntity != null) {
                 viewHolder.avatar.setOnLongClickListener(new ChatOnLongClickAvatarListener(imEntity.getMemberId(), message));
+            } else {
+                viewHolder.avatar.setOnLongClickListener(null);
             }
         } else {
             viewHolder.name.setVisibility(View.GONE);

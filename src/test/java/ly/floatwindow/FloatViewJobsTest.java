@@ -238,6 +238,19 @@ public class FloatViewJobsTest {
     }
 
     @Test
+    public void goingHomeJustAfterTappingTheBallClosesItWithoutACrash() throws Exception {
+        FloatView fv = startBallInGame();
+        long now = SystemClock.uptimeMillis();
+        View ball = fv.getWindow(BALL);
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        inFront(HOME_PKG); // the check loop closes the windows before the ball shrinks back
+        tick();
+        assertNull(fv.getWindow(BALL));
+        assertNull(fv.getWindow(MAIN));
+    }
+
+    @Test
     public void theBallOpensRecentMessagesFriendsAndGroups() throws Exception {
         peer = ImPeer.login(standIns.server, OTHER, "token-other");
         peer.chat(0, ME, "TextMessage", "<body n=\"Other\" pic=\"\" tie=\"\">ready for the raid?</body>");

@@ -227,6 +227,21 @@ public class IMServiceJobsTest {
     }
 
     @Test
+    public void groupHistoryWithANoticeFromAnUnknownMemberIsStored() throws Exception {
+        // A notice carries no tie. It is written while this user is offline, so it comes only as
+        // history, from a sender not yet known here.
+        peer = ImPeer.login(standIns.server, OTHER, "token-other");
+        peer.chat(4096, GROUP, "NotifyMessage", "<body n=\"Other\" pic=\"\" tie=\"\"><notify notify=\"Other renamed the group\" /></body>");
+        loginAndLoadSessions();
+        await("the group listed", () -> IMSessionManager.getInstance().getLocalSessionWindow("4096_" + GROUP) != null);
+        assertEquals(null, find("4096_" + GROUP, Message.Direct.RECEIVE, Message.MessageType.NOTIFY));
+
+        long last = IMSessionManager.getInstance().getLocalSessionWindow("4096_" + GROUP).getLastMsgId();
+        IMMessageManager.getInstance().requestHistory(4096, "4096_" + GROUP, 0, last);
+        await("the history stored", () -> find("4096_" + GROUP, Message.Direct.RECEIVE, Message.MessageType.NOTIFY) != null);
+    }
+
+    @Test
     public void imageIsUploadedToTheStoreAndDownloadedByTheOther() throws Exception {
         loginAndLoadSessions();
         peer = ImPeer.login(standIns.server, OTHER, "token-other");

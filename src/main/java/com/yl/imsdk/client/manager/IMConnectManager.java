@@ -14,7 +14,7 @@ import com.yl.imsdk.net.proto.AccessMethodProto;
  */
 public class IMConnectManager extends YLNettyListenerAdapter {
     private final String TAG = IMConnectManager.class.getSimpleName();
-    private static IMConnectManager mInstance = null;
+    private static volatile IMConnectManager mInstance = null;
 
     @Override
     public void doOnStart() {

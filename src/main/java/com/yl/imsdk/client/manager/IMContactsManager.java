@@ -17,7 +17,7 @@ import java.util.List;
 public class IMContactsManager extends YLNettyListenerAdapter {
     private Logger logger = Logger.getLogger(IMContactsManager.class);
     private IMMemberDao mMemberDao;
-    private static IMContactsManager mInstance = null;
+    private static volatile IMContactsManager mInstance = null;
 
     /**
      * Creates the shared instance on the first call; every later call returns that same object.

@@ -17,7 +17,7 @@ public class IMGroupManager extends YLNettyListenerAdapter {
     private Logger logger = Logger.getLogger(IMGroupManager.class);
 
     private IMGroupDao mGroupDao;
-    private static IMGroupManager mInstance = null;
+    private static volatile IMGroupManager mInstance = null;
 
     /**
      * Creates the shared instance on the first call; every later call returns that same object.

@@ -21,7 +21,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class IMLoginManager extends YLNettyListenerAdapter {
     private final String TAG = IMLoginManager.class.getSimpleName();
 
-    private static IMLoginManager mInstance = null;
+    private static volatile IMLoginManager mInstance = null;
 
     public final long TENANT_ID = 20000L;
 

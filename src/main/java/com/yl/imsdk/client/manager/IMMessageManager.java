@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
  */
 public class IMMessageManager extends YLNettyListenerAdapter {
 
-    private static IMMessageManager mInstance = null;
+    private static volatile IMMessageManager mInstance = null;
     private String TAG = "IMMessageManager";
     /**
      * Maps a local msgId to its outgoing Message. transferComplete reads it by upload id, so the

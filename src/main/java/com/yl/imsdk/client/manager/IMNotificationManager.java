@@ -26,7 +26,7 @@ import com.yl.imsdk.common.event.UnreadEvent;
 public class IMNotificationManager extends YLNettyListenerAdapter {
     private String TAG = IMNotificationManager.class.getSimpleName();
 
-    private static IMNotificationManager mInstance = null;
+    private static volatile IMNotificationManager mInstance = null;
 
     private ConfigurationSp configurationSp;
     private Class<?> intentClass = null;

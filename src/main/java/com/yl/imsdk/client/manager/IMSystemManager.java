@@ -8,7 +8,7 @@ import com.yl.imsdk.client.listener.YLNettyListenerAdapter;
  */
 public class IMSystemManager extends YLNettyListenerAdapter {
 
-    private static IMSystemManager mInstance = null;
+    private static volatile IMSystemManager mInstance = null;
 
     public static IMSystemManager getInstance() {
         if (mInstance == null) {

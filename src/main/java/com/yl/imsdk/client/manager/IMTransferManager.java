@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  */
 public class IMTransferManager extends YLNettyListenerAdapter {
 
-    private static IMTransferManager mInstance = null;
+    private static volatile IMTransferManager mInstance = null;
 
     private final ExecutorService transferThreadPool = Executors.newCachedThreadPool();
 

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class IMUnreadMsgManager extends YLNettyListenerAdapter {
 
-    private static IMUnreadMsgManager mInstance = null;
+    private static volatile IMUnreadMsgManager mInstance = null;
 
     private final Map<String, UnreadEntity> unreadMsgMap = new ConcurrentHashMap<>();
 

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public class IMClient extends YLNettyListenerAdapter {
 
-	private static IMClient instance ;
+	private static volatile IMClient instance ;
 	private static String TAG = IMClient.class.getSimpleName();
 	
 	private IMConfig config;

@@ -162,7 +162,9 @@ public class SociatyPhotoDeleteFrg extends AbsPullRefreshGridFragment {
                     getActivity().finish();
                 }
                 EventBus.getDefault().post(new DeleteImgEvent());
-                ToastUtils.show(mContext,entry.getErrorMessge());
+                if (entry != null) {
+                    ToastUtils.show(mContext,entry.getErrorMessge());
+                }
                 hideLoading();
             }
 
@@ -190,7 +192,7 @@ public class SociatyPhotoDeleteFrg extends AbsPullRefreshGridFragment {
                         mAdapter.setList(entry.getList());
                     }
                     setMoreUrl(entry.getMoreUrl());
-                }else{
+                }else if (entry != null){
                     ToastUtils.show(mContext,entry.getErrorMessge());
                 }
                 // The spinner and page loading are cleared on every outcome, success or failure.

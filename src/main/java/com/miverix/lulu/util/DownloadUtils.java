@@ -9,41 +9,22 @@ import com.miverix.lulu.LuluApplication;
 import com.miverix.lulu.db.GameEntityDao;
 import com.miverix.lulu.entities.GameEntity;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 public class DownloadUtils {
-    private WeakReference<List<GameEntity>> mGameListRefrence;
     private List<GameEntity> mGameList;
     private GameEntityDao gameEntityDao;
     private DownloadManager mDownloadManager;
-    private boolean isInited = false;
 
     public DownloadUtils(Context context) {
         gameEntityDao = new GameEntityDao(context);
         mDownloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         init();
-        mInitThread.start();
     }
 
-    private Thread mInitThread = new Thread(new Runnable() {
-        @Override
-        public void run() {
-            if (!isInited && (mGameListRefrence == null)) {
-                init();
-            } else if (!isInited) {
-                mGameListRefrence.get().addAll(gameEntityDao.queryAllList());
-            }
-            isInited = true;
-        }
-    });
-
     private void init() {
-        mGameList = new ArrayList<GameEntity>();
-        mGameListRefrence = new WeakReference<List<GameEntity>>(mGameList);
-        mGameListRefrence.get().addAll(gameEntityDao.queryAllList());
-        isInited = true;
+        mGameList = new ArrayList<GameEntity>(gameEntityDao.queryAllList());
     }
 
     private List<GameEntity> getAllLocalGameEntity() {

@@ -186,10 +186,8 @@ public class SlideShowView extends FrameLayout {
 			return;
 		}
 		imageViewsList.clear();
-		imagesResIds.clear();
-		// The caller's list is copied, so clearing the stored list leaves the caller's data intact.
+		// The caller's lists are copied, never kept or cleared.
 		this.imagesResIds = new ArrayList<Integer>(resIds);
-		this.imageDetailList.clear();
 		// detailList may be null or shorter than the images; clicks then report an empty string.
 		this.imageDetailList = detailList == null ? new ArrayList<String>() : new ArrayList<String>(detailList);
 
@@ -217,9 +215,7 @@ public class SlideShowView extends FrameLayout {
 			return;
 		}
 		imageViewsList.clear();
-		this.imageUrlList.clear();
 		this.imageUrlList = new ArrayList<String>(urlList);
-		this.imageDetailList.clear();
 		this.imageDetailList = detailList == null ? new ArrayList<String>() : new ArrayList<String>(detailList);
 
 		dotlayout.removeAllViews();

@@ -47,8 +47,6 @@ public class GameSearchActivity extends BaseActivity {
 		super(R.layout.guild_search_game);
 	}
 
-	private ResponseGame responseGame;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -35,7 +35,6 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 	private List<My> mys = new ArrayList<My>();
 	private Member member=new Member();
 	private String UserCoin = " ";
-	public boolean isUpdate = false;
 	private final AtomicReference<Member> pendingMember = new AtomicReference<Member>();
 	public MyFragment() {
 		super(R.layout.my_fragment);
@@ -77,9 +76,6 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 					member.setMember_name(_p.getMember_name());
 					member.setMember_rank(_p.getMember_rank());
 					member.setMember_mobile(_p.getMember_mobile());
-					isUpdate = true;
-				}
-				if(isUpdate){
 					responseMember=userHttp.MemberUpdateInfo(member);
 					if(IsNetValidate(responseMember)){
 						Member _m=responseMember.getMyMember();
@@ -103,7 +99,6 @@ public class MyFragment extends BaseFragment implements XListView.IXListViewList
 				else{
 					getMemberInfo();
 				}
-				isUpdate=false;
 				result = responseMember;
 				}
 				if(getActivity() != null){

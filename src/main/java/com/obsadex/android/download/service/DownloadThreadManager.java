@@ -82,7 +82,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
         while (mIsRunning) {
             // Blocks until a download slot is free and a task is queued. poll() records the thread
             // as downloading and starts it while holding this object's monitor.
-            AbsDownloadTaskThread downloadThread = mThreadQueue.poll();
+            mThreadQueue.poll();
         }
     }
 

@@ -140,7 +140,6 @@ public class IMSessionManager extends YLNettyListenerAdapter {
             String sessionName = null;
             //判断该会话是新建立的组还是用户
             long id = SessionKeyUtils.getSessionId(sessionKey);
-            boolean isGroup = false;
             switch (win.getType()) {
                 case 0: {
                     IMMember contact = IMContactsManager.getInstance().findMemberByUId(id);

@@ -26,7 +26,6 @@ public class ShowTimePickerDialog {
 	public static int day1 = 0;
 	public static int year1 = 0;
 	private Context context;
-	private static ShowTimePickerDialog mTimePickerDialog = null;
 	private MyAlertDialog mDialog;
 
 	/**
@@ -38,8 +37,7 @@ public class ShowTimePickerDialog {
 		year1 = _year;
 		month1 = _month;
 		day1 = _day;
-		ShowTimePickerDialog dialog = new ShowTimePickerDialog(context, timePicker);
-		return dialog;
+		return new ShowTimePickerDialog(context, timePicker);
 	}
 
 	class myClickListen implements View.OnClickListener {

@@ -235,11 +235,6 @@ public class DisclosePostFragment extends BaseFragment implements AdapterView.On
                         // A full page moves on to the next page index.
                         offset++;
                         mListView.setPullLoadEnable(true);
-                        if (response.data.size() >= pageSize) {
-                            mListView.setPullLoadEnable(true);
-                        } else {
-                            mListView.setPullLoadEnable(false);
-                        }
                     }
                 } else {
                     mListView.setPullLoadEnable(false);
@@ -261,10 +256,8 @@ public class DisclosePostFragment extends BaseFragment implements AdapterView.On
                     @Override
                     public void onClick(View v) {
                         hideAll();
-                        mListView.onLoading();
                         // A retry always starts over from the hall links with a full refresh.
-                        offset = 0;
-                        GetHallLink(true);
+                        refresh();
                     }
                 });
             }

@@ -109,7 +109,7 @@ public class RegisterSuccessActivity extends BaseEditActivity implements
 
     @Override
     public void onLoaded(String... result) {
-        if (jr != null && IsNetValidate(jr)) {
+        if (IsNetValidate(jr)) {
             hxLogin(GlobalData.getInstance().getMemberId());
         } else {
             btn_submit.setClickable(true);

@@ -133,41 +133,7 @@ public class FileTransferManagerImpl implements IFileTransferManager {
 	 */
 	@Override
 	public TransferTask upload(Multimedia file, TransferListener listener, boolean isIM) {
-		boolean sendForWaiting = false;
-		TransferTask task = null;
-		
-		if(!useUdpTransfer){
-			task = new HttpTransferTask(this, IMLoginManager.getInstance().getToken(), TransferTask.TransferDirection.upload, file, 0, isIM);
-			task.setListener(listener);
-		}
-		
-		// The size check and the put share one lock, so two callers can't both take the last free
-		// slot.
-		synchronized (uploadTaskMap) {
-			if(uploadTaskMap.size() >= concurrent){
-				sendForWaiting = true;
-			}else {
-				//当前传输任务数量小于允许同时传输的文件数量，将任务表放入列表中，并唤醒超时检测线程
-				synchronized (timeoutCheckingThreadLook) {
-					uploadTaskMap.put(task.getTransferFile(), task);
-					timeoutCheckingThreadLook.notifyAll();
-				}
-			}
-		}
-		
-		if(sendForWaiting){
-			try {
-				waitForUploadQueue.put(task);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-		}else {
-			Future<?> future = threadPool.submit(task);
-			task.setLastActiveTime(System.currentTimeMillis());  //初始化时间，避免定时检查线程检查时，刚放入就超时
-			task.setFuture(future);
-		}
-		
-		return task;
+		return transfer(TransferTask.TransferDirection.upload, IMLoginManager.getInstance().getToken(), file, listener, null, isIM);
 	}
 	
 	@Override

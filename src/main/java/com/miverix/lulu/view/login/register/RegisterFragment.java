@@ -25,7 +25,6 @@ import com.yl.lib.tools.LoginUserSp;
 import com.miverix.lulu.R;
 import com.miverix.lulu.bundle.BundleWidth;
 import com.miverix.lulu.data.action.login.CheckCodeAction;
-import com.miverix.lulu.data.action.login.GetCodeAction;
 import com.miverix.lulu.data.model.base.BaseEntry;
 import com.miverix.lulu.data.model.login.LoginModel;
 import com.miverix.lulu.event.CloseEvent;
@@ -136,7 +135,7 @@ public class RegisterFragment extends AbsRegisterFragment {
         } else if (!Utils.isMobileNO(phoneNum)) {
             ToastUtils.show(mContext, "请输入有效的手机号");
         } else {
-            getMobileCode(phoneNum, "" + type);
+            getMobileCode(phoneNum, type);
         }
     }
 
@@ -156,31 +155,6 @@ public class RegisterFragment extends AbsRegisterFragment {
             return true;
         }
         return false;
-    }
-
-    private void getMobileCode(String phoneNum, String type) {
-        // 获取验证码
-        GetCodeAction mAction = new GetCodeAction(phoneNum, type, 1);
-        showLoading("获取中...");
-        // The key code from a successful reply is saved so that checkMobileCode can send it later,
-        // and only such a reply starts the countdown.
-        postAction(mAction, new RequestCallback<BaseEntry<String>>() {
-            @Override
-            public void onSuccess(BaseEntry<String> stringBaseEntry) {
-                if (stringBaseEntry != null && stringBaseEntry.isSuccess()) {
-                    LoginUserSp.getInstance().saveKeyCode(mContext, stringBaseEntry.getMdata());
-                    startCountDown();
-                }
-                if (stringBaseEntry != null) ToastUtils.show(mContext, stringBaseEntry.getErrorMessge());
-                hideLoading();
-            }
-
-            @Override
-            public void onFail(ErrorType errorType) {
-                ToastUtils.show(mContext, errorType.getMessage());
-                hideLoading();
-            }
-        });
     }
 
     /**

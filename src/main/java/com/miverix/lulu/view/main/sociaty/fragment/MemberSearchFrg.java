@@ -138,11 +138,7 @@ public class MemberSearchFrg extends PtrPullRefreshListFragment {
                     }
                 }
             } else if (nick.equals(mContent)) {
-                for (MemberModel m1 : mAdapter.getMemberList()) {
-                    if (m1 == m) {
-                        searchMemberList.add(m1);
-                    }
-                }
+                searchMemberList.add(m);
             }
         }
         mAdapter.setList(searchMemberList);

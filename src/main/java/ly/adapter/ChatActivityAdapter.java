@@ -295,10 +295,8 @@ public class ChatActivityAdapter extends BaseAdapter {
 				viewHolder.audLen = (TextView) convertView.findViewById(R.id.tv_chat_duration);
 				viewHolder.unRead = convertView.findViewById(R.id.view_chat_unread);
 				viewHolder.audWidth = (TextView) convertView.findViewById(R.id.txt_chat_audio);
-				// An entry is added when a voice row is inflated and re-keyed on every bind in
-				// handleVoiceMessage, so it stays under the msgId it shows. Auto-advance finds the
-				// next voice row through this map.
-				audioMap.put(message.getMsgId(), viewHolder);
+				// handleVoiceMessage keys the holder in audioMap under the msgId it shows on every
+				// bind. Auto-advance finds the next voice row through this map.
 				break;
 			case CARD:
 				viewHolder.cardName = (TextView) convertView.findViewById(R.id.tv_chat_card_name);
@@ -337,12 +335,13 @@ public class ChatActivityAdapter extends BaseAdapter {
 			}
 
 			viewHolder.name.setText(name);
+			// Clears a tag left on a recycled row by an earlier message.
+			viewHolder.name.setCompoundDrawables(null, null, null, null);
 
 			// Role tags are looked up in the sender's tie map by this session's id. Tips 13 and 14
-			// share the manager tag; any other tip clears the drawable.
+			// share the manager tag; any other tip leaves no tag.
 			if (message.getDirect() == Message.Direct.RECEIVE && message.getcType().getNumber() == 4096) {
 				IMMember m = (IMMember) IMContactsManager.getInstance().findMemberByUId(message.getFromId());
-				viewHolder.name.setCompoundDrawables(null, null, null, null);
 				if (m != null) {
 					Map<Long, Integer> tips = m.getTieMap();
 					if (tips.containsKey(SessionKeyUtils.getSessionId(message.getSessionKey()))) {
@@ -378,16 +377,11 @@ public class ChatActivityAdapter extends BaseAdapter {
 							drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 							viewHolder.name.setCompoundDrawables(null, null, drawable, null);
 							viewHolder.name.setCompoundDrawablePadding(10);
-						} else {
-							viewHolder.name.setCompoundDrawables(null, null, null, null);
 						}
 
 					}
 				}
 
-			} else {
-				// Clears a tag left on a recycled row by an earlier message.
-				viewHolder.name.setCompoundDrawables(null, null, null, null);
 			}
 
 			// The gag and remove menu is attached only when the sender is a known member.

@@ -382,8 +382,7 @@ public class ChatWindowAdapter extends BaseAdapter {
 				viewHolder.audWidth = (TextView) convertView
 						.findViewById(Utils.getResourceId(mContext,
 								"txt_chat_audio", null));
-				// 添加到map
-				audioMap.put(message.getMsgId(), viewHolder);
+				// handleVoiceMessage puts the holder in audioMap on every bind.
 				break;
 			case CARD:
 				viewHolder.cardName = (TextView) convertView
@@ -468,6 +467,7 @@ public class ChatWindowAdapter extends BaseAdapter {
 				name = member.getMemberName();
 			}
 			viewHolder.name.setText(name);
+			// The name view may be recycled from a row that had a tag.
 			viewHolder.name.setCompoundDrawables(null, null, null, null);
 			if (message.getDirect() == Direct.RECEIVE
 					&& message.getcType().getNumber() == 4096) {
@@ -516,16 +516,9 @@ public class ChatWindowAdapter extends BaseAdapter {
 							viewHolder.name.setCompoundDrawables(null, null,
 									drawable, null);
 							viewHolder.name.setCompoundDrawablePadding(10);
-						} else {
-							// The drawable is cleared explicitly because the name view may be
-							// recycled from a row that had a tag.
-							viewHolder.name.setCompoundDrawables(null, null,
-									null, null);
 						}
 					}
 				}
-			} else {
-				viewHolder.name.setCompoundDrawables(null, null, null, null);
 			}
 			// The avatar long-press menu is attached only when the sender is a known member.
 			if (member != null) {

@@ -24,8 +24,7 @@ public class PhotoUtil {
     public static void takePhoto(Fragment fragment, int requestCode, File file) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // A file:// uri may not leave the app (targetSdk 24+): the camera gets a FileProvider one.
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(fragment.getActivity(),
-                fragment.getActivity().getPackageName() + ".fileprovider", file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, providerUri(fragment, file));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -47,8 +46,7 @@ public class PhotoUtil {
             return path;
         }
         String out = FileUtils.getPhotoPath() + System.currentTimeMillis() + ".jpg";
-        crop(fragment, zoomCode, FileProvider.getUriForFile(fragment.getActivity(),
-                fragment.getActivity().getPackageName() + ".fileprovider", new File(path)), out, width, height, aspect);
+        crop(fragment, zoomCode, providerUri(fragment, new File(path)), out, width, height, aspect);
         return out;
     }
 
@@ -84,6 +82,12 @@ public class PhotoUtil {
             closeQuietly(out);
         }
         return savePath;
+    }
+
+    /** A content:// uri for file through the app's FileProvider, which may be handed to other apps. */
+    private static Uri providerUri(Fragment fragment, File file) {
+        return FileProvider.getUriForFile(fragment.getActivity(),
+                fragment.getActivity().getPackageName() + ".fileprovider", file);
     }
 
     private static void crop(Fragment fragment, int requestCode, Uri source, String outPath, int width,

@@ -83,8 +83,6 @@ public class MyGameActivity extends BaseEditActivity implements View.OnClickList
 
         mClient = new MyGameHttpClient();
 
-        receiver = new InstallReceiver();
-
         gameList =new ArrayList<GameInstallInfo>();
         installedGameList =new ArrayList<GameInstallInfo>();
         if (savedInstanceState != null) {
@@ -97,9 +95,7 @@ public class MyGameActivity extends BaseEditActivity implements View.OnClickList
         /**
          * 将监听加入到过滤器中
          */
-        IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
-        filter.addDataScheme("package");
-        registerReceiver(receiver, filter);
+        registerInstallReceiver();
 
 
     }
@@ -286,14 +282,18 @@ public class MyGameActivity extends BaseEditActivity implements View.OnClickList
     protected void onStart() {
         super.onStart();
         if (receiver == null) {
-            receiver = new InstallReceiver();
-            IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
-            filter.addDataScheme("package");
-            registerReceiver(receiver, filter);
+            registerInstallReceiver();
             currentIndex = 0;
             buttons[0].setSelected(false);
             changeButtonState(currentIndex);
         }
+    }
+
+    private void registerInstallReceiver() {
+        receiver = new InstallReceiver();
+        IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
+        filter.addDataScheme("package");
+        registerReceiver(receiver, filter);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.miverix.lulu.ui.my;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -125,11 +124,7 @@ public class UpdatePwdActivity extends BaseEditActivity {
 			      showErrorMessage("code:0003");
 				return;
 			}
-			if (TextUtils.isEmpty(responseBase.getData())) {
-				showErrorMessage("修改密码失败");
-				return;
-			}
-			if (responseBase.getData().equals("0")) { // 请求成功
+			if ("0".equals(responseBase.getData())) { // 请求成功
 				try {
 					newPassWord=etPwdNew.getText().toString();
 					UserLoginInfoDao udao=new UserLoginInfoDao(UpdatePwdActivity.this);

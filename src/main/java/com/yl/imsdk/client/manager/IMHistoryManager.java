@@ -168,12 +168,7 @@ public class IMHistoryManager extends YLNettyListenerAdapter {
                         // The tie is recorded only for types 4096 and 4097. The new-member branch
                         // below records it for any type.
                         if (mHistoryType == 4096 || mHistoryType == 4097) {
-                            // A tie that is not a decimal integer (a notice has none) is skipped.
-                            try {
-                                member.getTieMap().put((long) mHistoryId, Integer.parseInt(msgs.get(i).getContent().getTie()));
-                            } catch (NumberFormatException e) {
-                                Log.w(TAG, "tie is not numeric: " + msgs.get(i).getContent().getTie());
-                            }
+                            putTie(member.getTieMap(), msgs.get(i).getContent().getTie());
                         }
                         IMContactsManager.getInstance().updataMember(member);
                     } else {
@@ -186,11 +181,7 @@ public class IMHistoryManager extends YLNettyListenerAdapter {
                         newMember.setMemberTime(System.currentTimeMillis() / 1000);
 
                         Map<Long, Integer> tiesMap = new HashMap<>();
-                        try {
-                            tiesMap.put((long) mHistoryId, Integer.parseInt(msgs.get(i).getContent().getTie()));
-                        } catch (NumberFormatException e) {
-                            Log.w(TAG, "tie is not numeric: " + msgs.get(i).getContent().getTie());
-                        }
+                        putTie(tiesMap, msgs.get(i).getContent().getTie());
                         newMember.setTieMap(tiesMap);
 
                         IMContactsManager.getInstance().insertMember(newMember);
@@ -209,5 +200,17 @@ public class IMHistoryManager extends YLNettyListenerAdapter {
         // The event is sticky, so a subscriber that registers later still receives the latest
         // batch.
         EventBus.getDefault().postSticky(new HistoryEvent(msgs));
+    }
+
+    /**
+     * Records tie under the pending history id. A tie that is not a decimal integer (a notice has
+     * none) is skipped.
+     */
+    private void putTie(Map<Long, Integer> ties, String tie) {
+        try {
+            ties.put((long) mHistoryId, Integer.parseInt(tie));
+        } catch (NumberFormatException e) {
+            Log.w(TAG, "tie is not numeric: " + tie);
+        }
     }
 }

@@ -66,14 +66,13 @@ public class HallGameAdapter extends BaseListAdapter<GameModel> {
         ProgressBar progressBar = viewHolder.getView(R.id.my_game_progress);
         TextView progressBarText = viewHolder.getView(R.id.boutique_progress_text);
         // A header shows only on the first row of a block, where the type differs from the
-        // previous row. Middle rows hide both header and footer.
+        // previous row. The footer starts hidden; the check below shows it on a block's last row.
+        bottomLl.setVisibility(View.GONE);
         if (position > 0) {
             GameModel beforeBean = list.get(position - 1);
             if (gameBean.getGame_index_type() == beforeBean.getGame_index_type()) {
                 titleLl.setVisibility(View.GONE);
-                bottomLl.setVisibility(View.GONE);
             } else {
-                bottomLl.setVisibility(View.GONE);
                 titleLl.setVisibility(View.VISIBLE);
                 int type = gameBean.getGame_index_type();
                 // Type 0 means friends are playing, type 1 is new-game recommendations, and any
@@ -83,7 +82,6 @@ public class HallGameAdapter extends BaseListAdapter<GameModel> {
             }
         } else {
             titleLl.setVisibility(View.VISIBLE);
-            bottomLl.setVisibility(View.GONE);
             int type = gameBean.getGame_index_type();
             titleTv.setText(type == 0 ? "好友在玩游戏" :
                     type == 1 ? "新游推荐" : "热门游戏");

@@ -421,10 +421,9 @@ public class ConversationAdapter extends BaseAdapter {
                     holder.audLen = (TextView) convertView.findViewById(R.id.tv_chat_duration);
                     holder.unRead = convertView.findViewById(R.id.view_chat_unread);
                     holder.audWidth = (TextView) convertView.findViewById(R.id.txt_chat_audio);
-                    // A voice row is put in the map when it is inflated and re-keyed on every bind
-                    // in handleVoiceMessage, so it stays under the message id it shows. Stopping
-                    // animations and playing the next clip both find rows through this map by id.
-                    audioMap.put(message.getMsgId(), holder);
+                    // A voice row is keyed in audioMap by handleVoiceMessage on every bind, so it
+                    // stays under the message id it shows. Stopping animations and playing the
+                    // next clip both find rows through this map by id.
                     break;
                 case MESSAGE_TYPE_SENT_CARD:
                 case MESSAGE_TYPE_RECV_CARD:

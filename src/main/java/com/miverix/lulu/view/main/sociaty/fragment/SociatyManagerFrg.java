@@ -507,22 +507,7 @@ public class SociatyManagerFrg extends AbsThemeFragment implements
                 } else {
                     // On a rejected response, the switch named by check is flipped back to its
                     // previous state.
-                    if (check == 1) {
-                        mIsjoinSwb.setOnCheckedChangeListener(null);
-                        mIsjoinSwb
-                                .setChecked(mIsjoinSwb.isChecked() ? false
-                                        : true);
-                        mIsjoinSwb.setOnCheckedChangeListener(checkedChangeListener);
-                        verify = mIsjoinSwb.isChecked() ? "0" : "2";
-                        mIsverifySwb.setEnabled(mIsjoinSwb.isChecked());
-                    } else if (check == 2) {
-                        mIsverifySwb.setOnCheckedChangeListener(null);
-                        mIsverifySwb
-                                .setChecked(mIsverifySwb.isChecked() ? false
-                                        : true);
-                        mIsverifySwb.setOnCheckedChangeListener(checkedChangeListener);
-                        group_check = mIsverifySwb.isChecked() ? "1" : "0";
-                    }
+                    revertSwitch();
                 }
                 // The model and SociatyUpdateEvent are refreshed after every server response,
                 // whether or not it reported success.
@@ -540,27 +525,30 @@ public class SociatyManagerFrg extends AbsThemeFragment implements
 
             @Override
             public void onFail(RequestCallback.ErrorType errorType) {
-                if (check == 1) {
-                    mIsjoinSwb.setOnCheckedChangeListener(null);
-                    mIsjoinSwb
-                            .setChecked(mIsjoinSwb.isChecked() ? false
-                                    : true);
-                    mIsjoinSwb.setOnCheckedChangeListener(checkedChangeListener);
-                    verify = mIsjoinSwb.isChecked() ? "0" : "2";
-                    mIsverifySwb.setEnabled(mIsjoinSwb.isChecked());
-                } else if (check == 2) {
-                    mIsverifySwb.setOnCheckedChangeListener(null);
-                    mIsverifySwb
-                            .setChecked(mIsverifySwb.isChecked() ? false
-                                    : true);
-                    mIsverifySwb.setOnCheckedChangeListener(checkedChangeListener);
-                    group_check = mIsverifySwb.isChecked() ? "1" : "0";
-                }
+                revertSwitch();
                 check = -1;
                 ToastUtils.show(mContext, errorType.getMessage());
                 hideLoading();
             }
         });
+    }
+
+    /**
+     * Flips the switch named by check back without re-sending, and restores the value it set.
+     */
+    private void revertSwitch() {
+        if (check == 1) {
+            mIsjoinSwb.setOnCheckedChangeListener(null);
+            mIsjoinSwb.setChecked(!mIsjoinSwb.isChecked());
+            mIsjoinSwb.setOnCheckedChangeListener(checkedChangeListener);
+            verify = mIsjoinSwb.isChecked() ? "0" : "2";
+            mIsverifySwb.setEnabled(mIsjoinSwb.isChecked());
+        } else if (check == 2) {
+            mIsverifySwb.setOnCheckedChangeListener(null);
+            mIsverifySwb.setChecked(!mIsverifySwb.isChecked());
+            mIsverifySwb.setOnCheckedChangeListener(checkedChangeListener);
+            group_check = mIsverifySwb.isChecked() ? "1" : "0";
+        }
     }
 
     /**

@@ -33,7 +33,6 @@ public class GameAddActivity extends BaseActivity {
 	private GuildAddGameAdapter gameAdapter;
 	// 集合对象
 	private List<Game> listGame = new ArrayList<Game>();
-	private ResponseGame responseGame;
 	private ResponseBase responseBase;
 	// 当前页
 	private int offset = 0;
@@ -128,7 +127,7 @@ public class GameAddActivity extends BaseActivity {
 			public void run() {
 				// offset counts pages, and the server receives offset * PAGE_SIZE. Page 2 gives
 				// 60.
-				final ResponseGame result = guildHttp.getGameInfoByGameName(game_name, PAGE_SIZE, pageOffset * PAGE_SIZE);
+				final ResponseGame responseGame = guildHttp.getGameInfoByGameName(game_name, PAGE_SIZE, pageOffset * PAGE_SIZE);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -143,7 +142,6 @@ public class GameAddActivity extends BaseActivity {
 							}
 							return;
 						}
-						responseGame = result;
 						// A refresh resets the page and clears the list before the new page is
 						// appended.
 						if (isUpdate) {

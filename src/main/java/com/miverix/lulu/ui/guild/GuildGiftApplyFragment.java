@@ -202,16 +202,10 @@ public class GuildGiftApplyFragment extends BaseFragment implements
 										LoadData(flag, "");
 									}
 								});
+								stopRefresh();
 							}
 						});
 					}
-					runOnUiThrad(new Runnable() {
-
-						@Override
-						public void run() {
-							stopRefresh();
-						}
-					});
 					break;
 
 				case APPLY:

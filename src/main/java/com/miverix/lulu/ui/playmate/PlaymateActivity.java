@@ -329,27 +329,15 @@ public class PlaymateActivity extends BaseActivity {
         HxContactsHelper.getInstance(this).getContactsList(new HxContactsHelper.LoadContactsCallback<User>() {
 
             @Override
-            public void loadcontactsError(final List<User> contacts) {
+            public void loadcontactsError(List<User> contacts) {
                 // Both callbacks replace the whole list with the contacts they are handed. A load
                 // error still shows whatever the helper returns.
-                runOnUiThread(new Runnable() {
-                    public void run() {
-                        contactList.clear();
-                        contactList.addAll(contacts);
-                        reloadPlaymate();
-                    }
-                });
+                reloadPlaymate(contacts);
             }
 
             @Override
-            public void loadContactsSuccess(final List<User> contacts) {
-                runOnUiThread(new Runnable() {
-                    public void run() {
-                        contactList.clear();
-                        contactList.addAll(contacts);
-                        reloadPlaymate();
-                    }
-                });
+            public void loadContactsSuccess(List<User> contacts) {
+                reloadPlaymate(contacts);
 
 
             }
@@ -365,12 +353,14 @@ public class PlaymateActivity extends BaseActivity {
     }
 
     /**
-     * The loader callbacks may arrive off the UI thread, so the redraw and stopping the refresh
-     * header are posted to it.
+     * The loader callbacks may arrive off the UI thread, so the refill, the redraw and stopping
+     * the refresh header are posted to it.
      */
-    private void reloadPlaymate() {
+    private void reloadPlaymate(final List<User> contacts) {
         runOnUiThread(new Runnable() {
             public void run() {
+                contactList.clear();
+                contactList.addAll(contacts);
                 adapter.notifyDataSetChanged();
                 refreshPull();
             }

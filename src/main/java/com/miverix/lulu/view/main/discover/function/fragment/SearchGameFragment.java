@@ -148,11 +148,7 @@ public class SearchGameFragment extends AbsPullRefreshFragment implements TextWa
 
                 if (gameModelBaseListData != null && gameModelBaseListData.isSuccess()) {
                     List<GameModel> list = gameModelBaseListData.getList();
-                    if (list == null) {
-                        hideLoading();
-                        mListView.onRefreshComplete();
-                        return;
-                    } else {
+                    if (list != null) {
                         if (!loadMore) {
                             if (list == null || list.isEmpty()) {
                                 // The empty-result message is shown only for a first page; an

@@ -85,7 +85,7 @@ public class UpgradeService extends Service {
 
 			title = context.getText(2131427344) + verName;
 			notificationView = new RemoteViews(context.getPackageName(),
-					2130903349);
+					R.layout.notification_upgrade);
 
 			notificationView.setTextViewText(R.id.notificationTitle,
 					title + "下载中...");
@@ -96,8 +96,8 @@ public class UpgradeService extends Service {
 			notification = new NotificationCompat.Builder(context)
 					.setContent(notificationView).setContentText("")
 					.setContentTitle(title + "下载中...")
-					.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), 2130837961))
-					.setSmallIcon(2130837961)
+					.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_app_logo))
+					.setSmallIcon(R.drawable.ic_app_logo)
 					.setContentInfo("")
 					.setAutoCancel(true)
 					.setContentIntent(pendIntent).setSubText("")

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvaro.lulu.util.DensityUtils;
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.User;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;
@@ -30,7 +31,7 @@ public class AlreadyInviteAdapter extends BaseListAdapter<User> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(context, 2130903408, null);
+        View view = View.inflate(context, R.layout.item_already_invite, null);
         return new AlreadyInviteAdapter$MyInviteHolder(this, view, itemClickListener);
     }
 

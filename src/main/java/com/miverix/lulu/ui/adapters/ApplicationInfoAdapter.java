@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.AppInfo;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 
@@ -55,7 +56,7 @@ public class ApplicationInfoAdapter extends
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 创建一个View
-        View view = View.inflate(context, 2130903192, null);
+        View view = View.inflate(context, R.layout.item_application_info, null);
         // 创建一个ViewHolder
         ApplicationInfoAdapter$MyAllAppViewHolder holder = new ApplicationInfoAdapter$MyAllAppViewHolder(this, view, itemClickListener);
         return holder;

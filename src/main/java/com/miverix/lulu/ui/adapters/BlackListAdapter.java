@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.User;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;
@@ -43,7 +44,7 @@ public class BlackListAdapter extends BaseListAdapter<User> {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// 创建一个View
-		View view = View.inflate(context, 2130903369, null);
+		View view = View.inflate(context, R.layout.item_contact_row, null);
 		// 创建一个ViewHolder
 		BlackListAdapter$ContactHolder holder = new BlackListAdapter$ContactHolder(this, view);
 		return holder;

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.db.model.DB_User;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;
@@ -32,10 +33,10 @@ public class ContactAdapter extends BaseListAdapter<DB_User> {
         int type = getItemViewType(position);
 
         if (type == viewTypeFirst) {
-            myItemHolder.ivAvatar.setImageResource(2130837937);
+            myItemHolder.ivAvatar.setImageResource(R.drawable.ic_contact_first);
             myItemHolder.tvName.setText(user.getNick());
         } else if (type == viewTypeSecond) {
-            myItemHolder.ivAvatar.setImageResource(2130837593);
+            myItemHolder.ivAvatar.setImageResource(R.drawable.ic_contact_second);
             myItemHolder.tvName.setText(user.getNick());
         } else if (type == viewTypeThird) {
             ImageLoader.display(context, "file:///android_asset/lu_team.png", myItemHolder.ivAvatar);
@@ -79,7 +80,7 @@ public class ContactAdapter extends BaseListAdapter<DB_User> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 创建一个View
-        View view = View.inflate(context, 2130903369, null);
+        View view = View.inflate(context, R.layout.item_contact_row, null);
         // 创建一个ViewHolder
         ContactAdapter$ContactHolder holder = new ContactAdapter$ContactHolder(this, view);
         return holder;

@@ -70,7 +70,7 @@ public class GameAdapter extends BaseListAdapter<GameBean> {
         public CheckBox checkBox;
         @InjectView(R.id.game_logo)
         public ImageView game_logo;
-        @InjectView(2131361911)
+        @InjectView(R.id.tv_name)
         public TextView game_name;
         final GameAdapter adapter;
 

@@ -104,13 +104,13 @@ public class GroupInviteAdapter extends BaseListAdapter<DB_User> {
     public static class GroupInviteHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
             View.OnLongClickListener {
 
-        @InjectView(2131362695)
+        @InjectView(R.id.cb)
         public CheckBox cb;
-        @InjectView(2131362602)
+        @InjectView(R.id.iv_avatar)
         public RoundImageView ivAvatar;
-        @InjectView(2131362440)
+        @InjectView(R.id.tv_header)
         public TextView tvHeader;
-        @InjectView(2131361911)
+        @InjectView(R.id.tv_name)
         public TextView tvName;
         final GroupInviteAdapter adapter;
 

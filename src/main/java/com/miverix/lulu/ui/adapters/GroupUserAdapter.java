@@ -37,7 +37,7 @@ public class GroupUserAdapter extends BaseListAdapter<GroupUserBean> {
         // 加载头像
         if (!TextUtils.isEmpty(avatar)) {
             Picasso.with(context).load(avatar)
-                    .placeholder(2130837996).error(2130837996)
+                    .placeholder(R.drawable.ic_avatar_placeholder).error(R.drawable.ic_avatar_placeholder)
                     .transform(new AvatarTransformation()).into(mHolder.ivAvatar);
         } else {
             mHolder.ivAvatar.setImageResource(R.drawable.df_default_icon);

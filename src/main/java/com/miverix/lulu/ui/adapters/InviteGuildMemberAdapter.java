@@ -61,7 +61,7 @@ public class InviteGuildMemberAdapter extends BaseListAdapter<SociatyMember> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(context, 2130903292, null);
+        View view = View.inflate(context, R.layout.item_member_pick, null);
         return new InviteGuildMemberAdapter.GroupInviteHolder(this, view);
     }
 

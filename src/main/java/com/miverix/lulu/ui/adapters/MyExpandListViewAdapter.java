@@ -61,7 +61,7 @@ public class MyExpandListViewAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         EntryHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2130903277, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_forum_area_forums, null);
             holder = new EntryHolder(this, convertView);
             convertView.setTag(holder);
         } else {
@@ -106,7 +106,7 @@ public class MyExpandListViewAdapter extends BaseExpandableListAdapter {
         ForumsAreaBean bean = groups.get(groupPosition);
         MyHeaderViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2130903274, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_forum_area_header, null);
             holder = new MyHeaderViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
@@ -116,7 +116,7 @@ public class MyExpandListViewAdapter extends BaseExpandableListAdapter {
         holder.mTypeName.setText(bean.name);
         // The arrow follows the bean's isExpand flag, not the isExpanded argument, so that flag
         // must be updated whenever a group is toggled.
-        holder.isExpand.setBackgroundResource(bean.isExpand ? 2130838519 : 2130837770);
+        holder.isExpand.setBackgroundResource(bean.isExpand ? R.drawable.forum_area_open : R.drawable.forum_area_closed);
         return convertView;
     }
 

@@ -123,7 +123,7 @@ public class MyFocuseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = View.inflate(context, 2130903313, null);
+		View view = View.inflate(context, R.layout.item_my_focuse, null);
 		// Listeners are captured when a holder is created, so a later setClickListener call does
 		// not reach rows that already exist.
 		return new MyFocuseHolder(this, view, clickListener, longClickListener);

@@ -6,15 +6,16 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.miverix.lulu.R;
 
 /**
  * Row holder with two text views that ButterKnife binds when the holder is constructed.
  */
 class MyViewHolder extends RecyclerView.ViewHolder {
-    @InjectView(2131362743)
+    @InjectView(R.id.userPrize)
     public TextView userPrize;
 
-    @InjectView(2131362742)
+    @InjectView(R.id.userNick)
     public TextView userNick;
 
     public MyViewHolder(View itemView) {

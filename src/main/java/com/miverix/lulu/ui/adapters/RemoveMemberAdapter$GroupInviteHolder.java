@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.belvaro.lulu.widget.RoundImageView;
+import com.miverix.lulu.R;
 
 /**
  * Row holder for RemoveMemberAdapter. It forwards clicks and long clicks, with the row position,
@@ -16,15 +17,15 @@ import com.belvaro.lulu.widget.RoundImageView;
  */
 public class RemoveMemberAdapter$GroupInviteHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-    @InjectView(2131361911)
+    @InjectView(R.id.tv_name)
     public TextView tvName;
-    @InjectView(2131362602)
+    @InjectView(R.id.iv_avatar)
     public RoundImageView ivAvatar;
-    @InjectView(2131362440)
+    @InjectView(R.id.tv_header)
     public TextView tvHeader;
-    @InjectView(2131362694)
+    @InjectView(R.id.item_header_manager)
     public TextView mTvManager;
-    @InjectView(2131362695)
+    @InjectView(R.id.cb)
     public CheckBox cb;
 
     /**

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GroupJoin;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;
@@ -147,7 +148,7 @@ public class RemoveMemberAdapter extends BaseListAdapter<GroupJoin> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated without a parent, so the root layout params from the XML are not applied.
-        View view = View.inflate(context, 2130903292, null);
+        View view = View.inflate(context, R.layout.item_member_pick, null);
 
         return new RemoveMemberAdapter$GroupInviteHolder(this, view);
     }

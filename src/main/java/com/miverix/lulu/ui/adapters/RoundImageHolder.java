@@ -9,19 +9,20 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.belvaro.lulu.widget.LoopViewPager;
+import com.miverix.lulu.R;
 
 /**
  * Holder for a row with a looping image pager, a title and a container, all bound in the
  * constructor.
  */
 public class RoundImageHolder extends RecyclerView.ViewHolder {
-    @InjectView(2131362786)
+    @InjectView(R.id.mRoundImage)
     public LoopViewPager mRoundImage;
 
-    @InjectView(2131361845)
+    @InjectView(R.id.top_back_title)
     public TextView mTitle;
 
-    @InjectView(2131361930)
+    @InjectView(R.id.mView)
     public LinearLayout mView;
 
     public RoundImageHolder(View itemView) {

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.belvaro.lulu.widget.RoundImageView;
+import com.miverix.lulu.R;
 
 /**
  * Search result holder. It forwards taps and long presses, with the row position, to the adapter's
@@ -15,11 +16,11 @@ import com.belvaro.lulu.widget.RoundImageView;
  */
 public class SearchUserAdapter$SearchUserHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-    @InjectView(2131362432)
+    @InjectView(R.id.tvId)
     public TextView tvId;
-    @InjectView(2131362602)
+    @InjectView(R.id.iv_avatar)
     public RoundImageView ivAvatar;
-    @InjectView(2131361911)
+    @InjectView(R.id.tv_name)
     public TextView tvName;
     /**
      * The listener fields are read on every event, so listeners assigned later still take effect.

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.User;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.HotWordsHelper;
@@ -67,7 +68,7 @@ public class SearchUserAdapter extends BaseListAdapter<User> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = View.inflate(context, 2130903328, null);
+        View view = View.inflate(context, R.layout.item_search_user, null);
 
         return new SearchUserAdapter$SearchUserHolder(this, view);
     }

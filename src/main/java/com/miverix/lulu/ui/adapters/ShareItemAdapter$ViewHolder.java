@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvaro.lulu.net.utils.INoProguard;
+import com.miverix.lulu.R;
 
 public class ShareItemAdapter$ViewHolder implements INoProguard {
     final ShareItemAdapter adapter;
@@ -14,8 +15,8 @@ public class ShareItemAdapter$ViewHolder implements INoProguard {
 
     public ShareItemAdapter$ViewHolder(ShareItemAdapter shareitemadapter, View v) {
         adapter = shareitemadapter;
-        tv_name = (TextView) v.findViewById(2131361845);
-        iv_head = (ImageView) v.findViewById(2131362667);
+        tv_name = (TextView) v.findViewById(R.id.top_back_title);
+        iv_head = (ImageView) v.findViewById(R.id.game_logo);
     }
 
     public void setName(String name) {
@@ -28,6 +29,6 @@ public class ShareItemAdapter$ViewHolder implements INoProguard {
 
     public void setHead(int head) {
         // A resource id of 0 means no image, so the fallback drawable is used.
-        iv_head.setImageResource(head != 0 ? head : 2130837961);
+        iv_head.setImageResource(head != 0 ? head : R.drawable.ic_app_logo);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.miverix.lulu.R;
 
 /**
  * Game row holder. Taps on the row go to the adapter's click listener, while the button gets its
@@ -14,9 +15,9 @@ import butterknife.InjectView;
  */
 public class SociatyGameDownloadAdapter$SociatyGameDownloadHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @InjectView(2131361911)
+    @InjectView(R.id.tv_name)
     public TextView name;
-    @InjectView(2131362667)
+    @InjectView(R.id.game_logo)
     public ImageView head;
     @InjectView(android.R.id.button1)
     public TextView button;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GameBean;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;
@@ -42,7 +43,7 @@ public class SociatyGameDownloadAdapter extends BaseListAdapter<GameBean> {
         h.name.setText(bean.getGame_cname());
         // An empty logo url shows a bundled placeholder instead of starting a load.
         if (TextUtils.isEmpty(bean.getGame_log())) {
-            h.head.setImageResource(2130837749);
+            h.head.setImageResource(R.drawable.ic_game_default);
         } else {
             ImageLoader.load(context, bean.getGame_log(), h.head);
         }
@@ -51,7 +52,7 @@ public class SociatyGameDownloadAdapter extends BaseListAdapter<GameBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated without a parent, so the root layout params from the XML are dropped.
-        View view = View.inflate(context, 2130903282, null);
+        View view = View.inflate(context, R.layout.item_sociaty_game_download, null);
 
         return new SociatyGameDownloadAdapter$SociatyGameDownloadHolder(this, view);
     }

@@ -19,7 +19,7 @@ public class SociatyInviteAdapter$GroupInviteHolder extends RecyclerView.ViewHol
     @InjectView(R.id.manager)
     public TextView mTvManager;
 
-    @InjectView(2131362602)
+    @InjectView(R.id.iv_avatar)
     public RoundImageView ivAvatar;
 
     @InjectView(R.id.ek)

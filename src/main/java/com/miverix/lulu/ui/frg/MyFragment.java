@@ -122,7 +122,7 @@ public class MyFragment extends BaseFragment{
 	 * numeric id must stay equal in all three places.
 	 */
 	@OnClick({R.id.user_sf,R.id.lay_header,R.id.lay_my_seting,R.id.lay_my_collect,
-		R.id.lay_my_gift,R.id.lay_my_focus,R.id.ll_my_bind,R.id.lay_my_score,2131362552,R.id.lay_my_person_home}) 
+		R.id.lay_my_gift,R.id.lay_my_focus,R.id.ll_my_bind,R.id.lay_my_score,R.id.onClick,R.id.lay_my_person_home}) 
 	public void onClick(View v) {
 		Bundle args = null;
 		switch (v.getId()) {
@@ -137,7 +137,7 @@ public class MyFragment extends BaseFragment{
 			break;
 		// This raw id must hold the same value as in the @OnClick list and the injector, or the
 		// click never reaches this case.
-		case 2131362552: //设置
+		case R.id.onClick: //设置
 			ActivityLauncher.start(getActivity(),SettingActivity.class);
 			break;
 		case R.id.lay_my_collect: //收藏

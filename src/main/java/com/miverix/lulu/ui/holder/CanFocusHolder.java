@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
 
@@ -17,17 +18,17 @@ import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
  */
 public class CanFocusHolder extends BaseClickHolder{
 
-    @InjectView(2131362595)
+    @InjectView(R.id.img_game_icon)
     public ImageView img_game_icon;
-    @InjectView(2131362596)
+    @InjectView(R.id.btn_focus_game)
     public Button btn_focus_game;
-    @InjectView(2131362597)
+    @InjectView(R.id.txt_game_gift_num)
     public TextView txt_game_gift_num;
-    @InjectView(2131362231)
+    @InjectView(R.id.txt_game_name)
     public TextView txt_game_name;
-    @InjectView(2131362410)
+    @InjectView(R.id.txt_game_type)
     public TextView txt_game_type;
-    @InjectView(2131362598)
+    @InjectView(R.id.txt_game_synopsis)
     public TextView txt_game_synopsis;
 
     /**

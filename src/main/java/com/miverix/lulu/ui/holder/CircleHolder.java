@@ -4,10 +4,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import com.miverix.lulu.R;
 
 public class CircleHolder extends RecyclerView.ViewHolder {
 
-   @InjectView(2131362700) public TextView mTitle;
+   @InjectView(R.id.mTitle) public TextView mTitle;
 
 	/**
 	 * Only subclasses or package code can call this. Nothing here binds mTitle, so it stays null

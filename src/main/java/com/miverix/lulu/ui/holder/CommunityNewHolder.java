@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.belvaro.lulu.widget.RoundImageView;
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 
 import java.util.ArrayList;
@@ -17,20 +18,20 @@ import java.util.List;
 
 public class CommunityNewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @InjectView(2131362631) public TextView tvType;
-    @InjectView(2131362634) public TextView tvTime;
-    @InjectView(2131362624) public TextView tvTitle;
-    @InjectView(2131362625) public TextView tvContent;
-    @InjectView(2131362623) public TextView tvName;
-    @InjectView(2131362622) public RoundImageView rivIcon;
-    @InjectView(2131362626) public LinearLayout pics;
-    @InjectView(2131362627)
+    @InjectView(R.id.tvType) public TextView tvType;
+    @InjectView(R.id.tvTime) public TextView tvTime;
+    @InjectView(R.id.tvTitle) public TextView tvTitle;
+    @InjectView(R.id.tvContent) public TextView tvContent;
+    @InjectView(R.id.tvName) public TextView tvName;
+    @InjectView(R.id.rivIcon) public RoundImageView rivIcon;
+    @InjectView(R.id.pics) public LinearLayout pics;
+    @InjectView(R.id.pic1)
     public ImageView pic1;
-    @InjectView(2131362629)
+    @InjectView(R.id.pic2)
     public ImageView pic2;
-    @InjectView(2131362630)
+    @InjectView(R.id.pic3)
     public ImageView pic3;
-    @InjectView(2131362628) public ImageView watermark;
+    @InjectView(R.id.watermark) public ImageView watermark;
     public List<ImageView> pictureViews;
 
 	private ItemClickListener clickListener;

@@ -7,59 +7,60 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.miverix.lulu.R;
 
 public class ForumArticleDetailHolder extends RecyclerView.ViewHolder {
 
     /*
     帖子类型
      */
-    @InjectView(2131362661)
+    @InjectView(R.id.type_name)
     public TextView type_name;
     /*
     头像
      */
-    @InjectView(2131362651)
+    @InjectView(R.id.user_Icon)
     public ImageView user_Icon;
     /*
     昵称
      */
-    @InjectView(2131362654)
+    @InjectView(R.id.user_Nick)
     public TextView user_Nick;
     /*
     楼主
      */
-    @InjectView(2131362655)
+    @InjectView(R.id.owner)
     public TextView owner;
     /**
      * This field differs from reply_content only by letter case and is bound to a different id, so
      * keep the two apart when renaming.
      */
-    @InjectView(2131362659)
+    @InjectView(R.id.reply_Content)
     public TextView reply_Content;
     /*
     帖子文字内容
      */
-    @InjectView(2131362658)
+    @InjectView(R.id.reply_content)
     public TextView reply_content;
     /*
     楼层
     */
-    @InjectView(2131362652)
+    @InjectView(R.id.floor_Level)
     public TextView floor_Level;
     /*
     发表帖子的时间
      */
-    @InjectView(2131362660)
+    @InjectView(R.id.type_time)
     public TextView type_time;
     /*
     发表的帖子名字
      */
-    @InjectView(2131362657)
+    @InjectView(R.id.reply_nick)
     public TextView reply_nick;
     /*
     回帖的标记
      */
-    @InjectView(2131362662)
+    @InjectView(R.id.reply_Common)
     public TextView reply_Common;
 
     /**

@@ -8,25 +8,26 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
 
 public class ForumBodyHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
 		View.OnLongClickListener {
 
-	@InjectView(2131361957)
+	@InjectView(R.id.aty_community_body_user_icon_iv)
 	public ImageView aty_community_body_user_icon_iv;
-	@InjectView(2131361964)
+	@InjectView(R.id.aty_community_reply_count)
 	public TextView aty_community_reply_count;
-	@InjectView(2131361960)
+	@InjectView(R.id.aty_community_body_msg_title)
 	public TextView aty_community_body_msg_title;
-	@InjectView(2131361958)
+	@InjectView(R.id.aty_community_body_user_nick_tv)
 	public TextView aty_community_body_user_nick_tv;
-	@InjectView(2131361961)
+	@InjectView(R.id.aty_community_body_msg_content)
 	public TextView aty_community_body_msg_content;
-	@InjectView(2131361963)
+	@InjectView(R.id.aty_community_zan_count_tv)
 	public TextView aty_community_zan_count_tv;
-	@InjectView(2131361959)
+	@InjectView(R.id.aty_community_body_user_time_tv)
 	public TextView aty_community_body_user_time_tv;
 
 	private ItemClickListener clickListener;

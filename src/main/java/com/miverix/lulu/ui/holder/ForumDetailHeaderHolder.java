@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.miverix.lulu.R;
 
 /**
  * Shares six view ids with ForumBodyHolder for icon, nick, time, title and the two counts. Only
@@ -15,25 +16,25 @@ import butterknife.InjectView;
  */
 public class ForumDetailHeaderHolder extends RecyclerView.ViewHolder {
 
-	@InjectView(2131361957)
+	@InjectView(R.id.aty_community_body_user_icon_iv)
 	public ImageView user_icon;
-	@InjectView(2131362648)
+	@InjectView(R.id.webView)
 	public WebView webView;
-	@InjectView(2131361960)
+	@InjectView(R.id.aty_community_body_msg_title)
 	public TextView topic_title;
-	@InjectView(2131361964)
+	@InjectView(R.id.aty_community_reply_count)
 	public TextView replies;
-	@InjectView(2131361963)
+	@InjectView(R.id.aty_community_zan_count_tv)
 	public TextView number;
 
-	@InjectView(2131362649)
+	@InjectView(R.id.last_change_nick)
 	public TextView last_change_nick;
-	@InjectView(2131362650)
+	@InjectView(R.id.last_change)
 	public TextView last_change;
 	
-	@InjectView(2131361958)
+	@InjectView(R.id.aty_community_body_user_nick_tv)
 	public TextView user_name;
-	@InjectView(2131361959)
+	@InjectView(R.id.aty_community_body_user_time_tv)
 	public TextView sub_time;
 
 

@@ -5,20 +5,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.InjectView;
+import com.miverix.lulu.R;
 
 public class ForumHeaderHolder extends RecyclerView.ViewHolder {
 	// 热门话题，官方公告，论坛说明
 	// 热门
-	@InjectView(2131361966)
+	@InjectView(R.id.topOne)
 	public LinearLayout topOne;
 	//公告
-	@InjectView(2131361968)
+	@InjectView(R.id.topTow)
 	public LinearLayout topTow;
 	//说明
-	@InjectView(2131361965)
+	@InjectView(R.id.describe)
 	public ImageView describe;
 	// 广场
-	@InjectView(2131361970)
+	@InjectView(R.id.topThree)
 	public LinearLayout topThree;
 	
 	/**

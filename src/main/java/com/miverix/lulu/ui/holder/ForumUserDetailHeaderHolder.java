@@ -10,31 +10,32 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.belvaro.lulu.widget.RoundImageView;
+import com.miverix.lulu.R;
 
 /**
  * Header row of the forum user detail list. Every view field is filled once, in the constructor.
  */
 public class ForumUserDetailHeaderHolder extends RecyclerView.ViewHolder {
 
-	@InjectView(2131362564)
+	@InjectView(R.id.txt_money)
 	public TextView txt_money;
 
-	@InjectView(2131362352)
+	@InjectView(R.id.img_avatar)
 	public RoundImageView img_avatar;
 
-	@InjectView(2131362560)
+	@InjectView(R.id.txt_id)
 	public TextView txt_id;
 
-	@InjectView(2131362663)
+	@InjectView(R.id.gv)
 	public GridView gv;
 
-	@InjectView(2131362557)
+	@InjectView(R.id.txt_nickname)
 	public TextView txt_nickname;
 
-	@InjectView(2131362666)
+	@InjectView(R.id.sociaty_level)
 	public TextView sociaty_level;
 
-	@InjectView(2131362665)
+	@InjectView(R.id.sociaty_icon)
 	public ImageView sociaty_icon;
 
 	/**

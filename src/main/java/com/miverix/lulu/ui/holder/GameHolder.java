@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 
 /**
@@ -15,19 +16,19 @@ import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
  */
 public class GameHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-	@InjectView(2131362727)
+	@InjectView(R.id.mGameName)
 	public TextView mGameName;
 
-	@InjectView(2131362726)
+	@InjectView(R.id.mGameIcon)
 	public ImageView mGameIcon;
 
-	@InjectView(2131362729)
+	@InjectView(R.id.mTvGiftCount)
 	public TextView mTvGiftTypeCount;
 
-	@InjectView(2131362728)
+	@InjectView(R.id.mTvGameType_03a8)
 	public TextView mTvGameType;
 
-	@InjectView(2131362730)
+	@InjectView(R.id.mTvGameDesc_03aa)
 	public TextView mTvGameDesc;
 
 	/**

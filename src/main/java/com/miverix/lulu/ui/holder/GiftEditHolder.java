@@ -10,23 +10,24 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.db.model.DB_GetOwnGift;
 
 public class GiftEditHolder extends RecyclerView.ViewHolder {
 
-	@InjectView(2131362683)
+	@InjectView(R.id.mTvGiftName)
 	public TextView mTvGiftName;
 
-	@InjectView(2131362682)
+	@InjectView(R.id.mTVGameName)
 	public TextView mTVGameName;
 
-	@InjectView(2131362681)
+	@InjectView(R.id.mImgGameIcon_0379)
 	public ImageView mImgGameIcon;
 
-	@InjectView(2131362685)
+	@InjectView(R.id.mCBDelete)
 	public Button mCBDelete;
 
-	@InjectView(2131362684)
+	@InjectView(R.id.mTvGiftKey)
 	public TextView mTvGiftKey;
 
 	/**
@@ -44,7 +45,7 @@ public class GiftEditHolder extends RecyclerView.ViewHolder {
 	/**
 	 * This only sets checked to true and never clears it.
 	 */
-	@OnClick(2131362685)
+	@OnClick(R.id.mCBDelete)
 	public void onClick(View view) {
 		DB_GetOwnGift gift = (DB_GetOwnGift) this.view.getTag();
 		gift.setChecked(true);

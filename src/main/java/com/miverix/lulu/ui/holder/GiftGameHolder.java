@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.adapters.GiftGameAdapter;
 import com.miverix.lulu.bean.Game;
 import com.miverix.lulu.bean.GameRequestBean;
@@ -22,25 +23,25 @@ import com.miverix.lulu.utils.UserManager;
  */
 public class GiftGameHolder extends RecyclerView.ViewHolder {
 
-	@InjectView(2131362124)
+	@InjectView(R.id.mTvGiftTypeCount)
 	public TextView mTvGiftTypeCount;
 
-	@InjectView(2131362116)
+	@InjectView(R.id.mTvGameName)
 	public TextView mTvGameName;
 
-	@InjectView(2131362117)
+	@InjectView(R.id.mImgGameIcon)
 	public ImageView mImgGameIcon;
 
-	@InjectView(2131362121)
+	@InjectView(R.id.mTvGameDesc)
 	public TextView mTvGameDesc;
 
-	@InjectView(2131362120)
+	@InjectView(R.id.mTvGameFocusCount)
 	public TextView mTvGameFocusCount;
 
-	@InjectView(2131362119)
+	@InjectView(R.id.mBtnGameFocus)
 	public Button mBtnGameFocus;
 
-	@InjectView(2131362123)
+	@InjectView(R.id.mTvGameType)
 	public TextView mTvGameType;
 
 	/**
@@ -60,7 +61,7 @@ public class GiftGameHolder extends RecyclerView.ViewHolder {
 	 * Toggles focus. A focused game is cancelled, any other game is added. The request carries the
 	 * game id and the member id as a string.
 	 */
-	@OnClick(2131362119)
+	@OnClick(R.id.mBtnGameFocus)
 	public void onClick(View view) {
 		this.context = view.getContext();
 		GameRequestBean bean = new GameRequestBean();

@@ -4,13 +4,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import com.miverix.lulu.R;
 
 /**
  * Title row with the single text view mTitle.
  */
 public class GiftHolder extends RecyclerView.ViewHolder {
 
-	@InjectView(2131362700)
+	@InjectView(R.id.mTitle)
 	public TextView mTitle;
 
 	protected GiftHolder() {

@@ -7,24 +7,25 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ButtonClickListener;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 
 public class GiftItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-	@InjectView(2131362127)
+	@InjectView(R.id.mGiftName)
 	public TextView mGiftName;
 
-	@InjectView(2131362129)
+	@InjectView(R.id.mGiftBalance)
 	public TextView mGiftBalance;
 
-	@InjectView(2131362130)
+	@InjectView(R.id.mGiftContent)
 	public TextView mGiftContent;
 
-	@InjectView(2131362030)
+	@InjectView(R.id.mCost)
 	public TextView mCost;
 
-	@InjectView(2131362125)
+	@InjectView(R.id.mBtnGet)
 	public TextView mBtnGet;
 
 	/**
@@ -45,7 +46,7 @@ public class GiftItemHolder extends RecyclerView.ViewHolder implements View.OnCl
 	@Override
 	public void onClick(View view) {
 		// the "get" button goes to the button listener, everything else is an item click
-		if (view.getId() == 2131362125) {
+		if (view.getId() == R.id.mBtnGet) {
 			if (buttonListener != null) {
 				buttonListener.onClick(view);
 			}

@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.miverix.lulu.R;
 
 /**
  * A single text view, bound in the constructor. Its id must exist in the item layout.
  */
 public class GiftNoticeHolder extends RecyclerView.ViewHolder {
 
-	@InjectView(2131361914)
+	@InjectView(R.id.mTextView)
 	public TextView mTextView;
 
 	public GiftNoticeHolder(View view) {

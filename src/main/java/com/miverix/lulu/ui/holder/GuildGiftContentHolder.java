@@ -7,31 +7,32 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import com.miverix.lulu.R;
 
 /**
  * Guild gift row showing names, amounts and times. It sets no click listener itself.
  */
 public class GuildGiftContentHolder extends RecyclerView.ViewHolder {
 
-	@InjectView(2131362711)
+	@InjectView(R.id.mTvGiftName_0397)
 	public TextView mTvGiftName;
 
-	@InjectView(2131362715)
+	@InjectView(R.id.mTvGetTime)
 	public TextView mTvGetTime;
 
-	@InjectView(2131362714)
+	@InjectView(R.id.mTvGiftAmount)
 	public TextView mTvGiftAmount;
 
-	@InjectView(2131362710)
+	@InjectView(R.id.mTvGameName_0396)
 	public TextView mTvGameName;
 
-	@InjectView(2131362713)
+	@InjectView(R.id.mTvBalance)
 	public TextView mTvBalance;
 
-	@InjectView(2131362708)
+	@InjectView(R.id.mImgGameIcon_0394)
 	public ImageView mImgGameIcon;
 
-	@InjectView(2131362716)
+	@InjectView(R.id.mTvExpireTime)
 	public TextView mTvExpireTime;
 
 	public GuildGiftContentHolder(View itemView) {

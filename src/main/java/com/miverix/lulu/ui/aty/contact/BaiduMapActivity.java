@@ -87,7 +87,7 @@ public class BaiduMapActivity extends BaseActivity {
         // The Baidu map SDK must be initialized before setContentView inflates the MapView in the
         // layout.
         SDKInitializer.initialize(getApplicationContext());
-        setContentView(2130903072);
+        setContentView(R.layout.bchat_activity_baidumap);
         mapView = (MapView) findViewById(R.id.bmapView);
         //ImageView 的返回按钮
         ((ImageView) findViewById(R.id.bt_map_back)).setOnClickListener(new BaseClickHolder(this));
@@ -162,7 +162,7 @@ public class BaiduMapActivity extends BaseActivity {
         LatLng convertLatLng = converter.convert();
         // 构建Marker图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory
-                .fromResource(2130837989);
+                .fromResource(R.drawable.bchat_map_marker);
         // 构建MarkerOption，用于在地图上添加Marker
         OverlayOptions option = new MarkerOptions()
                 .position(convertLatLng).icon(bitmap)

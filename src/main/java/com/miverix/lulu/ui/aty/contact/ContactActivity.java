@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import butterknife.InjectView;
 
+import com.miverix.lulu.R;
 import com.squareup.otto.Subscribe;
 import com.belvaro.lulu.util.PinyinUtils;
 import com.miverix.lulu.db.model.DB_User;
@@ -42,7 +43,7 @@ public class ContactActivity extends BaseRecyclerViewActivity implements ItemCli
     /**
      * 主布局
      */
-    @InjectView(2131361972)
+    @InjectView(R.id.fresh_close)
     protected LinearLayout mainContainer;
 
     /**
@@ -178,7 +179,7 @@ public class ContactActivity extends BaseRecyclerViewActivity implements ItemCli
 
     @Override
     protected int getLayoutId() {
-        return 2130903080;
+        return R.layout.bchat_activity_contact;
     }
 
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.easemob.chat.EMMessage.Type;
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
 
 /**
@@ -25,15 +26,15 @@ public class ContextMenu extends BaseActivity {
         // layout.
         int type = getIntent().getIntExtra("type", -1);
         if (type == Type.TXT.ordinal()) {
-            setContentView(2130903195);
+            setContentView(R.layout.context_menu_for_text);
         } else if (type == Type.LOCATION.ordinal()) {
-            setContentView(2130903194);
+            setContentView(R.layout.context_menu_for_location);
         } else if (type == Type.IMAGE.ordinal()) {
-            setContentView(2130903193);
+            setContentView(R.layout.context_menu_for_image);
         } else if (type == Type.VOICE.ordinal()) {
-            setContentView(2130903197);
+            setContentView(R.layout.context_menu_for_voice);
         } else if (type == Type.VIDEO.ordinal()) {
-            setContentView(2130903196);
+            setContentView(R.layout.context_menu_for_video);
         }
         // Defaults to -1 and is sent back unchanged with every action.
         position= getIntent().getIntExtra("position", -1);

@@ -80,7 +80,7 @@ public class GiftSociatyListActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130903162;
+        return R.layout.activity_gift_sociaty_list;
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.belvaro.lulu.util.ToastUtils;
 import com.belvaro.lulu.widget.dialog.LoadingDialog;
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GroupJoin;
 import com.miverix.lulu.ui.adapters.GroupGapListAdapter;
 import com.miverix.lulu.ui.base.BaseRecyclerViewActivity;
@@ -33,14 +34,14 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
 {
   private String groupId;
 
-  @InjectView(2131361972)
+  @InjectView(R.id.fresh_close)
   protected LinearLayout mainContainer;
 
-  @InjectView(2131362067)
+  @InjectView(R.id.gap_need_close)
   protected LinearLayout needClose;
   private ApiRequest gapRequest;
 
-  @InjectView(2131362065)
+  @InjectView(R.id.gap_search_et)
   protected EditText searchEt;
   protected LoadingDialog loadingDialog;
   boolean anySelected;
@@ -52,13 +53,13 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
   String nextPageUrl;
   String keyword;
 
-  @OnClick({2131362068})
+  @OnClick({R.id.gap_cancel})
   public void onCancel()
   {
     finish();
   }
 
-  @OnClick({2131362069})
+  @OnClick({R.id.create_group_submitBtn})
   public void onSetGap()
   {
     // Checked user ids are joined with commas and the trailing comma is removed: ids 3 and 7 give
@@ -95,7 +96,7 @@ public class GroupGapStatusActivity extends BaseRecyclerViewActivity
   @Override
   protected int getLayoutId()
   {
-    return 2130903112;
+    return R.layout.act_group_gap_status;
   }
 
   @Override

@@ -18,7 +18,7 @@ public class MyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903135);
+        setContentView(R.layout.activity_my);
         showMenu();
         Button push=(Button) findViewById(R.id.push);
         push.setOnClickListener(new TypeFourHandler(this));

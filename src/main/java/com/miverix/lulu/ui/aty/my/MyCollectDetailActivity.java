@@ -103,7 +103,7 @@ public class MyCollectDetailActivity extends BaseActivity implements View.OnClic
         if (dynamic.getIs_raise() != null && dynamic.getIs_raise().equals("1")) {
             raiseButton.setBackgroundResource(R.drawable.newsdynamic_israised);
         } else if (dynamic.getIs_raise() != null && dynamic.getIs_raise().equals("0")) {
-            raiseButton.setBackgroundResource(2130838331);
+            raiseButton.setBackgroundResource(R.drawable.newsdynamic_notraised);
         }
 
         // The comment adapter is attached only when return_content is non-null. The button shows

@@ -179,7 +179,7 @@ public class RotaryTableActivity extends BaseActivity {
     /**
      * 单击金币以及等待界面
      */
-    @OnClick(2131362270)
+    @OnClick(R.id.rotary_table_start)
     public void MyClick() {
         startLottery();
     }

@@ -19,7 +19,7 @@ public class SearchEveryActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903158);
+    setContentView(R.layout.activity_search_every);
     mSearchLayout.setmSearchListen(new SearchEveryListener(this));
   }
 

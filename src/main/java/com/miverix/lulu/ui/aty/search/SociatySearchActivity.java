@@ -71,7 +71,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
         // Starts in id mode, with the same background, input type and hint that searchId()
         // applies.
         sociaty_id.setBackgroundResource(R.drawable.radio_choose);
-        search_sociaty_name.setBackgroundResource(2130838066);
+        search_sociaty_name.setBackgroundResource(R.drawable.radio_unchoose);
         mLayout.setVisibility(View.VISIBLE);
         view_search_edittext.setHint("请输入公会ID");
         view_search_edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -88,7 +88,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
         // searchName() repeats these steps with the two toggles swapped.
         view_search_edittext.setText("");
         sociaty_id.setBackgroundResource(R.drawable.radio_choose);
-        search_sociaty_name.setBackgroundResource(2130838066);
+        search_sociaty_name.setBackgroundResource(R.drawable.radio_unchoose);
         view_search_edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
         view_search_edittext.setHint("请输入公会ID");
     }
@@ -99,7 +99,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
     public void searchName() {
         view_search_edittext.setText("");
         search_sociaty_name.setBackgroundResource(R.drawable.radio_choose);
-        sociaty_id.setBackgroundResource(2130838066);
+        sociaty_id.setBackgroundResource(R.drawable.radio_unchoose);
         view_search_edittext.setInputType(InputType.TYPE_CLASS_TEXT);
         view_search_edittext.setHint("请输入公会名称");
     }

@@ -52,7 +52,7 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
     public TextView searchTitleDeful;
 
 
-    @InjectView(2131362159)
+    @InjectView(R.id.search_sociaty_middle)
     LinearLayout middle;
 
     @InjectView(R.id.view_search_button)

@@ -2,6 +2,7 @@ package com.miverix.lulu.ui.aty.seting;
 
 import android.os.Bundle;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
 
 /**
@@ -16,7 +17,7 @@ public class SetingCharAty extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903166);
+		setContentView(R.layout.aty_seting_char);
 	}
 
 }

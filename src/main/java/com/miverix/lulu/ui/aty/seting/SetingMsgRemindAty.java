@@ -2,6 +2,7 @@ package com.miverix.lulu.ui.aty.seting;
 
 import android.os.Bundle;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
 
 /**
@@ -16,6 +17,6 @@ public class SetingMsgRemindAty extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903170);
+		setContentView(R.layout.aty_seting_msg_remind);
 	}
 }

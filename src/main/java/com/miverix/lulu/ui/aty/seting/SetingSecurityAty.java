@@ -2,6 +2,7 @@ package com.miverix.lulu.ui.aty.seting;
 
 import android.os.Bundle;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
 
 /**
@@ -16,7 +17,7 @@ public class SetingSecurityAty extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903168);
+		setContentView(R.layout.aty_seting_security);
 	}
 
 }

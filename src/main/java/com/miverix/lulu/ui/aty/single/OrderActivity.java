@@ -6,16 +6,17 @@ import android.widget.ListView;
 
 import butterknife.InjectView;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.base.BaseActivity;
 
 public class OrderActivity extends BaseActivity {
-    @InjectView(2131362247)
+    @InjectView(R.id.mListCategory)
     public ListView mListCategory;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903151);
+        setContentView(R.layout.activity_order);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.InjectView;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.ui.aty.MainActivity;
 import com.miverix.lulu.ui.activity.login.LoginActivity;
 import com.miverix.lulu.ui.base.BaseActivity;
@@ -25,9 +26,9 @@ import com.miverix.lulu.ui.utils.EventBusHelper;
  * 
  */
 public class WebBrowserActivity extends BaseActivity {
-	@InjectView(2131361901)
+	@InjectView(R.id.web_browser_parent)
 	protected LinearLayout parent;
-	@InjectView(2131362648)
+	@InjectView(R.id.webView)
 	protected WebView mWebView;
 	protected String url;
 	protected String title;
@@ -40,7 +41,7 @@ public class WebBrowserActivity extends BaseActivity {
 	@SuppressLint("SetJavaScriptEnabled")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903459);
+		setContentView(R.layout.activity_web_browser);
 
 		// Extras are required, and starting without them throws here. "url" and "title" may be
 		// null, and both booleans default to false.

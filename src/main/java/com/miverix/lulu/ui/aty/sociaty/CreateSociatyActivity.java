@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.http.model.CreateSociatyBean;
 import com.miverix.lulu.bean.GameBean;
@@ -36,15 +37,15 @@ import java.util.ArrayList;
  */
 public class CreateSociatyActivity extends BaseActivity {
 
-	@InjectView(2131361975)
+	@InjectView(R.id.create_sociaty_name)
 	protected EditText mSociatyName;
-	@InjectView(2131361979)
+	@InjectView(R.id.create_sociaty_verify)
 	protected SwitchButton switcher;
-	@InjectView(2131361977)
+	@InjectView(R.id.create_sociaty_notice)
 	protected EditText mSociatyNotice;
-	@InjectView(2131361980)
+	@InjectView(R.id.create_sociaty_game_count)
 	protected TextView mSociatyInterestGameCount;
-	@InjectView(2131361981)
+	@InjectView(R.id.create_sociaty_games)
 	protected GridView mGridView;
 
 	/**
@@ -56,8 +57,8 @@ public class CreateSociatyActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903081);
-		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(2131361973), "创建公会");
+		setContentView(R.layout.activity_create_sociaty);
+		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(R.id.search_game_title), "创建公会");
 		// A fresh start gets a new bean owned by the logged-in user. On recreation the bean comes
 		// from the "sociaty" entry, and is null if that key is absent.
 		if (savedInstanceState == null) {
@@ -68,7 +69,7 @@ public class CreateSociatyActivity extends BaseActivity {
 					.getSerializable("sociaty");
 		}
 		// Starts empty and is filled only by showSelectedGames.
-		gameAdapter = new SelectedGameAdapter(this, 2130903330,
+		gameAdapter = new SelectedGameAdapter(this, R.layout.item_selected_game,
 				android.R.id.text1, new ArrayList<GameBean>(10));
 		mGridView.setAdapter(gameAdapter);
 		mSociatyName.addTextChangedListener(new SociatyNameWatcher(this));
@@ -85,7 +86,7 @@ public class CreateSociatyActivity extends BaseActivity {
 	 * Reads the form into the bean right before the request is built, so the latest edits are
 	 * sent.
 	 */
-	@OnClick(2131361983)
+	@OnClick(R.id.create_sociaty_submit)
 	protected void createSociaty() {
 		collectForm();
 		ApiRequest apiRequest = RequestBuilder2
@@ -99,7 +100,7 @@ public class CreateSociatyActivity extends BaseActivity {
 	 * Passes the current game list so the editor starts from it. Request code 1 must match the
 	 * case in onActivityResult.
 	 */
-	@OnClick(2131361982)
+	@OnClick(R.id.create_sociaty_add_game)
 	public void addGameClick() {
 		Intent intent = new Intent(this, SociatyGameEditActivity.class);
 		Bundle bundle = new Bundle();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.GameBean;
 import com.miverix.lulu.bean.GameBean.OnSelectLintener;
 import com.miverix.lulu.ui.adapters.GameAdapter;
@@ -28,7 +29,7 @@ import java.util.List;
 
 public class SearchGameActivity extends BaseRecyclerViewActivity implements
 		OnSelectLintener {
-	@InjectView(2131362296)
+	@InjectView(R.id.search_game_count)
 	protected TextView count;
 	@InjectView(android.R.id.button2)
 	protected Button cancel;
@@ -60,7 +61,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 		selectedGames = bundle.getParcelableArrayList("games");
 		if (selectedGames == null)
 			selectedGames = new ArrayList<GameBean>();
-		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(2131361973), "添加公会游戏");
+		TitleBarManager.getInstance().setTitle((ViewGroup) findViewById(R.id.search_game_title), "添加公会游戏");
 
 		memberId = UserManager.getInstance().getMemberId(this);
 
@@ -114,7 +115,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903159;
+		return R.layout.activity_search_game;
 	}
 
 	void markSelected(List<GameBean> games) {

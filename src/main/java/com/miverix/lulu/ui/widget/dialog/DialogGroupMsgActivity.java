@@ -43,7 +43,7 @@ public class DialogGroupMsgActivity extends BaseActivity {
     /**
      * The raw id matches the msgCall click binding in the injector.
      */
-    @OnClick(2131362995)
+    @OnClick(R.id.msg_call)
     public void msgCall(View view) {
 
         msgText = msgCall.getText().toString().trim();
@@ -55,7 +55,7 @@ public class DialogGroupMsgActivity extends BaseActivity {
 
     }
 
-    @OnClick(2131362997)
+    @OnClick(R.id.msgAddBox)
     public void msgAddBox() {
         msgText = msgBox.getText().toString().trim();
         settingType = "1";

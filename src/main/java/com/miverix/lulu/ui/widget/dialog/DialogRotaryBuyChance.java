@@ -42,7 +42,7 @@ public class DialogRotaryBuyChance extends BaseActivity {
 		}
 	}
 	
-	@OnClick ({2131362984 , 2131362983})
+	@OnClick ({R.id.CloseWindow_04a8 , R.id.CloseWindow})
 	public void CloseWindow(View view){
 		finish();
 	}

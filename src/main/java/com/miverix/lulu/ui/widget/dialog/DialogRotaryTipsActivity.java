@@ -36,7 +36,7 @@ public class DialogRotaryTipsActivity extends BaseActivity {
 		secondMsg.setText(message);
 	}
 	
-	@OnClick ({2131362984 , 2131362983})
+	@OnClick ({R.id.CloseWindow_04a8 , R.id.CloseWindow})
 	public void CloseWindow(View view){
 		finish();
 	}

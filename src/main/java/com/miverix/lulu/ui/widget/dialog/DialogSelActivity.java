@@ -43,7 +43,7 @@ public class DialogSelActivity extends BaseActivity {
 		finish();
 	}
 	
-	@OnClick ({2131361890})
+	@OnClick ({R.id.ground_Back_Btn})
 	public void backClick(){
 		onBackPressed();
 	}

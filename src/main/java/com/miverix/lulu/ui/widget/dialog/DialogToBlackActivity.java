@@ -30,11 +30,11 @@ public class DialogToBlackActivity extends BaseActivity {
 		setContentView(R.layout.dialog_y_black_msg);
 	}
 	
-	@OnClick ({2131362993})
+	@OnClick ({R.id.dialog_remove_blacklist_yes_btn})
 	public void YesBtnListen(){
 		finishWithResult(yesResult);
 	}
-	@OnClick ({2131363011})
+	@OnClick ({R.id.NoBtnListen})
 	public void NoBtnListen(){
 		finishWithResult(noResult);
 	}

@@ -21,7 +21,7 @@ public class DialogVerifyActivity extends BaseActivity {
 	// 控件
 	@InjectView(R.id.reg_code)
 	EditText regCode;
-	@InjectView(2131361890)
+	@InjectView(R.id.ground_Back_Btn)
 	TextView btnBack;
 	@InjectView(R.id.reg_btn)
 	TextView btnSubmit;
@@ -56,10 +56,10 @@ public class DialogVerifyActivity extends BaseActivity {
 		}
 	}
 
-	@OnClick({ 2131361890, R.id.reg_btn, R.id.reg_get_code_image })
+	@OnClick({ R.id.ground_Back_Btn, R.id.reg_btn, R.id.reg_get_code_image })
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131361890:
+		case R.id.ground_Back_Btn:
 			finish();
 			break;
 		case R.id.reg_get_code_image:

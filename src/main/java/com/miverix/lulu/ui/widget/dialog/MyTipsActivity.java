@@ -52,7 +52,7 @@ public class MyTipsActivity extends BaseActivity {
 		contentMsg.setAdapter(contentAdapter);
 	}
 		
-	@OnClick ({2131362982})
+	@OnClick ({R.id.dialog_remove_blacklist_yes})
 	public void SubmitListen(){
 
 		// Download goes to DownFile on external storage; the apk name is lulu plus the version

@@ -139,8 +139,7 @@ public class DownloadManager extends Observable {
 	}
 
 	public GameInfo getGameInfo(int index) {
-		GameInfo gameInfo = downedGameList.get(index);
-		return gameInfo;
+		return downedGameList.get(index);
 	}
 
 	public void registerObserver(Observer ob) {

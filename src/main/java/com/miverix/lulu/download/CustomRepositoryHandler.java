@@ -15,7 +15,6 @@ public class CustomRepositoryHandler extends AbsRepositoryHandler {
      */
     @Override
     public ResourceCreator query(ResourceRepository resourceRepository, long l) throws Exception {
-        ResourceCreator resourceCreator = ResourceCreator.creator();
-        return resourceCreator;
+        return ResourceCreator.creator();
     }
 }

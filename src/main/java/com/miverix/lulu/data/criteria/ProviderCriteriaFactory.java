@@ -31,9 +31,7 @@ public class ProviderCriteriaFactory {
 
 	public static ProviderCriteria createTypeProviderCriteria(int type) {
 
-		ProviderCriteria pc = new ProviderCriteria("type", type);
-
-		return pc;
+		return new ProviderCriteria("type", type);
 	}
 
 	/**
@@ -167,8 +165,7 @@ public class ProviderCriteriaFactory {
 
 	public static ProviderCriteria createProviderCriteriaByUid(long uid) {
 
-		ProviderCriteria pc = new ProviderCriteria("user_id", uid);
-		return pc;
+		return new ProviderCriteria("user_id", uid);
 	}
 
 	// 关注列表
@@ -183,10 +180,8 @@ public class ProviderCriteriaFactory {
 
 	public static ProviderCriteria getSociatyGroupList(long sociatyId) {
 
-		ProviderCriteria pc = new ProviderCriteria(
+		return new ProviderCriteria(
 				"sociaty_id", sociatyId);
-
-		return pc;
 	}
 
 	public static ProviderCriteria getDiscussInfo(long uid, long discuss_id) {
@@ -223,38 +218,33 @@ public class ProviderCriteriaFactory {
 	// 群短信
 	public static ProviderCriteria createSocietyProviderCriteria(
 			String sociaty_id) {
-		ProviderCriteria pc = new ProviderCriteria("sociaty_id",
+		return new ProviderCriteria("sociaty_id",
 				sociaty_id);
-		return pc;
 	}
 
 	// 小组短信 开黑短信
 	public static ProviderCriteria createEntryGameCriteria(String game_id) {
-		ProviderCriteria pc = new ProviderCriteria("game_id",
+		return new ProviderCriteria("game_id",
 				game_id);
-		return pc;
 	}
 
 	// 群成员列表
 	public static ProviderCriteria createSociatyMemberCriteria(String member_id) {
-		ProviderCriteria pc = new ProviderCriteria("member_id",
+		return new ProviderCriteria("member_id",
 				member_id);
-		return pc;
 	}
 
 	/**
 	 * The society id is matched against the circle_id key.
 	 */
 	public static ProviderCriteria createSocietyCircleCriteria(String sociaty_id) {
-		ProviderCriteria pc = new ProviderCriteria("circle_id",
+		return new ProviderCriteria("circle_id",
 				sociaty_id);
-		return pc;
 	}
 
 	public static ProviderCriteria createGroupProviderCriteria(String groupId) {
-		ProviderCriteria pc = new ProviderCriteria("groupId",
+		return new ProviderCriteria("groupId",
 				groupId);
-		return pc;
 	}
 
 	// 群屏蔽成员

@@ -371,8 +371,7 @@ public class DBModelDao<T extends Model> {
 	 * Builds a new query on each call; callers add their own where clause.
 	 */
 	protected From genFrom() {
-		From from = new Select().from(clazz);
-		return from;
+		return new Select().from(clazz);
 	}
 
 	protected void insert(List<T> list) {

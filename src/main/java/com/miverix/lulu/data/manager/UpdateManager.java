@@ -11,12 +11,10 @@ import com.miverix.lulu.data.service.ClientManager;
 public class UpdateManager extends ClientManager {
 
 	public static BaseEntry<UpdateModel> getVersionInfo() {
-		BaseEntry<UpdateModel> entry = getApi().getVersionInfo("");
-		return entry;
+		return getApi().getVersionInfo("");
 	}
 	
 	public static BaseEntry<String> saveExcptionMsg(long member_id,String phone_info,int version_code,String exception_msg) {
-		BaseEntry<String> entry = getApi().saveExcptionMsg(member_id, phone_info, version_code, exception_msg);
-		return entry;
+		return getApi().saveExcptionMsg(member_id, phone_info, version_code, exception_msg);
 	}
 }

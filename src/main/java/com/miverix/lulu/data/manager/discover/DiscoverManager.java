@@ -98,8 +98,7 @@ public class DiscoverManager extends ClientManager {
 	 */
 	public static BaseListData<GameModel> searchGame(String typ,String keyword,int page,long member_id){
 		 
-		BaseListData<GameModel> entry = getApi().searchGame(typ, keyword, page, member_id);
-		return entry;
+		return getApi().searchGame(typ, keyword, page, member_id);
 	}
 	
 	/**
@@ -113,16 +112,13 @@ public class DiscoverManager extends ClientManager {
 	}
 	
 	public static BaseEntry<GameGiftDetail> getGameGiftDetail(long game_id, String gift_type) {
-		BaseEntry<GameGiftDetail> entry = getApi().getGameGiftList(game_id, gift_type);
-		return entry;
+		return getApi().getGameGiftList(game_id, gift_type);
 	}
 	public static BaseListData<SocietyModel> getInGameSociatyList(long game_id, int page) {
-		BaseListData<SocietyModel> entry = getApi().getEntrySociaty(game_id, page);
-		return entry;
+		return getApi().getEntrySociaty(game_id, page);
 	}
 	public static BaseListData<NowModel> getInPlayList(long game_id, int page) {
-		BaseListData<NowModel> entry = getApi().getOnplayMember(game_id, page);
-		return entry;
+		return getApi().getOnplayMember(game_id, page);
 	}
 	public static BaseListData<UserCircleModel> getCircleDetail(long member_id, int page,int circle_type,boolean isMore,boolean is_save) {
 		BaseListData<UserCircleModel> entry = getApi().getUserCircleList(member_id, page,circle_type);
@@ -159,25 +155,20 @@ public class DiscoverManager extends ClientManager {
 		return entry;
 	}
 	public static BaseListData<NowModel> getSameUser(long member_id, long sociaty_id) {
-		BaseListData<NowModel> entry = getApi().getSameUser(member_id, sociaty_id);
-		return entry;
+		return getApi().getSameUser(member_id, sociaty_id);
 	}
 	public static BaseListData<PlayGameModel> getPlayGame(long member_id, long platform) {
-		BaseListData<PlayGameModel> entry = getApi().getPlayGame(member_id, platform);
-		return entry;
+		return getApi().getPlayGame(member_id, platform);
 	}
 	public static BaseListData<GetGiftModel> getMemberGiftList(long game_id) {
-		BaseListData<GetGiftModel> entry = getApi().getMemberGiftList(game_id);
-		return entry;
+		return getApi().getMemberGiftList(game_id);
 	}
 	public static BaseListData<SameTypeGameModel> searchTypeGame(int type, int page, long game_id) {
-		BaseListData<SameTypeGameModel> entry = getApi().searchTypeGame(type, page, game_id);
-		return entry;
+		return getApi().searchTypeGame(type, page, game_id);
 	}
 	
 	public static BaseListData<News> GameConsultion(String game_name, int page) {
-		BaseListData<News> entry = getApi().GameConsultion(game_name, page);
-		return entry;
+		return getApi().GameConsultion(game_name, page);
 	}
 	
 	public static BaseListData<NewGameModel> GameRecommend(int size) {
@@ -190,8 +181,7 @@ public class DiscoverManager extends ClientManager {
 	 * Overload of GameConsultion(String, int) that takes a gift id and calls GetScouringKey.
 	 */
 	public static BaseEntry<ScouringModel> GameConsultion(long gift_id) {
-		BaseEntry<ScouringModel> entry = getApi().GetScouringKey(gift_id);
-		return entry;
+		return getApi().GetScouringKey(gift_id);
 	}
 	
 }

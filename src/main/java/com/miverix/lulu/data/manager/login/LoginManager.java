@@ -43,9 +43,8 @@ public class LoginManager extends ClientManager {
 
 	public static BaseEntry<FindPwdModel> getFindCode(String mobile,
 			String type) {
-		BaseEntry<FindPwdModel> baseEntry = getApi().getFindCode(ManagerUtil.POST,
+		return getApi().getFindCode(ManagerUtil.POST,
 				mobile, type);
-		return baseEntry;
 	}
 
 	public static BaseEntry<LoginModel> checkCode(String mobile,

@@ -64,37 +64,32 @@ public class DiscussManager extends ClientManager {
 	}
 
 	public static BaseEntry<String> outDiscussGroup(long memberId, long discussId) {
-		BaseEntry<String> baseEntry = getApi().outDiscussGroup(memberId,
+		return getApi().outDiscussGroup(memberId,
 				discussId);
-		return baseEntry;
 	}
 
 	public static BaseEntry<String> deleteDiscussGroupMember(long memberId,
 			long discusserId, String discusserIdes) {
-		BaseEntry<String> baseEntry = getApi().deleteDiscussGroupMember(
+		return getApi().deleteDiscussGroupMember(
 				memberId, discusserId, discusserIdes);
-		return baseEntry;
 	}
 
 	public static BaseEntry<String> inviteMemberToDiscussGroup(long memberId,
 			String discusserId, long disccussId) {
-		BaseEntry<String> baseEntry = getApi().inviteMemberToDiscussGroup(
+		return getApi().inviteMemberToDiscussGroup(
 				memberId, discusserId, disccussId);
-		return baseEntry;
 	}
 
 	public static BaseEntry<String> setDiscussGroupNews(long memberId,
 			long discussId, int newsSet) {
-		BaseEntry<String> baseEntry = getApi().setDiscussGroupNews(memberId,
+		return getApi().setDiscussGroupNews(memberId,
 				discussId, newsSet);
-		return baseEntry;
 	}
 
 	public static BaseEntry<String> updateDiscussGroupInfo(long memberId,
 			long discuserId, String discusserName) {
-		BaseEntry<String> baseEntry = getApi().updateDiscussGroupInfo(memberId,
+		return getApi().updateDiscussGroupInfo(memberId,
 				discuserId, discusserName);
-		return baseEntry;
 	}
 
 	private static void todoDB(BaseListData<DiscussModel> baseEntry) {

@@ -13,13 +13,11 @@ import java.util.Map;
 public class FocusManager extends ClientManager{
 
 	public static BaseEntry<String> addFocusMember(long memberId,long focusesId) {
-		BaseEntry<String> baseEntry = getApi().addFocusMember(memberId, focusesId);
-		return baseEntry;
+		return getApi().addFocusMember(memberId, focusesId);
 	}
 	
 	public static BaseEntry<String> delFocusMember(long memberId,long focusesId){
-		 BaseEntry<String> baseEntry = getApi().delFocusMember(memberId, focusesId);
-		 return baseEntry;
+		 return getApi().delFocusMember(memberId, focusesId);
 	}
 	
 	public static BaseListData<FocusMember> getOnFocusMemberList(long memberId,long time,int page){

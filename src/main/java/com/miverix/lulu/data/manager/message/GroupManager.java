@@ -153,8 +153,7 @@ public class GroupManager extends ClientManager {
 	
 	
 	public static BaseEntry<SociatyGroupModel> applyJoinGroup(long memberId,long groupId){
-		BaseEntry<SociatyGroupModel> baseEntry = getApi().applyJoinGroup(memberId, groupId);
-		return baseEntry;
+		return getApi().applyJoinGroup(memberId, groupId);
 		
 	}
 }

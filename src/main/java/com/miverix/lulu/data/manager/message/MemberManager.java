@@ -63,8 +63,7 @@ public class MemberManager extends ClientManager {
 
 	public static BaseListData<TempMemberModel> memberSearch(String nikeName,
 			int page) {
-		BaseListData<TempMemberModel> baseListData = getApi().memberSearch(
+		return getApi().memberSearch(
 				DragonApp.INSTANCE.getUserId_2(), nikeName, page);
-		return baseListData;
 	}
 }

@@ -102,9 +102,8 @@ public class TCMessageManager extends ClientManager {
 	 */
 	public static BaseEntry<String> refuseApplyJoinGroup(long member_id,
 			long send_id, String notify_id) {
-		BaseEntry<String> baseEntry = getApi().refuseApplyJoinGroup(member_id,
+		return getApi().refuseApplyJoinGroup(member_id,
 				send_id, notify_id);
-		return baseEntry;
 	}
 
 	/**
@@ -122,9 +121,8 @@ public class TCMessageManager extends ClientManager {
 	 */
 	public static BaseEntry<String> agreeApplyJoinGroup(long member_id,
 			long send_id, long group_id, String notify_id) {
-		BaseEntry<String> baseEntry = getApi().agreeApplyJoinGroup(member_id,
+		return getApi().agreeApplyJoinGroup(member_id,
 				send_id, group_id, notify_id);
-		return baseEntry;
 	}
 
 	/**
@@ -142,9 +140,8 @@ public class TCMessageManager extends ClientManager {
 	 */
 	public static BaseEntry<String> refuseMemberJoinGroup(long member_id,
 			long send_id, String notify_id, long sociaty_id) {
-		BaseEntry<String> baseEntry = getApi().refuseMemberJoinGroup(member_id,
+		return getApi().refuseMemberJoinGroup(member_id,
 				send_id, notify_id, sociaty_id);
-		return baseEntry;
 	}
 
 	/**
@@ -162,9 +159,8 @@ public class TCMessageManager extends ClientManager {
 	 */
 	public static BaseEntry<String> joinGroup(long member_id, long send_id,
 			long sociaty_id, String notify_id, int verify) {
-		BaseEntry<String> baseEntry = getApi().joinGroup(member_id, send_id,
+		return getApi().joinGroup(member_id, send_id,
 				sociaty_id, notify_id, verify);
-		return baseEntry;
 	}
 
 	/**
@@ -182,9 +178,8 @@ public class TCMessageManager extends ClientManager {
 	 */
 	public static BaseEntry<String> rejectJoin(long member_id, long send_id,
 			long sociaty_id, String notify_id) {
-		BaseEntry<String> baseEntry = getApi().rejectJoin(member_id, send_id,
+		return getApi().rejectJoin(member_id, send_id,
 				sociaty_id, notify_id);
-		return baseEntry;
 	}
 
 	/**
@@ -202,9 +197,8 @@ public class TCMessageManager extends ClientManager {
 	 */
 	public static BaseEntry<String> join(long member_id, long send_id,
 			long sociaty_id, String notify_id) {
-		BaseEntry<String> baseEntry = getApi().join(member_id, send_id,
+		return getApi().join(member_id, send_id,
 				sociaty_id, notify_id);
-		return baseEntry;
 	}
 
 	/**
@@ -220,9 +214,8 @@ public class TCMessageManager extends ClientManager {
 	 */
 	public static BaseEntry<String> refuseApplyJoinSociaty(long member_id,
 			long send_id, String notify_id) {
-		BaseEntry<String> baseEntry = getApi().refuseApplyJoinSociaty(
+		return getApi().refuseApplyJoinSociaty(
 				member_id, send_id, notify_id);
-		return baseEntry;
 	}
 
 	/**
@@ -240,9 +233,8 @@ public class TCMessageManager extends ClientManager {
 	 */
 	public static BaseEntry<String> agreeApplyJoinSociaty(long sociaty_id,
 			long member_id, long apply_id, String notify_id) {
-		BaseEntry<String> baseEntry = getApi().agreeApplyJoinSociaty(
+		return getApi().agreeApplyJoinSociaty(
 				sociaty_id, member_id, apply_id, notify_id);
-		return baseEntry;
 	}
 
 	/**
@@ -261,10 +253,8 @@ public class TCMessageManager extends ClientManager {
 	public static BaseEntry<String> friendApplyAction(long member_id,
 			long apply_id, int is_agree, String notify_id) {
 		// is_agree is forwarded as given; this method neither interprets nor caches it.
-		BaseEntry<String> baseEntry = getApi().friendApplyAction(member_id,
+		return getApi().friendApplyAction(member_id,
 				apply_id, is_agree, notify_id);
-
-		return baseEntry;
 	}
 
 	/**

@@ -11,10 +11,8 @@ public class ExclusiveGiftListManager extends ClientManager {
 			long sociaty_id) {
 		// Sent with ManagerUtil.POST. The reply is returned without an error check or local
 		// caching.
-		BaseListData<GiftModel> baseListData = getApi().getExclusiveGiftList(
+		return getApi().getExclusiveGiftList(
 				ManagerUtil.POST, sociaty_id);
-
-		return baseListData;
 	}
 
 }

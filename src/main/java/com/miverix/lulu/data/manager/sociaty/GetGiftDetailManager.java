@@ -11,9 +11,8 @@ public class GetGiftDetailManager extends ClientManager {
 			long gift_id, long sociaty_id, long member_id) {
 		// Sent with ManagerUtil.POST. The reply is returned as received, with no error check and
 		// no caching.
-		BaseEntry<GiftDetailModel> baseEntry = getApi().getGiftDetails(
+		return getApi().getGiftDetails(
 				ManagerUtil.POST, gift_id, sociaty_id, member_id);
-		return baseEntry;
 	}
 
 }

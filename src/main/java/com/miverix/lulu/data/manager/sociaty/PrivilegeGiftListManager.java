@@ -11,9 +11,7 @@ public class PrivilegeGiftListManager extends ClientManager {
 			long sociaty_id) {
 		// Sent with ManagerUtil.POST. The reply is returned without an error check or local
 		// caching.
-		BaseListData<GiftModel> baseListData = getApi()
+		return getApi()
 				.getPrivilegeGiftList(ManagerUtil.POST, sociaty_id);
-
-		return baseListData;
 	}
 }

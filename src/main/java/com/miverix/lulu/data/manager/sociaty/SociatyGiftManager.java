@@ -14,9 +14,8 @@ public class SociatyGiftManager extends ClientManager {
 	public static BaseEntry<SociatyGiftModel> getGiftInfoById(String game_id,
 			long sociaty_id) {
 
-		BaseEntry<SociatyGiftModel> baseEntry = getApi().getGiftInfoById(
+		return getApi().getGiftInfoById(
 				ManagerUtil.POST, game_id, sociaty_id);
-		return baseEntry;
 	}
 
 	/**
@@ -32,8 +31,7 @@ public class SociatyGiftManager extends ClientManager {
 
 		// Unlike getGiftInfoById, no ManagerUtil.POST argument is given here. The reply is
 		// returned without an error check.
-		BaseEntry<String> baseEntry = getApi().getGiftKey(gift_id, user_id);
-		return baseEntry;
+		return getApi().getGiftKey(gift_id, user_id);
 	}
 
 }

@@ -32,8 +32,7 @@ public class SociatyManager extends ClientManager {
      * @see com.miverix.lulu.data.model.message.GroupModel
      */
     public static BaseListData<GroupModel> getGroupList(long member_id, String sociatyId, long requestTime) {
-        BaseListData<GroupModel> baseEntry = getApi().getGroupList(sociatyId, member_id);
-        return baseEntry;
+        return getApi().getGroupList(sociatyId, member_id);
     }
 
     /**
@@ -48,8 +47,7 @@ public class SociatyManager extends ClientManager {
     public static BaseEntry<String> addAttestationManager(long member_id, long sociaty_id, String photo, String content) {
         // No throwIfException here, so a failed submission reaches the caller as an ordinary entry
         // and must be checked there.
-        BaseEntry<String> baseEntry = getApi().addAttestation(member_id, sociaty_id, photo, content);
-        return baseEntry;
+        return getApi().addAttestation(member_id, sociaty_id, photo, content);
     }
 
     /**
@@ -64,8 +62,7 @@ public class SociatyManager extends ClientManager {
     public static BaseListData<CourseModel> gteSocaityCourseList(long sociaty_id, long datetime, String versionCode) {
         // datetime and versionCode go to the server unchanged; the caller decides what values to
         // send.
-        BaseListData<CourseModel> baseListData = getApi().gteSocaityCourseList(sociaty_id, datetime, versionCode);
-        return baseListData;
+        return getApi().gteSocaityCourseList(sociaty_id, datetime, versionCode);
     }
 
     /**
@@ -80,8 +77,7 @@ public class SociatyManager extends ClientManager {
     public static BaseEntry<String> addSociatyCourseManager(long sociaty_id, long member_id, String course_content, String course_time) {
         // Like the delete and edit calls below, this returns the entry unchecked; callers inspect
         // the result themselves.
-        BaseEntry<String> baseEntry = getApi().addSociatyCourse(sociaty_id, member_id, course_content, course_time);
-        return baseEntry;
+        return getApi().addSociatyCourse(sociaty_id, member_id, course_content, course_time);
     }
 
     /**
@@ -92,8 +88,7 @@ public class SociatyManager extends ClientManager {
      * @return
      */
     public static BaseEntry<String> delSociatyCourseManager(long course_id, long member_id) {
-        BaseEntry<String> baseEntry = getApi().delSociatyCourse(course_id, member_id);
-        return baseEntry;
+        return getApi().delSociatyCourse(course_id, member_id);
     }
 
     /**
@@ -106,8 +101,7 @@ public class SociatyManager extends ClientManager {
      * @return
      */
     public static BaseEntry<String> modiftSociatyCourseManager(long course_id, long member_id, String course_content, String course_time) {
-        BaseEntry<String> baseEntry = getApi().modiftSociatyCourse(course_id, member_id, course_content, course_time);
-        return baseEntry;
+        return getApi().modiftSociatyCourse(course_id, member_id, course_content, course_time);
     }
 
     /**
@@ -116,8 +110,7 @@ public class SociatyManager extends ClientManager {
      */
     public static BaseEntry<String> updateSociatyInfoManager(long member_id, long sociaty_id, String sociaty_image,
                                                              String sociaty_desc, String sociaty_verify, String group_check, String sociaty_banner) {
-        BaseEntry<String> baseEntry = getApi().updateSociatyInfo(member_id, sociaty_id, sociaty_image, sociaty_desc, sociaty_verify, group_check, sociaty_banner);
-        return baseEntry;
+        return getApi().updateSociatyInfo(member_id, sociaty_id, sociaty_image, sociaty_desc, sociaty_verify, group_check, sociaty_banner);
     }
 
     /**
@@ -130,8 +123,7 @@ public class SociatyManager extends ClientManager {
      * @see com.miverix.lulu.data.model.sociaty.SignListModel
      */
     public static BaseEntry<SignListModel> getSociatySignList(long sociaty_id, long member_id, long sign_time) {
-        BaseEntry<SignListModel> baseEntry = getApi().getSociatySignList(sociaty_id, member_id, sign_time);
-        return baseEntry;
+        return getApi().getSociatySignList(sociaty_id, member_id, sign_time);
     }
 
     /**

@@ -127,8 +127,7 @@ public class SocietySocifonManager extends ClientManager {
         // The user id is also taken from DragonApp here. This overload takes only the guild id and
         // returns SociatyJoinModel, unlike the two-argument getSociatyDetail below. The entry is
         // returned unchecked.
-        BaseEntry<SociatyJoinModel> baseEntry = getApi().getSociatyDetail(sociatyId, DragonApp.INSTANCE.getUserId_2());
-        return baseEntry;
+        return getApi().getSociatyDetail(sociatyId, DragonApp.INSTANCE.getUserId_2());
     }
 
     /**
@@ -141,8 +140,7 @@ public class SocietySocifonManager extends ClientManager {
     public static BaseEntry<String> quitSociety(long member_id, long sociaty_id) {
         // No throwIfException, so the caller has to read the entry to learn whether leaving
         // succeeded.
-        BaseEntry<String> baseEntry = getApi().quitSociety(ManagerUtil.POST, member_id, sociaty_id);
-        return baseEntry;
+        return getApi().quitSociety(ManagerUtil.POST, member_id, sociaty_id);
     }
 
     /**
@@ -246,8 +244,7 @@ public class SocietySocifonManager extends ClientManager {
     public static BaseEntry<String> updateGameUrl(long member_id, long sociaty_id, String sociaty_game_id,
                                                   String game_adown) {
         // Returned unchecked; the caller reads the entry for success or failure.
-        BaseEntry<String> baseEntry = getApi().updateGameUrl(ManagerUtil.POST, member_id, sociaty_id, sociaty_game_id, game_adown);
-        return baseEntry;
+        return getApi().updateGameUrl(ManagerUtil.POST, member_id, sociaty_id, sociaty_game_id, game_adown);
     }
 
     public static BaseListData<AddEntryGameModel> getUnEntryGame(String pagesize, int p, String cname, long sociaty_id, final boolean isMore) {
@@ -277,8 +274,7 @@ public class SocietySocifonManager extends ClientManager {
     public static BaseEntry<String> addEntryGame(long member_id, long sociaty_id, String game_ids
     ) {
         // game_ids is one string forwarded unchanged. The result is not checked here.
-        BaseEntry<String> baseEntry = getApi().addEntryGame(ManagerUtil.POST, member_id, sociaty_id, game_ids);
-        return baseEntry;
+        return getApi().addEntryGame(ManagerUtil.POST, member_id, sociaty_id, game_ids);
     }
 
     /**
@@ -292,8 +288,7 @@ public class SocietySocifonManager extends ClientManager {
     public static BaseEntry<String> deleteEntryGame(String member_id,
                                                     String sociaty_id, String game_id) {
         // This takes every id as a string, while addEntryGame takes member and guild ids as longs.
-        BaseEntry<String> baseEntry = getApi().deleteEntryGame(ManagerUtil.POST, member_id, sociaty_id, game_id);
-        return baseEntry;
+        return getApi().deleteEntryGame(ManagerUtil.POST, member_id, sociaty_id, game_id);
     }
 
     /**

@@ -109,9 +109,7 @@ public class UserManager extends ClientManager {
 	 */
 	public static BaseEntry<String> changeVouchers(String member_id,String vouchers_obj){
 		// The result is returned unchecked, so callers must read its status themselves.
-		BaseEntry<String> baseEntry = getApi().changeVouchers(member_id, vouchers_obj);
-		
-		return baseEntry;
+		return getApi().changeVouchers(member_id, vouchers_obj);
 	}
 	
 	/***
@@ -142,8 +140,7 @@ public class UserManager extends ClientManager {
 	 * 获得用户任务
 	 */
 	public static BaseEntry<String> getUserTask(long member_id){
-		BaseEntry<String> baseEntry = getApi().getUserTask(member_id);
-		return baseEntry;
+		return getApi().getUserTask(member_id);
 	}
 
 	/**
@@ -154,9 +151,7 @@ public class UserManager extends ClientManager {
 
 		// Only member_id, the two array strings and page are sent; isMore and page_size do not
 		// affect the request or the cache.
-		BaseListData<MyCollectModel> baseEntry = getApi().getUserCollect(member_id, favorite_type_arr, favorite_content_arr, page);
-
-		return baseEntry;
+		return getApi().getUserCollect(member_id, favorite_type_arr, favorite_content_arr, page);
 	}
 
 	/**
@@ -392,8 +387,7 @@ public class UserManager extends ClientManager {
 	 */
 	public static BaseEntry<String> updateMemberCoord(long member_id, String longitude, String latitude, String address) {
 
-		BaseEntry<String> baseEntry = getApi().updateMemberCoord(member_id, longitude, latitude, address);
-		return baseEntry;
+		return getApi().updateMemberCoord(member_id, longitude, latitude, address);
 	}
 	
 	/**
@@ -539,8 +533,7 @@ public class UserManager extends ClientManager {
 	 */
 	public static BaseEntry<UserModel> getMemberBasicInfo(long member_id) {
 		// Unlike getMemberInfoByMemberId, this neither caches nor checks the response.
-		BaseEntry<UserModel> baseEntry = getApi().GetMemberBasicInfo(member_id);
-		return baseEntry;
+		return getApi().GetMemberBasicInfo(member_id);
 	}
 
 	/***
@@ -548,7 +541,6 @@ public class UserManager extends ClientManager {
 	 */
 	public static BaseListData<MemberRank> MemberRankList() {
 		// Returned as is: no caching and no status check.
-		BaseListData<MemberRank> baseEntry = getApi().MemberRankList();
-		return baseEntry;
+		return getApi().MemberRankList();
 	}
 }

@@ -329,7 +329,6 @@ public class UserCircleModel extends Model implements Serializable{
 
     public SociatyCircleModel ToSociatyCircleModel()
     {
-        SociatyCircleModel model = new SociatyCircleModel();
-        return model;
+        return new SociatyCircleModel();
     }
 }

@@ -131,7 +131,7 @@ public class DiscoverManager extends ClientManager {
 				// ConcurrentModificationException.
 				Iterator<UserCircleModel> it = entry.getList().iterator();
 				while (it.hasNext()) {
-					UserCircleModel mod = (UserCircleModel) it.next();
+					UserCircleModel mod = it.next();
 					if (mod.getDel_status().equals("1")) {
 						it.remove();
 					}

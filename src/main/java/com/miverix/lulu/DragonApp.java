@@ -255,8 +255,7 @@ public class DragonApp extends BaseApplication {
         String ip = "203.0.113.10";
         if (Config.IM_AUTH_TOKEN_HOST.startsWith("http")) {
             try {
-                InetAddress x = InetAddress.getByName(Config.IM_AUTH_TOKEN_HOST.split("//")[1]);
-                ip = x.getHostAddress();
+                ip = InetAddress.getByName(Config.IM_AUTH_TOKEN_HOST.split("//")[1]).getHostAddress();
             } catch (UnknownHostException e) {
                 e.printStackTrace();
             }

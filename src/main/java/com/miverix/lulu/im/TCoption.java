@@ -100,7 +100,7 @@ public class TCoption extends YLNettyListenerAdapter {
 				// 1700000000123 ms becomes 1700000000.
 				message.setMsgTime(System.currentTimeMillis() / 1000);
 				message.setFromId(0L);
-				message.setSessionKey(SessionKeyUtils.getSessionKey(0L, 1));
+				message.setSessionKey(SessionKeyUtils.getSessionKey(0L, SessionKeyUtils.CS));
 				message.getContent().setNickName("U小妹");
 				// 存储入库
 				IMUnreadMsgManager.getInstance().add(message);
@@ -230,7 +230,7 @@ public class TCoption extends YLNettyListenerAdapter {
 				for (i = 0; i < sw.size(); i++) {
 					String sessionKey = sw.get(i).getSessionKey();
 					int type = SessionKeyUtils.getSessionType(sessionKey);
-					if (type == 4096) {
+					if (type == SessionKeyUtils.GROUP) {
 						deleteList.add(SessionKeyUtils
 								.getSessionId(sessionKey));
 					}

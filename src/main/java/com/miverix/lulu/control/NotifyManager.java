@@ -114,7 +114,7 @@ public class NotifyManager implements Observer {
 			for (int i = 0; i < mSize; i++) {
 				GameInfo info = downedGameList.get(i);
 				switch (info.mDownloadState) {
-				case 2:// 正在下载
+				case DownloadManager.STATE_LOADING:// 正在下载
 					loadingContentInfo.append(info.mAppName + " ");
 					// Only downloading entries add to the sums, so the percentage covers active
 					// downloads only. Each size is cast to int.
@@ -122,13 +122,13 @@ public class NotifyManager implements Observer {
 					cSize = (int) (cSize + info.mCurrentSize);
 					loadingCount++;
 					break;
-				case 1:// 排队中
+				case DownloadManager.STATE_STARTED:// 排队中
 					startedCount++;
 					break;
-				case 0:// 等待下载
+				case DownloadManager.STATE_WAITING:// 等待下载
 					waitingLoadCount++;
 					break;
-				case 4:// 已暂停
+				case DownloadManager.STATE_CANCELLED:// 已暂停
 					pausedContentInfo.append(info.mAppName + " ");
 					alreadPasued++;
 					break;

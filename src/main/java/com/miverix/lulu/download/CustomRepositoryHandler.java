@@ -14,7 +14,7 @@ public class CustomRepositoryHandler extends AbsRepositoryHandler {
      * ResourceCreator.creator().
      */
     @Override
-    public ResourceCreator query(ResourceRepository resourceRepository, long l) throws Exception {
+    public ResourceCreator query(ResourceRepository resourceRepository, long downloadTaskId) throws Exception {
         return ResourceCreator.creator();
     }
 }

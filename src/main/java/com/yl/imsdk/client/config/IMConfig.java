@@ -118,22 +118,19 @@ public class IMConfig {
 		String dataPath = getDataPathPre();
 		// Example: storage "/sdcard" and package "com.x" give "/sdcard/Android/data/com.x/temp/".
 		dataPath += "temp" + File.separator;
-		File file = new File(getStorageDir(), dataPath);
-		return file;
+		return new File(getStorageDir(), dataPath);
 	}
 	
 	private File generateCachePath() {
 		String dataPath = getDataPathPre();
 		dataPath += "cache" + File.separator;
-		File file = new File( getStorageDir(), dataPath);
-		return file;
+		return new File( getStorageDir(), dataPath);
 	}
 	
 	private File generateDataBasePath() {
 		String dataPath = this.getDatabsasePathPre();
 		dataPath += "imDbData" + File.separator;
-		File file = new File( getStorageDir(), dataPath);
-		return file;
+		return new File( getStorageDir(), dataPath);
 	}
 	
 	private String getDatabsasePathPre() {

@@ -86,8 +86,7 @@ public class IMSessionManager extends YLNettyListenerAdapter {
     }
 
     public List<SessionWindow> getAllChatWindows() {
-        List<SessionWindow> listSess = mSessionDao.getAllSessionWindowsFromDB();
-        return listSess;
+        return mSessionDao.getAllSessionWindowsFromDB();
     }
 
     /**

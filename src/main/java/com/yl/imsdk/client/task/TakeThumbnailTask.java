@@ -35,8 +35,7 @@ public class TakeThumbnailTask
 
 	@Override
 	protected File doInBackground(Object... params) {
-		File image = generateImageThumbnail(sourceFilePath);
-		return image;
+		return generateImageThumbnail(sourceFilePath);
 	}
 
 	@Override

@@ -102,8 +102,7 @@ public class IMGroupDao {
                     + " where " + GROUP_IM_ID + " = ?"
                     + " and " + GROUP_TYPE + " = ?";
             String[] args = new String[]{String.valueOf(groupId), String.valueOf(groupType)};
-            Cursor cursor = DatabaseManager.instance().sqliteDB().rawQuery(sql, args);
-            return cursor;
+            return DatabaseManager.instance().sqliteDB().rawQuery(sql, args);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -119,8 +118,7 @@ public class IMGroupDao {
             String sql = "select * from " + TABLES_NAME_GROUP
                     + " where " + GROUP_ID + " = ?";
             String[] args = new String[]{String.valueOf(gId)};
-            Cursor cursor = DatabaseManager.instance().sqliteDB().rawQuery(sql, args);
-            return cursor;
+            return DatabaseManager.instance().sqliteDB().rawQuery(sql, args);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -135,8 +133,7 @@ public class IMGroupDao {
             String sql = "select * from " + TABLES_NAME_GROUP
                     + " where " + GROUP_IM_ID + " = ?";
             String[] args = new String[]{String.valueOf(gImId)};
-            Cursor cursor = DatabaseManager.instance().sqliteDB().rawQuery(sql, args);
-            return cursor;
+            return DatabaseManager.instance().sqliteDB().rawQuery(sql, args);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

@@ -88,8 +88,7 @@ public class IMMemberDao {
             String sql = "select * from " + TABLES_NAME_MEMBER
                     + " where " + MEMBER_ID + " = ? ";
             String[] args = new String[]{String.valueOf(uId)};
-            Cursor cursor = DatabaseManager.instance().sqliteDB().rawQuery(sql, args);
-            return cursor;
+            return DatabaseManager.instance().sqliteDB().rawQuery(sql, args);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

@@ -131,9 +131,9 @@ public class WebSharedUtils {
 			}
 
 			@Override
-			public void onComplete(int arg0, Map<String, Object> arg1) {
+			public void onComplete(int status, Map<String, Object> info) {
 				if (softwareLoginListen != null) {
-					softwareLoginListen.onGettingInfoSuccess(arg0, arg1);
+					softwareLoginListen.onGettingInfoSuccess(status, info);
 				}
 			}
 		});
@@ -154,7 +154,7 @@ public class WebSharedUtils {
 
 		public void onGettingInfoStart();
 
-		public void onGettingInfoSuccess(int arg0, Map<String, Object> arg1);
+		public void onGettingInfoSuccess(int status, Map<String, Object> info);
 	}
 
 	private UMSocialService controller;

@@ -1260,20 +1260,20 @@ public class ChatWindowAdapter extends BaseAdapter {
 	public void refresh() {
 		// Skipping the post while a refresh is still queued merges bursts of refresh calls into
 		// one rebind.
-		if (!handler.hasMessages(0)) {
-			android.os.Message msg = handler.obtainMessage(0);
+		if (!handler.hasMessages(HANDLER_MESSAGE_REFRESH_LIST)) {
+			android.os.Message msg = handler.obtainMessage(HANDLER_MESSAGE_REFRESH_LIST);
 			handler.sendMessage(msg);
 		}
 	}
 
 	public void refreshSelectLast() {
-		handler.sendMessage(handler.obtainMessage(0));
-		handler.sendMessage(handler.obtainMessage(1));
+		handler.sendMessage(handler.obtainMessage(HANDLER_MESSAGE_REFRESH_LIST));
+		handler.sendMessage(handler.obtainMessage(HANDLER_MESSAGE_SELECT_LAST));
 	}
 
 	public void refreshSeekTo(int position) {
-		handler.sendMessage(handler.obtainMessage(0));
-		android.os.Message msg = handler.obtainMessage(2);
+		handler.sendMessage(handler.obtainMessage(HANDLER_MESSAGE_REFRESH_LIST));
+		android.os.Message msg = handler.obtainMessage(HANDLER_MESSAGE_SEEK_TO);
 		msg.arg1 = position;
 		handler.sendMessage(msg);
 	}

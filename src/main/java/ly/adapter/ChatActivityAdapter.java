@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yl.imsdk.client.IMClient;
+import com.yl.imsdk.client.config.IMConstant;
 import com.yl.imsdk.client.listener.ICallBack;
 import com.yl.imsdk.client.manager.IMContactsManager;
 import com.yl.imsdk.client.manager.IMGroupManager;
@@ -607,7 +608,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 		if (message.getDirect() != Message.Direct.SEND) {
 			// Read status 2 means the voice has been listened to; anything else shows the unread
 			// dot.
-			if (message.getReadStatus() == 2) {
+			if (message.getReadStatus() == IMConstant.AUDIO_READED) {
 				holder.unRead.setVisibility(View.INVISIBLE);
 			} else {
 				holder.unRead.setVisibility(View.VISIBLE);
@@ -734,12 +735,12 @@ public class ChatActivityAdapter extends BaseAdapter {
 				// 2 (listened) and is persisted; 2 only hides the dot; other values leave it as
 				// is.
 				switch (audioReadStatus) {
-				case 1:
+				case IMConstant.AUDIO_UNREAD:
 					holder.unRead.setVisibility(View.GONE);
-					message.setReadStatus(2);
+					message.setReadStatus(IMConstant.AUDIO_READED);
 					IMMessageManager.getInstance().updateMsgReadState(message);
 					break;
-				case 2:
+				case IMConstant.AUDIO_READED:
 					holder.unRead.setVisibility(View.GONE);
 					break;
 				default:

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yl.imsdk.client.IMClient;
+import com.yl.imsdk.client.config.IMConstant;
 import com.yl.imsdk.client.listener.ICallBack;
 import com.yl.imsdk.client.manager.IMContactsManager;
 import com.yl.imsdk.client.manager.IMGroupManager;
@@ -761,7 +762,7 @@ public class ChatWindowAdapter extends BaseAdapter {
 
 		if (message.getDirect() != Direct.SEND) {
 			// Read status 2 hides the unread dot; any other value shows it.
-			if (message.getReadStatus() == 2) {
+			if (message.getReadStatus() == IMConstant.AUDIO_READED) {
 				holder.unRead.setVisibility(View.INVISIBLE);
 			} else {
 				holder.unRead.setVisibility(View.VISIBLE);
@@ -888,12 +889,12 @@ public class ChatWindowAdapter extends BaseAdapter {
 				// audioReadStatus was captured when the row was bound. Status 1 is moved to 2 and
 				// persisted; 2 means already read, and the dot is hidden in both cases.
 				switch (audioReadStatus) {
-				case 1:
+				case IMConstant.AUDIO_UNREAD:
 					holder.unRead.setVisibility(View.GONE);
-					message.setReadStatus(2);
+					message.setReadStatus(IMConstant.AUDIO_READED);
 					IMMessageManager.getInstance().updateMsgReadState(message);
 					break;
-				case 2:
+				case IMConstant.AUDIO_READED:
 					holder.unRead.setVisibility(View.GONE);
 					break;
 				}

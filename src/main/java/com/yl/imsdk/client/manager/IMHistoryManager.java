@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.obsadex.android.artemis.event.EventBus;
+import com.yl.imsdk.client.config.IMConstant;
 import com.yl.imsdk.client.listener.YLNettyListenerAdapter;
 import com.yl.imsdk.client.task.DownloadVoiceFileThread;
 import com.yl.imsdk.client.utils.SessionKeyUtils;
@@ -130,7 +131,7 @@ public class IMHistoryManager extends YLNettyListenerAdapter {
                 if(m.getContentType() == Message.MessageType.AUDIO ){
                     DownloadVoiceFileThread downloadThread = new DownloadVoiceFileThread(m);
                     downloadThreadPool.execute(downloadThread);
-                    m.setReadStatus(2);
+                    m.setReadStatus(IMConstant.AUDIO_READED);
                 }
 
                 msgs.add(m);

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.obsadex.android.artemis.event.EventBus;
 import com.yl.imsdk.R;
+import com.yl.imsdk.client.config.IMConstant;
 import com.yl.imsdk.client.dbs.dao.MessageDao;
 import com.yl.imsdk.client.listener.ICallBack;
 import com.yl.imsdk.client.listener.YLNettyListenerAdapter;
@@ -119,7 +120,7 @@ public class IMMessageManager extends YLNettyListenerAdapter {
             } else {
                 message.setDirect(Message.Direct.RECEIVE);
                 if (message.getContentType() == Message.MessageType.AUDIO) {
-                    message.setReadStatus(1);
+                    message.setReadStatus(IMConstant.AUDIO_UNREAD);
                 }
             }
             message.setMsgId(msgId);
@@ -238,7 +239,7 @@ public class IMMessageManager extends YLNettyListenerAdapter {
         message.setStatus(Message.Status.PROGRESS);
         DownloadVoiceFileThread rmt = new DownloadVoiceFileThread(message);
         downloadThreadPool.execute(rmt);
-        message.setReadStatus(1);
+        message.setReadStatus(IMConstant.AUDIO_UNREAD);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.yl.imsdk.common.entity;
 import android.database.Cursor;
 
 import com.google.protobuf.Internal;
+import com.yl.imsdk.client.config.IMConstant;
 import com.yl.imsdk.client.manager.IMLoginManager;
 import com.yl.imsdk.client.utils.Identifier;
 import com.yl.imsdk.client.utils.SessionKeyUtils;
@@ -28,7 +29,7 @@ public class Message {
 	private MessageContent content;// 消息内容
 	private Status status;//消息数据库中的状态
 	private boolean unread = true;// 消息是否未读
-	private int readStatus = 2;//已读未读状态
+	private int readStatus = IMConstant.AUDIO_READED;//已读未读状态
 	private String sourceUrl;//本地缓存地址
 
 	public String getSessionKey() {
@@ -239,7 +240,7 @@ public class Message {
 		msg.setSessionKey(sessionWindow.getSessionKey());
 		msg.setFromId(uid);
 		msg.setSourceUrl(sourcePath);
-		msg.setReadStatus(2);
+		msg.setReadStatus(IMConstant.AUDIO_READED);
 		AudioMessageContent body = new AudioMessageContent(new File(sourcePath),tDuration);
 		msg.setContent(body);
 		return msg;

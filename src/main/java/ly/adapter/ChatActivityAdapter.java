@@ -41,6 +41,7 @@ import com.yl.imsdk.common.entity.ImageMessageContent;
 import com.yl.imsdk.common.entity.Message;
 import com.yl.imsdk.common.entity.SessionWindow;
 import com.yl.imsdk.common.entity.TextMessageContent;
+import com.yl.imsdk.net.proto.MsgMethodProto;
 import com.yl.lib.tools.Logger;
 import com.yl.lib.tools.PreferenceHelper;
 
@@ -242,11 +243,11 @@ public class ChatActivityAdapter extends BaseAdapter {
 
 	private void setAvatar(Message message, MessageViewHolder holder) {
 		IMMember imEntity = IMContactsManager.getInstance()
-				.findMemberByUId(message.getcType().getNumber() == 1 ? 3 : message.getFromId());
-		if (message.getcType().getNumber() == 1
+				.findMemberByUId(message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_CS_VALUE ? 3 : message.getFromId());
+		if (message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_CS_VALUE
 				&& message.getDirect() == Message.Direct.RECEIVE) {// 小助手
 			holder.avatar.setImageResource(Utils.getResourceId(mContext, "uu_cs", "mipmap"));
-		} else if (message.getcType().getNumber() == 1
+		} else if (message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_CS_VALUE
 				&& message.getDirect() == Message.Direct.SEND) {
 			String mineAvatar = (String) PreferenceHelper.readString(mContext, "user", "avatar");
 			ImageLoader.getInstance().displayImage(mineAvatar, holder.avatar);
@@ -341,7 +342,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 
 			// Role tags are looked up in the sender's tie map by this session's id. Tips 13 and 14
 			// share the manager tag; any other tip leaves no tag.
-			if (message.getDirect() == Message.Direct.RECEIVE && message.getcType().getNumber() == 4096) {
+			if (message.getDirect() == Message.Direct.RECEIVE && message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_GROUP_VALUE) {
 				IMMember m = (IMMember) IMContactsManager.getInstance().findMemberByUId(message.getFromId());
 				if (m != null) {
 					Map<Long, Integer> tips = m.getTieMap();

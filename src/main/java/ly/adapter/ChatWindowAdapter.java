@@ -45,6 +45,7 @@ import com.yl.imsdk.common.entity.Message.Status;
 import com.yl.imsdk.common.entity.NotifyMessageContent;
 import com.yl.imsdk.common.entity.SessionWindow;
 import com.yl.imsdk.common.entity.TextMessageContent;
+import com.yl.imsdk.net.proto.MsgMethodProto;
 import com.yl.lib.tools.Logger;
 
 import java.io.File;
@@ -317,7 +318,7 @@ public class ChatWindowAdapter extends BaseAdapter {
 					"avatar");
 			ImageLoader.getInstance().displayImage(avatarUrl, holder.avatar);
 		}
-		else if (message.getcType().getNumber() == 1
+		else if (message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_CS_VALUE
 				&& message.getDirect() == Direct.RECEIVE) {
 			holder.avatar.setImageResource(Utils.getResourceId(mContext,
 					"uu_cs", "mipmap"));
@@ -471,7 +472,7 @@ public class ChatWindowAdapter extends BaseAdapter {
 			// The name view may be recycled from a row that had a tag.
 			viewHolder.name.setCompoundDrawables(null, null, null, null);
 			if (message.getDirect() == Direct.RECEIVE
-					&& message.getcType().getNumber() == 4096) {
+					&& message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_GROUP_VALUE) {
 				IMMember m = IMContactsManager.getInstance()
 						.findMemberByUId(message.getFromId());
 				if (m != null) {

@@ -23,6 +23,7 @@ import com.yl.imsdk.common.entity.Message;
 import com.yl.imsdk.common.entity.SessionWindow;
 import com.yl.imsdk.common.event.MessageEvent;
 import com.yl.imsdk.common.event.SessionEvent;
+import com.yl.imsdk.net.proto.MsgMethodProto;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,7 +118,7 @@ public class MessageFragment extends Fragment {
                     String sessionKey = mAdapter.getList().get(position - 1).getSessionKey();
                     // For type 3840, the session id decoded from the key picks the screen: 0, 1, 2
                     // or 3. Any other id does nothing.
-                    if (type == 3840) {
+                    if (type == MsgMethodProto.CType.CTYPE_SYSTEM_VALUE) {
                         long types = SessionKeyUtils.getSessionId(sessionKey);
                         if (types == 0) {
                             JumpToClass.floatJumpTo(getActivity(), "com.miverix.lulu.view.main.message.fragment.DynamicNotifyFragment");

@@ -257,14 +257,14 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<PacketProto.Bo
 							MsgMethodProto.ChatMsg chatMsg = notification.getMsgs(0);
 							// A ctype not listed here reaches the break with no listener call.
 							switch (ctype) {
-								case 0:
-								case 1:
-								case 4096:
-								case 4097:
-								// 0xF00 is the 3840 shown in the log text. A system message is also stored as a
+								case MsgMethodProto.CType.CTYPE_USER_VALUE:
+								case MsgMethodProto.CType.CTYPE_CS_VALUE:
+								case MsgMethodProto.CType.CTYPE_GROUP_VALUE:
+								case MsgMethodProto.CType.CTYPE_CHATROOM_VALUE:
+								// CTYPE_SYSTEM_VALUE is the 3840 shown in the log text. A system message is also stored as a
 								// message of its system session (IMMessageManager's NOTIFY branch), which counts
 								// it unread and raises its notification.
-								case 0xF00:
+								case MsgMethodProto.CType.CTYPE_SYSTEM_VALUE:
 									CollectionUtil.visitCollection(IMClient.getInstance().getListeners(),
 											FIRE_ON_MESSAGE_EVENT_VISTOR,
 											notification.getCtype(),
@@ -275,7 +275,7 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<PacketProto.Bo
 											chatMsg.getMsgTime(),
 											chatMsg.getMsgId(),
 											chatMsg.getSenderPointId());
-									if (ctype != 0xF00) {
+									if (ctype != MsgMethodProto.CType.CTYPE_SYSTEM_VALUE) {
 										break;
 									}
 									//系统消息

@@ -168,7 +168,7 @@ public class IMHistoryManager extends YLNettyListenerAdapter {
                         }
                         // The tie is recorded only for types 4096 and 4097. The new-member branch
                         // below records it for any type.
-                        if (mHistoryType == 4096 || mHistoryType == 4097) {
+                        if (mHistoryType == MsgMethodProto.CType.CTYPE_GROUP_VALUE || mHistoryType == MsgMethodProto.CType.CTYPE_CHATROOM_VALUE) {
                             putTie(member.getTieMap(), msgs.get(i).getContent().getTie());
                         }
                         IMContactsManager.getInstance().updataMember(member);

@@ -93,7 +93,7 @@ public class IMMessageManager extends YLNettyListenerAdapter {
         }
         // A one-to-one chat (cType 0) whose cid is our own uid is keyed by the sender instead, so
         // both directions of the chat share one session key.
-        if (cType == 0 && cid == IMLoginManager.getInstance().getUid()) {
+        if (cType == MsgMethodProto.CType.CTYPE_USER_VALUE && cid == IMLoginManager.getInstance().getUid()) {
             cid = fromUid;
         }
         if (!isDuplicateMsg(msgId, SessionKeyUtils.getSessionKey(cid, cType))) {//非重复消息 存储
@@ -127,7 +127,7 @@ public class IMMessageManager extends YLNettyListenerAdapter {
             message.setMsgTime(sendTime);
             // Every cType 1 message goes into the one session built from id 0, with fromId 0 and a
             // nickname taken from resources, so no member is created or updated.
-            if (cType == 1) {
+            if (cType == MsgMethodProto.CType.CTYPE_CS_VALUE) {
                 message.setFromId(0);
                 message.setSessionKey(SessionKeyUtils.getSessionKey(0, cType));
                 message.getContent().setNickName(ctx.getString(R.string.cs_message));
@@ -153,7 +153,7 @@ public class IMMessageManager extends YLNettyListenerAdapter {
                     // For cType 4096 and 4097 the tie is stored per cid. A null or non-numeric tie
                     // throws NumberFormatException, ending onMessage before the member update and
                     // before processing.
-                    if (cType == 4096 || cType == 4097) {//更新我与此人的tie
+                    if (cType == MsgMethodProto.CType.CTYPE_GROUP_VALUE || cType == MsgMethodProto.CType.CTYPE_CHATROOM_VALUE) {//更新我与此人的tie
                         info.getTieMap().put(cid, Integer.parseInt(message.getContent().getTie()));
                     }
                     IMContactsManager.getInstance().updataMember(info);
@@ -164,7 +164,7 @@ public class IMMessageManager extends YLNettyListenerAdapter {
                     newInfo.setMemberAvatar(message.getContent().getPhoto());
                     newInfo.setMemberTime(message.getMsgTime());
                     Map<Long, Integer> tiesMap = new HashMap<>();
-                    if (cType == 4096 || cType == 4097) {//我与此人的tie
+                    if (cType == MsgMethodProto.CType.CTYPE_GROUP_VALUE || cType == MsgMethodProto.CType.CTYPE_CHATROOM_VALUE) {//我与此人的tie
                         tiesMap.put(cid, Integer.parseInt(message.getContent().getTie()));
                     }
                     newInfo.setTieMap(tiesMap);

@@ -19,6 +19,7 @@ import com.yl.imsdk.common.entity.IMGroup;
 import com.yl.imsdk.common.entity.IMMember;
 import com.yl.imsdk.common.entity.UnreadEntity;
 import com.yl.imsdk.common.event.UnreadEvent;
+import com.yl.imsdk.net.proto.MsgMethodProto;
 
 /**
  * @DESC 处理客户端的消息通知
@@ -125,7 +126,7 @@ public class IMNotificationManager extends YLNettyListenerAdapter {
             return;
         }
 
-        if(IMLoginManager.getInstance().getUid() == peerId && message.getSessionType()!= 3840) {
+        if(IMLoginManager.getInstance().getUid() == peerId && message.getSessionType()!= MsgMethodProto.CType.CTYPE_SYSTEM_VALUE) {
             Log.d(TAG, "notification#the message is mine, return");
             return;
         }
@@ -141,7 +142,7 @@ public class IMNotificationManager extends YLNettyListenerAdapter {
         int totalUnread  = unreadMessage.getUnReadCnt();
 
         if(!unreadMessage.isMultiType()) {
-            IMMember contact = IMContactsManager.getInstance().findMemberByUId(unreadMessage.getSessionType() == 1 ? 3 : peerId);
+            IMMember contact = IMContactsManager.getInstance().findMemberByUId(unreadMessage.getSessionType() == MsgMethodProto.CType.CTYPE_CS_VALUE ? 3 : peerId);
             if(contact != null) {
                 title      = contact.getMemberName();
                 avatarUrl  = contact.getMemberAvatar();
@@ -164,7 +165,7 @@ public class IMNotificationManager extends YLNettyListenerAdapter {
         }
 
 
-        if (unreadMessage.getSessionType()==3840 && (peerId==1 || peerId==2)) {
+        if (unreadMessage.getSessionType()==MsgMethodProto.CType.CTYPE_SYSTEM_VALUE && (peerId==1 || peerId==2)) {
 
             ticker = String.format("[%d%s]%s: %s", totalUnread, unit, title, content);
             this.intent = new Intent(ctx, intentSystemMsgClass);
@@ -173,7 +174,7 @@ public class IMNotificationManager extends YLNettyListenerAdapter {
             } else {
                 this.intent.putExtra("ARGS_IS_SYSTEM", true);
             }
-        } else if(unreadMessage.getSessionType()==3840 && peerId==0) {
+        } else if(unreadMessage.getSessionType()==MsgMethodProto.CType.CTYPE_SYSTEM_VALUE && peerId==0) {
             ticker = String.format("[%d%s]%s: %s", totalUnread, unit, title, content);
             this.intent = new Intent();
             Bundle bundle = new Bundle();

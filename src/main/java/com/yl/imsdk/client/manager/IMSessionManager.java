@@ -140,14 +140,14 @@ public class IMSessionManager extends YLNettyListenerAdapter {
             //判断该会话是新建立的组还是用户
             long id = SessionKeyUtils.getSessionId(sessionKey);
             switch (win.getType()) {
-                case 0: {
+                case MsgMethodProto.CType.CTYPE_USER_VALUE: {
                     IMMember contact = IMContactsManager.getInstance().findMemberByUId(id);
                     if (contact != null) {
                         sessionName = contact.getMemberName();
                     }
                     break;
                 }
-                case 1:
+                case MsgMethodProto.CType.CTYPE_CS_VALUE:
                     IMMember contact = IMContactsManager.getInstance().findMemberByUId(3L);
                     if (contact != null) {
                         sessionName = contact.getMemberName();
@@ -158,8 +158,8 @@ public class IMSessionManager extends YLNettyListenerAdapter {
                     break;
                 // Group types look the name up by type and id; without a stored group the name
                 // falls back to "群" plus the id. A type that matches no case leaves the name null.
-                case 4096:
-                case 4097: {
+                case MsgMethodProto.CType.CTYPE_GROUP_VALUE:
+                case MsgMethodProto.CType.CTYPE_CHATROOM_VALUE: {
 
                     IMGroup gi = IMGroupManager.getInstance().findGroupByGIdAndGType(win.getType(), id);
                     if (gi != null) {
@@ -308,8 +308,8 @@ public class IMSessionManager extends YLNettyListenerAdapter {
                     // The multi-chat branch keeps every contact type except 0, 1, 2 and 3840,
                     // while the recent-contacts branch below drops 4096, 4097 and 7936, so each
                     // response adds only the types the other excludes.
-                    if (contact.getCtype() !=  0 && contact.getCtype() !=  1
-                            && contact.getCtype() !=  2 && contact.getCtype() !=  3840) {
+                    if (contact.getCtype() !=  MsgMethodProto.CType.CTYPE_USER_VALUE && contact.getCtype() !=  MsgMethodProto.CType.CTYPE_CS_VALUE
+                            && contact.getCtype() !=  MsgMethodProto.CType.CTYPE_SYSTEM_ACCOUNT_VALUE && contact.getCtype() !=  MsgMethodProto.CType.CTYPE_SYSTEM_VALUE) {
                         System.out.println(TAG + "MultiChatResponsect.getContentType()：" + contact.getContentType());
                         System.out.println(TAG +"MultiChatResponse"+ "ct.getCid()：" + contact.getCid());
                         System.out.println(TAG + "MultiChatResponse联系人类型ct.getCtype()：" + contact.getCtype());
@@ -351,8 +351,8 @@ public class IMSessionManager extends YLNettyListenerAdapter {
                 for (MsgMethodProto.GetRecentContactsResponse.Contact contact: contactsList) {
                     // Group types 4096 and 4097 and type 7936 are skipped here; they are taken
                     // from the multi-chat status response instead.
-                    if (contact.getCtype() !=  4096 && contact.getCtype() !=  4097
-                            && contact.getCtype() !=  7936) {
+                    if (contact.getCtype() !=  MsgMethodProto.CType.CTYPE_GROUP_VALUE && contact.getCtype() !=  MsgMethodProto.CType.CTYPE_CHATROOM_VALUE
+                            && contact.getCtype() !=  MsgMethodProto.CType.CTYPE_BROADCAST_VALUE) {
                         System.out.println(TAG + "ContactsResponsect.getContentType()：" + contact.getContentType());
                         System.out.println(TAG +"ContactsResponse"+ "ct.getCid()：" + contact.getCid());
                         System.out.println(TAG + "ContactsResponse联系人类型ct.getCtype()：" + contact.getCtype());

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.yl.imsdk.client.utils.SessionKeyUtils;
+import com.yl.imsdk.net.proto.MsgMethodProto;
 
 /**
  * One entry of the conversation list. It holds the name, last message and unread count for one
@@ -73,11 +74,11 @@ public class SessionWindow {
         if (TextUtils.isEmpty(name)) {
             long sessionType = SessionKeyUtils.getSessionType(sessionKey);
             long sessionId = SessionKeyUtils.getSessionId(sessionKey);
-            if (sessionType == 0) {
+            if (sessionType == MsgMethodProto.CType.CTYPE_USER_VALUE) {
                 return "用户" + sessionId;
-            } else if (sessionType == 4096) {
+            } else if (sessionType == MsgMethodProto.CType.CTYPE_GROUP_VALUE) {
                 return "群" + sessionId;
-            } else if (sessionType == 4097) {
+            } else if (sessionType == MsgMethodProto.CType.CTYPE_CHATROOM_VALUE) {
                 return "讨论组" + sessionId;
             }
             return sessionKey;

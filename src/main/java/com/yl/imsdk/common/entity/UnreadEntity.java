@@ -1,5 +1,7 @@
 package com.yl.imsdk.common.entity;
 
+import com.yl.imsdk.net.proto.MsgMethodProto;
+
 /**
  * Unread state of one session: how many messages arrived since it was last read, and the latest
  * of them.
@@ -75,7 +77,7 @@ public class UnreadEntity {
      * True for a group or discussion session.
      */
     public boolean isMultiType() {
-        return sessionType == 4096 || sessionType == 4097;
+        return sessionType == MsgMethodProto.CType.CTYPE_GROUP_VALUE || sessionType == MsgMethodProto.CType.CTYPE_CHATROOM_VALUE;
     }
 
     /**

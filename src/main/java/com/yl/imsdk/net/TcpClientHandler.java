@@ -286,7 +286,7 @@ public class TcpClientHandler extends SimpleChannelInboundHandler<PacketProto.Bo
 											chatMsg.getMsgId());
 									// 系统消息与广播消息不重置 dead_cnt
 									return;
-								case 0x1F00://广播消息
+								case MsgMethodProto.CType.CTYPE_BROADCAST_VALUE://广播消息
 									Log.i(TAG, "CTYPE_BROADCAST_VALUE-广播消息|7936" + chatMsg.getContent());
 									CollectionUtil.visitCollection(IMClient.getInstance().getListeners(),
 											FIRE_ON_BROADCAST_MESSAGE_EVENT_VISTOR,

@@ -1283,10 +1283,10 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 			// Needs at least one head. The chosen head becomes the current session before any
 			// check. While the chat view is showing, the tap collapses the panel toward this slot.
 			// Otherwise it opens this head's chat.
-			SESSION_KEY = ((HeadBall) ballList.get(0)).getUserSessionKey();
-			userHeadImg = ((HeadBall) ballList.get(0)).getHeadUrl();
+			SESSION_KEY = ballList.get(0).getUserSessionKey();
+			userHeadImg = ballList.get(0).getHeadUrl();
 			if (chatView != null && chatView.isShown()) {
-				if(((HeadBall) ballList.get(0)).getUserSessionKey().equals(SESSION_KEY)){
+				if(ballList.get(0).getUserSessionKey().equals(SESSION_KEY)){
 					slideviewUp(mainImg, 0, y_head_1);
 					if (ballList.size() == 2) {
 						slideviewUp(ballList.get(1).getHead(), y_head_2, y_head_1);
@@ -1315,10 +1315,10 @@ public class FloatView extends StandOutWindow implements SensorEventListener{
 		@Override
 		public boolean onSingleTapConfirmed(MotionEvent e) {
 			// Needs two heads, since it reads index 1 before index 0.
-			SESSION_KEY = ((HeadBall) ballList.get(1)).getUserSessionKey();
-			userHeadImg = ((HeadBall) ballList.get(1)).getHeadUrl();
+			SESSION_KEY = ballList.get(1).getUserSessionKey();
+			userHeadImg = ballList.get(1).getHeadUrl();
 			if (chatView != null && chatView.isShown()) {
-				if(((HeadBall) ballList.get(1)).getUserSessionKey().equals(SESSION_KEY)){
+				if(ballList.get(1).getUserSessionKey().equals(SESSION_KEY)){
 					slideviewUp(mainImg, 0, y_head_2);
 					slideviewUp(ballList.get(0).getHead(), y_head_1, y_head_2);
 					return super.onSingleTapConfirmed(e);

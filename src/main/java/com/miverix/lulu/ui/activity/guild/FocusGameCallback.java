@@ -23,16 +23,16 @@ class FocusGameCallback implements ResponseListener {
 
     @Override
     public void onSuccess(DbQuery dbQuery) {
-        GuildGameGiftListActivity.access$4000(activity, dbQuery, refresh);
+        GuildGameGiftListActivity.handleGiftResponseOn(activity, dbQuery, refresh);
     }
 
     @Override
     public void onError(int code, String message) {
-        GuildGameGiftListActivity.access$4100(activity, message, code);
+        GuildGameGiftListActivity.showTipOn(activity, message, code);
     }
 
     @Override
     public void onFailure(int code, String message, DbQuery dbQuery) {
-        GuildGameGiftListActivity.access$4100(activity, message, code);
+        GuildGameGiftListActivity.showTipOn(activity, message, code);
     }
 }

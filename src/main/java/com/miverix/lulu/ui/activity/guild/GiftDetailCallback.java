@@ -23,7 +23,7 @@ class GiftDetailCallback implements ResponseListener {
             return;
         }
         activity.gift = gift;
-        GuildGiftDetailActivity.access$4100(activity, gift);
+        GuildGiftDetailActivity.bindGiftOn(activity, gift);
         activity.showContent();
     }
 

@@ -70,14 +70,14 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
      * Static forwarder to the private handleGiftResponse, so other classes in the package can
      * reach it.
      */
-    static void access$4000(GuildGameGiftListActivity activity, DbQuery query, boolean isRefresh) {
+    static void handleGiftResponseOn(GuildGameGiftListActivity activity, DbQuery query, boolean isRefresh) {
         activity.handleGiftResponse(query, isRefresh);
     }
 
     /**
      * Static forwarder to the private showTip.
      */
-    static void access$4100(GuildGameGiftListActivity activity, String message, int type) {
+    static void showTipOn(GuildGameGiftListActivity activity, String message, int type) {
         activity.showTip(message, type);
     }
 

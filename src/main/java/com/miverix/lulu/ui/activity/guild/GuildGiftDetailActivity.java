@@ -45,7 +45,7 @@ public class GuildGiftDetailActivity extends BRefreshActivity {
     /**
      * Static forwarder to the private bindGift.
      */
-    static void access$4100(GuildGiftDetailActivity activity, Gift gift) {
+    static void bindGiftOn(GuildGiftDetailActivity activity, Gift gift) {
         activity.bindGift(gift);
     }
 

@@ -118,28 +118,28 @@ public class SociatyNoticeActivity extends BPullRefreshActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		List localList = this.adapter.getList();
-		if (paramIntent != null) {
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		List notices = this.adapter.getList();
+		if (data != null) {
 			// EXTRA_NUMBER is the adapter index of the notice the result refers to. If it is
 			// absent, it defaults to 0, the first notice.
-			int i = paramIntent.getIntExtra(EXTRA_NUMBER, 0);
+			int i = data.getIntExtra(EXTRA_NUMBER, 0);
 			// result 1 edits the selected notice, 2 deletes it
-			switch (paramInt2) {
+			switch (resultCode) {
 			case 1:
 				DialogInputType.start(context, "公告", true, true, sociatyId,
-						(SociatyNoticeBean) localList.get(i));
+						(SociatyNoticeBean) notices.get(i));
 				break;
 			case 2:
-				deleteNotice((SociatyNoticeBean) localList.get(i));
+				deleteNotice((SociatyNoticeBean) notices.get(i));
 				break;
 			default:
 				break;
 			}
 			// Results that come back with no data intent are ignored entirely, including the super
 			// call.
-			super.onActivityResult(paramInt1, paramInt2, paramIntent);
+			super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -193,13 +193,13 @@ public class SociatyNoticeActivity extends BPullRefreshActivity {
 	 * changes when the page had rows, so an empty page keeps the previous URL.
 	 */
 	private void handleNotices(DbQuery dbQuery, boolean refresh) {
-		List localList = dbQuery.parseList(SociatyNoticeBean.class,
+		List notices = dbQuery.parseList(SociatyNoticeBean.class,
 				"suchen.getSociatyNewsBySId");
-		if ((localList != null) && (!localList.isEmpty())) {
+		if ((notices != null) && (!notices.isEmpty())) {
 			if (refresh)
-				adapter.setList(localList);
+				adapter.setList(notices);
 			else {
-				this.adapter.addList(localList);
+				this.adapter.addList(notices);
 			}
 			this.nextUrl = dbQuery.getNextUrl();
 		} else {
@@ -225,11 +225,11 @@ public class SociatyNoticeActivity extends BPullRefreshActivity {
 		onPullDownRefresh();
 	}
 
-	public void deleteNotice(SociatyNoticeBean paramSociatyNoticeBean) {
+	public void deleteNotice(SociatyNoticeBean notice) {
 
 		ApiRequest request = RequestBuilder.build(GuildApi.getInstance().deleteSociatyNews(userId,
 				String.valueOf(sociatyId),
-				String.valueOf(paramSociatyNoticeBean.getId())));
+				String.valueOf(notice.getId())));
 		utils.request(context, getPageDelegate(), request.url, request.params, getResources()
 				.getString(R.string.Is_submiting), new ResponseDelegate() {
 			@Override

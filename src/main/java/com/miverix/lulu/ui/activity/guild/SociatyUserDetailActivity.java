@@ -106,7 +106,7 @@ public class SociatyUserDetailActivity extends BActivity{
 			}
 			
 			this.dissolveLayout.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View paramView) {
+				public void onClick(View view) {
 					quitDialog.showDialog();
 				}
 			});
@@ -126,10 +126,10 @@ public class SociatyUserDetailActivity extends BActivity{
 				});
 	}
 	
-	public static Intent createIntent(Context paramContext,GetSociatyHeader paramSociatyNum) {
-		Intent localIntent = new Intent(paramContext, SociatyUserDetailActivity.class);
-		localIntent.putExtra(EXTRA_DATA, paramSociatyNum);
-		return localIntent;
+	public static Intent createIntent(Context context,GetSociatyHeader header) {
+		Intent intent = new Intent(context, SociatyUserDetailActivity.class);
+		intent.putExtra(EXTRA_DATA, header);
+		return intent;
 	}
 	
 	private void initViews(){

@@ -84,14 +84,14 @@ public class UserSignInActivity extends BPullRefreshActivity {
 	@Override
 	public void onPullDownRefresh() {
 		utils.request(context, getPageDelegate(), request.url, request.params, "", new ResponseDelegate() {
-			protected void onSuccess(DbQuery paramAnonymousDbQuery)
+			protected void onSuccess(DbQuery dbQuery)
             {
-              handleSignIns(paramAnonymousDbQuery, true);
+              handleSignIns(dbQuery, true);
             }
-            public void onError(int code,String paramAnonymousString)
+            public void onError(int code,String message)
             {
               showState(4);
-              ToastUtils.show(UserSignInActivity.this.context, paramAnonymousString);
+              ToastUtils.show(UserSignInActivity.this.context, message);
               UserSignInActivity.this.refreshListView.onRefreshComplete();
             }
 		});
@@ -104,24 +104,24 @@ public class UserSignInActivity extends BPullRefreshActivity {
 		if (!TextUtils.isEmpty(this.nextUrl))
 			utils.request(this.context, getPageDelegate(), this.nextUrl, null, "",
 					new ResponseDelegate() {
-						protected void onSuccess(DbQuery paramAnonymousDbQuery) {
+						protected void onSuccess(DbQuery dbQuery) {
 							UserSignInActivity.this.handleSignIns(
-									paramAnonymousDbQuery, false);
+									dbQuery, false);
 						}
 
 						public void onError(
-								int paramAnonymousInt,
-								String paramAnonymousString) {
+								int code,
+								String message) {
 							UserSignInActivity.this.showState(4);
 							ToastUtils.show(UserSignInActivity.this.context,
-									paramAnonymousString);
+									message);
 							UserSignInActivity.this.refreshListView.onRefreshComplete();
 						}
 					});
 	};
 	
 	private void handleSignIns(DbQuery dbQuery, boolean refresh){
-		List localList=dbQuery.parseList(UserSignIn.class, request.url);
+		List signInList=dbQuery.parseList(UserSignIn.class, request.url);
 		// nextUrl is replaced on every page, including empty ones. Once the server returns none,
 		// the list switches to pull-down only.
 		nextUrl = dbQuery.getNextUrl();
@@ -130,9 +130,9 @@ public class UserSignInActivity extends BPullRefreshActivity {
 		else
 			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		if (refresh) {
-			adapter.setList(localList);
+			adapter.setList(signInList);
 		} else {
-			adapter.addList(localList);
+			adapter.addList(signInList);
 		}
 		// The count comes from the response total, not the list size. A total of zero or less
 		// hides the count row and switches to state 1.

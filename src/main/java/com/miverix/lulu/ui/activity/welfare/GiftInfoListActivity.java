@@ -371,11 +371,11 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 		if(index==0){
 			View leftGrayLine = view.findViewById(R.id.top_gray_line);
 			View rightGrayLine = view.findViewById(R.id.bottom_gray_line);
-			View view2 = view.findViewById(R.id.top_line);
+			View topLine = view.findViewById(R.id.top_line);
 			View tab = view.findViewById(R.id.tab);
 			leftGrayLine.setVisibility(View.GONE);
 			rightGrayLine.setVisibility(View.GONE);
-			view2.setVisibility(View.VISIBLE);
+			topLine.setVisibility(View.VISIBLE);
 			tab.setBackgroundColor(getResources().getColor(R.color.white));
 		}
 		// Only the second tab shows side separators; the else branch also clears them for index 0
@@ -397,11 +397,11 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 		// tabs are added. That tab's right separator is swapped for the short one next to the
 		// selected first tab.
 		if(index==2){
-			View view3 = tabViews.get(1);
-			View view4 = view3.findViewById(R.id.right_gray_line);
-			view4.setVisibility(View.GONE);
-			View view5 = view3.findViewById(R.id.right_gray_line_short);
-			view5.setVisibility(View.VISIBLE);
+			View secondTab = tabViews.get(1);
+			View grayLine = secondTab.findViewById(R.id.right_gray_line);
+			grayLine.setVisibility(View.GONE);
+			View shortGrayLine = secondTab.findViewById(R.id.right_gray_line_short);
+			shortGrayLine.setVisibility(View.VISIBLE);
 		}		
 		
 		if(index!=0){
@@ -499,27 +499,27 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 				TextView tv = (TextView) tabViews.get(i).findViewById(
 						R.id.txt_tab);
 				tv.setTextColor(getResources().getColor(R.color.black));
-				View view2 = tabViews.get(i).findViewById(R.id.top_gray_line);
-				view2.setVisibility(View.VISIBLE);
-				view2 = tabViews.get(i).findViewById(R.id.bottom_gray_line);
-				view2.setVisibility(View.VISIBLE);
-				view2 = tabViews.get(i).findViewById(R.id.top_line);
-				view2.setVisibility(View.GONE);
-				view2 = tabViews.get(i).findViewById(R.id.tab);
-				view2.setBackgroundColor(getResources().getColor(R.color.tab_bg_gray));
+				View line = tabViews.get(i).findViewById(R.id.top_gray_line);
+				line.setVisibility(View.VISIBLE);
+				line = tabViews.get(i).findViewById(R.id.bottom_gray_line);
+				line.setVisibility(View.VISIBLE);
+				line = tabViews.get(i).findViewById(R.id.top_line);
+				line.setVisibility(View.GONE);
+				line = tabViews.get(i).findViewById(R.id.tab);
+				line.setBackgroundColor(getResources().getColor(R.color.tab_bg_gray));
 			}
 		}
 
 		TextView tv = (TextView) view.findViewById(R.id.txt_tab);
 		tv.setTextColor(getResources().getColor(R.color.blue_text));
-		View view2 = view.findViewById(R.id.top_gray_line);
-		view2.setVisibility(View.GONE);
-		view2 = view.findViewById(R.id.bottom_gray_line);
-		view2.setVisibility(View.GONE);
-		view2=view.findViewById(R.id.top_line);
-		view2.setVisibility(View.VISIBLE);
-		view2=view.findViewById(R.id.tab);
-		view2.setBackgroundColor(getResources().getColor(R.color.white));
+		View line = view.findViewById(R.id.top_gray_line);
+		line.setVisibility(View.GONE);
+		line = view.findViewById(R.id.bottom_gray_line);
+		line.setVisibility(View.GONE);
+		line=view.findViewById(R.id.top_line);
+		line.setVisibility(View.VISIBLE);
+		line=view.findViewById(R.id.tab);
+		line.setBackgroundColor(getResources().getColor(R.color.white));
 
 		//只有一个标签时没有第二个标签的分隔线需要调整
 		if(tabViews.size()<2){
@@ -528,46 +528,46 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 							
 		//选中第一个标签时，第二个标签右侧显示短分隔线
 		if(tab==0&& (tabViews.size()>2&&(Integer) tabViews.get(2).getTag()==2)){
-			View view3 = tabViews.get(1);
-			View view4 = view3.findViewById(R.id.right_gray_line);
-			view4.setVisibility(View.GONE);
-			View view5 = view3.findViewById(R.id.right_gray_line_short);
-			view5.setVisibility(View.VISIBLE);			
+			View secondTab = tabViews.get(1);
+			View grayLine = secondTab.findViewById(R.id.right_gray_line);
+			grayLine.setVisibility(View.GONE);
+			View shortGrayLine = secondTab.findViewById(R.id.right_gray_line_short);
+			shortGrayLine.setVisibility(View.VISIBLE);			
 		}else{
-			View view3 = tabViews.get(1);
-			View view4 = view3.findViewById(R.id.right_gray_line);
-			view4.setVisibility(View.VISIBLE);
-			View view5 = view3.findViewById(R.id.right_gray_line_short);
-			view5.setVisibility(View.GONE);
+			View secondTab = tabViews.get(1);
+			View grayLine = secondTab.findViewById(R.id.right_gray_line);
+			grayLine.setVisibility(View.VISIBLE);
+			View shortGrayLine = secondTab.findViewById(R.id.right_gray_line_short);
+			shortGrayLine.setVisibility(View.GONE);
 		}
 		
 		//选中第二个标签时，恢复其默认分隔线
 		if(tab==1){
-			View view3 = tabViews.get(1);
-			View view4 = view3.findViewById(R.id.left_gray_line);
-			view4.setVisibility(View.VISIBLE);
-			view4 = view3.findViewById(R.id.right_gray_line);
-			view4.setVisibility(View.VISIBLE);
-			view4 = view3.findViewById(R.id.left_gray_line_short);
-			view4.setVisibility(View.GONE);			
-			view4 = view3.findViewById(R.id.right_gray_line_short);
-			view4.setVisibility(View.GONE);
+			View secondTab = tabViews.get(1);
+			View grayLine = secondTab.findViewById(R.id.left_gray_line);
+			grayLine.setVisibility(View.VISIBLE);
+			grayLine = secondTab.findViewById(R.id.right_gray_line);
+			grayLine.setVisibility(View.VISIBLE);
+			grayLine = secondTab.findViewById(R.id.left_gray_line_short);
+			grayLine.setVisibility(View.GONE);			
+			grayLine = secondTab.findViewById(R.id.right_gray_line_short);
+			grayLine.setVisibility(View.GONE);
 		}	
 		
 		// The left short separator is shown only while the third tab is selected; otherwise the
 		// full left line is shown.
 		if(tab==2){
-			View view3 = tabViews.get(1);
-			View view4 = view3.findViewById(R.id.left_gray_line);
-			view4.setVisibility(View.GONE);
-			View view5 = view3.findViewById(R.id.left_gray_line_short);
-			view5.setVisibility(View.VISIBLE);
+			View secondTab = tabViews.get(1);
+			View grayLine = secondTab.findViewById(R.id.left_gray_line);
+			grayLine.setVisibility(View.GONE);
+			View shortGrayLine = secondTab.findViewById(R.id.left_gray_line_short);
+			shortGrayLine.setVisibility(View.VISIBLE);
 		}else{
-			View view3 = tabViews.get(1);
-			View view4 = view3.findViewById(R.id.left_gray_line);
-			view4.setVisibility(View.VISIBLE);
-			View view5 = view3.findViewById(R.id.left_gray_line_short);
-			view5.setVisibility(View.GONE);
+			View secondTab = tabViews.get(1);
+			View grayLine = secondTab.findViewById(R.id.left_gray_line);
+			grayLine.setVisibility(View.VISIBLE);
+			View shortGrayLine = secondTab.findViewById(R.id.left_gray_line_short);
+			shortGrayLine.setVisibility(View.GONE);
 		}			
 		
 	}

@@ -248,7 +248,7 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
                if (!append) {
                    adapter.reset();
                }
-               showState(1);
+               showState(STATE_EMPTY);
             }
 
             countView.setText("共" + numberGame + "款游戏");
@@ -262,7 +262,7 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
         public void onError(int httpCode, String strMsg) {
             ToastUtils.showError(context, strMsg, httpCode);
 
-            showState(4);
+            showState(STATE_ERROR);
 
             refreshListView.onRefreshComplete();
         }
@@ -271,7 +271,7 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
         public void onFailure(int errorNo, String strMsg, DbQuery resp) {
             ToastUtils.show(context, strMsg);
 
-            showState(4);
+            showState(STATE_ERROR);
 
             refreshListView.onRefreshComplete();
         }
@@ -324,7 +324,7 @@ public class SociatyGameDownloadActivity extends BPullRefreshActivity {
             if (size == 0) {
                 adapter.reset();
 
-                showState(1);
+                showState(STATE_EMPTY);
             } else if (size != adapter.getData().size()) {
                 adapter.setData(dellist);
                 EventBus.getDefault().postSticky(new ListRefreshEvent());

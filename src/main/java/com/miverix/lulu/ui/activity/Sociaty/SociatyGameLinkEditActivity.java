@@ -189,7 +189,7 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
 
             } else {
                 // An empty or null page shows state 1, even when appending.
-                showState(1);
+                showState(STATE_EMPTY);
             }
             refreshListView.onRefreshComplete();
         }
@@ -201,14 +201,14 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
         @Override
         public void onError(int httpCode, String strMsg) {
 
-            showState(4);
+            showState(STATE_ERROR);
             refreshListView.onRefreshComplete();
         }
 
         @Override
         public void onFailure(int errorNo, String strMsg, DbQuery resp) {
 
-            showState(4);
+            showState(STATE_ERROR);
             refreshListView.onRefreshComplete();
         }
 

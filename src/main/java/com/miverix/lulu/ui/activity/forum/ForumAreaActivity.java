@@ -246,9 +246,9 @@ public class ForumAreaActivity extends BPullRefreshActivity {
     final void checkNetworkAndLoad() {
         boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(context);
         if (isNetworkAvailable) {
-            showState(1);
+            showState(STATE_EMPTY);
         } else {
-            showState(4);
+            showState(STATE_ERROR);
         }
 
     }

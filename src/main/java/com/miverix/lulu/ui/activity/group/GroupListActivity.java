@@ -68,7 +68,7 @@ public class GroupListActivity extends BPullRefreshActivity {
         logger.debug("group#onGroupReady");
         List<GroupEntity> newList = DBInterface.instance().loadAllGroup();
         if (newList.size() <= 0) {
-            showState(1);
+            showState(STATE_EMPTY);
         }
 
         setGroupTitles(newList);

@@ -233,7 +233,7 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
 
         } else {
             // An empty result switches to state 1; the existing adapter data is left as it is.
-            showState(1);
+            showState(STATE_EMPTY);
         }
 
         refreshListView.onRefreshComplete();

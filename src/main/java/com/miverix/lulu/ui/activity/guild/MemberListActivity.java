@@ -484,7 +484,7 @@ public class MemberListActivity extends BPullRefreshActivity implements
     }
 
     final void finishLoading() {
-        showState(4);
+        showState(STATE_ERROR);
         refreshListView.onRefreshComplete();
     }
 

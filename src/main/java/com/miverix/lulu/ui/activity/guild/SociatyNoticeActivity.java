@@ -208,7 +208,7 @@ public class SociatyNoticeActivity extends BPullRefreshActivity {
 			if (!refresh) {
 				this.adapter.getList().clear();
 				this.adapter.notifyDataSetChanged();
-				showState(1);
+				showState(STATE_EMPTY);
 			}
 		}
 		// Ends the pull animation whether or not any rows arrived.
@@ -247,7 +247,7 @@ public class SociatyNoticeActivity extends BPullRefreshActivity {
 	}
 
 	private void showError(String message, int code) {
-		showState(4);
+		showState(STATE_ERROR);
 		
 		ToastUtils.show(context, message);
 		refreshListView.onRefreshComplete();

@@ -90,7 +90,7 @@ public class UserSignInActivity extends BPullRefreshActivity {
             }
             public void onError(int code,String message)
             {
-              showState(4);
+              showState(STATE_ERROR);
               ToastUtils.show(UserSignInActivity.this.context, message);
               UserSignInActivity.this.refreshListView.onRefreshComplete();
             }
@@ -112,7 +112,7 @@ public class UserSignInActivity extends BPullRefreshActivity {
 						public void onError(
 								int code,
 								String message) {
-							UserSignInActivity.this.showState(4);
+							UserSignInActivity.this.showState(STATE_ERROR);
 							ToastUtils.show(UserSignInActivity.this.context,
 									message);
 							UserSignInActivity.this.refreshListView.onRefreshComplete();
@@ -145,7 +145,7 @@ public class UserSignInActivity extends BPullRefreshActivity {
         else
         {
         	countLayout.setVisibility(View.GONE);
-        	showState(1);
+        	showState(STATE_EMPTY);
         }
         
         adapter.notifyDataSetChanged();

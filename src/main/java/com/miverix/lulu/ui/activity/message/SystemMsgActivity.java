@@ -174,7 +174,7 @@ public class SystemMsgActivity extends BPullRefreshActivity implements InviteMes
         List<EMMessageBody> l = query.getList(EMMessageBody.class, pageRequest.url);
         if (l == null || l.size() == 0) {
             if(!refresh){
-                showState(1);
+                showState(STATE_EMPTY);
             }
             return;
         }

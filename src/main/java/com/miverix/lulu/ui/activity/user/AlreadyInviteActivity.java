@@ -57,9 +57,9 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 
 	final void updateLoadState() {
 		if(NetworkUtil.isNetworkAvailable(context)) {
-			showState(1);
+			showState(STATE_EMPTY);
 		} else {
-			showState(4);
+			showState(STATE_ERROR);
 		}
 	}
 
@@ -70,7 +70,7 @@ public class AlreadyInviteActivity extends BPullRefreshActivity {
 			inviteAdapter.addList(datas);
 		} else {
 			if (datas != null && datas.isEmpty()) {
-				showState(1);
+				showState(STATE_EMPTY);
 			} else {
 				inviteAdapter.setList(datas);
 			}

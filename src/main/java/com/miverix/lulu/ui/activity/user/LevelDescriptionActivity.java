@@ -80,20 +80,20 @@ public class LevelDescriptionActivity extends BPullRefreshActivity {
                     rankAdapter.appendData(levelDetails);
                 }
             }else if (rankAdapter.getData() == null){
-                showState(1);
+                showState(STATE_EMPTY);
             }
             refreshListView.onRefreshComplete();
         }
 
         @Override public void onError(int i, String s) {
             refreshListView.onRefreshComplete();
-            showState(4);
+            showState(STATE_ERROR);
             ToastUtils.showError(context, s, i);
         }
 
         @Override public void onError(int i, String s, DbQuery dbQuery) {
             refreshListView.onRefreshComplete();
-            showState(4);
+            showState(STATE_ERROR);
             ToastUtils.showError(context, s, i);
         }
     }

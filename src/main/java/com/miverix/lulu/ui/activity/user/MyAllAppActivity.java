@@ -69,7 +69,7 @@ public class MyAllAppActivity extends BPullRefreshActivity implements View.OnCli
 
         if (installedApps.isEmpty()) {
             setEmptyMessage("抱歉,没有可添加的游戏~");
-            showState(1);
+            showState(STATE_EMPTY);
         }
         refreshListView.onRefreshComplete();
 

@@ -45,9 +45,9 @@ public class MyArticleActivity extends BPullRefreshActivity {
 
     final void updateStatusView() {
         if (NetworkUtil.isConnected(context)) {
-            showState(1);
+            showState(STATE_EMPTY);
         } else {
-            showState(4);
+            showState(STATE_ERROR);
         }
     }
 
@@ -89,7 +89,7 @@ public class MyArticleActivity extends BPullRefreshActivity {
             }
         } else {
             if (!showListCache) {
-                showState(1);
+                showState(STATE_EMPTY);
             }
             refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         }

@@ -196,7 +196,7 @@ public class MyBoutiqueActivity extends BPullRefreshActivity implements Download
             }
         } else {
             boutiqueAdapter.appendData(boutiqueApps);
-            showState(1);
+            showState(STATE_EMPTY);
             refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
         refreshListView.onRefreshComplete();
@@ -221,13 +221,13 @@ public class MyBoutiqueActivity extends BPullRefreshActivity implements Download
 
         @Override public void onError(int errorCode, String msg) {
             refreshListView.onRefreshComplete();
-            showState(4);
+            showState(STATE_ERROR);
             ToastUtils.showError(context, msg, errorCode);
         }
 
         @Override public void onError(int errorCode, String msg, DbQuery dbQuery) {
             refreshListView.onRefreshComplete();
-            showState(4);
+            showState(STATE_ERROR);
             ToastUtils.showError(context, msg, errorCode);
         }
     }

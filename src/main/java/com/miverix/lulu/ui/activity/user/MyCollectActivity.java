@@ -134,9 +134,9 @@ public class MyCollectActivity extends BPullRefreshActivity {
 	 */
 	final void showEmptyState() {
 		if (NetworkUtil.isConnected(context)) {
-			showState(1);
+			showState(STATE_EMPTY);
 		} else {
-			showState(4);
+			showState(STATE_ERROR);
 		}
 	}
 
@@ -159,7 +159,7 @@ public class MyCollectActivity extends BPullRefreshActivity {
 				adapter.getList().clear();
 				adapter.notifyDataSetChanged();
 				if (!isFromCache) {
-					showState(1);
+					showState(STATE_EMPTY);
 				}
 
 			}
@@ -178,7 +178,7 @@ public class MyCollectActivity extends BPullRefreshActivity {
 			// An empty cached result does not change the state, so a later network result can
 			// still fill the list.
 			if (!isFromCache) {
-				showState(1);
+				showState(STATE_EMPTY);
 			}
 			refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		}

@@ -131,7 +131,7 @@ public class MyGiftActivity extends BPullRefreshActivity {
                     refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 } else {
                     giftAdapter.setData(gifts);
-                    showState(1);
+                    showState(STATE_EMPTY);
                     refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
             } else {
@@ -154,14 +154,14 @@ public class MyGiftActivity extends BPullRefreshActivity {
         @Override
         public void onError(int resultCode, String resultMessage) {
             // Both error paths show state 4 and a toast with the server code.
-            showState(4);
+            showState(STATE_ERROR);
             ToastUtils.showError(context, resultMessage, resultCode);
             refreshListView.onRefreshComplete();
         }
 
         @Override
         public void onFailure(int resultCode, String resultMessage, DbQuery result) {
-            showState(4);
+            showState(STATE_ERROR);
             ToastUtils.showError(context, resultMessage, resultCode);
             refreshListView.onRefreshComplete();
         }

@@ -96,7 +96,7 @@ public class ScoreDetailActivity extends BPullRefreshActivity {
         @Override
         public void onStart(DbQuery dbQuery) {
             super.onStart(dbQuery);
-            ScoreDetailActivity.this.showState(2);
+            ScoreDetailActivity.this.showState(STATE_LOADING);
         }
 
         @Override

@@ -139,8 +139,7 @@ public class SociatyGameLinkEditActivity extends BPullRefreshActivity {
 
         new StringDigest();
         String signatureRaw = BitmapUtils.encrypt(token, "YOUR_SIGN_KEY");
-        String localSignature = StringDigest.digest(signatureRaw);
-        return localSignature;
+        return StringDigest.digest(signatureRaw);
     }
 
     @Override

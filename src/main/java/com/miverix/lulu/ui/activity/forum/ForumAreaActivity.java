@@ -161,7 +161,7 @@ public class ForumAreaActivity extends BPullRefreshActivity {
             // threadsRequest.url. A plain response, such as a load-more page, carries it on the
             // query itself.
             if (dbQuery.getSubQueries() != null) {
-                DbQuery subQuery = (DbQuery) dbQuery.getSubQueries().get(threadsRequest.url);
+                DbQuery subQuery = dbQuery.getSubQueries().get(threadsRequest.url);
                 if (subQuery != null) {
                     nextUrl = subQuery.getNextUrl();
                 }

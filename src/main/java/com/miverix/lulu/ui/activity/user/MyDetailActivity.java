@@ -422,7 +422,7 @@ public class MyDetailActivity extends BActivity implements View.OnClickListener{
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			showMember((Member) ((DbQuery) msg.obj).getObject(Member.class, "member.updateInfo"));
+			showMember(((DbQuery) msg.obj).getObject(Member.class, "member.updateInfo"));
 		};
 	};
 	//网络数据获取完成时的回调；

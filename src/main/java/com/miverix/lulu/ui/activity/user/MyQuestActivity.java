@@ -151,7 +151,7 @@ public class MyQuestActivity extends BRefreshActivity {
         // content is shown, and the quests are still cached and drawn below.
         if (dbQuery.getSubQueries() != null && dbQuery.getSubQueries().get(requestParams.url) != null) {
 
-            String statusCode = ((DbQuery) dbQuery.getSubQueries().get(requestParams.url)).getStatusCode();
+            String statusCode = dbQuery.getSubQueries().get(requestParams.url).getStatusCode();
 
             if (QuestHelper.getInstance().isAllCompleted(questList)) {
                 noCoinText.setVisibility(View.GONE);

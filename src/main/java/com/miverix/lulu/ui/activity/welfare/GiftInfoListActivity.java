@@ -234,10 +234,10 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 		@SuppressWarnings("unchecked")
 		@Override
 		public void onSuccess(DbQuery query) {
-			DbQuery giftQuery = (DbQuery) query.getResults().get(
+			DbQuery giftQuery = query.getResults().get(
 					"sociaty.getHallGift");
-			DbQuery guildQuery = (DbQuery) query.getResults().get("game.getSocityGame");
-			DbQuery gameQuery = (DbQuery) query.getResults().get("hall.getGameByType");
+			DbQuery guildQuery = query.getResults().get("game.getSocityGame");
+			DbQuery gameQuery = query.getResults().get("hall.getGameByType");
 			int tabPosition = 0;
 			// All three lists are rebuilt on every load, because onResume reloads each time the
 			// activity returns.

@@ -74,7 +74,7 @@ public class GiftListActivity extends BPullRefreshActivity {
     public static final String EXTRA_GAME_NAME = "GAME_NAME";
 
     private void setupViews() {
-        giftContent = (View) findView(R.id.gift_content);
+        giftContent = findView(R.id.gift_content);
         gameIcon = (ImageView) findView(R.id.item_game_img_game_icon);
         gameNameView = (TextView) findView(R.id.item_gift_game_tv_game_name);
         gameTypeView = (TextView) findView(R.id.item_gift_game_tv_game_type);

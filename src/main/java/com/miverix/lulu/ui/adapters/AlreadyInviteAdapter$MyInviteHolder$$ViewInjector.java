@@ -7,7 +7,7 @@ import butterknife.ButterKnife.Injector;
 
 import com.miverix.lulu.R;
 
-public class AlreadyInviteAdapter$MyInviteHolder$$ViewInjector<T extends AlreadyInviteAdapter$MyInviteHolder> implements Injector<T> {
+public class AlreadyInviteAdapter$MyInviteHolder$$ViewInjector<T extends AlreadyInviteAdapter.MyInviteHolder> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.username, "field 'username'");

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.Injector;
 
 import com.miverix.lulu.R;
 
-public class ApplicationInfoAdapter$MyAllAppViewHolder$$ViewInjector<T extends ApplicationInfoAdapter$MyAllAppViewHolder> implements Injector<T> {
+public class ApplicationInfoAdapter$MyAllAppViewHolder$$ViewInjector<T extends ApplicationInfoAdapter.MyAllAppViewHolder> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_app_label, "field 'tvAppLabel'");

@@ -13,6 +13,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.miverix.lulu.R;
+import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 
 public class ApplicationInfoAdapter extends
         BaseListAdapter<AppInfo> {
@@ -37,7 +45,7 @@ public class ApplicationInfoAdapter extends
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ApplicationInfoAdapter$MyAllAppViewHolder myItemHolder = ((ApplicationInfoAdapter$MyAllAppViewHolder) holder);
+        MyAllAppViewHolder myItemHolder = ((MyAllAppViewHolder) holder);
         // 获取指定位置的数据
         AppInfo appInfo = appList.get(position);
         // 设置view中数据
@@ -58,8 +66,44 @@ public class ApplicationInfoAdapter extends
         // 创建一个View
         View view = View.inflate(context, R.layout.item_application_info, null);
         // 创建一个ViewHolder
-        ApplicationInfoAdapter$MyAllAppViewHolder holder = new ApplicationInfoAdapter$MyAllAppViewHolder(this, view, itemClickListener);
+        MyAllAppViewHolder holder = new MyAllAppViewHolder(this, view, itemClickListener);
         return holder;
     }
 
+    static class MyAllAppViewHolder extends
+    		RecyclerView.ViewHolder implements
+    		View.OnClickListener {
+
+    	// 对界面上的几个view进行注入
+    	@InjectView(R.id.app_icon)
+    	public ImageView appIcon;
+    	@InjectView(R.id.tv_app_label)
+    	public TextView tvAppLabel;
+    	@InjectView(R.id.tv_pkgName)
+    	public TextView tvPkgName;
+    	@InjectView(R.id.choose_ll)
+    	public RelativeLayout choose_ll;
+        @InjectView(R.id.checkBox)
+        public CheckBox checkBox;
+
+    	final ApplicationInfoAdapter adapter;
+    	private ItemClickListener clickListener;
+
+    	public MyAllAppViewHolder(ApplicationInfoAdapter adapter,View v,
+    			ItemClickListener listener) {
+    		super(v);
+    		this.adapter = adapter;
+    		ButterKnife.inject(this, v);
+    		v.setOnClickListener(this);
+    		clickListener = listener;
+    	}
+
+    	@Override
+    	public void onClick(View v) {
+    		if (clickListener != null) {
+    			clickListener.onItemClick(v, getPosition());
+    		}
+    	}
+
+    }
 }

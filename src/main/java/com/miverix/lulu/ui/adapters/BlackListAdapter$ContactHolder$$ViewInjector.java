@@ -7,7 +7,7 @@ import butterknife.ButterKnife.Injector;
 
 import com.miverix.lulu.R;
 
-public class BlackListAdapter$ContactHolder$$ViewInjector<T extends BlackListAdapter$ContactHolder> implements Injector<T> {
+public class BlackListAdapter$ContactHolder$$ViewInjector<T extends BlackListAdapter.ContactHolder> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.unread_msg_number, "field 'tvUnreadMsgNumber'");

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.Injector;
 
 import com.miverix.lulu.R;
 
-public class ContactAdapter$ContactHolder$$ViewInjector<T extends ContactAdapter$ContactHolder> implements Injector<T> {
+public class ContactAdapter$ContactHolder$$ViewInjector<T extends ContactAdapter.ContactHolder> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.avatar, "field 'ivAvatar'");

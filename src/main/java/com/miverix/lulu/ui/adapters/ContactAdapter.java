@@ -12,6 +12,12 @@ import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.List;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.widget.RoundImageView;
+import com.miverix.lulu.R;
 
 public class ContactAdapter extends BaseListAdapter<DB_User> {
 
@@ -29,7 +35,7 @@ public class ContactAdapter extends BaseListAdapter<DB_User> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // 获取指定位置的数据
         DB_User user = dataList.get(position);
-        ContactAdapter$ContactHolder myItemHolder = ((ContactAdapter$ContactHolder) holder);
+        ContactHolder myItemHolder = ((ContactHolder) holder);
         int type = getItemViewType(position);
 
         if (type == viewTypeFirst) {
@@ -82,7 +88,48 @@ public class ContactAdapter extends BaseListAdapter<DB_User> {
         // 创建一个View
         View view = View.inflate(context, R.layout.item_contact_row, null);
         // 创建一个ViewHolder
-        ContactAdapter$ContactHolder holder = new ContactAdapter$ContactHolder(this, view);
+        ContactHolder holder = new ContactHolder(this, view);
         return holder;
+    }
+
+    public static class ContactHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    	final ContactAdapter adapter;
+    	// 对界面上的几个view进行注入
+    	@InjectView(R.id.avatar)
+    	public RoundImageView ivAvatar;
+    	@InjectView(R.id.header)
+    	public TextView tvHeader;
+    	@InjectView(R.id.unread_msg_number)
+    	public TextView tvUnreadMsgNumber;
+    	@InjectView(R.id.gm_icon)
+        public ImageView gmIcon;
+    	@InjectView(R.id.signature)
+    	public TextView tvSignature;
+    	@InjectView(R.id.name)
+    	public TextView tvName;
+
+    	public ContactHolder(ContactAdapter adapter,View v) {
+    		super(v);
+    		this.adapter = adapter;
+    		ButterKnife.inject(this, v);
+    		v.setOnClickListener(this);
+    		v.setOnLongClickListener(this);
+
+    	}
+
+    	@Override
+    	public boolean onLongClick(View v) {
+    		if (adapter.itemLongClickListener != null) {
+    			adapter.itemLongClickListener.onItemLongClick(v, getPosition());
+    		}
+    		return true;
+    	}
+
+    	@Override
+    	public void onClick(View v) {
+    		if (adapter.itemClickListener != null) {
+    			adapter.itemClickListener.onItemClick(v, getPosition());
+    		}
+    	}
     }
 }

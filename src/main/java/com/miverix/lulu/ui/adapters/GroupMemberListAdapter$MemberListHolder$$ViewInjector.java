@@ -11,7 +11,7 @@ import com.miverix.lulu.R;
  * Binds the holder's five views by id. findRequiredView throws if the layout lacks one, naming the
  * field.
  */
-public class GroupMemberListAdapter$MemberListHolder$$ViewInjector<T extends GroupMemberListAdapter$MemberListHolder> implements Injector<T> {
+public class GroupMemberListAdapter$MemberListHolder$$ViewInjector<T extends GroupMemberListAdapter.MemberListHolder> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cb, "field 'cb'");

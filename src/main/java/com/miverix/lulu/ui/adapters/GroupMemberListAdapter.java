@@ -13,6 +13,11 @@ import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 /**
  * Locale lint is silenced for the header uppercasing, and the map keys selection state by boxed
@@ -57,7 +62,7 @@ public class GroupMemberListAdapter extends BaseListAdapter<GroupJoin> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupJoin ContractListBean = items.get(position);
-        final GroupMemberListAdapter$MemberListHolder mHolder = (GroupMemberListAdapter$MemberListHolder) holder;
+        final MemberListHolder mHolder = (MemberListHolder) holder;
         String header = ContractListBean.getHeader();
         // 选择模式下群主和管理员不显示CheckBox
         if (selectMode == 291) {
@@ -112,11 +117,60 @@ public class GroupMemberListAdapter extends BaseListAdapter<GroupJoin> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
         final View view = View.inflate(context, R.layout.contract_list_item,
                 null);
-        return new GroupMemberListAdapter$MemberListHolder(this, view);
+        return new MemberListHolder(this, view);
     }
 
     /** Redraws the list. */
     public void refresh() {
         notifyDataSetChanged();
+    }
+
+    /**
+     * Row holder that forwards clicks and long clicks with the row position.
+     */
+    public static class MemberListHolder extends RecyclerView.ViewHolder
+        implements View.OnClickListener, View.OnLongClickListener {
+      @InjectView(R.id.cb)
+      public CheckBox cb;
+
+      @InjectView(R.id.iv_avatar)
+      public RoundImageView ivAvatar;
+
+      @InjectView(R.id.tv_mamager)
+      public TextView mTvManager;
+
+      @InjectView(R.id.tv_name)
+      public TextView tvName;
+
+      @InjectView(R.id.tv_header)
+      public TextView tvHeader;
+
+      final GroupMemberListAdapter adapter;
+
+      /**
+       * Binds the views, then registers both listeners on the whole row.
+       */
+      public MemberListHolder(GroupMemberListAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        ButterKnife.inject(this, view);
+        view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
+      }
+
+      @Override public boolean onLongClick(View v) {
+        // A null listener means the long press is ignored.
+        if (adapter.longClickListener != null) {
+          adapter.longClickListener.onItemLongClick(itemView, getPosition());
+        }
+        // Returns true to consume the long press, so no click follows it.
+        return true;
+      }
+
+      @Override public void onClick(View v) {
+        if (adapter.clickListener != null) {
+          adapter.clickListener.onItemClick(v, getPosition());
+        }
+      }
     }
 }

@@ -11,7 +11,7 @@ import com.miverix.lulu.R;
  * Binds the time, content and author views by id. An id missing from the inflated layout makes
  * findRequiredView throw.
  */
-public class GroupNoticeAdapter$NoticeHolder$$ViewInjector<T extends GroupNoticeAdapter$NoticeHolder> implements Injector<T> {
+public class GroupNoticeAdapter$NoticeHolder$$ViewInjector<T extends GroupNoticeAdapter.NoticeHolder> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.notice_time, "field 'addTime'");

@@ -11,6 +11,9 @@ import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 import com.miverix.lulu.utils.DateUtils;
 
 import java.util.List;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Adapter over a list supplied by the caller. That list is changed in place.
@@ -51,7 +54,7 @@ public class GroupNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         final View view = View.inflate(context, R.layout.group_notice_item, null);
-        return new GroupNoticeAdapter$NoticeHolder(this, view);
+        return new NoticeHolder(this, view);
     }
 
     @Override
@@ -63,11 +66,41 @@ public class GroupNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder ck, int i) {
         GroupNoticeBean bean = notices.get(i);
-        GroupNoticeAdapter$NoticeHolder holder = (GroupNoticeAdapter$NoticeHolder) ck;
+        NoticeHolder holder = (NoticeHolder) ck;
         holder.fromeUser.setText(bean.news_author_nickname);
         holder.addTime.setText(DateUtils.formatTime(bean.add_time));
         holder.noticeCon.setText(bean.news_content);
         // Click handlers can read the notice from the row's tag.
         ck.itemView.setTag(bean);
+    }
+
+    /**
+     * Holds one notice row. onClick reports the row position to the adapter's listener when one is
+     * set.
+     */
+    static class NoticeHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+      public NoticeHolder(GroupNoticeAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        ButterKnife.inject(this, view);
+        view.setOnClickListener(this);
+      }
+
+      @InjectView(R.id.notice_time)
+      public TextView addTime;
+
+      @InjectView(R.id.lu_contact_name)
+      public TextView noticeCon;
+
+      @InjectView(R.id.tv_menu)
+      public TextView fromeUser;
+
+      final GroupNoticeAdapter adapter;
+
+      @Override public void onClick(View v) {
+        if (adapter.listener != null) {
+          adapter.listener.onItemClick(itemView, getPosition());
+        }
+      }
     }
 }

@@ -11,7 +11,7 @@ import com.miverix.lulu.R;
  * Binds the name, rank, header and avatar views by id. findRequiredView throws if the layout lacks
  * one.
  */
-public class GroupUserAdapter$GroupHolder$$ViewInjector<T extends GroupUserAdapter$GroupHolder> implements Injector<T> {
+public class GroupUserAdapter$GroupHolder$$ViewInjector<T extends GroupUserAdapter.GroupHolder> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_username, "field 'tvName'");

@@ -13,6 +13,10 @@ import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.AvatarTransformation;
 
 import java.util.List;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 /**
  * Member list without letter grouping, so the header view is always hidden.
@@ -26,7 +30,7 @@ public class GroupUserAdapter extends BaseListAdapter<GroupUserBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupUserBean joinUser = (GroupUserBean) getItems().get(position);
-        GroupUserAdapter$GroupHolder mHolder = (GroupUserAdapter$GroupHolder) holder;
+        GroupHolder mHolder = (GroupHolder) holder;
 
         mHolder.tvHeader.setVisibility(View.GONE);
 
@@ -66,6 +70,49 @@ public class GroupUserAdapter extends BaseListAdapter<GroupUserBean> {
         // Inflated with no parent; RecyclerView attaches the row itself.
         final View view = View.inflate(context,
                 R.layout.lu_item_group_user, null);
-        return new GroupUserAdapter$GroupHolder(this, view);
+        return new GroupHolder(this, view);
+    }
+
+    /**
+     * Forwards click and long click, with the row position, to the base adapter's listeners. Each is
+     * skipped when its listener is null.
+     */
+    public static class GroupHolder extends RecyclerView.ViewHolder
+        implements View.OnClickListener, View.OnLongClickListener {
+      public GroupHolder(GroupUserAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        ButterKnife.inject(this, view);
+        view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
+      }
+
+      @InjectView(R.id.tv_username)
+      public TextView tvName;
+
+      @InjectView(R.id.tv_rank)
+      public TextView tvRank;
+
+      @InjectView(R.id.tv_header)
+      public TextView tvHeader;
+
+      @InjectView(R.id.iv_avatar)
+      public RoundImageView ivAvatar;
+
+      final GroupUserAdapter adapter;
+
+      @Override public boolean onLongClick(View v) {
+        if (adapter.longClickListener != null) {
+          adapter.longClickListener.onItemLongClick(v, getPosition());
+        }
+        // Consumes the long press so a click does not also fire.
+        return true;
+      }
+
+      @Override public void onClick(View v) {
+        if (adapter.clickListener != null) {
+          adapter.clickListener.onItemClick(v, getPosition());
+        }
+      }
     }
 }

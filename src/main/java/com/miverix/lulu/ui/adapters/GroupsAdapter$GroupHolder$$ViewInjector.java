@@ -11,7 +11,7 @@ import com.miverix.lulu.R;
  * Binds seven views by id, including the section label layout rl_label. findRequiredView throws,
  * naming the field, if an id is missing.
  */
-public class GroupsAdapter$GroupHolder$$ViewInjector<T extends GroupsAdapter$GroupHolder> implements Injector<T> {
+public class GroupsAdapter$GroupHolder$$ViewInjector<T extends GroupsAdapter.GroupHolder> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_isnum, "field 'tvUnreadMsgNumber'");

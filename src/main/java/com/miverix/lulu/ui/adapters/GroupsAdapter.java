@@ -11,6 +11,11 @@ import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.List;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 /**
  * Groups split into sections by item title. Each section header shows a string resource and a
@@ -25,7 +30,7 @@ public class GroupsAdapter extends BaseListAdapter<DB_Group> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DB_Group group = items.get(position);
-        GroupsAdapter$GroupHolder groupHolder = (GroupsAdapter$GroupHolder) holder;
+        GroupHolder groupHolder = (GroupHolder) holder;
         int curItemTitle = group.getItemTitle();
         // Header hides when the title is 0 or repeats the row above. The title is a string
         // resource id, passed to setText(int).
@@ -57,7 +62,61 @@ public class GroupsAdapter extends BaseListAdapter<DB_Group> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         final View view = View.inflate(context, R.layout.group_list_item, null);
-        return new GroupsAdapter$GroupHolder(this, view);
+        return new GroupHolder(this, view);
     }
 
+    /**
+     * Row holder for a group. Click and long click go to the adapter's listeners with the row
+     * position.
+     */
+    public static class GroupHolder extends RecyclerView.ViewHolder
+        implements View.OnClickListener, View.OnLongClickListener {
+      public GroupHolder(GroupsAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        ButterKnife.inject(this, view);
+        view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
+      }
+
+      @InjectView(R.id.tv_isnum)
+      public TextView tvUnreadMsgNumber;
+
+      @InjectView(R.id.tv_nickname)
+      public TextView tvGroupName;
+
+      @InjectView(R.id.tv_number)
+      public TextView tvGroupCount;
+
+      @InjectView(R.id.tv_signature)
+      public TextView tvSignature;
+
+      @InjectView(R.id.header)
+      public TextView tvHeader;
+
+      @InjectView(R.id.iv_userdetail_photo)
+      public RoundImageView imgGroup;
+
+      /**
+       * Package-private, unlike the other fields; the injector in this package sets it.
+       */
+      @InjectView(R.id.rl_label)
+      RelativeLayout rlHeader;
+
+      final GroupsAdapter adapter;
+
+      @Override public boolean onLongClick(View v) {
+        if (adapter.longClickListener != null) {
+          adapter.longClickListener.onItemLongClick(v, getPosition());
+        }
+        // True consumes the long press so no click follows.
+        return true;
+      }
+
+      @Override public void onClick(View v) {
+        if (adapter.clickListener != null) {
+          adapter.clickListener.onItemClick(v, getPosition());
+        }
+      }
+    }
 }

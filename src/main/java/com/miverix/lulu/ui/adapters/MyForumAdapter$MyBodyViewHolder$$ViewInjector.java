@@ -10,7 +10,7 @@ import com.miverix.lulu.R;
  * Binds each holder field to its view in the inflated item. Every lookup is required, so a layout
  * lacking one of these ids fails here, with the field named, rather than later during binding.
  */
-public class MyForumAdapter$MyBodyViewHolder$$ViewInjector<T extends MyForumAdapter$MyBodyViewHolder>
+public class MyForumAdapter$MyBodyViewHolder$$ViewInjector<T extends MyForumAdapter.MyBodyViewHolder>
 		implements ButterKnife.Injector<T> {
 
 	@Override

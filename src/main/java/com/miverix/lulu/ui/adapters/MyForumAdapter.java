@@ -13,6 +13,11 @@ import com.miverix.lulu.ui.utils.ImageLoader;
 import com.miverix.lulu.utils.DateUtils;
 
 import java.util.List;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Two-column grid of forum categories. Each cell's padding and divider depend on its position and
@@ -53,17 +58,17 @@ public class MyForumAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		MyForumAdapter$MyBodyViewHolder viewHolder = null;
+		MyBodyViewHolder viewHolder = null;
 		ForumsTypeBean forumsTypeBean = forums.get(position);
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.layout_type_one_item, null);
-			viewHolder = new MyForumAdapter$MyBodyViewHolder(this, convertView);
+			viewHolder = new MyBodyViewHolder(this, convertView);
 			// The holder is stored on the recycled view, so later binds skip inflation and view
 			// lookup.
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (MyForumAdapter$MyBodyViewHolder) convertView.getTag();
+			viewHolder = (MyBodyViewHolder) convertView.getTag();
 		}
 		ImageLoader.display(context, forumsTypeBean.icon, viewHolder.icon, iconSize);
 
@@ -75,8 +80,78 @@ public class MyForumAdapter extends BaseAdapter {
 		viewHolder.last_submit_time_one.setText(DateUtils
 				.formatTime(forumsTypeBean.lasttime));
 
-		((MyForumAdapter$MyBodyViewHolder) viewHolder).applyPadding(forumsTypeBean, position);
+		((MyBodyViewHolder) viewHolder).applyPadding(forumsTypeBean, position);
 
 		return convertView;
+	}
+
+	static class MyBodyViewHolder {
+
+		@InjectView(R.id.type_one)
+		public LinearLayout type_one;
+
+		@InjectView(R.id.type_icon_iv)
+		public ImageView icon;
+
+		@InjectView(R.id.type_name_one)
+		public TextView type_name_one;
+
+		@InjectView(R.id.type_topic_count_one)
+		public TextView type_topic_count_one;
+
+		@InjectView(R.id.msg_count_one)
+		public TextView msg_count_one;
+
+		@InjectView(R.id.last_submit_time_one)
+		public TextView last_submit_time_one;
+
+		@InjectView(R.id.below_line)
+		public View view;
+
+		final MyForumAdapter forumAdapter;
+
+		/**
+		 * Even positions are the left column and get 20 px of right padding. Odd positions are the
+		 * right column and get 20 px of left padding. Together these form the gap between columns.
+		 */
+		public void applyPadding(ForumsTypeBean forumsTypeBean, int position) {
+
+			switch (position % 2) {
+			case 0:
+				type_one.setPadding(0, 0, 20, 0);
+				break;
+			case 1:
+				type_one.setPadding(20, 0, 0, 0);
+			default:
+				break;
+			}
+
+			// Divider visibility is set on every bind because the view may be recycled from a position
+			// where it was hidden.
+			hideIfLastInRow(position, view);
+		}
+
+		// Hides the divider for items in the last row of the two-column layout.
+		private void hideIfLastInRow(int position, View view) {
+			// With 6 items, positions 4 and 5 hide the divider. With 5 items, only position 4 does.
+			if (forumAdapter.forums.size() % 2 == 0) {
+				if (position + 2 >= forumAdapter.forums.size()) {
+					view.setVisibility(View.GONE);
+				} else {
+					view.setVisibility(View.VISIBLE);
+				}
+			} else {
+				if (position + 1 >= forumAdapter.forums.size()) {
+					view.setVisibility(View.GONE);
+				} else {
+					view.setVisibility(View.VISIBLE);
+				}
+			}
+		}
+
+		public MyBodyViewHolder(MyForumAdapter forumAdapter, View view) {
+			this.forumAdapter = forumAdapter;
+			ButterKnife.inject(this, view);
+		}
 	}
 }

@@ -10,7 +10,7 @@ import com.miverix.lulu.R;
  * Binds every field of the game row. All lookups are required, so each id must exist in the
  * inflated layout with a matching view type, or injection fails naming the field.
  */
-public class MyGamesAdapter$MyHolder$$ViewInjector<T extends MyGamesAdapter$MyHolder>
+public class MyGamesAdapter$MyHolder$$ViewInjector<T extends MyGamesAdapter.MyHolder>
 		implements ButterKnife.Injector<T> {
 
 	@Override

@@ -14,6 +14,12 @@ import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * ListView adapter for focused games. setGames edits the list passed to the constructor in place
@@ -84,15 +90,15 @@ public class MyGamesAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MyGamesAdapter$MyHolder viewHolder;
+		MyHolder viewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.layout_focus_game_list_item, null);
 
-			viewHolder = new MyGamesAdapter$MyHolder(this, convertView);
+			viewHolder = new MyHolder(this, convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (MyGamesAdapter$MyHolder) convertView.getTag();
+			viewHolder = (MyHolder) convertView.getTag();
 		}
 
 		DB_GetFocusGame getFocusGame = games.get(position);
@@ -128,4 +134,42 @@ public class MyGamesAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Plain ListView row holder. The adapter stores it as the row's tag and reuses it when the row is
+	 * recycled.
+	 */
+	static class MyHolder {
+
+		final MyGamesAdapter adapter;
+
+		@InjectView(R.id.txt_gift_num)
+		public TextView txt_gift_num;
+
+		@InjectView(R.id.txt_game_name)
+		public TextView txt_game_name;
+
+		@InjectView(R.id.img_log)
+		public ImageView img_log;
+
+		@InjectView(R.id.txt_game_type)
+		public TextView txt_game_type;
+
+		@InjectView(R.id.txt_Game_Start)
+		public Button txt_Game_Start;
+
+		@InjectView(R.id.content_rl)
+		public RelativeLayout content_rl;
+
+		@InjectView(R.id.txt_game_explain)
+		public TextView txt_game_explain;
+
+		/**
+		 * Injection runs once per inflated row, in this constructor.
+		 */
+		public MyHolder(MyGamesAdapter adapter, View convertView) {
+			this.adapter = adapter;
+			ButterKnife.inject(this, convertView);
+		}
+
+	}
 }

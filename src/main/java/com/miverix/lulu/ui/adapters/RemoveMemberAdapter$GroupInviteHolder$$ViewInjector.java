@@ -9,7 +9,7 @@ import butterknife.ButterKnife.Injector;
  * Binds the five row views. Each id is required, so a layout that lacks one throws at holder
  * creation with the field's name.
  */
-public class RemoveMemberAdapter$GroupInviteHolder$$ViewInjector<T extends RemoveMemberAdapter$GroupInviteHolder> implements Injector<T> {
+public class RemoveMemberAdapter$GroupInviteHolder$$ViewInjector<T extends RemoveMemberAdapter.GroupInviteHolder> implements Injector<T> {
 
     @Override
     public void inject(Finder finder, T target, Object source) {

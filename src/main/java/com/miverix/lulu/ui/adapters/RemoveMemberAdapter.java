@@ -14,6 +14,11 @@ import com.miverix.lulu.ui.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 @SuppressLint({"DefaultLocale", "UseSparseArrays"})
 public class RemoveMemberAdapter extends BaseListAdapter<GroupJoin> {
@@ -66,7 +71,7 @@ public class RemoveMemberAdapter extends BaseListAdapter<GroupJoin> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupJoin item = items.get(position);
-        RemoveMemberAdapter$GroupInviteHolder gh = (RemoveMemberAdapter$GroupInviteHolder) holder;
+        GroupInviteHolder gh = (GroupInviteHolder) holder;
         String header = item.getHeader();
 
         // The header "!" marks a role row: it shows an owner or admin label instead of a letter
@@ -150,6 +155,55 @@ public class RemoveMemberAdapter extends BaseListAdapter<GroupJoin> {
         // Inflated without a parent, so the root layout params from the XML are not applied.
         View view = View.inflate(context, R.layout.item_member_pick, null);
 
-        return new RemoveMemberAdapter$GroupInviteHolder(this, view);
+        return new GroupInviteHolder(this, view);
+    }
+
+    /**
+     * Row holder for RemoveMemberAdapter. It forwards clicks and long clicks, with the row position,
+     * to the adapter's listeners.
+     */
+    public static class GroupInviteHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+
+        @InjectView(2131361911)
+        public TextView tvName;
+        @InjectView(2131362602)
+        public RoundImageView ivAvatar;
+        @InjectView(2131362440)
+        public TextView tvHeader;
+        @InjectView(2131362694)
+        public TextView mTvManager;
+        @InjectView(2131362695)
+        public CheckBox cb;
+
+        /**
+         * The listener fields are read at event time, so listeners set after the holder was created
+         * still apply.
+         */
+        final RemoveMemberAdapter adapter;
+
+        public GroupInviteHolder(RemoveMemberAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.inject(this, itemView);
+            itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            if (adapter.longClickListener != null) {
+                adapter.longClickListener.onItemLongClick(v, getPosition());
+            }
+            // Returns true even when no listener is set, so the long press is always consumed and no
+            // click follows it.
+            return true;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.clickListener != null) {
+                adapter.clickListener.onItemClick(v, getPosition());
+            }
+        }
     }
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife.Injector;
  * Binds the id, avatar and name views. Each is required, so a layout that lacks one throws when
  * the holder is created.
  */
-public class SearchUserAdapter$SearchUserHolder$$ViewInjector<T extends SearchUserAdapter$SearchUserHolder> implements Injector<T> {
+public class SearchUserAdapter$SearchUserHolder$$ViewInjector<T extends SearchUserAdapter.SearchUserHolder> implements Injector<T> {
 
   @Override public void inject(Finder finder, T target, Object source) {
     View view;

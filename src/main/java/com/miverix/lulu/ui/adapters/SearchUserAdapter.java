@@ -13,6 +13,10 @@ import com.miverix.lulu.ui.utils.HotWordsHelper;
 import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.List;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 public class SearchUserAdapter extends BaseListAdapter<User> {
     private HotWordsHelper highlighter;
@@ -34,7 +38,7 @@ public class SearchUserAdapter extends BaseListAdapter<User> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         User item = items.get(i);
-        SearchUserAdapter$SearchUserHolder uh = (SearchUserAdapter$SearchUserHolder)holder;
+        SearchUserHolder uh = (SearchUserHolder)holder;
 
         uh.tvName.setText(item.getMember_nick_name());
         // Highlighting runs after setText so it applies to the new text. The keyword stays null
@@ -70,7 +74,7 @@ public class SearchUserAdapter extends BaseListAdapter<User> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = View.inflate(context, R.layout.item_search_user, null);
 
-        return new SearchUserAdapter$SearchUserHolder(this, view);
+        return new SearchUserHolder(this, view);
     }
 
     @Override
@@ -105,5 +109,47 @@ public class SearchUserAdapter extends BaseListAdapter<User> {
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+    }
+
+    /**
+     * Search result holder. It forwards taps and long presses, with the row position, to the adapter's
+     * listeners.
+     */
+    public static class SearchUserHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+
+        @InjectView(2131362432)
+        public TextView tvId;
+        @InjectView(2131362602)
+        public RoundImageView ivAvatar;
+        @InjectView(2131361911)
+        public TextView tvName;
+        /**
+         * The listener fields are read on every event, so listeners assigned later still take effect.
+         */
+        final SearchUserAdapter adapter;
+
+        public SearchUserHolder(SearchUserAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.inject(this, itemView);
+            itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            if (adapter.longClickListener != null) {
+                adapter.longClickListener.onItemLongClick(v, getPosition());
+            }
+            // Always consumes the long press, even with no listener, so no click follows it.
+            return true;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.clickListener != null) {
+                adapter.clickListener.onItemClick(v, getPosition());
+            }
+        }
     }
 }

@@ -9,6 +9,10 @@ import com.miverix.lulu.bean.ShareBeanHolder;
 
 import java.util.Comparator;
 import java.util.List;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.belvaro.lulu.net.utils.INoProguard;
 
 public class ShareItemAdapter extends ArrayAdapter<ShareBeanHolder> {
 
@@ -43,14 +47,39 @@ public class ShareItemAdapter extends ArrayAdapter<ShareBeanHolder> {
         // The super call creates or recycles the row and fills its text view from the item's
         // toString.
         convertView = super.getView(position, convertView, parent);
-        ShareItemAdapter$ViewHolder holder = (ShareItemAdapter$ViewHolder) convertView.getTag();
+        ViewHolder holder = (ViewHolder) convertView.getTag();
 
         ShareBeanHolder holderBean = getItem(position);
         // Only a new row gets a holder; a recycled row keeps the holder already in its tag.
         if (holder == null) {
-            convertView.setTag(new ShareItemAdapter$ViewHolder(this, convertView));
+            convertView.setTag(new ViewHolder(this, convertView));
         }
-        ((ShareItemAdapter$ViewHolder) convertView.getTag()).setHead(holderBean.getShareImageRes());
+        ((ViewHolder) convertView.getTag()).setHead(holderBean.getShareImageRes());
         return convertView;
+    }
+
+    public static class ViewHolder implements INoProguard {
+        final ShareItemAdapter adapter;
+        private TextView tv_name;
+        private ImageView iv_head;
+
+        public ViewHolder(ShareItemAdapter shareitemadapter, View v) {
+            adapter = shareitemadapter;
+            tv_name = (TextView) v.findViewById(2131361845);
+            iv_head = (ImageView) v.findViewById(2131362667);
+        }
+
+        public void setName(String name) {
+            // A null or empty name shows "...." instead of a blank.
+            if (TextUtils.isEmpty(name)) {
+                name = "....";
+            }
+            tv_name.setText(name);
+        }
+
+        public void setHead(int head) {
+            // A resource id of 0 means no image, so the fallback drawable is used.
+            iv_head.setImageResource(head != 0 ? head : 2130837961);
+        }
     }
 }

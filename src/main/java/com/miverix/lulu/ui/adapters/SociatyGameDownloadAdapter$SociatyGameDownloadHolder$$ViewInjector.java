@@ -9,7 +9,7 @@ import butterknife.ButterKnife.Injector;
  * The button is looked up by the platform id android.R.id.button1, so the row layout must use that
  * id.
  */
-public class SociatyGameDownloadAdapter$SociatyGameDownloadHolder$$ViewInjector<T extends SociatyGameDownloadAdapter$SociatyGameDownloadHolder> implements Injector<T> {
+public class SociatyGameDownloadAdapter$SociatyGameDownloadHolder$$ViewInjector<T extends SociatyGameDownloadAdapter.SociatyGameDownloadHolder> implements Injector<T> {
 
   @Override public void inject(Finder finder, T target, Object source) {
     View view;

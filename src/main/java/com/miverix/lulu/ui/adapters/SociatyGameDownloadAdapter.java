@@ -12,6 +12,10 @@ import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.List;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 public class SociatyGameDownloadAdapter extends BaseListAdapter<GameBean> {
 
@@ -28,7 +32,7 @@ public class SociatyGameDownloadAdapter extends BaseListAdapter<GameBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GameBean bean = getItems().get(position);
-        SociatyGameDownloadAdapter$SociatyGameDownloadHolder h = (SociatyGameDownloadAdapter$SociatyGameDownloadHolder) holder;
+        SociatyGameDownloadHolder h = (SociatyGameDownloadHolder) holder;
         // With no download link the button is hidden. Otherwise a new listener tied to this row's
         // game replaces the one left on a recycled row.
         if (TextUtils.isEmpty(bean.getGame_adown())) {
@@ -54,6 +58,37 @@ public class SociatyGameDownloadAdapter extends BaseListAdapter<GameBean> {
         // Inflated without a parent, so the root layout params from the XML are dropped.
         View view = View.inflate(context, R.layout.item_sociaty_game_download, null);
 
-        return new SociatyGameDownloadAdapter$SociatyGameDownloadHolder(this, view);
+        return new SociatyGameDownloadHolder(this, view);
+    }
+
+    /**
+     * Game row holder. Taps on the row go to the adapter's click listener, while the button gets its
+     * own listener at bind time.
+     */
+    public static class SociatyGameDownloadHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        @InjectView(2131361911)
+        public TextView name;
+        @InjectView(2131362667)
+        public ImageView head;
+        @InjectView(android.R.id.button1)
+        public TextView button;
+
+        final SociatyGameDownloadAdapter adapter;
+
+        public SociatyGameDownloadHolder(SociatyGameDownloadAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.inject(this, itemView);
+            // Handles row clicks only; unlike the other holders, it sets no long-click handling.
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.clickListener != null) {
+                adapter.clickListener.onItemClick(v, getPosition());
+            }
+        }
     }
 }

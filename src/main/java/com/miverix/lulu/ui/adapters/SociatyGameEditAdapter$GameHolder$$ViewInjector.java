@@ -11,7 +11,7 @@ import com.miverix.lulu.R;
  * Binds the four views. findRequiredView throws if join, title, image or edit is missing from the
  * inflated row, so the layout must keep all four ids.
  */
-public class SociatyGameEditAdapter$GameHolder$$ViewInjector<T extends SociatyGameEditAdapter$GameHolder> implements Injector<T> {
+public class SociatyGameEditAdapter$GameHolder$$ViewInjector<T extends SociatyGameEditAdapter.GameHolder> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.join, "field 'imageView'");

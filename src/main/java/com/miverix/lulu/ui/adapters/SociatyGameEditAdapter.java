@@ -13,6 +13,11 @@ import com.miverix.lulu.bean.GameBean;
 import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 
 import java.util.List;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * 公会游戏编辑adapter
@@ -54,7 +59,7 @@ public class SociatyGameEditAdapter extends BaseListAdapter<GameBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final GameBean gameBean = this.data.get(position);
-        SociatyGameEditAdapter$GameHolder gameHolder = (SociatyGameEditAdapter$GameHolder) holder;
+        GameHolder gameHolder = (GameHolder) holder;
         // The listener is swapped before setChecked, so a recycled box reports to this row's bean
         // and not the previous one. The new listener can still fire for this programmatic change.
         gameHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, gameBean));
@@ -81,6 +86,43 @@ public class SociatyGameEditAdapter extends BaseListAdapter<GameBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so layout params on the XML root are not applied.
         View view = View.inflate(context, R.layout.list_item_group_edit_game, null);
-        return new SociatyGameEditAdapter$GameHolder(this, view);
+        return new GameHolder(this, view);
+    }
+
+    /**
+     * The whole row is clickable and forwards to the adapter's item click listener.
+     */
+    public static class GameHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        @InjectView(R.id.edit)
+        public CheckBox checkBox;
+
+        @InjectView(R.id.join)
+        public ImageView imageView;
+
+        @InjectView(R.id.title)
+        public TextView game_name;
+
+        @InjectView(R.id.image)
+        public ImageView game_logo;
+
+        final SociatyGameEditAdapter adapter;
+
+        public GameHolder(SociatyGameEditAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            // Injection runs after super so itemView is already set on the holder.
+            ButterKnife.inject(this, itemView);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Clicks are ignored while the adapter has no itemClickListener. getPosition() may be
+            // NO_POSITION (-1) during removal, and that value is passed on as is.
+            if(adapter.itemClickListener != null) {
+                adapter.itemClickListener.onItemClick(v, getPosition());
+            }
+        }
     }
 }

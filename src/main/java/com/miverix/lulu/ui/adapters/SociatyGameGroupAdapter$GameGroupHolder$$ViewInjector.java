@@ -11,7 +11,7 @@ import com.miverix.lulu.R;
  * Binds four views. A missing lable_user_count, lable_master, title or image id in the row layout
  * makes findRequiredView throw.
  */
-public class SociatyGameGroupAdapter$GameGroupHolder$$ViewInjector<T extends SociatyGameGroupAdapter$GameGroupHolder> implements Injector<T> {
+public class SociatyGameGroupAdapter$GameGroupHolder$$ViewInjector<T extends SociatyGameGroupAdapter.GameGroupHolder> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lable_user_count, "field 'memberCount'");

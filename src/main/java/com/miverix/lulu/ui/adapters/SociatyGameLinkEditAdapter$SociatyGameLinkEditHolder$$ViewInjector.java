@@ -11,7 +11,7 @@ import com.miverix.lulu.R;
  * Three views use framework ids (edit, button1, title) and one uses the app's image id. The row
  * layout must declare exactly these, or findRequiredView throws.
  */
-public class SociatyGameLinkEditAdapter$SociatyGameLinkEditHolder$$ViewInjector<T extends SociatyGameLinkEditAdapter$SociatyGameLinkEditHolder> implements Injector<T> {
+public class SociatyGameLinkEditAdapter$SociatyGameLinkEditHolder$$ViewInjector<T extends SociatyGameLinkEditAdapter.SociatyGameLinkEditHolder> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, android.R.id.edit, "field 'link'");

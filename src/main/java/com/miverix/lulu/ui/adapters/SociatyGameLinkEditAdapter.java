@@ -12,6 +12,13 @@ import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageLoader;
 
 import java.util.List;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.net.utils.INoProguard;
 
 /**
  * 游戏链接添加编辑adapter
@@ -30,7 +37,7 @@ public class SociatyGameLinkEditAdapter extends BaseListAdapter<GameBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         GameBean gameBean = this.getData().get(position);
-        final SociatyGameLinkEditAdapter$SociatyGameLinkEditHolder gameHolder = (SociatyGameLinkEditAdapter$SociatyGameLinkEditHolder) holder;
+        final SociatyGameLinkEditHolder gameHolder = (SociatyGameLinkEditHolder) holder;
         // Cleared first so a recycled row doesn't keep the previous game's link when this game has
         // none.
         gameHolder.link.setText("");
@@ -76,6 +83,30 @@ public class SociatyGameLinkEditAdapter extends BaseListAdapter<GameBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.list_item_group_game_link_edit, null);
         // Inflated with a null parent, so layout params on the XML root are not applied.
-        return new SociatyGameLinkEditAdapter$SociatyGameLinkEditHolder(view);
+        return new SociatyGameLinkEditHolder(view);
+    }
+
+    /**
+     * Has no click handling of its own. Button clicks go through the listener the adapter sets.
+     */
+    public static class SociatyGameLinkEditHolder extends RecyclerView.ViewHolder implements INoProguard {
+
+        @InjectView(android.R.id.edit)
+        public EditText link;
+
+        @InjectView(android.R.id.button1)
+        public Button button;
+
+        @InjectView(R.id.image)
+        public ImageView head;
+
+        @InjectView(android.R.id.title)
+        public TextView name;
+
+        public SociatyGameLinkEditHolder(View itemView) {
+            super(itemView);
+            // Must follow super so the views are looked up in this itemView.
+            ButterKnife.inject(this, itemView);
+        }
     }
 }

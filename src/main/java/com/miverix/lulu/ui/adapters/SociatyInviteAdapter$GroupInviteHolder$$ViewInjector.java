@@ -10,7 +10,7 @@ import com.miverix.lulu.R;
 /**
  * Binds five required views. Any id absent from the row layout makes findRequiredView throw.
  */
-public class SociatyInviteAdapter$GroupInviteHolder$$ViewInjector<T extends SociatyInviteAdapter$GroupInviteHolder> implements Injector<T> {
+public class SociatyInviteAdapter$GroupInviteHolder$$ViewInjector<T extends SociatyInviteAdapter.GroupInviteHolder> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.manager, "field 'mTvManager'");

@@ -17,6 +17,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 /**
  * 公会成员邀请adapter
@@ -115,7 +120,7 @@ public class SociatyInviteAdapter extends BaseListAdapter<SociatyMember> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final SociatyMember sociatyMember = this.data.get(position);
-        final SociatyInviteAdapter$GroupInviteHolder inviteHolder = (SociatyInviteAdapter$GroupInviteHolder) holder;
+        final GroupInviteHolder inviteHolder = (GroupInviteHolder) holder;
         // The level is compared as text: -1 labels the owner (群主), 10 labels an admin (管理员), and
         // any other level hides the label.
         if (String.valueOf(sociatyMember.getMember_level()).equals("-1")) {
@@ -156,6 +161,60 @@ public class SociatyInviteAdapter extends BaseListAdapter<SociatyMember> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so layout params on the XML root are not applied.
         View view = View.inflate(context, R.layout.list_item_group_member_invite, null);
-        return new SociatyInviteAdapter$GroupInviteHolder(this, view);
+        return new GroupInviteHolder(this, view);
+    }
+
+    /**
+     * Both click and long click are forwarded to the adapter's listeners with the holder's position.
+     */
+    public static class GroupInviteHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+
+        @InjectView(R.id.manager)
+        public TextView mTvManager;
+
+        @InjectView(2131362602)
+        public RoundImageView ivAvatar;
+
+        @InjectView(R.id.ek)
+        public TextView tvHeader;
+
+        @InjectView(R.id.cb)
+        public CheckBox cb;
+
+        @InjectView(R.id.title)
+        public TextView tvName;
+
+        final SociatyInviteAdapter adapter;
+
+        public GroupInviteHolder(SociatyInviteAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.inject(this, itemView);
+            itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
+        }
+
+        /**
+         * Always returns true, even without a listener, so a long press is consumed and no click
+         * follows it.
+         */
+        @Override
+        public boolean onLongClick(View v) {
+            if(adapter.longClickListener != null) {
+                adapter.longClickListener.onItemLongClick(v, getPosition());
+            }
+            return true;
+        }
+
+        /**
+         * Clicks are ignored while the adapter has no itemClickListener. getPosition() may be
+         * NO_POSITION (-1) during removal.
+         */
+        @Override
+        public void onClick(View v) {
+            if(adapter.itemClickListener != null) {
+                adapter.itemClickListener.onItemClick(v, getPosition());
+            }
+        }
     }
 }

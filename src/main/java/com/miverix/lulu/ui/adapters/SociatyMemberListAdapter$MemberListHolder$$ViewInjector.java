@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 /**
  * Binds the holder's five view fields from the row by resource id; reset clears them again.
  */
-public class SociatyMemberListAdapter$MemberListHolder$$ViewInjector<T extends SociatyMemberListAdapter$MemberListHolder> implements ButterKnife.Injector<T> {
+public class SociatyMemberListAdapter$MemberListHolder$$ViewInjector<T extends SociatyMemberListAdapter.MemberListHolder> implements ButterKnife.Injector<T> {
   /**
    * findRequiredView fails, naming the quoted field, if the row layout lacks that id.
    */

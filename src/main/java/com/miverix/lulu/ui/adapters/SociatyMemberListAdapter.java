@@ -16,6 +16,11 @@ import com.miverix.lulu.utils.UserManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 /**
  * SparseArray is not used for the Integer-keyed map below, so that lint warning is suppressed
@@ -62,7 +67,7 @@ public class SociatyMemberListAdapter extends BaseListAdapter<SociatyMember> {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		final SociatyMember member = items.get(position);
-		SociatyMemberListAdapter$MemberListHolder memberHolder = (SociatyMemberListAdapter$MemberListHolder) holder;
+		MemberListHolder memberHolder = (MemberListHolder) holder;
 
 		// Restores this position's check state over whatever a recycled row may still carry.
 		memberHolder.cb.setChecked(Boolean.TRUE.equals(checkedItems.get(position)));
@@ -105,7 +110,7 @@ public class SociatyMemberListAdapter extends BaseListAdapter<SociatyMember> {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int arg1) {
 		View view = View.inflate(context, R.layout.item_forum_member_list, null);
-		return new SociatyMemberListAdapter$MemberListHolder(this, view);
+		return new MemberListHolder(this, view);
 	}
 
 	// bsociaty: SociatyMemberActivity's delete mode.
@@ -123,5 +128,60 @@ public class SociatyMemberListAdapter extends BaseListAdapter<SociatyMember> {
 	/** A row that a tap in delete mode checks or unchecks. */
 	public interface SociatyMemberItem {
 		void changeSelected();
+	}
+
+	/**
+	 * Row holder for the member list; forwards taps and long presses to the adapter's listeners with
+	 * the row position.
+	 */
+	public static class MemberListHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener,
+	        SociatyMemberListAdapter.SociatyMemberItem {
+
+	    @InjectView(R.id.iv_avatar)
+	    public RoundImageView ivAvatar;
+	    @InjectView(R.id.tv_header)
+	    public TextView tvHeader;
+	    @InjectView(R.id.tv_name)
+	    public TextView tvName;
+	    @InjectView(R.id.cb)
+	    public CheckBox cb;
+
+	    @InjectView(R.id.mTvManager)
+	    public TextView mTvManager;
+	    final SociatyMemberListAdapter adapter;
+
+	    public MemberListHolder(SociatyMemberListAdapter adapter, View view) {
+	        super(view);
+	        this.adapter = adapter;
+	        ButterKnife.inject(this, view);
+	        view.setOnClickListener(this);
+	        view.setOnLongClickListener(this);
+	    }
+
+	    @Override
+	    public boolean onLongClick(View v) {
+	        // Listeners are read from the adapter at event time, so ones set after the row was created
+	        // still apply.
+	        if(adapter.itemLongClickListener != null){
+	            adapter.itemLongClickListener.onItemLongClick(itemView,getPosition());
+	        }
+	        return true;
+	    }
+
+	    @Override
+	    public void onClick(View v) {
+	        if(adapter.itemClickListener != null){
+	            adapter.itemClickListener.onItemClick(v, getPosition());
+	        }
+	    }
+
+	    /** Checks or unchecks the row's member, where its checkbox shows. */
+	    @Override
+	    public void changeSelected() {
+	        if (cb.getVisibility() == View.VISIBLE) {
+	            cb.setChecked(!cb.isChecked());
+	            adapter.getCheckedItems().put(getPosition(), cb.isChecked());
+	        }
+	    }
 	}
 }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 /**
  * Binds the author, time and content text views by id; reset drops them.
  */
-public class SociatyNoticeAdapter$NoticeHolder$$ViewInjector<T extends SociatyNoticeAdapter$NoticeHolder> implements ButterKnife.Injector<T> {
+public class SociatyNoticeAdapter$NoticeHolder$$ViewInjector<T extends SociatyNoticeAdapter.NoticeHolder> implements ButterKnife.Injector<T> {
   /**
    * A missing id fails, naming the quoted field.
    */

@@ -11,6 +11,9 @@ import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemLongClickListener;
 
 import java.util.List;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Shows sociaty notices from the list handed in; a null list counts as empty.
@@ -63,7 +66,7 @@ public class SociatyNoticeAdapter extends
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
 			int viewType) {
 		View view = View.inflate(context, R.layout.item_forum_notice, null);
-		return new SociatyNoticeAdapter$NoticeHolder(this, view);
+		return new NoticeHolder(this, view);
 	}
 
 	@Override
@@ -75,7 +78,7 @@ public class SociatyNoticeAdapter extends
 	public void onBindViewHolder(RecyclerView.ViewHolder holder,
 			int position) {
 		SociatyNoticeBean notice = notices.get(position);
-		SociatyNoticeAdapter$NoticeHolder noticeHolder = (SociatyNoticeAdapter$NoticeHolder) holder;
+		NoticeHolder noticeHolder = (NoticeHolder) holder;
 		noticeHolder.fromeUser.setText(notice.getNews_author_nickname());
 		noticeHolder.addTime.setText(notice.getAdd_time());
 		noticeHolder.noticeCon.setText(notice.getNews_content());
@@ -101,5 +104,43 @@ public class SociatyNoticeAdapter extends
 		public void onItemLongClick(View view, int position) {
 			onItemLongClicked(position, view);
 		}
+	}
+
+	/**
+	 * Forwards row taps and long presses to the adapter's listeners with the row position, passing
+	 * itemView, the view the listeners sit on.
+	 */
+	static class NoticeHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+
+	    @InjectView(R.id.tv_from_user)
+	    public TextView fromeUser;
+	    @InjectView(R.id.tv_add_time)
+	    public TextView addTime;
+	    @InjectView(R.id.tv_content)
+	    public TextView noticeCon;
+	    final SociatyNoticeAdapter adapter;
+
+	    public NoticeHolder(SociatyNoticeAdapter adapter, View view) {
+	        super(view);
+	        this.adapter = adapter;
+	        view.setOnClickListener(this);
+	        view.setOnLongClickListener(this);
+	        ButterKnife.inject(this, view);
+	    }
+
+	    @Override
+	    public void onClick(View v) {
+	        if(adapter.itemClickListener != null){
+	            adapter.itemClickListener.onItemClick(itemView,this.getPosition());
+	        }
+	    }
+
+	    @Override
+	    public boolean onLongClick(View v) {
+	        if(adapter.itemLongClickListener != null){
+	            adapter.itemLongClickListener.onItemLongClick(itemView,this.getPosition());
+	        }
+	        return true;
+	    }
 	}
 }

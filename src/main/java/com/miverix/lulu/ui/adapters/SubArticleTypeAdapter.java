@@ -10,6 +10,9 @@ import com.miverix.lulu.R;
 import com.miverix.lulu.bean.ForumTypeBean;
 
 import java.util.List;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * ListView adapter showing one forum type name per row; the list must not be null.
@@ -46,19 +49,33 @@ public class SubArticleTypeAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SubArticleTypeAdapter$MyViewHolder holder;
+		MyViewHolder holder;
 		// A new row stores its holder as the tag; a recycled row reads that tag back, so it must
 		// have come from this adapter.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_sub_article_type, null);
-			holder = new SubArticleTypeAdapter$MyViewHolder(this, convertView);
+			holder = new MyViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (SubArticleTypeAdapter$MyViewHolder) convertView.getTag();
+			holder = (MyViewHolder) convertView.getTag();
 		}
 		ForumTypeBean type = types.get(position);
 		holder.item.setText(type.getName());
 		return convertView;
+	}
+
+	/**
+	 * Plain holder kept in a ListView row's tag rather than a RecyclerView holder.
+	 */
+	static class MyViewHolder {
+	    @InjectView(R.id.item)
+	    public TextView item;
+	    final SubArticleTypeAdapter adapter;
+
+	    public MyViewHolder(SubArticleTypeAdapter adapter, View view) {
+	        this.adapter = adapter;
+	        ButterKnife.inject(this, view);
+	    }
 	}
 }

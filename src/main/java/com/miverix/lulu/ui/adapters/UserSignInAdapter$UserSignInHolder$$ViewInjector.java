@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 /**
  * Binds the rank, avatar, header and name views by id; reset clears them.
  */
-public class UserSignInAdapter$UserSignInHolder$$ViewInjector<T extends UserSignInAdapter$UserSignInHolder> implements ButterKnife.Injector<T> {
+public class UserSignInAdapter$UserSignInHolder$$ViewInjector<T extends UserSignInAdapter.UserSignInHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing id fails naming the quoted field, so the sign-in row layout must hold all four.

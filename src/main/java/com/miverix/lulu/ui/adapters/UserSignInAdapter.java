@@ -11,6 +11,10 @@ import com.miverix.lulu.ui.adapters.base.BaseListAdapter;
 import com.miverix.lulu.ui.utils.ImageUtils;
 
 import java.util.List;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import com.belvaro.lulu.widget.RoundImageView;
 
 /**
  * Lists signed-in members with avatar, name and a rank label.
@@ -23,7 +27,7 @@ public class UserSignInAdapter extends BaseListAdapter<UserSignIn> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserSignIn item = getItems().get(position);
-        UserSignInAdapter$UserSignInHolder signInHolder = (UserSignInAdapter$UserSignInHolder) holder;
+        UserSignInHolder signInHolder = (UserSignInHolder) holder;
 
         // The header text is always hidden in this list.
         signInHolder.tvHeader.setVisibility(View.GONE);
@@ -58,7 +62,7 @@ public class UserSignInAdapter extends BaseListAdapter<UserSignIn> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int arg1) {
         View view = View.inflate(context, R.layout.item_sociaty_my_signin, null);
-        return new UserSignInAdapter$UserSignInHolder(this, view);
+        return new UserSignInHolder(this, view);
     }
 
     /** The rows, as version B's UserSignInActivity refills them in place. */
@@ -69,5 +73,47 @@ public class UserSignInAdapter extends BaseListAdapter<UserSignIn> {
     /** Appends a further page of signed-in members. */
     public void addSignIns(List<UserSignIn> signIns) {
         addItems(signIns);
+    }
+
+    /**
+     * Forwards taps and long presses to the adapter's listeners with the row position, reading them at
+     * event time.
+     */
+    public static class UserSignInHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+        @InjectView(R.id.tv_rank)
+        public TextView tvRank;
+        @InjectView(R.id.iv_avatar)
+        public RoundImageView ivAvatar;
+        @InjectView(R.id.tv_header)
+        public TextView tvHeader;
+        /**
+         * The name comes from tv_itemname, not tv_name as in the member list row.
+         */
+        @InjectView(R.id.tv_itemname)
+        public TextView tvName;
+        final UserSignInAdapter adapter;
+
+        public UserSignInHolder(UserSignInAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+            view.setOnClickListener(this);
+            view.setOnLongClickListener(this);
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            if (adapter.itemLongClickListener != null) {
+                adapter.itemLongClickListener.onItemLongClick(v, this.getPosition());
+            }
+            return true;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.itemClickListener != null) {
+                adapter.itemClickListener.onItemClick(v, this.getPosition());
+            }
+        }
     }
 }

@@ -114,7 +114,7 @@ public class GroupMemberListAdapter extends BaseListAdapter<GroupJoin> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = View.inflate(context, R.layout.contract_list_item,
                 null);
         return new MemberListHolder(this, view);

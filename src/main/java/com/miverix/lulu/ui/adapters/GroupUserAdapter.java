@@ -66,7 +66,7 @@ public class GroupUserAdapter extends BaseListAdapter<GroupUserBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent; RecyclerView attaches the row itself.
         final View view = View.inflate(context,
                 R.layout.lu_item_group_user, null);

@@ -63,8 +63,8 @@ public class ShareItemAdapter extends ArrayAdapter<ShareBeanHolder> {
         private TextView tv_name;
         private ImageView iv_head;
 
-        public ViewHolder(ShareItemAdapter shareitemadapter, View v) {
-            adapter = shareitemadapter;
+        public ViewHolder(ShareItemAdapter adapter, View v) {
+            this.adapter = adapter;
             tv_name = (TextView) v.findViewById(2131361845);
             iv_head = (ImageView) v.findViewById(2131362667);
         }

@@ -108,7 +108,7 @@ public class SociatyMemberListAdapter extends BaseListAdapter<SociatyMember> {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int arg1) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View view = View.inflate(context, R.layout.item_forum_member_list, null);
 		return new MemberListHolder(this, view);
 	}

@@ -60,7 +60,7 @@ public class UserSignInAdapter extends BaseListAdapter<UserSignIn> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int arg1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = View.inflate(context, R.layout.item_sociaty_my_signin, null);
         return new UserSignInHolder(this, view);
     }

@@ -216,12 +216,12 @@ public class LaunchActivity extends BNoBarActivity implements ViewPager.OnPageCh
 
     // 页卡滚动时调用
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // 页卡状态改变时调用
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

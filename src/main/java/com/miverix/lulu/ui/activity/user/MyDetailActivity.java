@@ -370,14 +370,14 @@ public class MyDetailActivity extends BActivity implements View.OnClickListener{
 					}
 
 					@Override
-					public void onFailure(int arg0, String arg1, DbQuery dbQuery) {
-						ToastUtils.show(context, arg1);
+					public void onFailure(int code, String message, DbQuery dbQuery) {
+						ToastUtils.show(context, message);
 						progressDialog.dismiss();
 					}
 
 					@Override
-					public void onError(int arg0, String arg1) {
-						ToastUtils.show(context, arg1);
+					public void onError(int code, String message) {
+						ToastUtils.show(context, message);
 						progressDialog.dismiss();
 					}
 				});

@@ -85,7 +85,7 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 	/**
 	 * 搜索类型
 	 */
-	int searchType = 1;
+	int searchType = SEARCH_BY_ID;
 	LinearLayout middle_contain;
 
 	View loadingView = null;
@@ -148,7 +148,7 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 				R.drawable.aty_join_sociaty_item));
 		searchButtons[0].setTextColor(getResources().getColor(R.color.white));
 		mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
-		searchType = 1;
+		searchType = SEARCH_BY_ID;
 		mEditText.setHint("输入公会ID");
 		mEditText.clearFocus();
 		// 搜索点击事件
@@ -174,14 +174,14 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 		// ID and name searches share one key and game search uses another. Any other type leaves
 		// the key empty.
 		switch (searchType) {
-		case 1:
+		case SEARCH_BY_ID:
 			key = "xingpei.luluSociatySearch";
 
 			break;
-		case 2:
+		case SEARCH_BY_NAME:
 			key = "xingpei.luluSociatySearch";
 			break;
-		case 3:
+		case SEARCH_BY_GAME:
 			key = "game.getGameSocityName";
 			break;
 		default:
@@ -258,17 +258,17 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 		switch (v.getId()) {
 		case R.id.search_id: // 公会ID搜索
 			mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
-			searchType = 1;
+			searchType = SEARCH_BY_ID;
 			mEditText.setHint("输入公会ID");
 			break;
 		case R.id.search_game:
-			searchType = 3;
+			searchType = SEARCH_BY_GAME;
 			mEditText.setInputType(InputType.TYPE_CLASS_TEXT);
 			mEditText.setHint("输入游戏名");
 			break;
 		case R.id.search_name:
 			mEditText.setInputType(InputType.TYPE_CLASS_TEXT);
-			searchType = 2;
+			searchType = SEARCH_BY_NAME;
 			mEditText.setHint("输入公会名");
 			break;
 		}

@@ -9,7 +9,7 @@ import com.miverix.lulu.http.model.ForumTreeBodyBean;
 import com.miverix.lulu.ui.activity.forum.ForumAreaActivity;
 
 /**
- * A forum of an area's list opens its threads (version C's forum area, the kept copy).
+ * A forum of an area's list opens its threads (version C's forum area).
  */
 class ForumItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -444,7 +444,7 @@ public class SociatyEndpoints implements EndpointGroup {
                 || type == PRESIDENT || (mine != PRESIDENT && type <= mine)) {
             throw new ApiError("你没有对应的权限");
         }
-        int seats = POSITION_SEATS[Arrays.binarySearch(new int[]{-1, 1, 2, 20}, type)];
+        int seats = POSITION_SEATS[Arrays.binarySearch(POSITION_LEVELS, type)];
         if (r.store.where(GROUP_MEMBER, "group_id", g.get("id")).stream()
                 .filter(x -> num(x.get("level")) == type).count() >= seats) {
             throw new ApiError("该职位人数已满");
@@ -1123,7 +1123,7 @@ public class SociatyEndpoints implements EndpointGroup {
     private static Map<String, Object> memberModel(Store store, Map<String, Object> gm) {
         Map<String, Object> m = store.member(num(gm.get("member_id")));
         int level = gm.get("level") == null ? MEMBER : (int) num(gm.get("level"));
-        String position = POSITION_NAMES[Arrays.binarySearch(new int[]{-1, 1, 2, 20}, level)];
+        String position = POSITION_NAMES[Arrays.binarySearch(POSITION_LEVELS, level)];
         return row("member_id", m.get("id"), "member_nick_name", m.get("member_nick_name"),
                 "member_mark_name", m.get("member_nick_name"), "member_photo", m.get("member_photo"),
                 "member_sign", m.get("member_sign"), "member_level", String.valueOf(level),

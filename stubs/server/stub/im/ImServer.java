@@ -16,6 +16,7 @@ package stub.im;
 
 import com.yl.imsdk.net.proto.AccessMethodProto;
 import com.yl.imsdk.net.proto.AuthMethodProto;
+import com.yl.imsdk.net.proto.CSMethodProto;
 import com.yl.imsdk.net.proto.MsgMethodProto;
 import com.yl.imsdk.net.proto.PacketProto;
 
@@ -301,7 +302,7 @@ public class ImServer {
                     send(ImWire.response(body, MsgMethodProto.MultiChatResponse.newBuilder().setMsgId(id).build()));
                     break;
                 }
-                case 196609: // customer-service invite: no agent here, the request is only taken
+                case CSMethodProto.CmdID.CmdID_InviteCS_VALUE: // customer-service invite: no agent here, the request is only taken
                     send(ImWire.response(body, null));
                     break;
                 default:
@@ -442,7 +443,8 @@ public class ImServer {
     }
 
     static boolean isGroup(int ctype) {
-        return ctype == 4096 || ctype == 4097 || ctype == 7936;
+        return ctype == MsgMethodProto.CType.CTYPE_GROUP_VALUE || ctype == MsgMethodProto.CType.CTYPE_CHATROOM_VALUE
+                || ctype == MsgMethodProto.CType.CTYPE_BROADCAST_VALUE;
     }
 
     /**

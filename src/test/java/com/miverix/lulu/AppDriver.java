@@ -227,7 +227,7 @@ public final class AppDriver {
     /**
      * Runs what is due on the main looper (posted runnables, delivered callbacks), then moves the
      * clock on by one frame so that layout and drawing happen (frames follow the clock, see
-     * TestDragonApp).
+     * asOnADevice).
      */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

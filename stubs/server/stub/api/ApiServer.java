@@ -60,7 +60,7 @@ public class ApiServer {
                 ((EndpointGroup) Class.forName("stub.api." + part + "Endpoints")
                         .getDeclaredConstructor().newInstance()).register(this);
             } catch (ClassNotFoundException absent) {
-                // that part has no endpoints (yet)
+                // that part has no endpoints
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

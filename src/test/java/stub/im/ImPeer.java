@@ -38,13 +38,15 @@ public final class ImPeer implements Closeable {
     public static ImPeer login(ImServer server, long uid, String token) throws IOException {
         AuthMethodProto.AuthTokenResponse auth;
         try (ImPeer a = new ImPeer(new Socket(server.host(), server.authPort()))) {
-            auth = AuthMethodProto.AuthTokenResponse.parseFrom(a.call(2, AuthMethodProto.AuthTokenRequest.newBuilder()
-                    .setTenantId(20000).setUid(uid).setAccessToken(token).setTokenSign(token).build()).getData());
+            auth = AuthMethodProto.AuthTokenResponse.parseFrom(a.call(AuthMethodProto.CmdID.CmdID_AuthToken_VALUE,
+                    AuthMethodProto.AuthTokenRequest.newBuilder()
+                            .setTenantId(20000).setUid(uid).setAccessToken(token).setTokenSign(token).build()).getData());
         }
         ImPeer p = new ImPeer(new Socket(auth.getAccessHost(), auth.getAccessPort()));
         String nonce = AccessMethodProto.GetNonceResponse.parseFrom(
-                p.call(4099, AccessMethodProto.GetNonceRequest.newBuilder().build()).getData()).getNonce();
-        p.call(4097, AccessMethodProto.LoginRequest.newBuilder().setTenantId(20000).setUid(uid)
+                p.call(AccessMethodProto.CmdID.CmdID_GetNonce_VALUE, AccessMethodProto.GetNonceRequest.newBuilder().build())
+                        .getData()).getNonce();
+        p.call(AccessMethodProto.CmdID.CmdID_Login_VALUE, AccessMethodProto.LoginRequest.newBuilder().setTenantId(20000).setUid(uid)
                 .setPointId(auth.getPointId()).setResponseCode(ImServer.hmacHex(auth.getSession(), nonce))
                 .setCrypto(0).setPlatform(AccessMethodProto.Platform.ANDROID_VALUE).build());
         Thread reader = new Thread(p::readPushes, "im-peer-" + uid);
@@ -83,10 +85,10 @@ public final class ImPeer implements Closeable {
     /** A 1:1 message (ctype 0) to uid cid, or a group message when ctype is a group type. */
     public void chat(int ctype, long cid, String contentType, String content) throws IOException {
         if (ImServer.isGroup(ctype)) {
-            send(73729, MsgMethodProto.MultiChatRequest.newBuilder().setGtype(ctype).setGid(cid)
+            send(MsgMethodProto.CmdID.CmdID_MultiChat_VALUE, MsgMethodProto.MultiChatRequest.newBuilder().setGtype(ctype).setGid(cid)
                     .setContentType(contentType).setContent(content).build());
         } else {
-            send(69633, MsgMethodProto.ChatRequest.newBuilder().setCtype(ctype).setCid(cid)
+            send(MsgMethodProto.CmdID.CmdID_Chat_VALUE, MsgMethodProto.ChatRequest.newBuilder().setCtype(ctype).setCid(cid)
                     .setContentType(contentType).setContent(content).build());
         }
     }
@@ -95,7 +97,7 @@ public final class ImPeer implements Closeable {
     public MsgMethodProto.ChatMsgArrivedNotification nextMessage() throws Exception {
         PacketProto.Body b;
         while ((b = pushes.poll(15, TimeUnit.SECONDS)) != null) {
-            if (b.getCmdId() == -65537) {
+            if (b.getCmdId() == MsgMethodProto.CmdID.CmdID_ChatMsgArrived_VALUE) {
                 return MsgMethodProto.ChatMsgArrivedNotification.parseFrom(b.getData());
             }
         }

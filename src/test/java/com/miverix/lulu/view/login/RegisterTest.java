@@ -120,7 +120,7 @@ public class RegisterTest {
     @Test
     public void thePasswordEyeShowsTheTypedTextAndHidesItAgain() {
         Activity confirm = AppDriver.showScreen(RegisterConfirmFragment.class, null).get();
-        EditText pwd = (EditText) confirm.findViewById(R.id.register_Frg_Pwd_Et);
+        EditText pwd = confirm.findViewById(R.id.register_Frg_Pwd_Et);
         confirm.findViewById(R.id.login_Frg_Pwd_Visible).performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         AppDriver.idle();   // the clicks are debounced until the main thread has run

@@ -72,12 +72,12 @@ public class WebPagesTest {
         Bundle args = new Bundle();
         args.putString("url", Config.agreeUrl);
         Activity own = AppDriver.showScreen(WebViewFragment.class, args).get();
-        WebView ownView = (WebView) own.findViewById(R.id.wv_page);
+        WebView ownView = own.findViewById(R.id.wv_page);
         assertNotNull(shadowOf(ownView).getJavascriptInterface("android_call"));
 
         shadowOf(ownView).getWebViewClient().shouldOverrideUrlLoading(ownView, "http://other.example/page.html");
         Activity other = AppDriver.followNext(own).get();
-        WebView otherView = (WebView) other.findViewById(R.id.wv_page);
+        WebView otherView = other.findViewById(R.id.wv_page);
         assertEquals("http://other.example/page.html", shadowOf(otherView).getLastLoadedUrl());
         assertNull(shadowOf(otherView).getJavascriptInterface("android_call"));
     }

@@ -74,7 +74,7 @@ public class GuildMembersAdminTest extends GuildTestBase {
                 && latestDialog().getWindow().getDecorView().isAttachedToWindow()
                 && ((NoScrollListView) latestDialog().findViewById(R.id.dialog_list)).getAdapter().getCount() > 0));
         Dialog dialog = latestDialog();
-        NoScrollListView levels = (NoScrollListView) dialog.findViewById(R.id.dialog_list);
+        NoScrollListView levels = dialog.findViewById(R.id.dialog_list);
         for (int i = 0; i < levels.getAdapter().getCount(); i++) {
             if (((UpdateLevelModel) levels.getAdapter().getItem(i)).getLevelName().startsWith(positionName)) {
                 levels.performItemClick(null, i, i);
@@ -178,7 +178,7 @@ public class GuildMembersAdminTest extends GuildTestBase {
         assertTrue(waitFor(() -> host.findViewById(R.id.right_img1).getVisibility() == View.VISIBLE));
         host.findViewById(R.id.right_img1).performClick();
         assertTrue(waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.list) != null));
-        ListView menu = (ListView) latestDialog().findViewById(R.id.list);
+        ListView menu = latestDialog().findViewById(R.id.list);
         List<String> entries = new ArrayList<>();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             entries.add(((WindowMenu) menu.getAdapter().getItem(i)).getText());

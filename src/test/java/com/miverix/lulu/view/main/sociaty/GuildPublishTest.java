@@ -57,7 +57,7 @@ public class GuildPublishTest extends GuildTestBase {
         Activity form = form();
         ((EditText) form.findViewById(R.id.et_submit_dynamic)).setText("晒图");
         form.findViewById(R.id.iv_submit_album).performClick();
-        ListView sources = (ListView) latestDialog().findViewById(R.id.dialog_list);
+        ListView sources = latestDialog().findViewById(R.id.dialog_list);
         sources.performItemClick(sources.getChildAt(1), 1, 1);
         Activity pick = AppDriver.followNext(form).get();
         GridView photos = pick.findViewById(R.id.gv_pick_photo);

@@ -36,7 +36,7 @@ public class AlreadyInviteAdapter extends BaseListAdapter<User> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(context, 2130903408, null);
+        View view = View.inflate(context, R.layout.item_already_invite, null);
         return new MyInviteHolder(this, view, itemClickListener);
     }
 

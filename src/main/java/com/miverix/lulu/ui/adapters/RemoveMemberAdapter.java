@@ -164,15 +164,15 @@ public class RemoveMemberAdapter extends BaseListAdapter<GroupJoin> {
      */
     public static class GroupInviteHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-        @InjectView(2131361911)
+        @InjectView(R.id.tv_name)
         public TextView tvName;
-        @InjectView(2131362602)
+        @InjectView(R.id.iv_avatar)
         public RoundImageView ivAvatar;
-        @InjectView(2131362440)
+        @InjectView(R.id.tv_header)
         public TextView tvHeader;
-        @InjectView(2131362694)
+        @InjectView(R.id.item_header_manager)
         public TextView mTvManager;
-        @InjectView(2131362695)
+        @InjectView(R.id.cb)
         public CheckBox cb;
 
         /**

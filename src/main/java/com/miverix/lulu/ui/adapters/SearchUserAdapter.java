@@ -117,11 +117,11 @@ public class SearchUserAdapter extends BaseListAdapter<User> {
      */
     public static class SearchUserHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-        @InjectView(2131362432)
+        @InjectView(R.id.tvId)
         public TextView tvId;
-        @InjectView(2131362602)
+        @InjectView(R.id.iv_avatar)
         public RoundImageView ivAvatar;
-        @InjectView(2131361911)
+        @InjectView(R.id.tv_name)
         public TextView tvName;
         /**
          * The listener fields are read on every event, so listeners assigned later still take effect.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.bean.ShareBeanHolder;
 
 import java.util.Comparator;
@@ -65,8 +66,8 @@ public class ShareItemAdapter extends ArrayAdapter<ShareBeanHolder> {
 
         public ViewHolder(ShareItemAdapter adapter, View v) {
             this.adapter = adapter;
-            tv_name = (TextView) v.findViewById(2131361845);
-            iv_head = (ImageView) v.findViewById(2131362667);
+            tv_name = (TextView) v.findViewById(R.id.top_back_title);
+            iv_head = (ImageView) v.findViewById(R.id.game_logo);
         }
 
         public void setName(String name) {
@@ -79,7 +80,7 @@ public class ShareItemAdapter extends ArrayAdapter<ShareBeanHolder> {
 
         public void setHead(int head) {
             // A resource id of 0 means no image, so the fallback drawable is used.
-            iv_head.setImageResource(head != 0 ? head : 2130837961);
+            iv_head.setImageResource(head != 0 ? head : R.drawable.ic_app_logo);
         }
     }
 }

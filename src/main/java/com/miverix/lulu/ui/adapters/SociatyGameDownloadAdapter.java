@@ -67,9 +67,9 @@ public class SociatyGameDownloadAdapter extends BaseListAdapter<GameBean> {
      */
     public static class SociatyGameDownloadHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @InjectView(2131361911)
+        @InjectView(R.id.tv_name)
         public TextView name;
-        @InjectView(2131362667)
+        @InjectView(R.id.game_logo)
         public ImageView head;
         @InjectView(android.R.id.button1)
         public TextView button;

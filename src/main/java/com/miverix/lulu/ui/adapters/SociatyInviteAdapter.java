@@ -172,7 +172,7 @@ public class SociatyInviteAdapter extends BaseListAdapter<SociatyMember> {
         @InjectView(R.id.manager)
         public TextView mTvManager;
 
-        @InjectView(2131362602)
+        @InjectView(R.id.iv_avatar)
         public RoundImageView ivAvatar;
 
         @InjectView(R.id.ek)

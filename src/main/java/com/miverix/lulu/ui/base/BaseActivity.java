@@ -363,12 +363,12 @@ public class BaseActivity extends FragmentActivity {
         return responseBase != null && responseBase.getErrorCode() != MainHttpClient.LULU_NET_ERROR;
     }
 
-    public void openActivity(Class<?> paramClass, Bundle paramBundle) {
-        Intent localIntent = new Intent(this, paramClass);
-        if (paramBundle != null) {
-            localIntent.putExtras(paramBundle);
+    public void openActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
         }
-        startActivity(localIntent);
+        startActivity(intent);
     }
 
     public void notifyNewMessage(EMMessage message) {

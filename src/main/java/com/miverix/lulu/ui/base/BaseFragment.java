@@ -235,12 +235,12 @@ public abstract class BaseFragment extends Fragment {
 		mTitle = text;
 	}
 
-	public void openActivity(Class<?> paramClass, Bundle paramBundle) {
-		Intent localIntent = new Intent(getActivity(), paramClass);
-		if (paramBundle != null) {
-			localIntent.putExtras(paramBundle);
+	public void openActivity(Class<?> cls, Bundle bundle) {
+		Intent intent = new Intent(getActivity(), cls);
+		if (bundle != null) {
+			intent.putExtras(bundle);
 		}
-		startActivity(localIntent);
+		startActivity(intent);
 	}
 
 	public void ShowToast(final String text) {
@@ -258,10 +258,10 @@ public abstract class BaseFragment extends Fragment {
 		}
 	}
 
-	public void ShowEmpty(String paramString) {
+	public void ShowEmpty(String text) {
 		TextView tvEmpty = (TextView) getView().findViewById(R.id.tvEmpty);
 		if (tvEmpty != null) {
-			tvEmpty.setText(paramString);
+			tvEmpty.setText(text);
 			showEmpty();
 		}
 	}

@@ -97,7 +97,7 @@ public class GuildDetailActivity extends BaseActivity {
         this.btn_join = ((Button) findViewById(R.id.btn_join));
         this.btn_join.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 Intent guild_after_join = new Intent(GuildDetailActivity.this, GuildAfterJoinActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("sociaty_id", sociaty_id);

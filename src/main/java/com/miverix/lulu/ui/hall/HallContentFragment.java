@@ -62,7 +62,7 @@ public class HallContentFragment extends BaseFragment {
         mFragmentPager = new FragmentAdapter(getChildFragmentManager());
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int paramInt) {
+            public void onPageScrollStateChanged(int state) {
             }
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {

@@ -8,7 +8,7 @@ package com.miverix.lulu.ui.utils;
 public class GameListRequests {
 
     /** The games a member can pick from, from the given start, count at a time (0: all). */
-    public static ApiRequest a(int start, int count, int memberId) {
+    public static ApiRequest gameList(int start, int count, int memberId) {
         return new ApiRequest("game.getGameList", "start", String.valueOf(start), "count", String.valueOf(count),
                 "member_id", String.valueOf(memberId));
     }

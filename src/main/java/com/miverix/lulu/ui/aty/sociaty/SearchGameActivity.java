@@ -99,7 +99,7 @@ public class SearchGameActivity extends BaseRecyclerViewActivity implements
 	@Override
 	protected void loadData() {
 		// Every refresh rebuilds the same request for the current member.
-		request = GameListRequests.a(0, 0, memberId);
+		request = GameListRequests.gameList(0, 0, memberId);
 		request = RequestBuilder2.build(request);
 		vhttp.request(this, request.url, request.params,
 				2131427764, new GameListCallback(this));

@@ -250,7 +250,7 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
      */
     protected abstract ADAPTER createAdapter();
 
-    // bsociaty: the member a screen acts for, the signed-in member (set in onCreate) unless the
+    // The member a screen acts for, the signed-in member (set in onCreate) unless the
     // screen's extras name another.
     protected int memberId;
 

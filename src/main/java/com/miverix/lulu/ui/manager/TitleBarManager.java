@@ -73,7 +73,7 @@ public class TitleBarManager {
         });
     }
 
-    // bsociaty: the guild rank titles. Over the list: the title and a tab per rank type; a tab
+    // The guild rank titles. Over the list: the title and a tab per rank type; a tab
     // posts a SociatyRankTypeChangeEvent with its index, which the list screen reloads by.
 
     /** The guild ranking's title (tab types 0, 1, 2 as RequestBuilder2.getSociatyRank takes them). */

@@ -64,7 +64,7 @@ public class GameListRequests {
                 "member_id", String.valueOf(memberId));
     }
 
-    // ---- bfrg: version B's SociatyJoinFragment ----
+    // ---- version B's SociatyJoinFragment ----
 
     /** The guilds whose name holds the keyword (the method version C's guild search reads). */
     public static ApiRequest search(String memberId, String keyword) {

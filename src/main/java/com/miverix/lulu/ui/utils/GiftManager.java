@@ -79,7 +79,7 @@ public class GiftManager {
                 request.getGiftIds()), callback);
     }
 
-    // ---- bfrg: version B's GiftFragment ----
+    // ---- version B's GiftFragment ----
 
     /** The gift tab's sort orders, keyed as the games request takes them (0 all, 1 time, 2 popularity). */
     public List<Order> getOrders(Context context) {

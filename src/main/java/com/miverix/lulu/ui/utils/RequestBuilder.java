@@ -67,20 +67,20 @@ public class RequestBuilder {
         return new ApiRequest("news.getNewsRaiseTotal", "news_id", newsId);
     }
 
-    // ---- bfrg: version B's ui.frg fragments ----
+    // ---- version B's ui.frg fragments ----
 
     /** The signed-in member's profile (MyFragment, when no member id is stored: the session's). */
     public static ApiRequest memberInfoRequest() {
         return new ApiRequest("member.requestUserInfo");
     }
 
-    // bsociaty: the guild search (version A's call): type "1" by guild id, "2" by name, "3" by game.
+    // The guild search (version A's call): type "1" by guild id, "2" by name, "3" by game.
     public static ApiRequest build(String condition, String memberId, String type) {
         return new ApiRequest("sociaty.seachSociatyByType", "type", type, "condition", condition,
                 "member_id", memberId);
     }
 
-    // bsociaty: a guild's notices (version C's call: the guild's news).
+    // A guild's notices (version C's call: the guild's news).
     public static ApiRequest noticeList(String sociatyId) {
         return RequestBuilder2.build(new ApiRequest("sociaty.getSociatyNews", "sociaty_id", sociatyId));
     }

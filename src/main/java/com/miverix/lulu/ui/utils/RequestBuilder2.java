@@ -143,7 +143,7 @@ public class RequestBuilder2 {
         return new ApiRequest("news.getNewslistByGameID", "member_id", memberId, "game_id", gameId);
     }
 
-    // ---- bfrg: version B's GiftFragment ----
+    // ---- version B's GiftFragment ----
 
     /** The hall's banner pictures, sent along with the gift tab's first page. */
     public static ApiRequest baseParams() {
@@ -160,7 +160,7 @@ public class RequestBuilder2 {
                 "phone", phone);
     }
 
-    // ---- bfrg: version B's MessageFragment (method names not in the tree: chosen) ----
+    // ---- version B's MessageFragment (method names not in the tree: chosen) ----
 
     /** Clears the member's system messages on the server. */
     public static ApiRequest buildSystemRequest(int memberId) {
@@ -182,7 +182,7 @@ public class RequestBuilder2 {
         return new ApiRequest("zhangsan.getGroupMember", "member_id", memberId, "group_id", groupId);
     }
 
-    // bsociaty: the guild lists', guild details' and user search's calls; the method names are
+    // The guild lists', guild details' and user search's calls; the method names are
     // not in the tree: version A's where it has the call, else chosen from the callers.
 
     /** The guild ranking of one type (0, 1, 2: the rank title's tabs). */

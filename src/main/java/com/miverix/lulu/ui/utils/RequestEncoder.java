@@ -14,7 +14,7 @@ public class RequestEncoder {
                 "type", request.getType(), "message", request.getMessage());
     }
 
-    // bsociaty: a game's card and whether the member follows it (the calls RequestBuilder2
+    // A game's card and whether the member follows it (the calls RequestBuilder2
     // makes for the game's news screen).
     public static ApiRequest buildGameInfoRequest(String gameId) {
         return RequestBuilder2.getGameCollection(gameId);

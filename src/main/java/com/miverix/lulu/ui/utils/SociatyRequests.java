@@ -14,7 +14,7 @@ public class SociatyRequests {
         return getSociatyMembers(sociatyId);
     }
 
-    // ---- bfrg: version B's SociatyJoinFragment ----
+    // ---- version B's SociatyJoinFragment ----
 
     /** A guild's games. */
     public static ApiRequest gameList(int sociatyId) {
@@ -41,7 +41,7 @@ public class SociatyRequests {
         return new ApiRequest("member.getMemberGroup", "member_id", String.valueOf(memberId));
     }
 
-    // ---- copies: version B's UserSignInActivity ----
+    // ---- version B's UserSignInActivity ----
 
     /** The members who signed in to a guild (version C's GuildApi names it sociaty.getSignInList). */
     public static ApiRequest signInList(int sociatyId) {

@@ -68,8 +68,7 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(getLayoutId(), container, false);
-		return v;
+		return inflater.inflate(getLayoutId(), container, false);
 	}
 
 	protected int getLayoutId() {

@@ -202,8 +202,7 @@ public class UpdatePwdActivity extends BaseEditActivity {
 			try {
 				MessageDigest md5 = MessageDigest.getInstance("MD5");
 				md5.update(buffer);
-				byte[] bytes = md5.digest(key);
-				return bytes;
+				return md5.digest(key);
 			} catch (NoSuchAlgorithmException e) {
 				return new byte[0];
 			}

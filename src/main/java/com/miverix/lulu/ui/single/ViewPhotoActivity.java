@@ -142,8 +142,7 @@ public class ViewPhotoActivity extends BaseActivity {
 	}
 
 	public static Intent getIntent(Context mContext) {
-		Intent i = new Intent(mContext, ViewPhotoActivity.class);
-		return i;
+		return new Intent(mContext, ViewPhotoActivity.class);
 	}
 
 	public static Bundle getBundle(String urlArray[], int position) {

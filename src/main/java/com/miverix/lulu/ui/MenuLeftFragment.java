@@ -19,7 +19,6 @@ import com.miverix.lulu.AppManager;
 import com.miverix.lulu.LuluApplication;
 import com.miverix.lulu.R;
 import com.miverix.lulu.entities.Member;
-import com.miverix.lulu.entities.User;
 import com.miverix.lulu.ocs_volley.luluRequst.users.GetUserCoinRequest;
 import com.miverix.lulu.ocs_volley.utils.NetHelper;
 import com.miverix.lulu.ui.gamecenter.GameCenterActivity;
@@ -81,11 +80,10 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
      * 获取新朋友数量
      */
     public int getUnreadAddressCountTotal() {
-        // Returns 0 when the contact list has no "item_new_friends" entry; when present, the entry
-        // must be a User or the cast fails.
+        // Returns 0 when the contact list has no "item_new_friends" entry.
         int unreadAddressCountTotal = 0;
         if (LuluApplication.getInstance().getContactList().get("item_new_friends") != null) {
-            unreadAddressCountTotal = ((User) LuluApplication.getInstance().getContactList().get("item_new_friends")).getUnreadMsgCount();
+            unreadAddressCountTotal = LuluApplication.getInstance().getContactList().get("item_new_friends").getUnreadMsgCount();
         }
 
         return unreadAddressCountTotal;

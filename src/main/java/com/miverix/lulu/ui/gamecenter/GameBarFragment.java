@@ -103,7 +103,7 @@ public class GameBarFragment extends BaseFragment implements XListView.IXListVie
 			long id) {
 		// List positions are one ahead of adapter indices; position 0 is not a post.
 		if (position >= 1) {
-			Post model = (Post) mPostAdapter.getItem(position - 1);
+			Post model = mPostAdapter.getItem(position - 1);
 			Intent intent = new Intent(getActivity(),
 					PostContentActivity.class);
 			Bundle bundle = new Bundle();

@@ -111,10 +111,10 @@ public class GameDetailActivity extends BaseActivity implements
 		mLlCollectGame.setOnClickListener(this);
 		mViewPager.setAdapter(new TabPageIndicatorAdapter(
 				getSupportFragmentManager()));
-		mButtons[0] = (View) findViewById(R.id.game_detail_tv_bar);
-		mButtons[1] = (View) findViewById(R.id.game_detail_active);
-		mButtons[2] = (View) findViewById(R.id.game_detail_post);
-		mButtons[3] = (View) findViewById(R.id.game_detail_game_guild);
+		mButtons[0] = findViewById(R.id.game_detail_tv_bar);
+		mButtons[1] = findViewById(R.id.game_detail_active);
+		mButtons[2] = findViewById(R.id.game_detail_post);
+		mButtons[3] = findViewById(R.id.game_detail_game_guild);
 		mButtons[0].setTag(0);
 		mButtons[1].setTag(1);
 		mButtons[2].setTag(2);

@@ -173,7 +173,7 @@ public class GameGuildFragment extends BaseFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// List positions run one ahead of adapter positions; position 1 is guildList item 0.
-		Guild model = (Guild) guildListAdpater.getItem(position - 1);
+		Guild model = guildListAdpater.getItem(position - 1);
 		// A member_level that is empty, "0" or "100" counts as not joined. Any other level opens
 		// the joined screen and is passed as member_verify.
 		if (TextUtils.isEmpty(model.getMember_level()) == false

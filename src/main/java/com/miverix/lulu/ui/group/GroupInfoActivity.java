@@ -117,7 +117,7 @@ public class GroupInfoActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Shifted by one because the list's pull-to-refresh header occupies row 0.
-                Member m = (Member) memberAdapter.getItem(position - 1);
+                Member m = memberAdapter.getItem(position - 1);
                 Intent intent = new Intent(context, GuildMemberInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("member_id", m.getMember_id());

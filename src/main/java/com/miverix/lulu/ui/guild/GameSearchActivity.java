@@ -96,7 +96,7 @@ public class GameSearchActivity extends BaseActivity {
 							// Mode 1 asks for confirmation and then returns the chosen game to the
 							// caller instead of opening the game center. The adapter index is the
 							// clicked position minus one.
-							final Game model = (Game) gameAdapter
+							final Game model = gameAdapter
 									.getItem(position - 1);
 							ZhaizjAlert.showAlert(context, "提示",
 									"确定选择\"" + model.getGame_cname() + "\"",

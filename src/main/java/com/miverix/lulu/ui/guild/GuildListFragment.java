@@ -360,7 +360,7 @@ public class GuildListFragment extends BaseFragment implements AdapterView.OnIte
         // Position 0 is the list header, so items start at 1 and map to adapter index position -
         // 1.
         if (position >= 1) {//筛选条件排除
-            final Guild model = (Guild) guildAdpater.getItem(position - 1);
+            final Guild model = guildAdpater.getItem(position - 1);
             final Intent intent = new Intent(getActivity(), GuildDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("sociaty_id",model.getSociaty_id());

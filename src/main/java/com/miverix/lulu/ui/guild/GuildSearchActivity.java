@@ -178,7 +178,7 @@ public class GuildSearchActivity extends BaseActivity {
 				Intent intent = new Intent(GuildSearchActivity.this, GuildDetailActivity.class);
 				// The list reports positions one higher than the adapter index, so position 1
 				// opens item 0.
-				Guild model = (Guild) guildAdpater.getItem(position - 1);
+				Guild model = guildAdpater.getItem(position - 1);
 				Bundle b = new Bundle();
 				b.putString("sociaty_id", model.getSociaty_id());
 				intent.putExtras(b);

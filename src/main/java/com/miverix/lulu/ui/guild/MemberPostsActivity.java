@@ -63,7 +63,7 @@ public class MemberPostsActivity extends BaseActivity implements AdapterView.OnI
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position maps straight to the adapter index, and the post id goes out under the key
 		// "POST_ID".
-		Post post = (Post) mAdapter.getItem(position);
+		Post post = mAdapter.getItem(position);
 		Intent intent = new Intent(this, PostContentActivity.class);
 		Bundle args = new Bundle();
 		args.putString("POST_ID", post.getPost_id());

@@ -160,7 +160,7 @@ public class GameGuildFragment extends BaseFragment implements AdapterView.OnIte
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 列表头部占一个位置
-		Guild model = (Guild) guildListAdpater.getItem(position - 1);
+		Guild model = guildListAdpater.getItem(position - 1);
 		Intent intent = new Intent(getActivity(), GuildDetailActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("sociaty_id", model.getSociaty_id());

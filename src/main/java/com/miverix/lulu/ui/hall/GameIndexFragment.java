@@ -98,7 +98,7 @@ public class GameIndexFragment extends BaseFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Shifted by one because list positions count a header row before the first post.
-		Post model = (Post) adapter.getItem(position-1);
+		Post model = adapter.getItem(position-1);
 		Intent intent = new Intent(getActivity(), PostContentActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("POST_ID", model.getPost_id());

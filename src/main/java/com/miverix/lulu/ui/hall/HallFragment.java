@@ -226,7 +226,7 @@ public class HallFragment extends BaseFragment implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // Shifted by one for the list's header row.
-        Hall hall = (Hall) hallAdapter.getItem(position - 1);
+        Hall hall = hallAdapter.getItem(position - 1);
         if (hall.getItemViewType() == 4 ||
                 hall.getItemViewType() == 3) {
             Intent intent = null;

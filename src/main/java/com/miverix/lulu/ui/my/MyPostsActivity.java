@@ -131,7 +131,7 @@ public class MyPostsActivity extends BaseActivity implements AdapterView.OnItemC
     public void onItemClick(AdapterView<?> adapterView, View view,
                             int position, long id) {
         // Positions count the XListView header, so 1 is subtracted to index into the adapter.
-        Post post = (Post) mAdapter.getItem(position - 1);// - headerview数量
+        Post post = mAdapter.getItem(position - 1);// - headerview数量
         Intent intent = new Intent(MyPostsActivity.this, PostContentActivity.class);
         Bundle bundle =new Bundle();
         bundle.putString("POST_ID", post.getPost_id());

@@ -13,7 +13,6 @@ import com.miverix.lulu.adapters.NewFriendsMsgAdapter;
 import com.miverix.lulu.db.InviteMessgeDao;
 import com.miverix.lulu.entities.InviteMessage;
 import com.miverix.lulu.entities.Member;
-import com.miverix.lulu.entities.User;
 import com.miverix.lulu.ocs_volley.luluRequst.users.GetInfoRequest;
 import com.miverix.lulu.ocs_volley.utils.NetHelper;
 import com.miverix.lulu.ui.MenuLeftFragment;
@@ -41,10 +40,9 @@ public class NewFriendsMsgActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// Opening this screen resets the unread count of the "item_new_friends" contact entry. The
-		// cast expects that key to hold a User.
+		// Opening this screen resets the unread count of the "item_new_friends" contact entry.
 		setBack("");
-		((User) LuluApplication.getInstance().getContactList().get("item_new_friends"))
+		LuluApplication.getInstance().getContactList().get("item_new_friends")
 				.setUnreadMsgCount(0);
 		setTitle("申请与通知");
 		dao = new InviteMessgeDao(this);

@@ -152,7 +152,7 @@ public class DisclosePostFragment extends BaseFragment implements AdapterView.On
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Adapter item 0 is the blank Post added on refresh. List positions are one ahead of
         // adapter indices.
-        Post post = (Post) mAdapter.getItem(position - 1);
+        Post post = mAdapter.getItem(position - 1);
         Intent intent = new Intent(getActivity(), PostContentActivity.class);
         Bundle args = new Bundle();
         args.putString("POST_ID", post.getPost_id());

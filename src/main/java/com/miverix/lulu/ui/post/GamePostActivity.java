@@ -105,7 +105,7 @@ public class GamePostActivity extends BaseActivity {
 				// Adapter index is position - 1. Position 1 is the header Post, so only rows after
 				// it open a post.
 				if (position > 1) {
-					Post post = (Post) gamePostAdapter
+					Post post = gamePostAdapter
 							.getItem(position - 1);
 					Intent intent = new Intent(GamePostActivity.this,
 							PostContentActivity.class);

@@ -161,7 +161,7 @@ public class HotPostFragment extends BaseFragment implements
 			long id) {
 		// position - 1 maps list rows to adapter indices. Index 0 is the empty Post added on
 		// refresh.
-		Post post = (Post) mAdapter.getItem(position - 1);
+		Post post = mAdapter.getItem(position - 1);
 
 		Intent intent = new Intent(getActivity(), PostContentActivity.class);
 		Bundle bundle = new Bundle();

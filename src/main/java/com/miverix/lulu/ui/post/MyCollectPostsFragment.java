@@ -182,7 +182,7 @@ public class MyCollectPostsFragment extends BaseFragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Post post = (Post) mAdapter.getItem(position - 1);
+		Post post = mAdapter.getItem(position - 1);
 
 		Intent intent = new Intent(getActivity(), PostContentActivity.class);
 		Bundle bundle = new Bundle();

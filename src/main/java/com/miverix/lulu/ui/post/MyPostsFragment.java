@@ -149,7 +149,7 @@ public class MyPostsFragment extends BaseFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The header row takes position 0, so data index = position - 1; position 1 gives item 0.
-		Post post = (Post) mAdapter.getItem(position - 1);
+		Post post = mAdapter.getItem(position - 1);
 		Intent intent = new Intent(getActivity(), PostContentActivity.class);
 		Bundle args = new Bundle();
 		// PostContentActivity receives the post id under the "POST_ID" key.

@@ -168,7 +168,7 @@ public class MyReplyPostsFragment extends BaseFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Data index = position - 1, because the header row takes position 0.
-		Post post = (Post) mAdapter.getItem(position - 1);
+		Post post = mAdapter.getItem(position - 1);
 		Intent intent = new Intent(getActivity(), PostContentActivity.class);
 		Bundle args = new Bundle();
 		args.putString("POST_ID", post.getPost_id());

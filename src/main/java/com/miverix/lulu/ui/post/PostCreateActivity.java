@@ -368,7 +368,7 @@ public class PostCreateActivity extends BaseEditActivity implements
             public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
 
-                String filename = (String) expressionAdapter.getItem(position);
+                String filename = expressionAdapter.getItem(position);
                 try {
                     // 不是删除键，显示表情
                     // 这里用的反射，所以混淆的时候不要混淆SmileUtils这个类

@@ -247,7 +247,7 @@ public class RegisterSuccessActivity extends BaseEditActivity implements
                             if (rm.getListMember() != null) {
                                 for (int i = 0; i < rm.getListMember().size(); i++) {
 
-                                    Member m = (Member) rm.getListMember().get(i);
+                                    Member m = rm.getListMember().get(i);
 
                                     for (int j = 0; j < users.size(); j++) {
 

@@ -137,7 +137,7 @@ public class SearchFriendsActivity extends BaseActivity implements AdapterView.O
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(SearchFriendsActivity.this, GuildMemberInfoActivity.class);
 		// 列表带有头部，位置需减一
-		Member member = (Member) memberAdapter.getItem(position - 1);
+		Member member = memberAdapter.getItem(position - 1);
 		Bundle bundle = new Bundle();
 		bundle.putString("member_id", member.getMember_id());
 		bundle.putString("searchType", "playMate");

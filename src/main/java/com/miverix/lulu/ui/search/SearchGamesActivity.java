@@ -167,7 +167,7 @@ public class SearchGamesActivity extends BaseActivity implements AdapterView.OnI
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(SearchGamesActivity.this, GameDetailActivity.class);
 		// 列表带有头部，位置需减一
-		Game game = (Game) gameAdapter.getItem(position - 1);
+		Game game = gameAdapter.getItem(position - 1);
 		Bundle bundle = new Bundle();
 		bundle.putString("game_id", game.getGame_id());
 		intent.putExtras(bundle);

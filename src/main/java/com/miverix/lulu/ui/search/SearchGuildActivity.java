@@ -141,7 +141,7 @@ public class SearchGuildActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 //member_level 为空、0 或 100 时进入公会详情，否则进入已加入公会页面
-                Guild model = (Guild) guildAdpater.getItem(position - 1);
+                Guild model = guildAdpater.getItem(position - 1);
                 if (TextUtils.isEmpty(model.getMember_level())
                         || model.getMember_level().equals("0")
                         || model.getMember_level().equals("100")) {

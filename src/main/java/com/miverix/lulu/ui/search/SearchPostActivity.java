@@ -122,7 +122,7 @@ public class SearchPostActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions run one ahead of adapter indices, so position - 1 is the tapped post.
-                Post item = (Post) postAdapter.getItem(position - 1);
+                Post item = postAdapter.getItem(position - 1);
                 Intent i = new Intent(SearchPostActivity.this, PostContentActivity.class);
                 Bundle b = new Bundle();
                 b.putString("POST_ID", item.getPost_id());

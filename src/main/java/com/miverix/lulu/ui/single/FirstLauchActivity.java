@@ -93,7 +93,7 @@ public class FirstLauchActivity extends BaseEditActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup container) {
 			// This is a drawable id, not a page index.
-			final int pos = ((Integer) list.get(position)).intValue();
+			final int pos = list.get(position).intValue();
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_first_lauch_page, null);
 			}

@@ -264,7 +264,7 @@ public class GuildInfoEditActivity extends BaseEditActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picked image is previewed before its upload starts.
-        if (resultCode == 1 && data != null) {
+        if (resultCode == TakePhotoActivity.RESULT_PHOTO && data != null) {
             img = data.getExtras().getByteArray("img");
             if (img != null) {
                 switch (requestCode) {

@@ -249,7 +249,7 @@ public class PersonalInfoActivity extends BaseEditActivity implements
 
 		// Result code 1 is checked before requestCode and carries the photo in extra "img". data
 		// must be non-null here, and arrays shorter than 2 bytes are ignored.
-		if(resultCode == 1) {
+		if(resultCode == TakePhotoActivity.RESULT_PHOTO) {
 			img = data.getExtras().getByteArray("img");
 			if (img != null && img.length >= 2) {
 				iv_avatar.setImageBitmap(PhotoUtil.Bytes2Bimap(img));

@@ -505,7 +505,7 @@ public class PostContentActivity extends BaseActivity implements IXListViewListe
 		super.onActivityResult(requestCode, resultCode, data);
 		imgBuffer = null;
 		// Only result code 1 carries a photo, in extra "img". The request code is not checked.
-		if (resultCode == 1) {
+		if (resultCode == TakePhotoActivity.RESULT_PHOTO) {
 			imgBuffer = data.getExtras().getByteArray("img");
 			if (imgBuffer != null)
 				addPhoto(imgBuffer);

@@ -313,7 +313,7 @@ public class RegisterSuccessActivity extends BaseEditActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1) {
+        if (resultCode == TakePhotoActivity.RESULT_PHOTO) {
             img = data.getExtras().getByteArray("img");
             if ((img != null) && (img.length > 0)) {
                 iv_signup_avatar

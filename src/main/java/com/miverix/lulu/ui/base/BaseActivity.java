@@ -469,11 +469,11 @@ public class BaseActivity extends FragmentActivity {
      * state flag is set here.
      */
     public void showAccountRemovedDialog() {
-        String st5 = getResources().getString(R.string.Logoff_notification);
+        String logoffNotification = getResources().getString(R.string.Logoff_notification);
         final ConfirmDialog builder = new ConfirmDialog(this);
         if (!isFinishing()) {
             try {
-                builder.setMessage(st5);
+                builder.setMessage(logoffNotification);
                 builder.setButtonText(R.string.Dialog_ok);
                 builder.setButton(R.string.Cancel, new AccountRemovedListener(this, builder));
                 builder.setCancelable(false);

@@ -262,7 +262,7 @@ public class MessageFragment extends BaseFragment
 		conversationAdapter.setMode(conversationMode);
 		listView.setAdapter(conversationAdapter);
 
-        final String st3 = getResources().getString(R.string.unknow_group);
+        final String unknownGroup = getResources().getString(R.string.unknow_group);
 
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener(){
 			@Override
@@ -276,7 +276,7 @@ public class MessageFragment extends BaseFragment
                 return true;
 			}
 		});
-		listView.setOnItemClickListener(new ConversationClickListener(this, st3));
+		listView.setOnItemClickListener(new ConversationClickListener(this, unknownGroup));
 
 		// Any touch on the list hides the keyboard.
 		listView.setOnTouchListener(new View.OnTouchListener() {

@@ -1,6 +1,6 @@
 package com.miverix.lulu.http.model;
 
-import com.prinetra.lib.d.a.b_2;
+import com.prinetra.lib.data.model.BaseEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Request body for creating a sociaty. The game ids are sent as one comma-joined string.
  */
-public class CreateSociatyBean extends b_2 implements Serializable {
+public class CreateSociatyBean extends BaseEntity implements Serializable {
 
 
     private int member_id;

@@ -1,11 +1,11 @@
 package com.miverix.lulu.http.model;
 
-import com.prinetra.lib.d.a.b_2;
+import com.prinetra.lib.data.model.BaseEntity;
 
 /**
  * Request for games of one type. Numeric settings are returned as strings for the request.
  */
-public class GameRequestBean extends b_2 {
+public class GameRequestBean extends BaseEntity {
 
     /**
      * Request name for the list of games by type.

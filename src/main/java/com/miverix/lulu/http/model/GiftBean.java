@@ -3,13 +3,13 @@ package com.miverix.lulu.http.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prinetra.lib.d.a.b_2;
+import com.prinetra.lib.data.model.BaseEntity;
 
 /**
  * This holds the same fields as Gift and can be passed between components as a Parcelable, rebuilt
  * through CREATOR.
  */
-public class GiftBean extends b_2 implements Parcelable {
+public class GiftBean extends BaseEntity implements Parcelable {
 	/**
 	 * 礼包 ID
 	 */

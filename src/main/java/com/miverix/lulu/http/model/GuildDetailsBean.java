@@ -1,12 +1,12 @@
 package com.miverix.lulu.http.model;
 
-import com.prinetra.lib.d.a.b_2;
+import com.prinetra.lib.data.model.BaseEntity;
 
 /**
  * Holds values as set, with no checks. Unset ints and longs read 0 and unset Strings read null, so
  * a caller cannot tell a zero from a missing value.
  */
-public class GuildDetailsBean  extends b_2 {
+public class GuildDetailsBean  extends BaseEntity {
     /**
      * im_id and sociaty_id are separate fields, and no setter writes both.
      */

@@ -1,11 +1,11 @@
 package com.miverix.lulu.http.model;
 
-import com.prinetra.lib.d.a.b_2;
+import com.prinetra.lib.data.model.BaseEntity;
 
 /**
- * game_id is a String field of its own and is not tied to the id inherited from b_2.
+ * game_id is a String field of its own and is not tied to the id inherited from BaseEntity.
  */
-public class GuildRecommendGameBean extends b_2 {
+public class GuildRecommendGameBean extends BaseEntity {
     private String game_cname;
     private String game_id;
     private String game_log;

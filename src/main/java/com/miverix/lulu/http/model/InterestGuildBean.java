@@ -3,13 +3,13 @@ package com.miverix.lulu.http.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prinetra.lib.d.a.b_2;
+import com.prinetra.lib.data.model.BaseEntity;
 
 /**
  * Parcelable version of the interest guild data. The parcel keeps the inherited id and sociaty_id
  * separately.
  */
-public class InterestGuildBean extends b_2 implements Parcelable{
+public class InterestGuildBean extends BaseEntity implements Parcelable{
     private int sociaty_gift_num;
     private String sociaty_color;
     private String sociaty_name;

@@ -1,11 +1,11 @@
 package com.miverix.lulu.http.model;
 
-import com.prinetra.lib.d.a.b_2;
+import com.prinetra.lib.data.model.BaseEntity;
 
 /**
  * Same fields and getId rule as InterestGuildBean, without Parcelable support.
  */
-public class InterestGuildBen extends b_2 {
+public class InterestGuildBen extends BaseEntity {
     private int sociaty_gift_num;
     private String sociaty_color;
     private String sociaty_name;

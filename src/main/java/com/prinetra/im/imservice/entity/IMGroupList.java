@@ -1,12 +1,12 @@
 package com.prinetra.im.imservice.entity;
 
 import com.prinetra.im.db.entity.GroupEntity;
-import com.prinetra.lib.d.a.b_2;
+import com.prinetra.lib.data.model.BaseEntity;
 
 /**
  * Int fields default to 0 and string fields to null when never set; nothing here checks either.
  */
-public class IMGroupList extends b_2 {
+public class IMGroupList extends BaseEntity {
     private int id;
     private int group_sociaty;
     private int group_check;

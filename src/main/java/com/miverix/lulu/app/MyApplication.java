@@ -28,12 +28,12 @@ public class MyApplication extends com.miverix.lulu.ui.base.BaseApplication {
         return (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    // ---- bfrg: version B's ui.frg fragments ----
+    // ---- version B's ui.frg fragments ----
 
     /** The old API's key, which GiftFragment's signature is made with (a placeholder, as the current version's). */
     public static String apiKey = System.getProperty("lulu.b.api.key", "YOUR_API_KEY");
 
-    // ---- smokec: what the old screens find set up when they start ----
+    // ---- what the old screens find set up when they start ----
 
     @Override
     public void onCreate() {

@@ -391,7 +391,7 @@ public class UserManager {
         return createCountDownTimer(view);
     }
 
-    // ---- bfrg: version B's ui.frg fragments ----
+    // ---- version B's ui.frg fragments ----
 
     /** The news list of a category ("-1": all of them), built for sending (CommunityFragment). */
     public ApiRequest createRequest(String type) {

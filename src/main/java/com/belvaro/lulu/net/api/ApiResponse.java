@@ -72,7 +72,7 @@ public class ApiResponse {
         return array == null ? new ArrayList<T>() : JSON.parseArray(array.toJSONString(), type);
     }
 
-    // ---- bfrg: version B's ui.frg fragments ----
+    // ---- version B's ui.frg fragments ----
 
     /**
      * The value a batch reply holds for one of its calls, under the call's method name; a single

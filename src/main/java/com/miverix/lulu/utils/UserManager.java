@@ -1,6 +1,5 @@
 package com.miverix.lulu.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -60,10 +59,6 @@ public class UserManager {
         return instance;
     }
 
-    public static UserManager a() {
-        return getInstance();
-    }
-
     public static boolean isChanceLocked() {
         return chanceLocked;
     }
@@ -100,11 +95,6 @@ public class UserManager {
 
     public int getMemberId(Context context) {
         return prefs(context).getInt(KEY_MEMBER_ID, getUserId(context));
-    }
-
-    /** The member id of the signed-in user. */
-    public int c(Activity activity) {
-        return getMemberId(activity);
     }
 
     public int getUid(Context context) {

@@ -50,8 +50,8 @@ public class DbHelperCompat extends OrmLiteSqliteOpenHelper implements INoProgua
      * preference, so the user has to sign in again.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i,
-                          int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion,
+                          int newVersion) {
         UserManager.getInstance().clearUser(mContext);
         SharedPrefs.remove(mContext, "game_gift");
     }

@@ -50,7 +50,7 @@ public class GlobalDbHelper extends SQLiteOpenHelper implements INoProguard {
      * older database first, then makes sure the DB_Channel table exists.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
         new FlavorsDao(mContext).queryChannel();
 

@@ -153,12 +153,12 @@ public class FloatWindowService extends ZhaizjOutWindow {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             try {
-                String stringExtra = intent.getStringExtra("CMD");
-                if (stringExtra == null) {
-                    stringExtra = "";
+                String command = intent.getStringExtra("CMD");
+                if (command == null) {
+                    command = "";
                 }
                 // the alarm tick keeps the CPU awake while the service is polling
-                if (stringExtra.equals("TICK") && this.wakeLock != null && !this.wakeLock.isHeld()) {
+                if (command.equals("TICK") && this.wakeLock != null && !this.wakeLock.isHeld()) {
                     this.wakeLock.acquire();
                 }
                 // A new tick handler is built on every command, so a tick is sent even when the
@@ -214,9 +214,9 @@ public class FloatWindowService extends ZhaizjOutWindow {
                 } else {
                     this.ballShown = true;
                     Window window = getWindow(100);
-                    Window window2 = getWindow(101);
+                    Window menuWindow = getWindow(101);
                     // With both the ball and the menu window visible, the ball is shown again.
-                    if ((window2 != null && window2.visibility == 0) && (window != null && window.visibility == 0)) {
+                    if ((menuWindow != null && menuWindow.visibility == 0) && (window != null && window.visibility == 0)) {
                         show(100);
                     }
                     // A ball that was never created is created here.
@@ -244,17 +244,17 @@ public class FloatWindowService extends ZhaizjOutWindow {
     }
 
     private boolean isHomeInForeground() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList homePackages = new ArrayList();
         if (getHomePackageName(this) != null) {
-            arrayList.add(getHomePackageName(this));
+            homePackages.add(getHomePackageName(this));
         }
-        return containsForegroundPackage(arrayList);
+        return containsForegroundPackage(homePackages);
     }
 
     // Intersects the argument with the foreground packages. retainAll runs on the smaller list,
     // and that list is cleared afterwards, so the caller's list may come back modified or empty.
-    private boolean containsForegroundPackage(ArrayList<String> arrayList) {
-        List<String> result = arrayList;
+    private boolean containsForegroundPackage(ArrayList<String> packages) {
+        List<String> result = packages;
         boolean found = false;
         try {
             // From API 21 getRunningTasks reports only the caller's own tasks, so foreground
@@ -262,15 +262,15 @@ public class FloatWindowService extends ZhaizjOutWindow {
             if (Build.VERSION.SDK_INT > 19) {
                 String[] appPackgeName = getAppPackgeName();
                 if (appPackgeName != null) {
-                    List<String> asList = new ArrayList<>(Arrays.asList(appPackgeName));
-                    if (arrayList.size() < asList.size()) {
-                        arrayList.retainAll(asList);
+                    List<String> foregroundPackages = new ArrayList<>(Arrays.asList(appPackgeName));
+                    if (packages.size() < foregroundPackages.size()) {
+                        packages.retainAll(foregroundPackages);
                     } else {
                         try {
-                            asList.retainAll(arrayList);
-                            result = asList;
+                            foregroundPackages.retainAll(packages);
+                            result = foregroundPackages;
                         } catch (Exception e) {
-                            result = asList;
+                            result = foregroundPackages;
                         }
                     }
                     if (result.size() > 0) {
@@ -284,12 +284,12 @@ public class FloatWindowService extends ZhaizjOutWindow {
                     int length = activityPackgeName.length;
                     found = false;
                     for (int i = 0; i < length; i++) {
-                        found = arrayList.contains(activityPackgeName[i]);
+                        found = packages.contains(activityPackgeName[i]);
                     }
                     return found;
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return found;
     }
@@ -302,13 +302,13 @@ public class FloatWindowService extends ZhaizjOutWindow {
     // packages shared by several processes.
     private String[] getAppPackgeName() {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = this.activityManager.getRunningAppProcesses();
-        HashSet hashSet = new HashSet();
+        HashSet packages = new HashSet();
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
             if (runningAppProcessInfo.importance == 100) {
-                hashSet.addAll(Arrays.asList(runningAppProcessInfo.pkgList));
+                packages.addAll(Arrays.asList(runningAppProcessInfo.pkgList));
             }
         }
-        return (String[]) hashSet.toArray(new String[hashSet.size()]);
+        return (String[]) packages.toArray(new String[packages.size()]);
     }
 
     // With no default launcher chosen, HOME resolves to the system chooser in package "android",
@@ -333,12 +333,12 @@ public class FloatWindowService extends ZhaizjOutWindow {
                 setFloatViewListener(this.inflater.inflate(R.layout.float_voice_ball, frameWindow, true), new BallViewListener(this));
             }
             if (id == 101) {
-                View inflate = this.inflater.inflate(R.layout.float_voice_window, frameWindow, true);
-                ((ImageView) inflate.findViewById(R.id.close_btn)).setOnClickListener(new BallViewListener(this));
+                View windowView = this.inflater.inflate(R.layout.float_voice_window, frameWindow, true);
+                ((ImageView) windowView.findViewById(R.id.close_btn)).setOnClickListener(new BallViewListener(this));
                 if (this.contentLayout != null) {
                     this.contentLayout.removeAllViews();
                 }
-                this.contentLayout = (FrameLayout) inflate.findViewById(R.id.content_view_layout);
+                this.contentLayout = (FrameLayout) windowView.findViewById(R.id.content_view_layout);
                 // A View can have only one parent, so the container is emptied before a cached
                 // page is added; every page switch below follows the same order.
                 this.contentLayout.removeAllViews();
@@ -427,29 +427,29 @@ public class FloatWindowService extends ZhaizjOutWindow {
 
     // The pending state (spinner on, tag cleared) is set before the request, and the callback gets
     // the same progress bar to update.
-    private void requestGift(String str, ProgressBar progressBar) {
+    private void requestGift(String giftId, ProgressBar progressBar) {
         GiftRequestBean giftRequestBean = new GiftRequestBean();
         giftRequestBean.setMemberId(this.memberId);
-        giftRequestBean.setGiftId(str);
+        giftRequestBean.setGiftId(giftId);
         updateGiftState(this.giftActionText, this.giftMessageText, "", progressBar);
         GiftManager.getInstance().receiveGift(this.context, 0, giftRequestBean, new GiftCallback(this, progressBar));
     }
 
     // An empty code means the claim is in progress: spinner shown and tag cleared. Otherwise the
     // code is shown and stored as the tag of giftLayout.
-    void updateGiftState(TextView textView, TextView textView2, String str, View view) {
-        if (TextUtils.isEmpty(str)) {
-            textView.setText("领取");
-            textView2.setText("正在努力获取礼包");
-            view.setVisibility(0);
+    void updateGiftState(TextView actionText, TextView messageText, String code, View progressView) {
+        if (TextUtils.isEmpty(code)) {
+            actionText.setText("领取");
+            messageText.setText("正在努力获取礼包");
+            progressView.setVisibility(0);
             this.giftLayout.setTag(null);
             return;
         }
-        textView.setText(this.context.getResources().getString(R.string.obtain_complete));
-        view.setVisibility(8);
-        textView2.setText("礼品码:" + str);
+        actionText.setText(this.context.getResources().getString(R.string.obtain_complete));
+        progressView.setVisibility(8);
+        messageText.setText("礼品码:" + code);
         if (this.giftLayout != null) {
-            this.giftLayout.setTag(str);
+            this.giftLayout.setTag(code);
         }
     }
 
@@ -646,8 +646,8 @@ public class FloatWindowService extends ZhaizjOutWindow {
         ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.SEARCH));
         ((TextView) view.findViewById(R.id.friend_title)).setText("您加[" + bundle.getString("nickName") + "]为好友请求已经发出");
         ImageView imageView = (ImageView) view.findViewById(R.id.box_avatar);
-        String string = bundle.getString("photo");
-        com.miverix.lulu.ui.utils.ImageLoader.display(this.context, string, imageView);
+        String photo = bundle.getString("photo");
+        com.miverix.lulu.ui.utils.ImageLoader.display(this.context, photo, imageView);
     }
 
     public void showFriendInviteView(Bundle bundle) {
@@ -672,9 +672,9 @@ public class FloatWindowService extends ZhaizjOutWindow {
         this.contentLayout.addView(view);
         ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.SEARCH));
         TextView textView = (TextView) view.findViewById(R.id.title);
-        String string = bundle.getString("memberSex");
-        textView.setText("我想跟" + string + "对话");
-        ((TextView) view.findViewById(R.id.mess)).setText("正在为您搜寻" + string);
+        String memberSex = bundle.getString("memberSex");
+        textView.setText("我想跟" + memberSex + "对话");
+        ((TextView) view.findViewById(R.id.mess)).setText("正在为您搜寻" + memberSex);
         // "男神" maps to "1"; any other value maps to "2".
         ApiRequest apiRequest = RequestBuilder.buildChatMatchRequest(bundle.getString("memberSex").equals("男神") ? "1" : "2",
                 String.valueOf(UserManager.getInstance().getMemberId(this.context)), getAppName());

@@ -43,7 +43,7 @@ public class GiftAdapter extends BaseListAdapter<Gift> {
 
     @Override
     public View bindView(int position, View convertView, ViewGroup parent) {
-        final Gift gift = (Gift) getList().get(position);
+        final Gift gift = getList().get(position);
         if (convertView == null)
             convertView = mInflater.inflate(R.layout.gift_list_item, parent,false);
         RoundImageView game_image = (RoundImageView) ViewHolder.get(convertView, R.id.iv_logo);

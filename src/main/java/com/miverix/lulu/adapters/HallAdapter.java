@@ -67,7 +67,7 @@ public class HallAdapter extends BaseListAdapter<Hall> {
     public int getItemViewType(int position) {
         // The type comes from the data rather than the position, so rows of any type can appear in
         // any order.
-        Hall hall = (Hall) getList().get(position);
+        Hall hall = getList().get(position);
         return hall.getItemViewType();
     }
 
@@ -79,7 +79,7 @@ public class HallAdapter extends BaseListAdapter<Hall> {
     @Override
     public View bindView(int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
-        Hall hall = (Hall) getItem(position);
+        Hall hall = getItem(position);
         switch (type) {
             // The advert row is inflated fresh on every bind and ignores convertView. Its pager
             // therefore never has an adapter yet, and the null check below always passes.
@@ -162,7 +162,7 @@ public class HallAdapter extends BaseListAdapter<Hall> {
                 hlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                        Game model = (Game) gameAdapter.getList().get(position);
+                        Game model = gameAdapter.getList().get(position);
                         // An entry named "添加关注" opens the game search screen instead of game
                         // details.
                         if ("添加关注".equals(model.getGame_cname())) {

@@ -46,7 +46,7 @@ public class HallGameAdapter extends BaseListAdapter<Game> {
 
     @Override
     public int getItemViewType(int position) {
-        Game game = (Game) getList().get(position);
+        Game game = getList().get(position);
         // Only the last position can be the add tile. An entry with the same name anywhere else is
         // drawn as a normal game.
         if (position == getList().size() - 1 && "添加关注".equals(game.getGame_cname())) {
@@ -64,7 +64,7 @@ public class HallGameAdapter extends BaseListAdapter<Game> {
 
     @Override
     public View bindView(int position, View convertView, ViewGroup parent) {
-        Game game = (Game) getList().get(position);
+        Game game = getList().get(position);
         int type = getItemViewType(position);
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.hall_pic_game_item, parent, false);

@@ -60,7 +60,7 @@ public class HotGameImagePagerAdapter extends RecyclingPagerAdapter implements V
     @Override
     public View getView(int position, View view, ViewGroup container) {
         ViewHolder holder;
-        final HallLink hotGame = (HallLink) imageIdList.get(getPosition(position));
+        final HallLink hotGame = imageIdList.get(getPosition(position));
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.hall_ad_view, container,

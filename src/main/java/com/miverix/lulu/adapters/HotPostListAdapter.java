@@ -63,7 +63,7 @@ public class HotPostListAdapter extends BaseListAdapter<Post> {
     public View bindView(int position, View convertView, ViewGroup parent) {
         // The post is fetched before the type check, so the list needs an element at 0 even though
         // row 0 ignores it.
-        final Post post = (Post) getList().get(position);
+        final Post post = getList().get(position);
         int viewType = getItemViewType(position);
         if (viewType == ADV) {
             // The slide-show row is inflated anew on every bind; convertView is not reused here.

@@ -77,7 +77,7 @@ public class MyGuildAdapter extends BaseListAdapter<Guild> {
 	@Override
 	public View bindView(int position, View convertView, ViewGroup parent) {
 		
-		final Guild model = (Guild) getList().get(position);
+		final Guild model = getList().get(position);
 		
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.guild_my_list_item, parent, false);

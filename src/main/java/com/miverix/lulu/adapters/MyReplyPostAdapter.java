@@ -37,7 +37,7 @@ public class MyReplyPostAdapter extends BaseListAdapter<Post> {
 
     @Override
     public View bindView(int position, View convertView, ViewGroup parent) {
-        Post post = (Post) getList().get(position);
+        Post post = getList().get(position);
 
         if (convertView == null) {
             convertView = mInflater.inflate(

@@ -39,7 +39,7 @@ public class PostListAdapter extends BaseListAdapter<Post> {
 
 	@Override
 	public View bindView(int position, View convertView, ViewGroup parent) {
-		final Post post = (Post) getList().get(position);
+		final Post post = getList().get(position);
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.item_my_post, parent,
 					false);

@@ -1111,7 +1111,7 @@ public class GuildHttpClient extends MainHttpClient {
 				responseGift.setGiftList(JSON.parseArray(
 						responseGift.getData(), Gift.class));
 				for (int i = 0; i < responseGift.getGiftList().size(); i++) {
-					Log.d("Tag", ((Gift) responseGift.getGiftList().get(i))
+					Log.d("Tag", responseGift.getGiftList().get(i)
 							.getGift_name());
 				}
 			} else {

@@ -34,7 +34,7 @@ public class VerCodeUtil {
 
 	public void init() {
 		if (view != null) {
-			View v = (View) view.findViewById(R.id.ver_content);
+			View v = view.findViewById(R.id.ver_content);
 
 			mEditText = (EditText) view.findViewById(R.id.ver_code);
 			mTextView = (TextView) view.findViewById(R.id.tv_vercodeTitle);

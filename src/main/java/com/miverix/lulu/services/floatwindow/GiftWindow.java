@@ -56,7 +56,7 @@ public class GiftWindow extends BaseWindow {
 					int position, long id) {
 				// Adapter index is position - 1 because the pull-to-refresh header takes list
 				// position 0.
-				Gift gift=(Gift)floatGiftAdapter.getItem(position-1);
+				Gift gift=floatGiftAdapter.getItem(position-1);
 				if(gift!=null){
 					Bundle data=new Bundle();
 					data.putString("code", gift.getGift_key());

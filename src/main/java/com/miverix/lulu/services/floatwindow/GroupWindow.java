@@ -70,7 +70,7 @@ public class GroupWindow {
 					int position, long id) {
 				// Minus one for the header row at position 0. chatType 2 marks a group chat in the
 				// 103 payload.
-				EMGroup emGroup = (EMGroup) groupAdapter.getItem(position-1);
+				EMGroup emGroup = groupAdapter.getItem(position-1);
 				Bundle data = new Bundle();
 				data.putInt("chatType", 2);
 				data.putString("groupId", emGroup.getGroupId());
@@ -97,7 +97,7 @@ public class GroupWindow {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Minus one for the header row at position 0.
-				User user = (User) adapterContact.getItem(position - 1);
+				User user = adapterContact.getItem(position - 1);
 				Bundle data = new Bundle();
 				data.putString("userId", user.getUsername());
 				data.putString("userName", user.getNick());

@@ -73,7 +73,7 @@ public class MessageWindow extends BaseWindow {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Minus one for the header row at position 0.
-				EMConversation conversation = (EMConversation) adapter.getItem(position-1);
+				EMConversation conversation = adapter.getItem(position-1);
 				String username = conversation.getUserName();
 				// Chatting with one's own account is refused with a toast.
 				if (username.equals(LuluApplication.getInstance().getUserName())){

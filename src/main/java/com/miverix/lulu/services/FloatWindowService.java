@@ -90,14 +90,14 @@ public class FloatWindowService extends ZhaizjOutWindow {
         if (this.ballBadgeView == null) {
             Log.e(getClass().getName(), "Object is null");
         } else if (count > 0) {
-            this.ballBadgeView.setVisibility(0);
+            this.ballBadgeView.setVisibility(View.VISIBLE);
             if (this.menuBadgeView != null) {
-                this.menuBadgeView.setVisibility(0);
+                this.menuBadgeView.setVisibility(View.VISIBLE);
             }
         } else {
-            this.ballBadgeView.setVisibility(8);
+            this.ballBadgeView.setVisibility(View.GONE);
             if (this.menuBadgeView != null) {
-                this.menuBadgeView.setVisibility(8);
+                this.menuBadgeView.setVisibility(View.GONE);
             }
         }
     }
@@ -128,7 +128,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
             PowerManager powerManager = (PowerManager) getSystemService("power");
             // Partial wake lock: keeps the CPU on with the screen allowed off; taken on "TICK" and
             // released in releaseWakeLock.
-            this.wakeLock = powerManager.newWakeLock(1, "FloatWindowService");
+            this.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "FloatWindowService");
             inflateCachedViews();
             this.headsetReceiver = new HeadSetPlugListenner();
             IntentFilter intentFilter = new IntentFilter();
@@ -171,17 +171,17 @@ public class FloatWindowService extends ZhaizjOutWindow {
         }
         // START_STICKY: a null intent arrives when the system restarts the service, and it should
         // be restarted again after any later kill.
-        return 1;
+        return START_STICKY;
     }
 
     protected void startTickAlarm() {
         AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
         // FLAG_UPDATE_CURRENT with request code 0 means repeated calls reuse one PendingIntent, so
         // stopTickAlarm can cancel it with the same object.
-        this.tickIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, TickAlarmReceiver.class), 134217728);
+        this.tickIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, TickAlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC_WAKEUP repeating every 60000 ms (one minute), first firing at once; each firing
         // reaches TickAlarmReceiver even while the device sleeps.
-        alarmManager.setRepeating(0, System.currentTimeMillis(), 60000, this.tickIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 60000, this.tickIntent);
     }
 
     protected void stopTickAlarm() {
@@ -215,8 +215,8 @@ public class FloatWindowService extends ZhaizjOutWindow {
                     this.ballShown = true;
                     Window window = getWindow(100);
                     Window menuWindow = getWindow(101);
-                    // With both the ball and the menu window visible, the ball is shown again.
-                    if ((menuWindow != null && menuWindow.visibility == 0) && (window != null && window.visibility == 0)) {
+                    // With both the ball and the menu window hidden, the ball is shown again.
+                    if ((menuWindow != null && menuWindow.visibility == Window.VISIBILITY_GONE) && (window != null && window.visibility == Window.VISIBILITY_GONE)) {
                         show(100);
                     }
                     // A ball that was never created is created here.
@@ -304,7 +304,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = this.activityManager.getRunningAppProcesses();
         HashSet packages = new HashSet();
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 packages.addAll(Arrays.asList(runningAppProcessInfo.pkgList));
             }
         }
@@ -441,12 +441,12 @@ public class FloatWindowService extends ZhaizjOutWindow {
         if (TextUtils.isEmpty(code)) {
             actionText.setText("领取");
             messageText.setText("正在努力获取礼包");
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
             this.giftLayout.setTag(null);
             return;
         }
         actionText.setText(this.context.getResources().getString(R.string.obtain_complete));
-        progressView.setVisibility(8);
+        progressView.setVisibility(View.GONE);
         messageText.setText("礼品码:" + code);
         if (this.giftLayout != null) {
             this.giftLayout.setTag(code);
@@ -476,7 +476,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
             try {
                 // On older releases the top task's package is turned into its label; when the
                 // package is unknown the package name itself is returned.
-                processName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(processName, 128))
+                processName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(processName, PackageManager.GET_META_DATA))
                         .toString();
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -498,7 +498,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
         ActivityManager.RunningAppProcessInfo info;
         while (iterator.hasNext()) {
             info = iterator.next();
-            if (info.importance != 100) {
+            if (info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 continue;
             }
             Integer state = null;
@@ -524,7 +524,7 @@ public class FloatWindowService extends ZhaizjOutWindow {
             this.giftActionText = (TextView) view.findViewById(R.id.mess);
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
             // The spinner starts hidden; requestGift shows it only when a claim is actually made.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             this.giftMessageText = (TextView) view.findViewById(R.id.title);
             ((ImageView) view.findViewById(R.id.item_one_backward)).setOnClickListener(new CancelCollectClickListener(this, CancelCollectClickListener.GIFTS));
             String code = new StringBuilder(String.valueOf(bundle.getString("code", ""))).toString();

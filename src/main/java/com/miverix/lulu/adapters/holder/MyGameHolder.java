@@ -206,7 +206,7 @@ public class MyGameHolder
                     }
                     case 0:
                     { // 等待
-                        Toast.makeText(mContext, "已经在队列中,可重新下载", 0).show();
+                        Toast.makeText(mContext, "已经在队列中,可重新下载", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     case 2:

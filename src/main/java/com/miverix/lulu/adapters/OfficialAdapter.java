@@ -206,8 +206,7 @@ public class OfficialAdapter extends BaseAdapter implements View.OnClickListener
     @Override
     public long getItemId(int position) {
         // Ids arrive as strings. A non-numeric or null id throws NumberFormatException.
-        long aLong = Long.valueOf(position > 0 ? getList().get(position - 1).getOffreturn_id() : post.getOfficial_id());
-        return aLong;
+        return Long.valueOf(position > 0 ? getList().get(position - 1).getOffreturn_id() : post.getOfficial_id());
     }
 
     //判断该ID是不是系统研发回复

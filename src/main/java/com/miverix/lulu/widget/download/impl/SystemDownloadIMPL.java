@@ -78,8 +78,7 @@ public class SystemDownloadIMPL extends DownloadManager{
 	}
 	
 	private android.app.DownloadManager.Request getDefaultRequest(long id){
-		android.app.DownloadManager.Request req = null;
-		return req;
+		return null;
 	}
 	
 	

@@ -105,7 +105,7 @@ public class DialogSexChoose extends Dialog implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter's items are cast to String, so any list passed in must hold strings.
-        sex = (String) mAdapter.getItem(position);
+        sex = mAdapter.getItem(position);
         if (submitRequestListen != null) {
             // The listener runs before dismiss, so it still sees the dialog as showing.
             submitRequestListen.SexChooseListen(sex);

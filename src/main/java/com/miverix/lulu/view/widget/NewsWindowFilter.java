@@ -74,7 +74,7 @@ public class NewsWindowFilter {
 					int position, long id) {
 				// Picking an item does not close the window. The listener decides what happens,
 				// and without a listener nothing does.
-				NewsType searchKeyModel = (NewsType) mAdapter.getItem(position);
+				NewsType searchKeyModel = mAdapter.getItem(position);
 				if(popSearchListen != null){
 					popSearchListen.PopSearchContent(searchKeyModel);
 				}

@@ -96,7 +96,7 @@ public class SearchGameWindowFilter {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Picking an item does not close the window. Without a listener nothing happens.
-				SearchTypeModel searchKeyModel = (SearchTypeModel) mAdapter.getItem(position);
+				SearchTypeModel searchKeyModel = mAdapter.getItem(position);
 				if(popSearchListen != null){
 					popSearchListen.PopSearchContent(searchKeyModel);
 				}

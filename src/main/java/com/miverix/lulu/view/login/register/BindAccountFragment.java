@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.login.register;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -203,7 +202,7 @@ public class BindAccountFragment extends AbsRegisterFragment {
                                     .with("targetClass", BindPwdFragment.class)
                                     .with("MEMBER_INFO", model)
                                     .get();
-                            JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                            JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
                             getActivity().finish();
                         }
                     });
@@ -229,7 +228,7 @@ public class BindAccountFragment extends AbsRegisterFragment {
                                 @Override
                                 public void onDismiss(DialogInterface dialogInterface) {
                                     EventBus.getDefault().post(new CloseEvent());
-                                    JumpToActivity.jumpToClose((Context) mContext, NavigatorActivity.class);
+                                    JumpToActivity.jumpToClose(mContext, NavigatorActivity.class);
 
                                 }
                             }

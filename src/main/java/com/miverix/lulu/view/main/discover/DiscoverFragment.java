@@ -114,7 +114,7 @@ public class DiscoverFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                NewGameModel model = (NewGameModel) newGameAdapter.getItem(position);
+                NewGameModel model = newGameAdapter.getItem(position);
 
                 Bundle bundle = new BundleWidth()
                         .with("game_id", model.getGame_id())

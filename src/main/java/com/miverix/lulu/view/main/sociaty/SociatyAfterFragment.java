@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
@@ -302,12 +301,12 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
                 // index is passed as "POSITION".
                 if (!mAdapter.getList().isEmpty()) {
                     if (position != 0 && position != 1) {
-                        SociatyCircleModel sociatyCircleModel = (SociatyCircleModel) mAdapter.getItem(position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount());
+                        SociatyCircleModel sociatyCircleModel = mAdapter.getItem(position - mListView.getRefreshableView().getHeaderViewsCount());
 
                         Bundle bundle = new BundleWidth()
                                 .with("targetClass", CircleDetailFragment.class)
                                 .with("circle_id", sociatyCircleModel.getCircle_id())
-                                .with("POSITION", position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount())
+                                .with("POSITION", position - mListView.getRefreshableView().getHeaderViewsCount())
                                 .get();
                         JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
                     }
@@ -414,7 +413,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
         headHolder.mActiveMemberListView.setAdapter(mActiveMemberAdapter);
         headHolder.mActiveMemberListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MemberModel memberModel = (MemberModel) mActiveMemberAdapter.getItem(position);
+                MemberModel memberModel = mActiveMemberAdapter.getItem(position);
                 Bundle bundle = new BundleWidth()
                         .with("targetClass", UserDetailFragment.class)
                         .with("ARGS_MEMBER_ID", memberModel.getUserId())
@@ -604,7 +603,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
             if (sociatyDetailModel.getGroupModelList() != null && sociatyDetailModel.getGroupModelList().size() > 0) {
                 // The first group's id becomes the guild's main group id, which the member-count
                 // link passes on as ARGS_GROUP_ID.
-                headHolder.mGroupId = Long.parseLong(((SociatyGroupModel) sociatyDetailModel.getGroupModelList().get(0)).getGroup_id());
+                headHolder.mGroupId = Long.parseLong(sociatyDetailModel.getGroupModelList().get(0).getGroup_id());
                 mGroupId = headHolder.mGroupId;
                 mGameGroupAdapter.reset(sociatyDetailModel.getGroupModelList());
                 saveSocietyGroupToDB(sociatyDetailModel.getGroupModelList());
@@ -643,7 +642,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
             headHolder.ll_gift_show.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GiftModel giftModel = (GiftModel) sociatyDetailModel.getGiftModel().get(0);
+                    GiftModel giftModel = sociatyDetailModel.getGiftModel().get(0);
                     if (giftModel != null) {
                         Bundle bundle = new BundleWidth()
                                 .with("targetClass", NewGiftDetailFrg.class)
@@ -653,7 +652,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
                     }
                 }
             });
-            initGiftInfo((GiftModel) sociatyDetailModel.getGiftModel().get(0));
+            initGiftInfo(sociatyDetailModel.getGiftModel().get(0));
         }
         if (sociatyDetailModel.isShow_manage()) {
             headHolder.tvManager.setVisibility(View.VISIBLE);
@@ -674,7 +673,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
                     PhotoListAdapter adapter = (PhotoListAdapter) headHolder.mPhotoListView.getAdapter();
                     // The photo is read from the adapter's own list so the index matches what is
                     // on screen. The full list goes out as JSON together with the tapped index.
-                    SociatyPhotoModel sociatyPhotoModel = (SociatyPhotoModel) adapter.getList().get(position);
+                    SociatyPhotoModel sociatyPhotoModel = adapter.getList().get(position);
                     String str1 = JSON.toJSONString(adapter.getList());
                     imageBrower(position, str1, "" + sociatyPhotoModel.getPraise_count());
                 }
@@ -801,9 +800,9 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
             if (powerSociatyGroup(mSociatyId)) {
                 // Position 0 always opens the chat. Any other group opens only when is_join is
                 // non-zero; otherwise a "not joined yet" toast is shown.
-                if (position != 0 ? ((SociatyGroupModel) mGameGroupAdapter.getList().get(position)).getIs_join() != 0 : true) {
+                if (position != 0 ? mGameGroupAdapter.getList().get(position).getIs_join() != 0 : true) {
                     Intent intent = new Intent(mContext, ConversationActivity.class);
-                    intent.putExtra("chat_session_key", SessionKeyUtils.getSessionKey(((SociatyGroupModel) mGameGroupAdapter.getList().get(position)).getGroup_im_id(), 4096));
+                    intent.putExtra("chat_session_key", SessionKeyUtils.getSessionKey(mGameGroupAdapter.getList().get(position).getGroup_im_id(), 4096));
                     JumpToActivity.jumpTo(mContext, intent);
                 } else {
                     ToastUtils.show(mContext, "还未加入该群");
@@ -835,7 +834,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
             // The row at getPositon() is patched in place only when getWho() is 0. The full circle
             // list is reloaded in every case.
             if (event.getWho() == 0) {
-                SociatyCircleModel item = (SociatyCircleModel) mAdapter.getItem(event.getPositon());
+                SociatyCircleModel item = mAdapter.getItem(event.getPositon());
                 if (item != null) {
                     item.setComment_num(event.getCount());
                     mAdapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ public class SocietyOrderAdapter extends BaseListAdapter<SocietyOrderModel> {
         ImageView guild_list_avatar_tag = (ImageView) viewHolder.getView(R.id.guild_list_avatar_tag);
         SimpleDraweeView lv=(SimpleDraweeView)viewHolder.getView(R.id.img_lv);
 
-        SocietyOrderModel societyModel = (SocietyOrderModel) getItem(viewHolder.getPosition());
+        SocietyOrderModel societyModel = getItem(viewHolder.getPosition());
         // A short id of 0 means the guild has none. The badge is hidden and the full guild id is
         // shown instead.
         liang.setVisibility(societyModel.getSociaty_short_id() == 0 ? View.GONE : View.VISIBLE);

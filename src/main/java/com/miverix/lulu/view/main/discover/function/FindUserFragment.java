@@ -66,7 +66,7 @@ public class FindUserFragment extends AbsPullRefreshGridFragment implements Find
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NowModel nowModel = (NowModel) mAdapter.getItem(position);
+                NowModel nowModel = mAdapter.getItem(position);
                 // The entry whose member id equals the current user id opens MyDetailFragment;
                 // every other entry opens UserDetailFragment. Both are hosted in TitleBarActivity
                 // and chosen through "targetClass".

@@ -3,7 +3,6 @@ package com.miverix.lulu.view.main.discover.function;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ProgressBar;
 
 import com.obsadex.android.artemis.frame.action.RequestCallback;
 import com.obsadex.android.download.DownloadListener;
@@ -65,7 +64,7 @@ public class FriendsPlayFragment extends AbsPullRefreshFragment implements Adapt
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Subtracts a fixed one leading row, so list position 1 maps to adapter item 0.
-		GameModel gameModel = (GameModel) mAdapter.getItem(position - 1);
+		GameModel gameModel = mAdapter.getItem(position - 1);
 		Bundle bundle = new BundleWidth().with("game_id", gameModel.getGame_id()).with("game_name", gameModel.getGame_cname()).get();
 		JumpToActivity.jumpTo(mContext, NewGameDetailFragment.class, bundle);
 	}
@@ -173,7 +172,7 @@ public class FriendsPlayFragment extends AbsPullRefreshFragment implements Adapt
 				for (int i = 0; i < mAdapter.getList().size(); i++) {
 					GameModel gameModel = mAdapter.getList().get(i);
 					if (gameModel.getGame_cname().equals(name)) {
-						((ProgressBar) mAdapter.getmMapProgress().get(i)).setProgress(progress);
+						mAdapter.getmMapProgress().get(i).setProgress(progress);
 					}
 				}
 			}

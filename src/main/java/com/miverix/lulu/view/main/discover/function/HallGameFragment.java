@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -205,7 +204,7 @@ public class HallGameFragment extends AbsPullRefreshFragment implements AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts the header count, because the header rows take the leading list positions.
-        GameModel gameModel = (GameModel) mGameAdapter.getItem(position - mListView.getRefreshableView().getHeaderViewsCount());
+        GameModel gameModel = mGameAdapter.getItem(position - mListView.getRefreshableView().getHeaderViewsCount());
         Bundle bundle = new BundleWidth()
                 .with("game_id", gameModel.getGame_id())
                 .with("game_name", gameModel.getGame_cname())
@@ -274,7 +273,7 @@ public class HallGameFragment extends AbsPullRefreshFragment implements AdapterV
                 for (int i = 0; i < mGameAdapter.getList().size(); i++) {
                     GameModel gameModel = mGameAdapter.getList().get(i);
                     if (gameModel.getGame_cname().equals(name)) {
-                        ((ProgressBar) mGameAdapter.getmMapProgress().get(i)).setProgress(progress);
+                        mGameAdapter.getmMapProgress().get(i).setProgress(progress);
                     }
                 }
             }

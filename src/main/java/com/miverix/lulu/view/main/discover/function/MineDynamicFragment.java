@@ -137,7 +137,7 @@ public class MineDynamicFragment extends AbsPullRefreshFragment implements UserC
             DetailPraiseEvent praiseEvent = (DetailPraiseEvent) event;
             // The event position must be an adapter index. It is the position - 1 value sent to
             // CircleDetailFragment.
-            UserCircleModel model = (UserCircleModel) mAdapter.getItem(praiseEvent.getPosition());
+            UserCircleModel model = mAdapter.getItem(praiseEvent.getPosition());
             // The count is kept as a string. Type "0" means the praise was withdrawn, so "5"
             // becomes "4"; any other type makes "5" into "6".
             model.setFavour_num("" + (praiseEvent.getType().equals("0") ? Integer.valueOf(model.getFavour_num()) - 1 : (Integer.valueOf(model.getFavour_num()) + 1)));
@@ -147,7 +147,7 @@ public class MineDynamicFragment extends AbsPullRefreshFragment implements UserC
             AddCommonEvent addCommonEvent = (AddCommonEvent) event;
             // Only events whose who is 1 refer to rows of this list.
             if (addCommonEvent.getWho() == 1) {
-                UserCircleModel model = (UserCircleModel) mAdapter.getItem(addCommonEvent.getPositon());
+                UserCircleModel model = mAdapter.getItem(addCommonEvent.getPositon());
                 model.setComment_num(addCommonEvent.getCount());
                 mAdapter.notifyDataSetChanged();
             }
@@ -163,7 +163,7 @@ public class MineDynamicFragment extends AbsPullRefreshFragment implements UserC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // ListView positions include one leading header row, so tapping the first dynamic
                 // gives position 1 and adapter item 0.
-                UserCircleModel model = (UserCircleModel) mAdapter.getItem(position - 1);
+                UserCircleModel model = mAdapter.getItem(position - 1);
                 Bundle bundle = new BundleWidth().with("targetClass", CircleDetailFragment.class)
                         .with("circle_id", model.getCircle_id())//论坛ID
                         .with("POSITION", position - 1)//位置

@@ -92,7 +92,7 @@ public class MoreNewsFragment extends ListViewFragment {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                News news = (News) mAdapter.getItem(position - 1);
+                News news = mAdapter.getItem(position - 1);
                 Bundle bd = new BundleWidth().with("targetClass", WebViewFragment.class)
                         .with("title", gameName)
                         .with("url", news.getUrl()).get();

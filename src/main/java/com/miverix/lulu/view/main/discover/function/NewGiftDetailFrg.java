@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.discover.function;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -285,7 +284,7 @@ public class NewGiftDetailFrg extends AbsThemeFragment {
                             WebViewFragment.class).with("title", "FAQ").with(
                             "url", Config.FAQ_URL + "?type=1").get();
 
-                    JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                    JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
 
                     dialog.dismiss();
                 }
@@ -301,7 +300,7 @@ public class NewGiftDetailFrg extends AbsThemeFragment {
                             WebViewFragment.class).with("title", "FAQ").with(
                             "url", Config.FAQ_URL + "?type=1").get();
 
-                    JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                    JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
                     dialog.dismiss();
                 }
             });

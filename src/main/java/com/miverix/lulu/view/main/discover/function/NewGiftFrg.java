@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.discover.function;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,11 +71,11 @@ public class NewGiftFrg extends ListViewFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Click positions count header rows too, so the header count is subtracted to get
                 // the list index; with two headers, position 2 is gift 0.
-                GiftDetailModel giftDetailModel = (GiftDetailModel) mAdapter.getList()
+                GiftDetailModel giftDetailModel = mAdapter.getList()
                         .get(position - mListView.getHeaderViewsCount());
                 Bundle bundle = new BundleWidth().with("targetClass", NewGiftDetailFrg.class)
                         .with("gift_id", giftDetailModel.getGift_id()).get();
-                JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
             }
         });
 

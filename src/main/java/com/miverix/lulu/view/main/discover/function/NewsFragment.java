@@ -184,7 +184,7 @@ public class NewsFragment extends AbsPullRefreshFragment implements AdapterView.
                 TextView textView = (TextView) view.findViewById(R.id.type_name_tv);
                 textView.setTextColor(mContext.getResources().getColor(R.color.text_blue));
                 mAdapter.notifyDataSetChanged();
-                NewsType newsType = (NewsType) mAdapter.getItem(position);
+                NewsType newsType = mAdapter.getItem(position);
                 newsType.setIsChoose(true);
                 type = newsType.getType();
                 getFromRemoteNews(1, type, false, false);
@@ -200,7 +200,7 @@ public class NewsFragment extends AbsPullRefreshFragment implements AdapterView.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position is shifted by one before lookup, so position 1 is item 0. A null item opens
         // nothing.
-        News news= (News) newsAdapter.getItem(position- 1);
+        News news= newsAdapter.getItem(position- 1);
         if(news != null) {
             Bundle bundle = new BundleWidth().with("targetClass", WebViewFragment.class).
                     with("url",news.getUrl()).get();

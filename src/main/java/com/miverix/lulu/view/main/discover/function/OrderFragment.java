@@ -125,7 +125,7 @@ public class OrderFragment extends AbsPullRefreshFragment implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The click position runs one ahead of the adapter index, so position 1 selects item 0.
-        SocietyOrderModel societyModel = (SocietyOrderModel)orderAdapter.getItem(position - 1);
+        SocietyOrderModel societyModel = orderAdapter.getItem(position - 1);
         // Tapping the user's own society closes this screen and posts TaskEvent. Any other society
         // opens its detail page with its sociaty_id.
         if(societyModel.getSociaty_id() == DragonApp.INSTANCE.getSociatyId()){

@@ -217,7 +217,7 @@ public class UserDynamicFragment extends AbsPullRefreshActivity implements UserC
                     R.mipmap.icon_open), null);
         }else if( object instanceof  DetailPraiseEvent){
             DetailPraiseEvent detailPraiseEvent=(DetailPraiseEvent) object;
-            UserCircleModel model= (UserCircleModel) mAdapter.getItem(detailPraiseEvent.getPosition());
+            UserCircleModel model= mAdapter.getItem(detailPraiseEvent.getPosition());
             // Type "0" means the like was removed, so the count drops by one, e.g. "5" becomes
             // "4"; any other type adds one.
             int praise_num=detailPraiseEvent.getType().equals("0")?Integer.valueOf(model.getFavour_num())-1:Integer.valueOf(model.getFavour_num())+1;
@@ -228,7 +228,7 @@ public class UserDynamicFragment extends AbsPullRefreshActivity implements UserC
             AddCommonEvent addCommonEvent= (AddCommonEvent) object;
             // Only events with who == 1 are meant for this list; others are ignored.
             if(addCommonEvent.getWho()==1){
-                UserCircleModel userCircleModel = (UserCircleModel) mAdapter.getItem(addCommonEvent.getPositon());
+                UserCircleModel userCircleModel = mAdapter.getItem(addCommonEvent.getPositon());
                 userCircleModel.setComment_num(addCommonEvent.getCount());
                 mAdapter.notifyDataSetChanged();
             }
@@ -272,7 +272,7 @@ public class UserDynamicFragment extends AbsPullRefreshActivity implements UserC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The clicked position is one higher than the adapter index, so position 1 opens
                 // item 0; the shifted index is what later events send back.
-                UserCircleModel model = (UserCircleModel) mAdapter.getItem(position-1);
+                UserCircleModel model = mAdapter.getItem(position-1);
                 Bundle bundle = new BundleWidth().with("targetClass", CircleDetailFragment.class).with("circle_id", model.getCircle_id()).with("POSITION", position-1).with("USER_CIRCLE",true).get();
                 JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
             }

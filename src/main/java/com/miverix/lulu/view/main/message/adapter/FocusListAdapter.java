@@ -53,7 +53,7 @@ public class FocusListAdapter extends BaseListAdapter<FocusMember>{
 		ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent,
 				R.layout.item_focus, position);
 		int _position = viewHolder.getPosition();
-		final FocusMember member = (FocusMember) getItem(_position);
+		final FocusMember member = getItem(_position);
 
         CircleImageView imageView = (CircleImageView) viewHolder.getView(R.id.civ_focus_avatar);
         imageView.setType(1);

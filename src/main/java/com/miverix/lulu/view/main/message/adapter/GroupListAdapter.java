@@ -29,7 +29,7 @@ public class GroupListAdapter extends BaseListAdapter<ItemModel> {
 	public View bindView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent,
 				R.layout.item_group_list, position);
-		ItemModel item = (ItemModel) getItem(viewHolder.getPosition());
+		ItemModel item = getItem(viewHolder.getPosition());
 
 		viewHolder.setText(R.id.tv_group_name, item.getItemName());
 		TextView groupName = (TextView) viewHolder.getView(R.id.tv_group_name);

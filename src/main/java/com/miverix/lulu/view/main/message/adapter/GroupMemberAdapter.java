@@ -162,7 +162,7 @@ public class GroupMemberAdapter extends BaseListAdapter<SociatyMemberModel>
 			}else{
 				letterLayout.setVisibility(View.GONE);
 				if (le != null
-						&& !le.equals(((SociatyMemberModel) getItem(_position - 1)).getLetter())) {
+						&& !le.equals(getItem(_position - 1).getLetter())) {
 					letterLayout.setVisibility(View.VISIBLE);
 					viewHolder.setText(R.id.contact_letter, le.toUpperCase());
 				} else {
@@ -190,7 +190,7 @@ public class GroupMemberAdapter extends BaseListAdapter<SociatyMemberModel>
 			// 根据第一个字母
 			if(!TextUtils.isEmpty(m.getPinyinElement().pinyin)){
 				int firstCharacter = m.getPinyinElement().pinyin.charAt(0);
-				if ((int) firstCharacter == section) {
+				if (firstCharacter == section) {
 					return i;
 				}
 			}

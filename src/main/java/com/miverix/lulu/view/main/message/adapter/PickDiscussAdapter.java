@@ -89,7 +89,7 @@ public class PickDiscussAdapter extends BaseListAdapter<MemberModel> implements
 		CheckBox cb = (CheckBox) viewHolder.getView(R.id.contact_cb);
 		cb.setVisibility(View.VISIBLE);
 		int _position = viewHolder.getPosition();
-		MemberModel member = (MemberModel) getItem(_position);
+		MemberModel member = getItem(_position);
 
 		viewHolder.setImageUrl(R.id.contact_avatar, member.getMemberAvatar());
 		viewHolder.setText(R.id.contact_name, member.getMemberMarkName());
@@ -105,7 +105,7 @@ public class PickDiscussAdapter extends BaseListAdapter<MemberModel> implements
 		// A header shows on the first row and wherever the letter changes from the previous row.
 		// An empty letter shows no header.
 		if (_position != 0
-				&& le.equals(((MemberModel) getItem(_position - 1)).getLetter())) {
+				&& le.equals(getItem(_position - 1).getLetter())) {
 			// 如果有字母并且与上一个字母一样证明是相同组的，不显示
 		} else {// 下面这段代码处理字母头
 			if (le != null && !TextUtils.isEmpty(le)) {
@@ -152,7 +152,7 @@ public class PickDiscussAdapter extends BaseListAdapter<MemberModel> implements
 		// the row shows.
 		CheckBox cb = (CheckBox)view.findViewById(R.id.contact_cb);
 		cb.toggle();
-		MemberModel member = (MemberModel)getItem(i);
+		MemberModel member = getItem(i);
 		mCheckSet.put(String.valueOf(member.getMemberId()), cb.isChecked());
 	}
 
@@ -170,7 +170,7 @@ public class PickDiscussAdapter extends BaseListAdapter<MemberModel> implements
 		// Returns the first position whose pinyin begins with the character code passed as
 		// section, or -1 if there is none.
 		for (int position = 0; position < getCount(); position++) {
-			MemberModel model = (MemberModel) getItem(position);
+			MemberModel model = getItem(position);
 			if(model.getPinyinElement().pinyin.length()>0){
 				int firstCharacter = model.getPinyinElement().pinyin.charAt(0);
 				if (firstCharacter == section){

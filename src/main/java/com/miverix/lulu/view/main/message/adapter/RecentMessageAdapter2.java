@@ -48,7 +48,7 @@ public class RecentMessageAdapter2 extends BaseListAdapter<SessionWindow> {
         final TextView unread = viewHolder.getView(R.id.tv_session_unread);
         final RelativeLayout topBg = viewHolder.getView(R.id.rl_session_top_bg);
         // The row's data is read from the position stored in the holder.
-        SessionWindow session = (SessionWindow) getItem(viewHolder.getPosition());
+        SessionWindow session = getItem(viewHolder.getPosition());
         long sessionId = SessionKeyUtils.getSessionId(session.getSessionKey());
         int type = session.getType();
 

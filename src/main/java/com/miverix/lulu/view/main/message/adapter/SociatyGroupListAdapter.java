@@ -27,7 +27,7 @@ public class SociatyGroupListAdapter extends BaseListAdapter<ItemModel> {
     @Override
     public View bindView(int position, View convertView, ViewGroup parent) {
         final ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent, R.layout.item_group_list, position);
-        ItemModel model = (ItemModel) getItem(viewHolder.getPosition());
+        ItemModel model = getItem(viewHolder.getPosition());
 
         SimpleDraweeView mIvAvatar = viewHolder.getView(R.id.iv_group_avatar);
         viewHolder.setText(R.id.tv_group_name, model.getItemName());

@@ -54,7 +54,7 @@ public class TcMessageAdapter extends BaseListAdapter<TCModel> implements
     public View bindView(int position, View convertView, ViewGroup parent) {
         final ViewHolder viewHolder = ViewHolder.get(mContext, convertView,
                 parent, R.layout.item_invite_msg, position);
-        final TCModel model = (TCModel) getItem(viewHolder.getPosition());
+        final TCModel model = getItem(viewHolder.getPosition());
         viewHolder.setText(R.id.tv_invite_name, model.getSendMeg().getName())
                 .setText(R.id.tv_invite_message,
                         model.getSendMeg().getMessage());
@@ -182,7 +182,7 @@ public class TcMessageAdapter extends BaseListAdapter<TCModel> implements
         if (!isSystem) {
             // The list view is assumed to have one header row, so tapping position 1 reads item 0.
             // Position 0 would ask for item -1.
-            TCModel model = (TCModel) getItem(position - 1);
+            TCModel model = getItem(position - 1);
             SendMsg sendMsgModel = model.getSendMeg();
             // Only messages with neither a group id nor a society id open the sender's profile.
             if ((sendMsgModel.getGroup_id() != 0)

@@ -91,7 +91,7 @@ public class TempMemberAdapter extends BaseListAdapter<TempMemberModel> implemen
         ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent, R.layout.item_contact_search, position);
         // The item is looked up by the holder's position, so a recycled view rebinds to the row it
         // now shows.
-        final TempMemberModel item = (TempMemberModel) getItem(viewHolder.getPosition());
+        final TempMemberModel item = getItem(viewHolder.getPosition());
         viewHolder.setImageRoundUrl(R.id.contact_avatar, item.getMemberPhoto());
         viewHolder.setText(R.id.contact_name, item.getMemberNickName());
         TextView add = (TextView) viewHolder.getView(R.id.contact_add);
@@ -139,7 +139,7 @@ public class TempMemberAdapter extends BaseListAdapter<TempMemberModel> implemen
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The list position is reduced by one, so the list this listener is attached to must have
         // exactly one header view. Otherwise the wrong row opens, or the index goes out of range.
-        TempMemberModel model = (TempMemberModel) getItem(position - 1);
+        TempMemberModel model = getItem(position - 1);
         logger.i(model.toString());
         Bundle bundle = new BundleWidth().with("targetClass", UserDetailFragment.class)
                 .with("ARGS_MEMBER_ID", model.getMemberId()).get();

@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.message.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -225,7 +224,7 @@ public class ContactsFragment extends AbsThemeFragment implements SortSideBar.On
             public void onClick(View v) {
 
                 Bundle bundle = new BundleWidth().with("targetClass", DynamicNotifyFragment.class).get();
-                JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
             }
         });
         final LinearLayout llCustomerService = (LinearLayout) viewHeader.findViewById(R.id.lv_contact_cs);
@@ -243,7 +242,7 @@ public class ContactsFragment extends AbsThemeFragment implements SortSideBar.On
                         .with("ARGS_MEMBER_ID", mUid)
                         .with("ARGS_IS_FOCUS", true)
                         .get();
-                JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
             }
         });
         // The header is added before setAdapter. Older Android versions throw if a header is added
@@ -254,7 +253,7 @@ public class ContactsFragment extends AbsThemeFragment implements SortSideBar.On
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // 这里运行时需要减去一个头布局的索引
-                MemberModel model = (MemberModel) mAdapter.getItem(i - 1);
+                MemberModel model = mAdapter.getItem(i - 1);
 
                 Bundle bundle;
                 // Your own entry opens your own detail page. Every other entry opens that user's
@@ -269,7 +268,7 @@ public class ContactsFragment extends AbsThemeFragment implements SortSideBar.On
                 /**
                  * 跳转到详情界面
                  */
-                JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
             }
         });
 

@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.message.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -117,15 +116,15 @@ public class ContactsSearchFrg extends PtrPullRefreshListFragment {
     mListView.setAdapter(mAdapter);
     mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MemberModel model = (MemberModel) mAdapter.getItem(position);
+        MemberModel model = mAdapter.getItem(position);
         // Tapping your own entry opens your own detail page. Any other member opens the user
         // detail page.
         if (model.getMemberId() == DragonApp.INSTANCE.getUserId_2()) {
           Bundle bundle = new BundleWidth().with("targetClass", MyDetailFragment.class).with("ARGS_MEMBER_ID", model.getMemberId()).get();
-          JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+          JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
         } else {
           Bundle bundle = new BundleWidth().with("targetClass", UserDetailFragment.class).with("ARGS_MEMBER_ID", model.getMemberId()).get();
-          JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+          JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
         }
       }
     });
@@ -146,7 +145,7 @@ public class ContactsSearchFrg extends PtrPullRefreshListFragment {
       filterDateList.clear();
       MemberModel cm;
       for (int i = 0; i < initList.size(); i++) {
-        cm = (MemberModel) initList.get(i);
+        cm = initList.get(i);
         String name = cm.getMemberMarkName();
         String ids = String.valueOf(cm.getMemberId());
         if (name.indexOf(filterStr.toString()) != -1 || CParser.getInstance().getSelling(name).startsWith(filterStr.toString()) || ids.indexOf(filterStr.toString()) != -1) {

@@ -85,7 +85,7 @@ public class FocusListFragment extends AbsThemeFragment implements
         mLvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                FocusMember model = (FocusMember) mAdapter.getItem(position);
+                FocusMember model = mAdapter.getItem(position);
                 Bundle bundle;
 
                 // Tapping your own entry opens MyDetailFragment and anyone else opens

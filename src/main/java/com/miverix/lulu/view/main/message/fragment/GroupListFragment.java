@@ -142,7 +142,7 @@ public class GroupListFragment extends AbsThemeFragment implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ItemModel itemModel = (ItemModel) mAdapter.getItem(position);
+        ItemModel itemModel = mAdapter.getItem(position);
         Intent intent = new Intent(mContext, ConversationActivity.class);
         // The session key is built from the item's IM id together with its type.
         intent.putExtra("chat_session_key", SessionKeyUtils.getSessionKey(itemModel.getItemImId(), itemModel.getItemType()));

@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.message.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -100,7 +99,7 @@ public class MyInviteListFragment extends AbsPullRefreshFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Click positions run one ahead of the adapter index, so position 1 is adapter
                 // item 0.
-                InviteMemberModel memberModel = (InviteMemberModel) mAdapter.getItem(position - 1);
+                InviteMemberModel memberModel = mAdapter.getItem(position - 1);
                 Bundle bundle;
                 // Tapping your own entry opens your own detail page. Anyone else opens the user
                 // detail page. Both get the member id.
@@ -108,12 +107,12 @@ public class MyInviteListFragment extends AbsPullRefreshFragment {
                     bundle = new BundleWidth()
                             .with("targetClass", MyDetailFragment.class)
                             .with("ARGS_MEMBER_ID", memberModel.getMember_id()).get();
-                    JumpToActivity.jumpTo((Context) MyInviteListFragment.this.mContext, TitleBarActivity.class, bundle);
+                    JumpToActivity.jumpTo(MyInviteListFragment.this.mContext, TitleBarActivity.class, bundle);
                 } else {
                     bundle = new BundleWidth()
                             .with("targetClass", UserDetailFragment.class)
                             .with("ARGS_MEMBER_ID", memberModel.getMember_id()).get();
-                    JumpToActivity.jumpTo((Context) MyInviteListFragment.this.mContext, TitleBarActivity.class, bundle);
+                    JumpToActivity.jumpTo(MyInviteListFragment.this.mContext, TitleBarActivity.class, bundle);
                 }
             }
         });

@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.message.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -155,7 +154,7 @@ public class RecentMessageFragment extends AbsPullRefreshFragment implements Vie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions here run one ahead of the adapter indexes, so position 1 is item 0.
-                SessionWindow window = (SessionWindow) mAdapter.getItem(position - 1);
+                SessionWindow window = mAdapter.getItem(position - 1);
 
                 long sessionId = SessionKeyUtils.getSessionId(window.getSessionKey());
 
@@ -165,7 +164,7 @@ public class RecentMessageFragment extends AbsPullRefreshFragment implements Vie
                         Bundle bundle = new BundleWidth()
                                 .with("targetClass", DynamicNotifyFragment.class)//跳转：动态通知
                                 .get();
-                        JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                        JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
                     } else {
                         Intent intent = new Intent(mContext, TcMessageActivity.class);
                         intent.putExtra("ARGS_IS_SYSTEM", sessionId == SessionKeyUtils.SYSTEM);
@@ -296,7 +295,7 @@ public class RecentMessageFragment extends AbsPullRefreshFragment implements Vie
         // getIsTop().
         getActivity().getMenuInflater().inflate(R.menu.session_window_delete_menu, menu);
 
-        SessionWindow model = (SessionWindow) mAdapter.getItem(position - 1);
+        SessionWindow model = mAdapter.getItem(position - 1);
         if (model.getIsTop() == 0) {
             getActivity().getMenuInflater().inflate(R.menu.session_window_set_top_menu, menu);
         } else {
@@ -310,7 +309,7 @@ public class RecentMessageFragment extends AbsPullRefreshFragment implements Vie
         boolean result = super.onContextItemSelected(item);
 
         int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
-        final SessionWindow session = (SessionWindow) mAdapter.getItem(position - 1);
+        final SessionWindow session = mAdapter.getItem(position - 1);
 
         switch (item.getItemId()) {//更新session表
             case R.id.set_top:

@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.message.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -153,7 +152,7 @@ public class RecentMessageSearchFrg extends PtrPullRefreshListFragment {
                         Bundle bundle = new BundleWidth()
                                 .with("targetClass", DynamicNotifyFragment.class)
                                 .get();
-                        JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                        JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
                     } else {
                         Intent intent = new Intent(mContext, TcMessageActivity.class);
                         intent.putExtra("ARGS_IS_SYSTEM", sessionId == SessionKeyUtils.SYSTEM);

@@ -44,7 +44,7 @@ public class BgPhotoAdapter extends BaseListAdapter<PhotoModel> {
     @Override
     public View bindView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent, R.layout.view_photo_item, position);
-        PhotoModel photoModel = (PhotoModel) list.get(viewHolder.getPosition());
+        PhotoModel photoModel = list.get(viewHolder.getPosition());
 
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) viewHolder.getView(R.id.iv_photo);
         // Position 0 is the placeholder, so it gets the add icon instead of a URL load.

@@ -127,7 +127,7 @@ public class DetailAdapter extends BaseListAdapter<UserCircleModel> {
         final LinearLayout voice_ll = (LinearLayout) viewHolder.getView(R.id.voice_ll);
         voice_ll.setVisibility(!TextUtils.isEmpty(info.getVoice()) ? View.VISIBLE : View.GONE);
         LinearLayout playVoice = (LinearLayout) viewHolder.getView(R.id.lv_chat_content);
-        View view_chat_audio = (View) viewHolder.getView(R.id.view_chat_audio);
+        View view_chat_audio = viewHolder.getView(R.id.view_chat_audio);
         TextView audLen = (TextView) viewHolder.getView(R.id.tv_chat_duration);
         TextView txt_chat_audio = (TextView) viewHolder.getView(R.id.txt_chat_audio);
         final ProgressBar prob_chat_progress = (ProgressBar) viewHolder.getView(R.id.prob_chat_progress);

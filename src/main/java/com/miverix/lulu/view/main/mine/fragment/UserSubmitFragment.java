@@ -73,7 +73,7 @@ public class UserSubmitFragment extends PtrPullRefreshListFragment implements Us
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions are used directly as adapter indexes here, with no offset.
-                UserCircleModel sociatyCircleModel = (UserCircleModel) mAdapter.getItem(position);
+                UserCircleModel sociatyCircleModel = mAdapter.getItem(position);
 
                 Bundle bundle = new BundleWidth().with("targetClass", CircleDetailFragment.class)
                         .with("circle_id", sociatyCircleModel.getCircle_id()).get();

@@ -82,7 +82,7 @@ public class MyCollectFragment extends AbsPullRefreshFragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // List positions are one ahead of adapter indexes, so position 1 maps to item
                     // 0.
-                    MyCollectModel model = (MyCollectModel) myCollectAdapter.getItem(position-1);
+                    MyCollectModel model = myCollectAdapter.getItem(position-1);
                     // Posted as sticky so the event stays available after this screen closes.
                     EventBus.getDefault().postSticky(new CollectMsgEvent(model));
                     getActivity().onBackPressed();
@@ -92,7 +92,7 @@ public class MyCollectFragment extends AbsPullRefreshFragment {
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    MyCollectModel model = (MyCollectModel) myCollectAdapter.getItem(position-1);
+                    MyCollectModel model = myCollectAdapter.getItem(position-1);
                     // A del_status of 1 marks an item whose author deleted it, so no detail page
                     // is opened.
                     if(model.getDel_status()==1){
@@ -114,7 +114,7 @@ public class MyCollectFragment extends AbsPullRefreshFragment {
         mListView.setOnItemLongClickListen(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                model = (MyCollectModel) myCollectAdapter.getItem(position -1);
+                model = myCollectAdapter.getItem(position -1);
                 twoChoose.showDialog();
                 return true;
             }

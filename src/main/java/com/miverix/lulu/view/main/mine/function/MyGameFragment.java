@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.mine.function;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -137,7 +136,7 @@ public class MyGameFragment extends AbsPullRefreshFragment {
                         .with("game_name",myGameModel.getGame_name())
                         .get();
                 // Opens the game detail screen for the tapped game.
-                JumpToActivity.jumpTo((Context) mContext, NewGameDetailFragment.class, bundle);
+                JumpToActivity.jumpTo(mContext, NewGameDetailFragment.class, bundle);
             }
         });
         mListView.setAdapter(myGameAdapter);

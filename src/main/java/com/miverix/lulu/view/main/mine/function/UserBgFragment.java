@@ -1,7 +1,6 @@
 package com.miverix.lulu.view.main.mine.function;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -126,7 +125,7 @@ public class UserBgFragment  extends
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PhotoModel photo = (PhotoModel) mAdapter.getItem(position);
+                PhotoModel photo = mAdapter.getItem(position);
                 if (photo.getLocalRes() > 0) {
                     mDialog.showDialog();
                     return;
@@ -139,7 +138,7 @@ public class UserBgFragment  extends
                             .with("EXTRA_IMAGE_URLS", mAdapter.toStringList())
                             .with("USER_INFO", mUserModel)
                             .get();
-                    JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                    JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
                 }
             }
         });
@@ -149,7 +148,7 @@ public class UserBgFragment  extends
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view,
                                            int position, long id) {
-                PhotoModel model = (PhotoModel) mAdapter.getItem(position);
+                PhotoModel model = mAdapter.getItem(position);
                 // Only server photos (local resource 0) can be deleted. The add tile ignores long
                 // presses.
                 if (model.getLocalRes() == 0) {

@@ -325,7 +325,7 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
                 // Positions 0 and 1 are ignored.
                 if (position == 0 || position == 1)
                     return;
-                UserCircleModel sociatyCircleModel = (UserCircleModel) detailAdapter.getItem(position - 2);
+                UserCircleModel sociatyCircleModel = detailAdapter.getItem(position - 2);
                 // POSITION carries the adapter index, not the list position. DetailPraiseEvent and
                 // AddCommonEvent hand it back, and onEventMainThread passes it straight to
                 // detailAdapter.getItem.
@@ -663,7 +663,7 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
                         // Only the first three pictures are bound, one per imgList slot. Each
                         // click hands the browser its index plus the whole list as JSON.
                         if (i <= 2) {
-                            MemberPics memberPics = (MemberPics) model.getMemberPics().get(i);
+                            MemberPics memberPics = model.getMemberPics().get(i);
                             FrescoImageLoader.setImageUrl(memberPics.getMemberPhoto(), headViewHolder.imgList[i]);
                             headViewHolder.imgList[i].setOnClickListener(new BrowerImg(i, JSON.toJSONString(model.getMemberPics())));
                         }
@@ -944,7 +944,7 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
             /**
              * Detail 界面      0  是  删除点赞    1  是  点赞
              */
-            UserCircleModel model = (UserCircleModel) detailAdapter.getItem(event.getPosition());
+            UserCircleModel model = detailAdapter.getItem(event.getPosition());
             // Type "0" removes a praise and decrements, any other type increments; "5" with type
             // "1" becomes "6". The status string is copied from the event as is.
             model.setFavour_num(event.getType().equals("0") ? (Integer.valueOf(model.getFavour_num()) - 1) + "" : (Integer.valueOf(model.getFavour_num()) + 1) + "");
@@ -954,7 +954,7 @@ public class UserDetailFragment extends AbsPullRefreshFragment implements Detail
             AddCommonEvent event = (AddCommonEvent) object;
             // Only events with who == 2 belong to this list; others are left to other screens.
             if (event.getWho() == 2) {
-                UserCircleModel item = (UserCircleModel) detailAdapter.getItem(event.getPositon());
+                UserCircleModel item = detailAdapter.getItem(event.getPositon());
                 item.setComment_num(event.getCount());
                 detailAdapter.notifyDataSetChanged();
             }

@@ -29,7 +29,7 @@ public class SearchSociatyListAdapter extends BaseListAdapter<SocietyModel> {
 		// The item layout is shared, so the group header is always hidden here.
 		LinearLayout item_group_header = (LinearLayout) viewHolder
 				.getView(R.id.item_group_header);
-		SocietyModel societyModel = (SocietyModel) getItem(viewHolder
+		SocietyModel societyModel = getItem(viewHolder
 				.getPosition());
 		ImageView tag = (ImageView) viewHolder
 				.getView(R.id.guild_list_avatar_tag);

@@ -27,7 +27,7 @@ public class SociatyGiftAdapter extends BaseListAdapter<GiftModel> {
         ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent,
                 R.layout.item_gift, position);
         final int _position = viewHolder.getPosition();
-        GiftModel giftModel = (GiftModel) getItem(_position);
+        GiftModel giftModel = getItem(_position);
         TextView tv_giftnum = (TextView) viewHolder.getView(R.id.tv_giftnum);
         viewHolder.setText(R.id.contact_name, giftModel.getGame_cname());
         viewHolder.setImageRoundUrl(R.id.contact_avatar, giftModel.getGame_log());

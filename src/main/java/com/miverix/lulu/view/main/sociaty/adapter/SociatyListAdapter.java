@@ -28,7 +28,7 @@ public class SociatyListAdapter extends BaseListAdapter<SocietyModel> {
         ViewHolder viewHolder = ViewHolder.get(mContext, convertView, parent,
                 R.layout.item_guild_list, position);
         LinearLayout item_group_header = (LinearLayout) viewHolder.getView(R.id.item_group_header);
-        SocietyModel societyModel = (SocietyModel) getItem(viewHolder.getPosition());
+        SocietyModel societyModel = getItem(viewHolder.getPosition());
         ImageView liang = (ImageView) viewHolder.getView(R.id.liang);
         // A short id of 0 hides the liang icon, and the id column then falls back to sociaty_id.
         liang.setVisibility(societyModel.getSociaty_short_id()==0?View.GONE:View.VISIBLE);

@@ -218,7 +218,7 @@ public class AddEntryGameFragment extends AbsPullRefreshFragment implements Text
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_add_game);
         checkBox.setChecked(!checkBox.isChecked());
         // List positions are one ahead of adapter items, so position 1 maps to item 0.
-        AddEntryGameModel gameModel = (AddEntryGameModel) mAdapter.getItem(position -1);
+        AddEntryGameModel gameModel = mAdapter.getItem(position -1);
         gameModel.setIsSelect(checkBox.isChecked());
         List<AddEntryGameModel> list = mAdapter.gameSelectList;
         // A new list is built and then copied back into gameSelectList, so the adapter keeps the

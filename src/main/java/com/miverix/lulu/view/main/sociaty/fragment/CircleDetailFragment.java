@@ -182,7 +182,7 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
         // The menu position counts the header view, so the header count is subtracted. With one
         // header, row 1 is comment 0.
         int position = ((AdapterView.AdapterContextMenuInfo) menuInfo).position - mListView.getRefreshableView().getHeaderViewsCount();//然后根据position获取就具体的Model
-        CircleCommentModel commentModel = (CircleCommentModel) mAdapter.getItem(position);
+        CircleCommentModel commentModel = mAdapter.getItem(position);
         // Menu entries are built from the power codes and the commenter's member id.
         getCircleMenu(getActivity(), powers, commentModel.getMember_id(), menu);
     }
@@ -191,7 +191,7 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
     public boolean onContextItemSelected(MenuItem item) {
         // Same header offset as in onCreateContextMenu.
         int posion = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position - mListView.getRefreshableView().getHeaderViewsCount();//然后根据posion获取就具体的Model
-        final CircleCommentModel commentModel = (CircleCommentModel) mAdapter.getItem(posion);
+        final CircleCommentModel commentModel = mAdapter.getItem(posion);
         switch (item.getItemId()) {
             case R.id.copy_common:
                 GameUtils.copyGiftKey(mContext, commentModel.getContent());
@@ -1010,7 +1010,7 @@ public class CircleDetailFragment extends AbsPullRefreshFragment implements
                 mSubmitEt.setText(Emoparser.getInstance(mContext).emoCharsequence(msgContent));
             } else {
                 int resId = Emoparser.getInstance(mContext).getResIdList()[facesPos];
-                String pharse = (String) Emoparser.getInstance(mContext).getIdPhraseMap().get(resId);
+                String pharse = Emoparser.getInstance(mContext).getIdPhraseMap().get(resId);
                 int startIndex = mSubmitEt.getSelectionStart();
                 Editable edit = mSubmitEt.getEditableText();//获取EditText的文字
                 // A cursor outside the text appends at the end; otherwise the phrase is inserted

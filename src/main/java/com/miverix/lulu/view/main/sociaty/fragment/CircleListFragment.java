@@ -213,7 +213,7 @@ public class CircleListFragment extends AbsPullRefreshFragment implements Sociat
                 // Adapter index is list position minus one because of the header row; for example,
                 // position 3 gives item 2. The same index comes back later as
                 // DetailPraiseEvent.getPosition.
-                SociatyCircleModel sociatyCircleModel = (SociatyCircleModel) mAdapter.getItem(position - 1);
+                SociatyCircleModel sociatyCircleModel = mAdapter.getItem(position - 1);
                 Bundle bundle = new BundleWidth().with("targetClass", CircleDetailFragment.class)
                         .with("circle_id", sociatyCircleModel.getCircle_id())
                         .with("POSITION", position - 1) //详情取赞时位置，下标从0开始，前面有一个空布局
@@ -232,7 +232,7 @@ public class CircleListFragment extends AbsPullRefreshFragment implements Sociat
             DetailPraiseEvent praiseEvent = (DetailPraiseEvent) event;
             // Type "0" decrements and any other type increments; "5" with type "0" becomes "4".
             // favour_num must parse as an integer, or NumberFormatException is thrown.
-            SociatyCircleModel model = (SociatyCircleModel) mAdapter.getItem(praiseEvent.getPosition());
+            SociatyCircleModel model = mAdapter.getItem(praiseEvent.getPosition());
             model.setFavour_num(praiseEvent.getType().equals("0") ? (Integer.valueOf(model.getFavour_num()) - 1) + "" : (Integer.valueOf(model.getFavour_num()) + 1) + "");
             model.setFavour_status(praiseEvent.getType());
             mAdapter.notifyDataSetChanged();
@@ -240,7 +240,7 @@ public class CircleListFragment extends AbsPullRefreshFragment implements Sociat
             AddCommonEvent commonEvent = (AddCommonEvent) event;
             // Only events with who equal to 0 are applied to this list.
             if (commonEvent.getWho() == 0) {
-                SociatyCircleModel item = (SociatyCircleModel) mAdapter.getItem(commonEvent.getPositon());
+                SociatyCircleModel item = mAdapter.getItem(commonEvent.getPositon());
                 item.setComment_num(commonEvent.getCount());
                 mAdapter.notifyDataSetChanged();
             }

@@ -177,7 +177,7 @@ public class CircleShieldListFragment extends AbsPullRefreshFragment {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// 列表带有头部，位置需减一
-				ShieldModel memberModel = (ShieldModel) mAdapter.getItem(position - 1);
+				ShieldModel memberModel = mAdapter.getItem(position - 1);
 				mAdapter.getList().get(position - 1).setIsSelect(!memberModel.isSelect());
 				// The bottom bar is shown only while at least one member is selected; an empty id
 				// string means none.

@@ -148,7 +148,7 @@ public class DeleteSociatyMemberFragment extends AbsPullRefreshFragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Click positions run one ahead of adapter indexes, hence the shift by one.
-        SociatyMemberModel member = (SociatyMemberModel) mAdapter.getItem(position - 1);
+        SociatyMemberModel member = mAdapter.getItem(position - 1);
         // The current user's own row can't be selected.
         if (member.getMemberId() == DragonApp.INSTANCE.getUserId_2()) {
             return;

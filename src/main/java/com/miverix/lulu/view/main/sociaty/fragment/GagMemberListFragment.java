@@ -148,7 +148,7 @@ public class GagMemberListFragment extends AbsPullRefreshFragment implements Ada
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The adapter index is one less than the list position, because the list's first row is not an
     // adapter item. For example, a tap at position 3 selects item 2.
-    SociatyMemberModel member = (SociatyMemberModel) mAdapter.getItem(position - 1);
+    SociatyMemberModel member = mAdapter.getItem(position - 1);
     // The current user's own row cannot be selected.
     if (member.getMemberId() != DragonApp.INSTANCE.getUserId_2()) {
       CheckBox cb = (CheckBox) view.findViewById(R.id.cb_add_game);

@@ -125,8 +125,8 @@ public class ImagePagerFragment extends AbsUpdateActivity {
             @Override
             public void onDownloadComplete(Multimedia transferFile) {
                 super.onDownloadComplete(transferFile);
-                Log.d("onDownloadComplete", "进度完成downloadComplete:" + transferFile.getMd5() + ",fileName:" + transferFile.getFileName() + ",temp:" + ((Multimedia) transferFile).file().getAbsolutePath());
-                String srcFilePath = ((Multimedia) transferFile).file().getAbsolutePath();
+                Log.d("onDownloadComplete", "进度完成downloadComplete:" + transferFile.getMd5() + ",fileName:" + transferFile.getFileName() + ",temp:" + transferFile.file().getAbsolutePath());
+                String srcFilePath = transferFile.file().getAbsolutePath();
                 File srcFile = new File(srcFilePath);
                 if (srcFile != null && srcFile.exists()) {
 

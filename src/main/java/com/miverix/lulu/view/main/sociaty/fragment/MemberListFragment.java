@@ -228,7 +228,7 @@ public class MemberListFragment extends AbsPullRefreshFragment implements Adapte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The pull-to-refresh list counts its header as position 0, so adapter rows start at
         // position 1.
-        SociatyMemberModel sociatyMemberModel= (SociatyMemberModel) mAdapter.getItem(position - 1);
+        SociatyMemberModel sociatyMemberModel= mAdapter.getItem(position - 1);
         Bundle bundle = new Bundle();
         bundle.putLong("ARGS_MEMBER_ID", sociatyMemberModel.getMemberId());
         JumpToActivity.jumpToTitle(this, UserDetailFragment.class, bundle);

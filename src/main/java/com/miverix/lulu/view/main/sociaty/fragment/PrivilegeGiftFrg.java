@@ -66,7 +66,7 @@ public class PrivilegeGiftFrg extends AbsPullRefreshFragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Click positions run one ahead of the adapter's list: row 1 maps to gift 0.
-            GiftModel model = (GiftModel) mAdapter.getList().get(position - 1);
+            GiftModel model = mAdapter.getList().get(position - 1);
             // "privilege" sets this screen apart from ProperGiftFrg, which sends "exclusive" to
             // the same detail screen.
             Bundle mBundle = new BundleWidth()

@@ -66,7 +66,7 @@ public class ProperGiftFrg extends AbsPullRefreshFragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Click positions are offset by one from the adapter's list: position 1 is gift 0.
-            GiftModel model = (GiftModel) mAdapter.getList().get(position - 1);
+            GiftModel model = mAdapter.getList().get(position - 1);
             // "exclusive" tells the detail screen which gift kind to open. PrivilegeGiftFrg sends
             // "privilege".
             Bundle mBundle = new BundleWidth()

@@ -211,7 +211,7 @@ public class SearchGagMemberFragment extends AbsPullRefreshFragment implements T
         // so getAllChooseId sees it.
         CheckBox cb = (CheckBox) view.findViewById(R.id.cb_add_game);
         cb.setChecked(!cb.isChecked());
-        SociatyMemberModel memberModel = (SociatyMemberModel) mDeleteAdapter.getItem(position - 1);
+        SociatyMemberModel memberModel = mDeleteAdapter.getItem(position - 1);
         memberModel.setIsSelect(cb.isChecked());
         mDeleteAdapter.notifyDataSetChanged();
     }

@@ -58,7 +58,7 @@ public class SearchSociatyFrg extends AbsPullRefreshActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // ListView positions count header views, including the pull-to-refresh header, so
             // subtract them to get the adapter index.
-            SocietyModel curItem = (SocietyModel) mAdapter.getItem(position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount());
+            SocietyModel curItem = mAdapter.getItem(position - mListView.getRefreshableView().getHeaderViewsCount());
             Bundle bundle = new BundleWidth()
                     .with("targetClass", SociatyAfterFragment.class)
                     .with("sociaty_id", curItem.getSociaty_id())

@@ -354,13 +354,13 @@ public class SearchSocietyMemberFragment extends AbsPullRefreshFragment implemen
         // The list wraps its adapter for the header row, so a history row is told by its item.
         boolean isHistory = parent.getItemAtPosition(position) instanceof SearchKeyModel;
         if(isUpate && mUpdateAdapter != null && !isHistory){
-            SociatyMemberModel memberModel = (SociatyMemberModel) mUpdateAdapter.getItem(position-1);
+            SociatyMemberModel memberModel = mUpdateAdapter.getItem(position-1);
             DialogLevelChoose dialogListChoose = new DialogLevelChoose(mContext, memberModel ,pList);
             dialogListChoose.setSubmitRequestListen(this);
             dialogListChoose.show();
         }else{
             if (isSearch && type == INT_TYPE_ONLY_UPDATE && !isHistory) {
-                SociatyMemberModel memberModel = (SociatyMemberModel) mUpdateAdapter.getItem(position-1);
+                SociatyMemberModel memberModel = mUpdateAdapter.getItem(position-1);
                 if(memberModel.getMemberId() == DragonApp.INSTANCE.getUserId_2()){//点击自己时跳转到个人主页
                     Bundle bundle = new BundleWidth()
                             .with("targetClass", MyDetailFragment.class)
@@ -388,11 +388,11 @@ public class SearchSocietyMemberFragment extends AbsPullRefreshFragment implemen
                     // Toggles the checkbox first, then copies its state into the model so
                     // getAllChooseId sees the change.
                     cb.setChecked(!cb.isChecked());
-                    SociatyMemberModel memberModel = (SociatyMemberModel) mDeleteAdapter.getItem(position - 1);
+                    SociatyMemberModel memberModel = mDeleteAdapter.getItem(position - 1);
                     memberModel.setIsSelect(cb.isChecked());
                     mDeleteAdapter.notifyDataSetChanged();
                 } else if (type == INT_TYPE_ONLY_SEARCH) {//搜索
-                    SociatyMemberModel memberModel = (SociatyMemberModel) mMemberAdapter.getItem(position - 1);
+                    SociatyMemberModel memberModel = mMemberAdapter.getItem(position - 1);
                     Bundle bundle = new BundleWidth()
                             .with("targetClass", UserDetailFragment.class)
                             .with("ARGS_MEMBER_ID", memberModel.getMemberId())

@@ -282,7 +282,7 @@ public class SociatyBeforeFragment extends AbsThemeFragment {
             if (position < 1) {
                 return;
             }
-            SocietyModel model = (SocietyModel) mAdapter.getItem(position - 1);
+            SocietyModel model = mAdapter.getItem(position - 1);
             // The id goes through a string, so a non-numeric value throws NumberFormatException.
             Bundle bundle = new BundleWidth().with("targetClass", SociatyAfterFragment.class).with("sociaty_id", Long.parseLong(model.getSociaty_id() + "")).get();
             JumpToActivity.jumpTo(getActivity(), TitleBarActivity.class, bundle);

@@ -59,7 +59,7 @@ public class SociatyGloryFrg extends AbsPullRefreshFragment {
             @Override
             public void oneditItemListener(int position) {
                 // Edit passes the whole model to AddCourseFrg under the key keyString.
-                CourseModel courseModel = (CourseModel) mAdapter.getList().get(position);
+                CourseModel courseModel = mAdapter.getList().get(position);
                 Bundle bundle = new BundleWidth().with("targetClass", AddCourseFrg.class).with("keyString", courseModel).get();
                 JumpToActivity.jumpToTitle(SociatyGloryFrg.this, AddCourseFrg.class, bundle);
             }
@@ -116,7 +116,7 @@ public class SociatyGloryFrg extends AbsPullRefreshFragment {
     private void delCourse(final int position) {
         // Deletes by the item's mid. The row is removed locally only after the server reports
         // success, as the item that was tapped.
-        final CourseModel course = (CourseModel) mAdapter.getList().get(position);
+        final CourseModel course = mAdapter.getList().get(position);
         DelSociatyCourseAction action = new DelSociatyCourseAction(course.getMid(), DragonApp.INSTANCE.getUserId_2());
         postAction(action, new RequestCallback<BaseEntry<String>>() {
             @Override

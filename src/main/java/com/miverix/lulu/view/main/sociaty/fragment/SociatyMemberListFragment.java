@@ -252,7 +252,7 @@ public class SociatyMemberListFragment extends AbsPullRefreshFragment implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //列表数减头部，索引从1开始
-        memberModel = (SociatyMemberModel) mAdapter.getItem(position - 1);
+        memberModel = mAdapter.getItem(position - 1);
         if (isOrder) {
             // Tapping your own row opens your own detail page instead of the public profile.
             if (memberModel.getMemberId() == DragonApp.INSTANCE.getUserId_2()) { //自己

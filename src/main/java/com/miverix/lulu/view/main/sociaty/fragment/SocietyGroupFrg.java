@@ -82,7 +82,7 @@ public class SocietyGroupFrg extends AbsPullRefreshDragListViewFragment
 						// Pull-to-refresh is turned off so vertical drags reorder rows instead of
 						// starting a refresh.
 						mListView.setMode(PullToRefreshBase.Mode.DISABLED);
-						((DragSortListView) mListView.getRefreshableView()).setDragEnabled(true);
+						mListView.getRefreshableView().setDragEnabled(true);
 						setTitle("公会群排序调整");
 						EventBus.getDefault().postSticky(new GuideEvent(R.mipmap.guide_order));
 						setRightTitle("完成");
@@ -168,7 +168,7 @@ public class SocietyGroupFrg extends AbsPullRefreshDragListViewFragment
 
 		if (powerSociatyGroup(mSociatyId)) {
 			// Click positions are one ahead of adapter indices, so row 1 maps to adapter item 0.
-			ItemModel item = (ItemModel) mAdapter.getItem(position - 1);
+			ItemModel item = mAdapter.getItem(position - 1);
 			// Any value other than 0 opens the chat, keyed by the item's IM id and type.
 			if (item.getIsJoin() == 0) {
 				// 提示是否需要加入
@@ -197,7 +197,7 @@ public class SocietyGroupFrg extends AbsPullRefreshDragListViewFragment
 			@Override
 			public void Submit(View view) {
 				// Reads the item at submit time, using the same one-row offset as the click.
-				ItemModel itemModel = (ItemModel) mAdapter.getList().get(
+				ItemModel itemModel = mAdapter.getList().get(
 						position - 1);
 				applyJoinGroup(itemModel.getItemId());
 				twoChoose.dismiss();
@@ -269,9 +269,9 @@ public class SocietyGroupFrg extends AbsPullRefreshDragListViewFragment
 				ToastUtils.show(mContext, "公会总群位置不能移动");
 
 			} else if (from != to) {
-				DragSortListView list = (DragSortListView) mListView
+				DragSortListView list = mListView
 						.getRefreshableView();
-				ItemModel item = (ItemModel) mAdapter.getItem(from);
+				ItemModel item = mAdapter.getItem(from);
 				mAdapter.remove(from);
 				mAdapter.add(item, to);
 				// Keeps the single-choice checked state with the moved row.

@@ -732,7 +732,7 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 				}
 			} else {
 				int resId = Emoparser.getInstance(mContext).getResIdList()[Id];
-				String text = (String) Emoparser.getInstance(mContext).getIdPhraseMap().get(resId);
+				String text = Emoparser.getInstance(mContext).getIdPhraseMap().get(resId);
 				int index2 = mSubmitEt.getSelectionStart();
 				Editable et = mSubmitEt.getEditableText();
 				// A caret that is missing or at the end appends. Otherwise the phrase is inserted

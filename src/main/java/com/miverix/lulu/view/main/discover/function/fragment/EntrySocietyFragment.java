@@ -93,7 +93,7 @@ public class EntrySocietyFragment extends AbsPullRefreshFragment implements Entr
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Click positions run one ahead of adapter indexes, so position 1 reads item 0.
-                SocietyModel sociatyCircleModel = (SocietyModel) entrySociatyAdapter.getItem(position - 1);
+                SocietyModel sociatyCircleModel = entrySociatyAdapter.getItem(position - 1);
                 Bundle bundle = new BundleWidth().with("targetClass", SociatyAfterFragment.class).with("sociaty_id", sociatyCircleModel.getSociaty_id()).get();
                 JumpToActivity.jumpTo(getActivity(), TitleBarActivity.class, bundle);
             }

@@ -1,10 +1,8 @@
 package com.miverix.lulu.view.main.discover.function.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.obsadex.android.artemis.frame.action.RequestCallback;
 import com.obsadex.android.artemis.frame.data.Restore;
@@ -64,15 +62,15 @@ public class NowUserFragment extends AbsPullRefreshFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Subtracting the header count maps a row to its adapter index. With one header,
                 // position 1 is item 0.
-                NowModel nowModel = (NowModel) nowUserAdapter.getItem(position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount());
+                NowModel nowModel = nowUserAdapter.getItem(position - mListView.getRefreshableView().getHeaderViewsCount());
                 // The logged-in user gets MyDetailFragment and anyone else gets
                 // UserDetailFragment; both receive the member id under ARGS_MEMBER_ID.
                 if (nowModel.getMember_id() == DragonApp.INSTANCE.getUserId_2()) {
                     Bundle bundle = new BundleWidth().with("targetClass", MyDetailFragment.class).with("ARGS_MEMBER_ID", nowModel.getMember_id()).get();
-                    JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                    JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
                 } else {
                     Bundle bundle = new BundleWidth().with("targetClass", UserDetailFragment.class).with("ARGS_MEMBER_ID", nowModel.getMember_id()).get();
-                    JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+                    JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
                 }
 
             }

@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.discover.function.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -12,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
@@ -127,11 +125,11 @@ public class SearchGameFragment extends AbsPullRefreshFragment implements TextWa
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The header count is subtracted to turn the row position into an adapter index.
-                GameModel gameModel = (GameModel) mAdapter.getItem(position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount());
+                GameModel gameModel = mAdapter.getItem(position - mListView.getRefreshableView().getHeaderViewsCount());
                 // The detail screen receives the id, display name and type under game_id,
                 // game_name and GAME_TYPE.
                 Bundle bundle = new BundleWidth().with("game_id", gameModel.getGame_id()).with("game_name", gameModel.getGame_cname()).with("GAME_TYPE", gameModel.getGame_type()).get();
-                JumpToActivity.jumpTo((Context) mContext, NewGameDetailFragment.class, bundle);
+                JumpToActivity.jumpTo(mContext, NewGameDetailFragment.class, bundle);
             }
         });
         mSearchEt.addTextChangedListener(this);

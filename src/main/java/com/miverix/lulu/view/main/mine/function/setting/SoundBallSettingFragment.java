@@ -1,6 +1,5 @@
 package com.miverix.lulu.view.main.mine.function.setting;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -69,7 +68,7 @@ public class SoundBallSettingFragment extends AbsThemeFragment {
 						.with("title", "语音球帮助")
 						.with("url", Config.FAQ_DATA_URL + "/API/FAQModule/faqdata.aspx?faqcode=WD9")
 						.get();
-				JumpToActivity.jumpTo((Context) mContext, TitleBarActivity.class, bundle);
+				JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
 			}
 		});
 	}

@@ -246,13 +246,11 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
      * SociatyAfterFragment with "sociaty_id" in its arguments.
      */
     public Fragment getGuildFrg() {
-        Fragment fragment;
         SociatyAfterFragment sociatyAfterFragment = new SociatyAfterFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("sociaty_id", DragonApp.INSTANCE.getSociatyId());
         sociatyAfterFragment.setArguments(bundle);
-        fragment = DragonApp.INSTANCE.getSociatyId() <= 0 ? new SociatyBeforeFragment() : sociatyAfterFragment;
-        return fragment;
+        return DragonApp.INSTANCE.getSociatyId() <= 0 ? new SociatyBeforeFragment() : sociatyAfterFragment;
     }
 
     /**

@@ -157,8 +157,7 @@ public class DialogLevelChoose extends Dialog implements AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l)
     {
-        Object obj = mAdapter.getItem(position);
-        mChooseModel = (UpdateLevelModel) obj;
+        mChooseModel = mAdapter.getItem(position);
         // Clearing every flag before setting the tapped one keeps exactly one entry marked.
         // notifyDataSetChanged then redraws the rows.
         for (UpdateLevelModel model : mAdapter.getList())

@@ -156,8 +156,7 @@ public class DialogListChoose extends Dialog implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l)
     {
-        Object obj = mAdapter.getItem(position);
-        mChooseModel = (UpdateLevelModel) obj;
+        mChooseModel = mAdapter.getItem(position);
         // Every flag is cleared first so that only the tapped row stays marked. The adapter is
         // then told to redraw.
         for (UpdateLevelModel model : mAdapter.getList())

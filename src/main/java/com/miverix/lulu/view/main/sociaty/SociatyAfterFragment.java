@@ -674,8 +674,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
                     // The photo is read from the adapter's own list so the index matches what is
                     // on screen. The full list goes out as JSON together with the tapped index.
                     SociatyPhotoModel sociatyPhotoModel = adapter.getList().get(position);
-                    String str1 = JSON.toJSONString(adapter.getList());
-                    imageBrower(position, str1, "" + sociatyPhotoModel.getPraise_count());
+                    imageBrower(position, JSON.toJSONString(adapter.getList()), "" + sociatyPhotoModel.getPraise_count());
                 }
             });
 

@@ -44,9 +44,7 @@ public class UserDetailPhotoAdapter extends BaseListAdapter<MemberPics> {
 
         // The whole backing list is serialized, including any add-photo items, so an empty list
         // yields "[]".
-        String pathString = JSON.toJSONString(list);
-
-        return pathString;
+        return JSON.toJSONString(list);
 
     }
 }

@@ -210,21 +210,21 @@ public abstract  class AbsThemeFragment extends BaseFragment {
 
     protected void showWindow(List<WindowMenu> obj) {
         // 创建 对话框
-        String jsonString3 = JSON.toJSONString(obj);
+        String jsonString = JSON.toJSONString(obj);
         // The menu list goes to WindowFragment as a JSON string under keyWindowData.
         Bundle bundle = new BundleWidth()
                 .with("keyString", getString(R.string.please_wait))
-                .with("keyWindowData",jsonString3)
+                .with("keyWindowData",jsonString)
                 .get();
         swit().with(bundle).to(WindowFragment.class).show(true);
     }
 
     protected void showWindow(List<WindowMenu> obj,String position) {
         // 创建 对话框
-        String jsonString3 = JSON.toJSONString(obj);
+        String jsonString = JSON.toJSONString(obj);
         Bundle bundle = new BundleWidth()
                 .with("keyString", getString(R.string.please_wait))
-                .with("keyWindowData",jsonString3)
+                .with("keyWindowData",jsonString)
                 .with("WINDOW_POSITION",position)
                 .get();
         swit().with(bundle).to(WindowFragment.class).show(true);

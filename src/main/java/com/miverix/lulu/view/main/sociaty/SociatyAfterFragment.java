@@ -801,7 +801,7 @@ public class SociatyAfterFragment extends AbsPullRefreshFragment implements View
                 // non-zero; otherwise a "not joined yet" toast is shown.
                 if (position != 0 ? mGameGroupAdapter.getList().get(position).getIs_join() != 0 : true) {
                     Intent intent = new Intent(mContext, ConversationActivity.class);
-                    intent.putExtra("chat_session_key", SessionKeyUtils.getSessionKey(mGameGroupAdapter.getList().get(position).getGroup_im_id(), 4096));
+                    intent.putExtra("chat_session_key", SessionKeyUtils.getSessionKey(mGameGroupAdapter.getList().get(position).getGroup_im_id(), SessionKeyUtils.GROUP));
                     JumpToActivity.jumpTo(mContext, intent);
                 } else {
                     ToastUtils.show(mContext, "还未加入该群");

@@ -83,7 +83,7 @@ public class MineDynamicFragment extends AbsPullRefreshFragment implements UserC
         getDynamicList(type, 1, false);
         //将功能消息设为已读
         SessionWindow sessionWindow = IMSessionManager.getInstance().getSessionWindowByKey(SessionKeyUtils.getTCSessionKey(0L));
-        IMMessageManager.getInstance().setRead(0L, sessionWindow.getLastMsgId(), 3840);
+        IMMessageManager.getInstance().setRead(0L, sessionWindow.getLastMsgId(), SessionKeyUtils.NOTIFY);
         IMUnreadMsgManager.getInstance().setRead(sessionWindow.getSessionKey());
         sessionWindow.setAckedMsgId(sessionWindow.getLastMsgId());
         sessionWindow.setUnreadMsgCount(0);

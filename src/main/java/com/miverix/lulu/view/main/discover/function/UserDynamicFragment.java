@@ -109,7 +109,7 @@ public class UserDynamicFragment extends AbsPullRefreshActivity implements UserC
 
         // Mark the circle session as read
         SessionWindow sessionWindow = IMSessionManager.getInstance().getSessionWindowByKey(SessionKeyUtils.getTCSessionKey(0L));
-        IMMessageManager.getInstance().setRead(0L, sessionWindow.getLastMsgId(), 3840);
+        IMMessageManager.getInstance().setRead(0L, sessionWindow.getLastMsgId(), SessionKeyUtils.NOTIFY);
         IMUnreadMsgManager.getInstance().setRead(sessionWindow.getSessionKey());
         sessionWindow.setAckedMsgId(sessionWindow.getLastMsgId());
         sessionWindow.setUnreadMsgCount(0);

@@ -475,7 +475,7 @@ public class ConversationAdapter extends BaseAdapter {
 
             // The badge applies only for getcType() 4096 and a member whose getTieMap() has this
             // session id. A code with no case, or 20, clears the badge.
-            if (message.getDirect() == Message.Direct.RECEIVE && message.getcType().getNumber() == 4096) {
+            if (message.getDirect() == Message.Direct.RECEIVE && message.getcType().getNumber() == SessionKeyUtils.GROUP) {
                 IMMember m = IMContactsManager.getInstance().findMemberByUId(message.getFromId());
                 if (m != null) {
                     Map<Long, Integer> tips = m.getTieMap();

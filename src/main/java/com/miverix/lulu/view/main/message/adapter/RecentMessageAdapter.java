@@ -150,7 +150,7 @@ public class RecentMessageAdapter extends BaseAdapter {
         boolean isMuc = SessionKeyUtils.isMuc(type);
         if (!isMuc) {
             // 客服会话按固定的客服用户查找
-            entity = IMContactsManager.getInstance().findMemberByUId(type == 1 ? 3L : sessionId);
+            entity = IMContactsManager.getInstance().findMemberByUId(type == SessionKeyUtils.CS ? 3L : sessionId);
         } else {
             entity = IMGroupManager.getInstance().findGroupByGIdAndGType(type, sessionId);
         }
@@ -172,7 +172,7 @@ public class RecentMessageAdapter extends BaseAdapter {
         }
         //加载头像
         SimpleDraweeView ivSessionAvatar = viewHolder.getView(R.id.iv_session_avatar);
-        if (type == 1) {
+        if (type == SessionKeyUtils.CS) {
             //客服
             ImageLoader.display(R.mipmap.uu_cs, ivSessionAvatar);
         } else if (type == SessionKeyUtils.NOTIFY) {
@@ -231,12 +231,12 @@ public class RecentMessageAdapter extends BaseAdapter {
         tvSessionNick.setText(session.getName());
         // The tag is cleared in the last branch, because a recycled view may still show an earlier
         // tag.
-        if (type == 1) {
+        if (type == SessionKeyUtils.CS) {
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.customer_service);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             tvSessionNick.setCompoundDrawables(null, null, drawable, null);
             tvSessionNick.setCompoundDrawablePadding(10);
-        } else if (type == 4096 && mainGroupId == sessionId) {
+        } else if (type == SessionKeyUtils.GROUP && mainGroupId == sessionId) {
             // Only a type 4096 session whose id equals getSocietyIMId() gets the main-group tag.
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.tag_main_group);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

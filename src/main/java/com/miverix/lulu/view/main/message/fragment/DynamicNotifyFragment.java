@@ -132,8 +132,8 @@ public class DynamicNotifyFragment extends AbsPullRefreshFragment implements Dyn
         // unread counter and the window (acked id set to the last id, count 0) are all updated,
         // and the window is saved through updateSession.
         if (mSessionWindow != null) {
-            IMMessageManager.getInstance().setRead(0, mSessionWindow.getLastMsgId(), 3840);
-            IMUnreadMsgManager.getInstance().setRead(SessionKeyUtils.getSessionKey(0, 3840));
+            IMMessageManager.getInstance().setRead(0, mSessionWindow.getLastMsgId(), SessionKeyUtils.NOTIFY);
+            IMUnreadMsgManager.getInstance().setRead(SessionKeyUtils.getSessionKey(0, SessionKeyUtils.NOTIFY));
 
             mSessionWindow.setAckedMsgId(mSessionWindow.getLastMsgId());
             mSessionWindow.setUnreadMsgCount(0);

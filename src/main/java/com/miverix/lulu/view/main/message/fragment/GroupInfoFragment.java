@@ -244,13 +244,13 @@ public class GroupInfoFragment extends AbsThemeFragment {
                     // 4096 is a value of the type and itemType columns, not a group id. Every
                     // stored row of that type for the user is removed, and the same value selects
                     // the in-memory sessions to drop.
-                    keys.add(String.valueOf(4096));
+                    keys.add(String.valueOf(SessionKeyUtils.GROUP));
                     //删除群列表
                     groupModel.removes(keys, "type", String.valueOf(DragonApp.INSTANCE.getUserId_2()));
                     //删除群会话
                     itemModel.removes(keys, "itemType", String.valueOf(DragonApp.INSTANCE.getUserId_2()));
                     //删除内存session
-                    IMSessionManager.getInstance().deleteConversationBySessionType(4096);
+                    IMSessionManager.getInstance().deleteConversationBySessionType(SessionKeyUtils.GROUP);
                     // Both events are sticky, so screens that subscribe later still receive them.
                     EventBus.getDefault().postSticky(new RefreshEvent());
                     onFinish();
@@ -281,7 +281,7 @@ public class GroupInfoFragment extends AbsThemeFragment {
                     DragonApp.INSTANCE.setSociatyId(0);
                     ConversationActivity.NEED_CLOSE = true;
                     EventBus.getDefault().postSticky(new ChangeGuildEvent());
-                    IMSessionManager.getInstance().deleteConversationBySessionType(4096);
+                    IMSessionManager.getInstance().deleteConversationBySessionType(SessionKeyUtils.GROUP);
                     onFinish();
                 }
                 ToastUtils.show(mContext, o != null ? o.getErrorMessge() : "网络异常");

@@ -228,7 +228,7 @@ public class RecentMessageFragment extends AbsPullRefreshFragment implements Vie
 
                 long stype = SessionKeyUtils.getSessionType(sw.getSessionKey());
                 // 4096、4097 为群组会话类型
-                if (stype != 4096L && stype != 4097L) {
+                if (stype != SessionKeyUtils.GROUP && stype != SessionKeyUtils.DISCUSS) {
                     IMMember imConstant = IMContactsManager.getInstance().findMemberByUId(id);
                     if (imConstant == null) {
                         continue;

@@ -343,7 +343,7 @@ public class SociatyManagerFrg extends AbsThemeFragment implements
                             ItemModel.class);
                     final List<String> keys = new ArrayList<>();
                     // This is the same value as the session type filter below.
-                    keys.add(String.valueOf(4096));
+                    keys.add(String.valueOf(SessionKeyUtils.GROUP));
                     groupModel.removes(keys, "type", String.valueOf(uid));
                     itemModel.removes(keys, "itemType", String.valueOf(uid));
 
@@ -353,7 +353,7 @@ public class SociatyManagerFrg extends AbsThemeFragment implements
                     List<Long> deleteList = new ArrayList<>();
                     for (int i = 0; i < sessionWindows.size(); i++) {
                         String sessionKey = sessionWindows.get(i).getSessionKey();
-                        if (SessionKeyUtils.getSessionType(sessionKey) == 4096) {
+                        if (SessionKeyUtils.getSessionType(sessionKey) == SessionKeyUtils.GROUP) {
                             deleteList.add(Long.valueOf(SessionKeyUtils.getSessionId(sessionKey)));
                         }
                     }

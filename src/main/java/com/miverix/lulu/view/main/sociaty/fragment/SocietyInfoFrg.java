@@ -19,6 +19,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.yl.imsdk.client.manager.IMSessionManager;
+import com.yl.imsdk.client.utils.SessionKeyUtils;
 import com.yl.imsdk.common.event.RefreshEvent;
 import com.yl.lib.pulltorefresh.PullToRefreshBase;
 import com.yl.share.util.WebSharedUtils;
@@ -349,12 +350,12 @@ public class SocietyInfoFrg extends AbsPullRefreshFragment implements DialogTwoC
                     DBModelDao<ItemModel> itemModel = new DBModelDao<>(ItemModel.class);
                     List<String> keys = new ArrayList<>();
                     // 4096: guild group session type
-                    keys.add(String.valueOf(4096));
+                    keys.add(String.valueOf(SessionKeyUtils.GROUP));
                     // Local group and item rows of the guild session type are removed for this
                     // user before the id is cleared and events are posted.
                     groupModel.removes(keys, "type", String.valueOf(DragonApp.INSTANCE.getUserId_2()));
                     itemModel.removes(keys, "itemType", String.valueOf(DragonApp.INSTANCE.getUserId_2()));
-                    IMSessionManager.getInstance().deleteConversationBySessionType(4096);
+                    IMSessionManager.getInstance().deleteConversationBySessionType(SessionKeyUtils.GROUP);
                     DragonApp.INSTANCE.setSociatyId(0L);
                     // Both events are sticky, so screens that subscribe later still refresh.
                     EventBus.getDefault().postSticky(new RefreshEvent());

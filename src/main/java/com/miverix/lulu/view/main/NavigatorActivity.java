@@ -180,7 +180,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
 
         initFragment();
 
-        // Society is the start tab. This matches viewPager.setCurrentItem(2) in initFragment.
+        // Society is the start tab. This matches viewPager.setCurrentItem(TAB_BOTTOM_SOCIETY) in initFragment.
         mTabBottom.setSelectedIndex(TAB_BOTTOM_SOCIETY);
         mTabBottom.setOnSelectedIndexChangedListener(new TabLNavLayout.OnSelectedIndexChangedListener() {
             @Override
@@ -237,7 +237,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
         mainAdapter = new MainAdapter(getSupportFragmentManager(), mFragments);
 
         viewPager.setAdapter(mainAdapter);
-        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(TAB_BOTTOM_SOCIETY);
         viewPager.setOffscreenPageLimit(5);
     }
 
@@ -384,7 +384,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
      * use false, so the pager jumps without a scroll animation.
      */
     public void setFragmentIndicator(int which) {
-        if (which == 0 || which == 1) {
+        if (which == TAB_BOTTOM_MESSAGE || which == TAB_BOTTOM_FRIEND) {
             if (DragonApp.INSTANCE.getIsVisitor()) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem(), false);
                 mTabBottom.setSelectedIndex(viewPager.getCurrentItem());
@@ -645,7 +645,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.TOP | Gravity.END;
-                if (index == 3) {
+                if (index == TAB_BOTTOM_DISCOVERY) {
                     params.setMargins(0, (int) getResources().getDimension(R.dimen.guide_find_one), 0, 0);
 
                     FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(
@@ -667,7 +667,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
                     @Override
                     public void onClick(View v) {
                         mGuideLayout.removeView(guideImage);
-                        if (index == 3) {
+                        if (index == TAB_BOTTOM_DISCOVERY) {
                             mGuideLayout.removeView(guideImage2);
                         }
                         mGuideLayout.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class DeleteSociatyMemberFragment extends AbsPullRefreshFragment
         // Keys match the @Restore names used here so the search screen receives the same group and
         // society ids.
         Bundle bundle = new BundleWidth().with("targetClass", SearchSocietyMemberFragment.class)
-                .with("ARGS_GROUP_ID", mGroupId).with("sociaty_id", mSociaty_Id).with("index", 1).get();
+                .with("ARGS_GROUP_ID", mGroupId).with("sociaty_id", mSociaty_Id).with("index", SearchSocietyMemberFragment.INT_TYPE_DELETE_MEMBER).get();
         JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
     }
 

@@ -191,7 +191,7 @@ public class MemberListFragment extends AbsPullRefreshFragment implements Adapte
             Bundle bundle = new BundleWidth()
                     .with("targetClass",SearchSocietyMemberFragment.class)
                     .with("sociaty_id",mSociatyId)
-                    .with("index", 0)
+                    .with("index", SearchSocietyMemberFragment.INT_TYPE_ONLY_SEARCH)
                     .get();
             JumpToActivity.jumpTo(mContext, TitleBarActivity.class, bundle);
         }

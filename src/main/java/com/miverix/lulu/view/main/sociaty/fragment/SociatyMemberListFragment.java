@@ -193,7 +193,7 @@ public class SociatyMemberListFragment extends AbsPullRefreshFragment implements
                 .with("sociaty_id", mSociaty_Id)
                 .with("ARGS_GROUP_ID", mGroupId)
                 .with("IS_GROUP_INFO", isGroupInfo)
-                .with("index", 2)
+                .with("index", SearchSocietyMemberFragment.INT_TYPE_ONLY_UPDATE)
                 .with("IS_SEARCH", true)
                 .with("IS_ORDER", !isOrder)
                 .get();

@@ -1004,7 +1004,7 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 				// through message 4.
 				if (y1 - y2 <= 180) {
 					if (audioRecorderInstance.getRecordTime() >= 0.5) {
-						if (audioRecorderInstance.getRecordTime() < 60) {
+						if (audioRecorderInstance.getRecordTime() < AudioRecordHandler.MAX_RECORD_SECONDS) {
 							Message msg = uiHandler.obtainMessage();
 							msg.what = 1;
 							msg.obj = audioRecorderInstance.getRecordTime();
@@ -1113,8 +1113,8 @@ public class SubmitDynamicFragment extends AbsThemeFragment implements
 				soundVolumeDialog.dismiss();
 			}
 			// Treats a time-limit stop as a 60 s clip, which is capped to 15 for the bar.
-			audioRecorderInstance.setRecordTime(60);
-			onRecordVoiceEnd(60);
+			audioRecorderInstance.setRecordTime(AudioRecordHandler.MAX_RECORD_SECONDS);
+			onRecordVoiceEnd(AudioRecordHandler.MAX_RECORD_SECONDS);
 		} catch (Exception e) {
 
 		}

@@ -418,7 +418,7 @@ public class MineFragment extends AbsThemeFragment {
                 holder.mStartTv.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         // Any failure while launching, such as a package with no launch intent,
                         // ends in the same toast.
                         try {

@@ -57,12 +57,12 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
     private String nextPageUrl;
 
     /**
-     * Delegates to createAdapter2 so the adapter is a ForumAreaAdapter; the rest of the class
+     * Delegates to createForumAreaAdapter so the adapter is a ForumAreaAdapter; the rest of the class
      * casts adapter to that type.
      */
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return createAdapter2();
+        return createForumAreaAdapter();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ForumAreaActivity extends BaseRecyclerViewActivity {
         return null;
     }
 
-    protected ForumAreaAdapter createAdapter2() {
+    protected ForumAreaAdapter createForumAreaAdapter() {
         return new ForumAreaAdapter(mContext, new ArrayList<ForumBodyBean>(), false);
     }
 

@@ -87,7 +87,7 @@ public class ForumDetailActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return createAdapter3();
+        return createForumDetailAdapter();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ForumDetailActivity extends BaseRecyclerViewActivity {
         return null;
     }
 
-    protected ForumDetailAdapter createAdapter3() {
+    protected ForumDetailAdapter createForumDetailAdapter() {
         return new ForumDetailAdapter(mContext, new ArrayList<ForumArticleDetailBean>(), new ForumBodyBean());
     }
 

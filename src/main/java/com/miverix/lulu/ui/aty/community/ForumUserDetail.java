@@ -60,7 +60,7 @@ public class ForumUserDetail extends BaseRecyclerViewActivity {
     @Override
     protected RecyclerView.Adapter createAdapter() {
         // The adapter is given this activity's own bodyList and userDetail instances.
-        return createAdapter4();
+        return createForumUserAdapter();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ForumUserDetail extends BaseRecyclerViewActivity {
         return new LinearLayoutManager(mContext);
     }
 
-    protected ForumUserAdapter createAdapter4() {
+    protected ForumUserAdapter createForumUserAdapter() {
         return new ForumUserAdapter(mContext, bodyList, userDetail);
     }
 

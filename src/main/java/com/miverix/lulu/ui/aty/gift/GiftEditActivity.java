@@ -33,7 +33,7 @@ public class GiftEditActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return createAdapter5();
+        return createGiftEditAdapter();
     }
 
     @OnClick(R.id.btn_delete)
@@ -80,7 +80,7 @@ public class GiftEditActivity extends BaseRecyclerViewActivity {
     /**
      * Returns a new adapter on each call.
      */
-    protected GiftEditAdapter createAdapter5() {
+    protected GiftEditAdapter createGiftEditAdapter() {
         return new GiftEditAdapter(mContext);
     }
 

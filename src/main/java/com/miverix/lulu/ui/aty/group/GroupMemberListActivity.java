@@ -104,13 +104,13 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
         return null;
     }
 
-    protected GroupMemberListAdapter createAdapter8() {
+    protected GroupMemberListAdapter createGroupMemberListAdapter() {
         return new GroupMemberListAdapter(mContext);
     }
 
     @Override
     protected android.support.v7.widget.RecyclerView.Adapter createAdapter() {
-        return createAdapter8();
+        return createGroupMemberListAdapter();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SociatyInviteActivity extends BaseRecyclerViewActivity{
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return createAdapter21();
+        return createSociatyInviteAdapter();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SociatyInviteActivity extends BaseRecyclerViewActivity{
         return null;
     }
 
-    protected SociatyInviteAdapter createAdapter21() {
+    protected SociatyInviteAdapter createSociatyInviteAdapter() {
         return new SociatyInviteAdapter(mContext, new ArrayList<SociatyMember>());
     }
 

@@ -46,7 +46,7 @@ import java.util.List;
 public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 
 	/**
-	 * The adapter from createAdapter22 holds this same list, so clearing or appending here changes
+	 * The adapter from createSociatyMemberListAdapter holds this same list, so clearing or appending here changes
 	 * the rows once the adapter is notified or attached again.
 	 */
 	protected List<SociatyMember> members=new ArrayList<SociatyMember>();
@@ -97,10 +97,10 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 
 	@Override
 	protected RecyclerView.Adapter createAdapter() {
-		return createAdapter22();
+		return createSociatyMemberListAdapter();
 	}
 
-	protected SociatyMemberListAdapter createAdapter22(){
+	protected SociatyMemberListAdapter createSociatyMemberListAdapter(){
 		return new SociatyMemberListAdapter(this, members);
 	}
 

@@ -59,13 +59,13 @@ public class SociatyNoticeActivity extends BaseRecyclerViewActivity {
 	}
 	@Override
 	protected RecyclerView.Adapter createAdapter() {
-		return createAdapter23();
+		return createSociatyNoticeAdapter();
 	}
 
 	/**
 	 * Each adapter gets its own list. onRefresh refills the list that getNotices returns.
 	 */
-	protected SociatyNoticeAdapter createAdapter23(){
+	protected SociatyNoticeAdapter createSociatyNoticeAdapter(){
 		List<SociatyNoticeBean> notices=new ArrayList<SociatyNoticeBean>();
 		SociatyNoticeAdapter adapter=new SociatyNoticeAdapter(mContext,notices);
 		return adapter;

@@ -17,7 +17,7 @@ class NeedFlushReceiver implements RequestCallback {
 
     @Override
     public void onSuccess(ApiResponse response) {
-        activity.recyclerView2.hideMoreProgress();
+        activity.resultRecyclerView.hideMoreProgress();
         if (response.isSuccess()) {
             activity.getAdapter().addAll(response.getList(Sociaty.class));
             activity.url = response.getNextPage();
@@ -28,6 +28,6 @@ class NeedFlushReceiver implements RequestCallback {
 
     @Override
     public void onFailure(String message) {
-        activity.recyclerView2.hideMoreProgress();
+        activity.resultRecyclerView.hideMoreProgress();
     }
 }

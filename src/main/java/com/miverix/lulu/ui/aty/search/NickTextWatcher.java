@@ -62,11 +62,11 @@ class NickTextWatcher implements View.OnClickListener {
     private void showResults() {
         activity.mFirstResult.setVisibility(View.GONE);
         activity.searchTitleDeful.setVisibility(View.GONE);
-        if (activity.recyclerView2.getAdapter() == null) {
-            activity.recyclerView2.setLayoutManager(new LinearLayoutManager(activity));
-            activity.recyclerView2.setAdapter(activity.getAdapter());
-            activity.recyclerView2.setupMoreListener(activity, 1);
+        if (activity.resultRecyclerView.getAdapter() == null) {
+            activity.resultRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            activity.resultRecyclerView.setAdapter(activity.getAdapter());
+            activity.resultRecyclerView.setupMoreListener(activity, 1);
         }
-        activity.recyclerView2.setVisibility(View.VISIBLE);
+        activity.resultRecyclerView.setVisibility(View.VISIBLE);
     }
 }

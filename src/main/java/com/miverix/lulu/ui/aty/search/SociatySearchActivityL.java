@@ -36,11 +36,11 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
 
     ApiRequest requestInfo;
     /**
-     * The list adapter lives in adapter2, not in the inherited adapter field. getAdapter creates
+     * The list adapter lives in listAdapter, not in the inherited adapter field. getAdapter creates
      * it on first use and reuses it afterwards.
      */
-    SociatyListAdapter adapter2;
-    public SuperRecyclerView recyclerView2;
+    SociatyListAdapter listAdapter;
+    public SuperRecyclerView resultRecyclerView;
     SearchResultAdapter resultAdapter;
     String url;
     String keyword;
@@ -95,9 +95,9 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
     }
 
     protected SociatyListAdapter getAdapter() {
-        adapter2 = adapter2 == null ? new SociatyListAdapter(this)
-                : (SociatyListAdapter) adapter2;
-        return adapter2;
+        listAdapter = listAdapter == null ? new SociatyListAdapter(this)
+                : (SociatyListAdapter) listAdapter;
+        return listAdapter;
     }
 
     @Override
@@ -132,13 +132,13 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
         loadingDialog = new LoadingDialog(mContext);
         // This list is looked up by id instead of being injected, and it stays GONE until results
         // are shown.
-        recyclerView2 = (SuperRecyclerView) findViewById(R.id.superRecyclerView);
+        resultRecyclerView = (SuperRecyclerView) findViewById(R.id.superRecyclerView);
         resultAdapter = new SearchResultAdapter(mContext, new ArrayList<>());
         mFirstResult.setAdapter(resultAdapter);
         mFirstResult.setOnItemClickListener(new FirstResultClickListener(this));
         searchClear.setVisibility(View.GONE);
         searchContent.addTextChangedListener(new AvatarHandler(this));
-        recyclerView2.setVisibility(View.GONE);
+        resultRecyclerView.setVisibility(View.GONE);
         searchTypeButtons[0] = searchId;
         searchTypeButtons[1] = searchName;
         searchTypeButtons[2] = searchGame;
@@ -150,9 +150,9 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
         searchType = 1;
         searchContent.setHint("输入公会ID");
         searchContent.clearFocus();
-        // loadData3 shows loadingDialog, so the dialog must be created before this call, as it is
+        // loadFirstResults shows loadingDialog, so the dialog must be created before this call, as it is
         // above.
-        loadData3();
+        loadFirstResults();
         searchButton.setOnClickListener(new NickTextWatcher(this));
         searchClear.setOnClickListener(new UpdateInfoCallback(this));
     }
@@ -197,7 +197,7 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
         }
     }
 
-    public void loadData3(){
+    public void loadFirstResults(){
         loadingDialog.show();
         ApiRequest result = DateFormatter.format(String.valueOf(6));
         final ApiRequest request = RequestBuilder2.build(result);

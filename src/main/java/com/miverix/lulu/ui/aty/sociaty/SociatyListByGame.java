@@ -69,14 +69,14 @@ public class SociatyListByGame extends BaseRecyclerViewActivity {
     String nextPageUrl;
 
     /**
-     * This screen keeps its adapter in adapter3, and createAdapter returns the same instance
+     * This screen keeps its adapter in listAdapter, and createAdapter returns the same instance
      * through getAdapter.
      */
-    SociatyListAdapter adapter3;
+    SociatyListAdapter listAdapter;
 
     protected SociatyListAdapter getAdapter() {
-        SociatyListAdapter sociatyListAdapter = (adapter3 == null ? new SociatyListAdapter(mContext) : adapter3);
-        adapter3 = sociatyListAdapter;
+        SociatyListAdapter sociatyListAdapter = (listAdapter == null ? new SociatyListAdapter(mContext) : listAdapter);
+        listAdapter = sociatyListAdapter;
 
         return sociatyListAdapter;
     }

@@ -265,7 +265,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
     public void onItemClick(View view, int position) {
         // The tapped member is kept in a field because the chosen action arrives later in
         // onActivityResult.
-        selectedMember = (GroupJoin) ((GroupMemberListAdapter) adapter).getData().get(position);
+        selectedMember = ((GroupMemberListAdapter) adapter).getData().get(position);
         // Tapping your own entry does nothing.
         if (!selectedMember.getUser_id().equals(String.valueOf(userId))) {
             Intent intent = new Intent(mContext, DialogGroupMemberSettingActivity.class);

@@ -25,18 +25,18 @@ public class RotaryTableActivity$$ViewInjector<T extends RotaryTableActivity> im
     // This id matches the literal in the @OnClick on MyClick, so a change to one must be made to
     // the other.
     view = finder.findRequiredView(source, 2131362270, "method 'MyClick'");
-    ((View) view).setOnClickListener(new MyClickListener(this, target));
+    view.setOnClickListener(new MyClickListener(this, target));
     // The remaining ids get click listeners only and are not stored in any field.
     view = finder.findRequiredView(source, 2131361890, "method 'goBack'");
-    ((View) view).setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
     view = finder.findRequiredView(source, 2131362274, "method 'ByChance'");
-    ((View) view).setOnClickListener(new BuyChanceClickListener(this, target));
+    view.setOnClickListener(new BuyChanceClickListener(this, target));
     view = finder.findRequiredView(source, 2131362277, "method 'SeeAllHistory'");
-    ((View) view).setOnClickListener(new HistoryClickListener(this, target));
+    view.setOnClickListener(new HistoryClickListener(this, target));
     view = finder.findRequiredView(source, 2131362275, "method 'RechargeCoin'");
-    ((View) view).setOnClickListener(new RechargeClickListener(this, target));
+    view.setOnClickListener(new RechargeClickListener(this, target));
     view = finder.findRequiredView(source, 2131362276, "method 'CollectAward'");
-    ((View) view).setOnClickListener(new CollectAwardClickListener(this, target));
+    view.setOnClickListener(new CollectAwardClickListener(this, target));
   }
 
   /**

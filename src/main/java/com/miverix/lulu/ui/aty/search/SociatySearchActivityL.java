@@ -96,7 +96,7 @@ public class SociatySearchActivityL extends BaseRecyclerViewActivity {
 
     protected SociatyListAdapter getAdapter() {
         listAdapter = listAdapter == null ? new SociatyListAdapter(this)
-                : (SociatyListAdapter) listAdapter;
+                : listAdapter;
         return listAdapter;
     }
 

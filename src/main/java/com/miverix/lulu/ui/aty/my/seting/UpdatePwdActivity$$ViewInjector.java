@@ -19,14 +19,14 @@ public class UpdatePwdActivity$$ViewInjector<T extends UpdatePwdActivity> implem
     // This view is both stored in isShowingPwd and given a click listener.
     view = finder.findRequiredView(source, 2131361906, "field 'isShowingPwd' and method 'onClickListen'");
     target.isShowingPwd = finder.castView(view, 2131361906, "field 'isShowingPwd'");
-    ((View) view).setOnClickListener(new PwdVisibleClickListener(this, target));
+    view.setOnClickListener(new PwdVisibleClickListener(this, target));
     view = finder.findRequiredView(source, 2131361904, "field 'newPwd'");
     target.newPwd = finder.castView(view, 2131361904, "field 'newPwd'");
     view = finder.findRequiredView(source, 2131361905, "field 'newPwdRe'");
     target.newPwdRe = finder.castView(view, 2131361905, "field 'newPwdRe'");
     // The save button gets only a click listener and is not stored in any field.
     view = finder.findRequiredView(source, 2131361907, "method 'onClickListen'");
-    ((View) view).setOnClickListener(new UpdatePwdClickListener(this, target));
+    view.setOnClickListener(new UpdatePwdClickListener(this, target));
   }
 
   /**

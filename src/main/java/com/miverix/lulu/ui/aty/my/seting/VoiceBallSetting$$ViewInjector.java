@@ -16,10 +16,10 @@ public class VoiceBallSetting$$ViewInjector<T extends VoiceBallSetting> implemen
     // The switch is stored in mButton and also given a click listener.
     view = finder.findRequiredView(source, 2131362402, "field 'mButton' and method 'onClick'");
     target.mButton = finder.castView(view, 2131362402, "field 'mButton'");
-    ((View) view).setOnClickListener(new CollectClickListener(this, target));
+    view.setOnClickListener(new CollectClickListener(this, target));
     // The anchor row gets only a click listener and is not stored in any field.
     view = finder.findRequiredView(source, 2131362403, "method 'onClick'");
-    ((View) view).setOnClickListener(new CollectItemListener(this, target));
+    view.setOnClickListener(new CollectItemListener(this, target));
   }
 
   /**

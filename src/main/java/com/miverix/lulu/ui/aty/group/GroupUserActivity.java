@@ -27,7 +27,7 @@ public class GroupUserActivity extends BaseRecyclerViewActivity {
      */
     public final String groupIdKey = "extra_gorup_id";
 
-    int userId2;
+    int userId;
 
     String groupId;
     /**
@@ -43,7 +43,7 @@ public class GroupUserActivity extends BaseRecyclerViewActivity {
         super.onCreate(savedInstanceState);
 
         TitleBarManager.getInstance().setTitle(mContent, "公会成员");
-        userId2 = UserManager.getInstance().getUserId(this);
+        userId = UserManager.getInstance().getUserId(this);
         // Once the activity has been recreated, the saved state wins over the intent.
         Bundle bundle = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
         groupId = bundle.getString(groupIdKey);
@@ -74,7 +74,7 @@ public class GroupUserActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void loadData() {
-        ApiRequest apiRequest = RequestBuilder2.build(RequestBuilder2.getGroupUsers(userId2 + "", groupId));
+        ApiRequest apiRequest = RequestBuilder2.build(RequestBuilder2.getGroupUsers(userId + "", groupId));
 
         vhttp.request(apiRequest.url,
                 apiRequest.params, 0, new HttpClient2.Callback() {

@@ -236,17 +236,15 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 							}
 							// Holds one request per real_identity entry, in the same order as the
 							// entries.
-							ArrayList<ApiRequest> arrayList=null;
-							ArrayList<ApiRequest> arrayList2=new ArrayList<ApiRequest>();
+							ArrayList<ApiRequest> honours=new ArrayList<ApiRequest>();
 							JSONArray realIdentity=jsonObject.getJSONArray("real_identity");
-							arrayList2.clear();
+							honours.clear();
 							for(int j=0;j<realIdentity.length();j++){
 								JSONObject identityObject=realIdentity.getJSONObject(j);
 								ApiRequest apiRequest=RequestBuilder2.fromIdentityType(identityObject.getString("type"));
-								arrayList2.add(apiRequest);
+								honours.add(apiRequest);
 							}
-							arrayList=arrayList2;
-							member.setHonour_array(arrayList);
+							member.setHonour_array(honours);
 							members.add(member);
 						}
 						bindAdapterListener();
@@ -350,8 +348,6 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 			public void onSuccess(int i, JSONObject response) {
 				try {
 
-					ArrayList<ApiRequest> arrayList=null;
-
 					int code=response.getInt("code");
 					if(code==0){
 						JSONObject contentObject=response.getJSONObject("content");
@@ -400,15 +396,14 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 										break;
 								}
 								JSONArray array=jsonObject.getJSONArray("real_identity");
-								ArrayList<ApiRequest> arrayList2=new ArrayList<ApiRequest>();
-								arrayList2.clear();
+								ArrayList<ApiRequest> honours=new ArrayList<ApiRequest>();
+								honours.clear();
 								for(int k=0;k<array.length();k++){
 									JSONObject identityObject=array.getJSONObject(k);
 									ApiRequest apiRequest=RequestBuilder2.fromIdentityType(identityObject.getString("type"));
-									arrayList2.add(apiRequest);
+									honours.add(apiRequest);
 								}
-								arrayList=arrayList2;
-								member.setHonour_array(arrayList);
+								member.setHonour_array(honours);
 								members.add(member);
 							}
 						} 
@@ -460,9 +455,7 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 					@Override
 					public void onSuccess(int statusCode, JSONObject response) {
 
-						ArrayList<ApiRequest> arrayList=null;
-
-						ArrayList<ApiRequest> arrayList2=null;
+						ArrayList<ApiRequest> honours=null;
 						try {
 							int code=response.getInt("code");
 							if(code==0){
@@ -516,15 +509,14 @@ public class SociatyMemberActivity extends BaseRecyclerViewActivity{
 												break;
 										}
 										JSONArray array=jsonObject.getJSONArray("real_identity");
-										arrayList2=new ArrayList<ApiRequest>();
-										arrayList2.clear();
+										honours=new ArrayList<ApiRequest>();
+										honours.clear();
 										for(int k=0;k<array.length();k++){
 											JSONObject identityObject=array.getJSONObject(k);
 											ApiRequest apiRequest=RequestBuilder2.fromIdentityType(identityObject.getString("type"));
-											arrayList2.add(apiRequest);
+											honours.add(apiRequest);
 										}
-										arrayList=arrayList2;
-										member.setHonour_array(arrayList);
+										member.setHonour_array(honours);
 										// Items are appended to the list the adapter holds, so the
 										// notify after the loop shows them without a new adapter.
 										members.add(member);

@@ -109,8 +109,7 @@ public class UserSignInActivity extends BaseRecyclerViewActivity{
 									nextUrl=null;
 								}
 								JSONArray jsonArray=dataJsonObject.getJSONArray("doc");
-								ArrayList<ApiRequest> arrayList=null;
-								ArrayList<ApiRequest> arrayList2=null;
+								ArrayList<ApiRequest> honours=null;
 								for(int i=0;i<jsonArray.length();i++){
 									JSONObject jsonObject=jsonArray.getJSONObject(i);
 									UserSignIn userSignIn=new UserSignIn();
@@ -123,15 +122,14 @@ public class UserSignInActivity extends BaseRecyclerViewActivity{
 									// also gets 0.
 									userSignIn.setIndex(i);
 									JSONArray identityObject=jsonObject.getJSONArray("real_identity");
-									arrayList2=new ArrayList<ApiRequest>();
-									arrayList2.clear();
+									honours=new ArrayList<ApiRequest>();
+									honours.clear();
 									for(int j=0;j<identityObject.length();j++){
 										JSONObject jsonIdentityObj=identityObject.getJSONObject(j);
 										ApiRequest apiRequest=RequestBuilder2.fromIdentityType(jsonIdentityObj.getString("type"));
-										arrayList2.add(apiRequest);
+										honours.add(apiRequest);
 									}
-									arrayList=arrayList2;
-									userSignIn.setHonour_array(arrayList);
+									userSignIn.setHonour_array(honours);
 									aIns.add(userSignIn);
 								}
 								if(aIns.size()>=10){
@@ -174,7 +172,7 @@ public class UserSignInActivity extends BaseRecyclerViewActivity{
 		if(!TextUtils.isEmpty(nextUrl)){
 			vhttp.request(nextUrl, null, 0, new JsonHttpResponseHandler() {
 
-				public void onSuccess(int i, org.json.JSONObject response) {
+				public void onSuccess(int statusCode, org.json.JSONObject response) {
 
 					try {
 						int code=response.getInt("code");
@@ -193,23 +191,23 @@ public class UserSignInActivity extends BaseRecyclerViewActivity{
 							UserSignIn userSignIn;
 							JSONArray jsonArray;
 							JSONObject jsonObj;
-							for(int i2=0;i2<docArray.length();i2++){
-								JSONObject jsonObject=docArray.getJSONObject(i2);
+							for(int i=0;i<docArray.length();i++){
+								JSONObject jsonObject=docArray.getJSONObject(i);
 								userSignIn=new UserSignIn();
 								userSignIn.setAuthentication(jsonObject.getInt("authentication"));
 								userSignIn.setName(jsonObject.getString("name"));
 								userSignIn.setImage(jsonObject.getString("image_40"));
 								userSignIn.setId(jsonObject.getInt("user_id"));
-								userSignIn.setIndex(i2);
+								userSignIn.setIndex(i);
 								jsonArray=jsonObject.getJSONArray("real_identity");
-								ArrayList<ApiRequest> arrayList=new ArrayList<ApiRequest>();
-								arrayList.clear();
+								ArrayList<ApiRequest> honours=new ArrayList<ApiRequest>();
+								honours.clear();
 								for(int j=0;j<jsonArray.length();j++){
 									jsonObj=jsonArray.getJSONObject(j);
 									ApiRequest apiRequest=RequestBuilder2.fromIdentityType(jsonObj.getString("type"));
-									arrayList.add(apiRequest);
+									honours.add(apiRequest);
 								}
-								userSignIn.setHonour_array(arrayList);
+								userSignIn.setHonour_array(honours);
 								nSignIns.add(userSignIn);
 							}
 

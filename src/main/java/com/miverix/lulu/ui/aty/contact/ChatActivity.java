@@ -889,7 +889,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	 * @param selectedImage
 	 */
 	private void sendImageFromUri(Uri selectedImage) {
-		String st8 = getResources().getString(R.string.cant_find_pictures);
+		String cantFindPictures = getResources().getString(R.string.cant_find_pictures);
 		// For MediaStore URIs the "_data" column holds the file path.
 		Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
 		if (cursor != null) {
@@ -899,7 +899,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			cursor.close();
 			// Both null and the literal string "null" count as no path.
 			if (picturePath == null || picturePath.equals("null")) {
-				Toast toast = Toast.makeText(this, st8, Toast.LENGTH_SHORT);
+				Toast toast = Toast.makeText(this, cantFindPictures, Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 				return;
@@ -909,7 +909,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			// With no cursor, the URI path is used directly as a file path.
 			File file = new File(selectedImage.getPath());
 			if (!file.exists()) {
-				Toast toast = Toast.makeText(this, st8, Toast.LENGTH_SHORT);
+				Toast toast = Toast.makeText(this, cantFindPictures, Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 				return;
@@ -964,15 +964,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		}
 		File file = filePath == null ? null : new File(filePath);
 		if (file == null || !file.exists()) {
-			String st7 = getResources().getString(R.string.File_does_not_exist);
-			Toast.makeText(getApplicationContext(), st7, 0).show();
+			String fileMissing = getResources().getString(R.string.File_does_not_exist);
+			Toast.makeText(getApplicationContext(), fileMissing, 0).show();
 			return;
 		}
 		// The limit is 10 * 1024 * 1024 = 10,485,760 bytes. A file of exactly that size still
 		// passes.
 		if (file.length() > 10 * 1024 * 1024) {
-			String st6 = getResources().getString(R.string.The_file_is_not_greater_than_10_m);
-			Toast.makeText(getApplicationContext(), st6, 0).show();
+			String fileTooLarge = getResources().getString(R.string.The_file_is_not_greater_than_10_m);
+			Toast.makeText(getApplicationContext(), fileTooLarge, 0).show();
 			return;
 		}
 
@@ -1059,10 +1059,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	public void emptyHistory(View view) {
 		// The dialog returns RESULT_OK with REQUEST_CODE_EMPTY_HISTORY, and onActivityResult then
 		// clears the conversation.
-		String st2 = getResources().getString(R.string.Whether_to_empty_all_chats);
+		String emptyChatsQuestion = getResources().getString(R.string.Whether_to_empty_all_chats);
 		Intent intent = new Intent(this, AlertDialog.class);
 		intent.putExtra("titleIsCancel", true);
-		intent.putExtra("msg", st2);
+		intent.putExtra("msg", emptyChatsQuestion);
 		intent.putExtra("cancel", true);
 		startActivityForResult(intent, REQUEST_CODE_EMPTY_HISTORY);
 	}

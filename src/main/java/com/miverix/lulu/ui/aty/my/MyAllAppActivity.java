@@ -91,7 +91,7 @@ public class MyAllAppActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    protected void loadMore(int i, int i1, int i2) {
+    protected void loadMore(int itemsBeforeMore, int maxLastVisiblePosition, int loadMoreOffset) {
         stopRefreshing();
         hideLoadMoreProgress();
     }

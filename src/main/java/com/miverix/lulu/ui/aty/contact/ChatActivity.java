@@ -588,7 +588,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 					more(morePanel);
 					sendLocation(latitude, longitude, "", locationAddress);
 				} else {
-					Toast.makeText(this, getResources().getString(R.string.unable_to_get_loaction), 0).show();
+					Toast.makeText(this, getResources().getString(R.string.unable_to_get_loaction), Toast.LENGTH_SHORT).show();
 				}
 				// 重发消息
 			} else if (requestCode == REQUEST_CODE_TEXT || requestCode == REQUEST_CODE_VOICE
@@ -673,12 +673,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			// Only warns when disconnected. When connected, this click does nothing further.
 			if (!EMChatManager.getInstance().isConnected()) // 未连接服务器时提示
 			{
-				Toast.makeText(this, st, 0).show();
+				Toast.makeText(this, st, Toast.LENGTH_SHORT).show();
 			}
 		} else if (id == R.id.btn_voice_call) {
 			if (!EMChatManager.getInstance().isConnected()) // 语音通话
 			{
-				Toast.makeText(this, st, 0).show();
+				Toast.makeText(this, st, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -965,14 +965,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		File file = filePath == null ? null : new File(filePath);
 		if (file == null || !file.exists()) {
 			String fileMissing = getResources().getString(R.string.File_does_not_exist);
-			Toast.makeText(getApplicationContext(), fileMissing, 0).show();
+			Toast.makeText(getApplicationContext(), fileMissing, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The limit is 10 * 1024 * 1024 = 10,485,760 bytes. A file of exactly that size still
 		// passes.
 		if (file.length() > 10 * 1024 * 1024) {
 			String fileTooLarge = getResources().getString(R.string.The_file_is_not_greater_than_10_m);
-			Toast.makeText(getApplicationContext(), fileTooLarge, 0).show();
+			Toast.makeText(getApplicationContext(), fileTooLarge, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -1344,12 +1344,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		// 0, 8 and 4 are View.VISIBLE, GONE and INVISIBLE. Back closes an open panel before it
-		// leaves the screen.
-		if(this.morePanel.getVisibility() == 0) {
-			this.morePanel.setVisibility(8);
-			this.emojiButton.setVisibility(0);
-			this.keyboardButton.setVisibility(4);
+		// Back closes an open panel before it leaves the screen.
+		if(this.morePanel.getVisibility() == View.VISIBLE) {
+			this.morePanel.setVisibility(View.GONE);
+			this.emojiButton.setVisibility(View.VISIBLE);
+			this.keyboardButton.setVisibility(View.INVISIBLE);
 		} else {
 			super.onBackPressed();
 		}

@@ -58,7 +58,7 @@ public class ContextMenu extends BaseActivity {
     public void copy(View view){
         // Result codes 1 to 6 name the action: copy, delete, forward, open, download, save to
         // group files.
-        setResult(1, new Intent().putExtra("position", position));
+        setResult(ChatActivity.RESULT_CODE_COPY, new Intent().putExtra("position", position));
         finish();
     }
 
@@ -66,7 +66,7 @@ public class ContextMenu extends BaseActivity {
      * 删除 ，允许返回 一个 当前的item 位置（position）
      */
     public void delete(View view){
-        setResult(2, new Intent().putExtra("position", position));
+        setResult(ChatActivity.RESULT_CODE_DELETE, new Intent().putExtra("position", position));
         finish();
     }
 
@@ -74,7 +74,7 @@ public class ContextMenu extends BaseActivity {
      * 转发
      * */
     public void forward(View view){
-        setResult(3, new Intent().putExtra("position", position));
+        setResult(ChatActivity.RESULT_CODE_FORWARD, new Intent().putExtra("position", position));
         finish();
     }
 

@@ -179,9 +179,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
                 }
 
             } else if (message.status == EMMessage.Status.INPROGRESS) {
-                Toast.makeText(activity, st, 0).show();
+                Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
             } else if (message.status == EMMessage.Status.FAIL) {
-                Toast.makeText(activity, st, 0).show();
+                Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
                 new FetchVoiceTask(this).execute(new Void[0]);
             }
 

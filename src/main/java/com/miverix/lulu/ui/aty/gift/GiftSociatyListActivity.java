@@ -61,8 +61,8 @@ public class GiftSociatyListActivity extends BaseRecyclerViewActivity {
 
         // getSociatyAdapter hands back the instance already stored in this.adapter, so the
         // listener lands on the adapter the list is using.
-        SociatyListAdapter getadapter = getSociatyAdapter();
-        getadapter.setItemClickListener(new SociatyItemClickListener(this));
+        SociatyListAdapter sociatyAdapter = getSociatyAdapter();
+        sociatyAdapter.setItemClickListener(new SociatyItemClickListener(this));
 
         // This appends to whatever the status view already shows rather than replacing it.
         statusText.setText(statusText.getText()+"\n还没工会入驻该游戏...");

@@ -203,10 +203,10 @@ public class CanFocusActivity extends BaseRecyclerViewActivity implements View.O
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Each tab opens the shared popup with its own list, mode 0 for sort orders and mode 1 for
 		// filter orders, and selects only its own tab.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.gift_list_sort_all:
 			List<Order> aList = GiftManager.getInstance().getSortOrders(mContext);
 			orderAdapter = new OrderAdapter(mContext, aList);

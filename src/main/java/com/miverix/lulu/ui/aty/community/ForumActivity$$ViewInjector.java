@@ -1,17 +1,13 @@
 package com.miverix.lulu.ui.aty.community;
 
-import android.view.View;
-import android.widget.ExpandableListView;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 public class ForumActivity$$ViewInjector<T extends ForumActivity> implements Injector<T> {
 
   @Override public void inject(final Finder finder, final T target, Object source) {
-      target.mListView = (ExpandableListView) finder.castView((View) finder.findRequiredView(source, 2131362004, "field 'mListView'"), 2131362004, "field 'mListView'");
-      target.mainContains = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131361897, "field 'mainContains'"), 2131361897, "field 'mainContains'");
+      target.mListView = finder.castView(finder.findRequiredView(source, 2131362004, "field 'mListView'"), 2131362004, "field 'mListView'");
+      target.mainContains = finder.castView(finder.findRequiredView(source, 2131361897, "field 'mainContains'"), 2131361897, "field 'mainContains'");
   }
 
   /**

@@ -1,8 +1,5 @@
 package com.miverix.lulu.ui.aty.community;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -12,7 +9,7 @@ import butterknife.ButterKnife.Injector;
 public class ForumAreaActivity$$ViewInjector<T extends ForumAreaActivity> implements Injector<T> {
 
   @Override public void inject(final Finder finder, final T target, Object source) {
-      target.mainContains = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131361897, "field 'mainContains'"), 2131361897, "field 'mainContains'");
+      target.mainContains = finder.castView(finder.findRequiredView(source, 2131361897, "field 'mainContains'"), 2131361897, "field 'mainContains'");
   }
 
   @Override public void reset(T target) {

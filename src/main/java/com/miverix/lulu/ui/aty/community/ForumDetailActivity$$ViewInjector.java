@@ -1,15 +1,9 @@
 package com.miverix.lulu.ui.aty.community;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.GridView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
-
-import com.miverix.lulu.ui.widget.ForumInputBox;
 
 /**
  * Binds ForumDetailActivity's views; each findRequiredView fails if its id is absent from the
@@ -18,16 +12,16 @@ import com.miverix.lulu.ui.widget.ForumInputBox;
 public class ForumDetailActivity$$ViewInjector<T extends ForumDetailActivity> implements Injector<T> {
 
   @Override public void inject(final Finder finder, final T target, Object source) {
-      target.backBox = (ForumInputBox) finder.castView((View) finder.findRequiredView(source, 2131361999, "field 'backBox'"), 2131361999, "field 'backBox'");
-      target.mainContains = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131361897, "field 'mainContains'"), 2131361897, "field 'mainContains'");
-      target.inputBox = (ViewGroup) finder.castView((View) finder.findRequiredView(source, 2131361998, "field 'inputBox'"), 2131361998, "field 'inputBox'");
+      target.backBox = finder.castView(finder.findRequiredView(source, 2131361999, "field 'backBox'"), 2131361999, "field 'backBox'");
+      target.mainContains = finder.castView(finder.findRequiredView(source, 2131361897, "field 'mainContains'"), 2131361897, "field 'mainContains'");
+      target.inputBox = finder.castView(finder.findRequiredView(source, 2131361998, "field 'inputBox'"), 2131361998, "field 'inputBox'");
       View view;
-      view = (View) finder.findRequiredView(source, 2131362000, "field 'replyBtn' and method 'onClickListen'");
-      target.replyBtn = (Button) finder.castView(view, 2131362000, "field 'replyBtn'");
+      view = finder.findRequiredView(source, 2131362000, "field 'replyBtn' and method 'onClickListen'");
+      target.replyBtn = finder.castView(view, 2131362000, "field 'replyBtn'");
       // The reply button gets its click listener here, routing taps to onClickListen as declared
       // by @OnClick.
       view.setOnClickListener(new ReplyClickListener(this, target));
-      target.gridShare = (GridView) finder.castView((View) finder.findRequiredView(source, 2131362001, "field 'gridShare'"), 2131362001, "field 'gridShare'");
+      target.gridShare = finder.castView(finder.findRequiredView(source, 2131362001, "field 'gridShare'"), 2131362001, "field 'gridShare'");
   }
 
   /**

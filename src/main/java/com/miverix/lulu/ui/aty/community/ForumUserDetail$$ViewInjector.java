@@ -1,7 +1,6 @@
 package com.miverix.lulu.ui.aty.community;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
@@ -15,11 +14,11 @@ import com.miverix.lulu.R;
 public class ForumUserDetail$$ViewInjector<T extends ForumUserDetail> implements Injector<T> {
     @Override
     public void inject(Finder finder, final T target, Object source) {
-        target.mainContains = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.mainContains, "field 'mainContains'"), R.id.mainContains, "field 'mainContains'");
+        target.mainContains = finder.castView(finder.findRequiredView(source, R.id.mainContains, "field 'mainContains'"), R.id.mainContains, "field 'mainContains'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.addFriendContains, "method 'addFriends'");
+        view = finder.findRequiredView(source, R.id.addFriendContains, "method 'addFriends'");
         view.setOnClickListener(new CollectLoadCallback(this, target));
-        view = (View) finder.findRequiredView(source, R.id.sendMsgContains, "method 'sendMsg'");
+        view = finder.findRequiredView(source, R.id.sendMsgContains, "method 'sendMsg'");
         view.setOnClickListener(new CollectListCallback(this, target));
     }
 

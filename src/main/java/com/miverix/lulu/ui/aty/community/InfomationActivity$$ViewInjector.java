@@ -1,14 +1,9 @@
 package com.miverix.lulu.ui.aty.community;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.miverix.lulu.R;
-import com.miverix.lulu.view.widget.PagerSlidingTabStrip;
 
 /**
  * Binds the four views by id. Each one is required, so a layout missing any of them fails at
@@ -17,10 +12,10 @@ import com.miverix.lulu.view.widget.PagerSlidingTabStrip;
 public class InfomationActivity$$ViewInjector<T extends InfomationActivity> implements Injector<T> {
     @Override
     public void inject(Finder finder, final T target, Object source) {
-        target.mTabStrip = (PagerSlidingTabStrip) finder.castView((View) finder.findRequiredView(source, R.id.info_tabs, "field 'mTabStrip'"), R.id.info_tabs, "field 'mTabStrip'");
-        target.vPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.info_pager, "field 'vPager'"), R.id.info_pager, "field 'vPager'");
-        target.mLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.mainContains, "field 'mLayout'"), R.id.mainContains, "field 'mLayout'");
-        target.lead_info_ll = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lead_info_ll, "field 'lead_info_ll'"), R.id.lead_info_ll, "field 'lead_info_ll'");
+        target.mTabStrip = finder.castView(finder.findRequiredView(source, R.id.info_tabs, "field 'mTabStrip'"), R.id.info_tabs, "field 'mTabStrip'");
+        target.vPager = finder.castView(finder.findRequiredView(source, R.id.info_pager, "field 'vPager'"), R.id.info_pager, "field 'vPager'");
+        target.mLayout = finder.castView(finder.findRequiredView(source, R.id.mainContains, "field 'mLayout'"), R.id.mainContains, "field 'mLayout'");
+        target.lead_info_ll = finder.castView(finder.findRequiredView(source, R.id.lead_info_ll, "field 'lead_info_ll'"), R.id.lead_info_ll, "field 'lead_info_ll'");
     }
 
     @Override

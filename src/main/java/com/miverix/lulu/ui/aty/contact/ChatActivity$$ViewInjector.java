@@ -1,8 +1,6 @@
 package com.miverix.lulu.ui.aty.contact;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,8 +16,8 @@ public class ChatActivity$$ViewInjector<T extends ChatActivity> implements Butte
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'backClick'");
-        target.btnBack = (ImageView) finder.castView(view, R.id.btnBack, "field 'btnBack'");
+        view = finder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'backClick'");
+        target.btnBack = finder.castView(view, R.id.btnBack, "field 'btnBack'");
         // DebouncingOnClickListener ignores clicks that arrive before the next frame, which stops
         // double taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,8 +26,8 @@ public class ChatActivity$$ViewInjector<T extends ChatActivity> implements Butte
                 target.backClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.container_gfb, "field 'container_gfb' and method 'bbsClick'");
-        target.container_gfb = (RelativeLayout) finder.castView(view, R.id.container_gfb, "field 'container_gfb'");
+        view = finder.findRequiredView(source, R.id.container_gfb, "field 'container_gfb' and method 'bbsClick'");
+        target.container_gfb = finder.castView(view, R.id.container_gfb, "field 'container_gfb'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -1,8 +1,5 @@
 package com.miverix.lulu.ui.aty.contact;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife;
 
 import com.miverix.lulu.R;
@@ -14,8 +11,8 @@ public class NewFriendsMsgActivity$$ViewInjector<T extends NewFriendsMsgActivity
 			Object source) {
 		// parent_container is required; if it is absent, inject fails with "field 'parent'" in the
 		// message.
-		target.parent = (LinearLayout) finder.castView(
-				(View) finder.findRequiredView(source, R.id.parent_container,
+		target.parent = finder.castView(
+				finder.findRequiredView(source, R.id.parent_container,
 						"field 'parent'"), R.id.parent_container, "field 'parent'");
 	}
 

@@ -1,13 +1,9 @@
 package com.miverix.lulu.ui.aty.contact;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.belvaro.lulu.widget.RoundImageView;
 import com.miverix.lulu.R;
 
 /**
@@ -20,37 +16,37 @@ public class UserDetailActivity$$ViewInjector<T extends UserDetailActivity> impl
 	@Override
 	public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
-		target.tvNick = (TextView) finder.castView(
-				((View) finder.findRequiredView(source, R.id.tv_nick, "field 'tvNick'")), R.id.tv_nick,
+		target.tvNick = finder.castView(
+				finder.findRequiredView(source, R.id.tv_nick, "field 'tvNick'"), R.id.tv_nick,
 				"field 'tvNick'");
 
-		target.userCollect = (TextView) finder.castView(
-				((View) finder.findRequiredView(source, R.id.tv_collect, "field 'userCollect'")),
+		target.userCollect = finder.castView(
+				finder.findRequiredView(source, R.id.tv_collect, "field 'userCollect'"),
 				R.id.tv_collect, "field 'userCollect'");
 
-		target.tvId = (TextView) finder.castView(
-				((View) finder.findRequiredView(source, R.id.tv_id, "field 'tvId'")), R.id.tv_id, "field 'tvId'");
+		target.tvId = finder.castView(
+				finder.findRequiredView(source, R.id.tv_id, "field 'tvId'"), R.id.tv_id, "field 'tvId'");
 
-		target.main_container = (LinearLayout) finder.castView(
-				((View) finder.findRequiredView(source, R.id.main_container, "field 'main_container'")),
+		target.main_container = finder.castView(
+				finder.findRequiredView(source, R.id.main_container, "field 'main_container'"),
 				R.id.main_container, "field 'main_container'");
 
-		target.userSociaty = (TextView) finder.castView(
-				((View) finder.findRequiredView(source, R.id.tv_sociaty, "field 'userSociaty'")), R.id.tv_sociaty,
+		target.userSociaty = finder.castView(
+				finder.findRequiredView(source, R.id.tv_sociaty, "field 'userSociaty'"), R.id.tv_sociaty,
 				"field 'userSociaty'");
 
-		target.userFocuse = (TextView) finder.castView(
-				((View) finder.findRequiredView(source, R.id.tv_focuse, "field 'userFocuse'")), R.id.tv_focuse,
+		target.userFocuse = finder.castView(
+				finder.findRequiredView(source, R.id.tv_focuse, "field 'userFocuse'"), R.id.tv_focuse,
 				"field 'userFocuse'");
 
-		target.tvSign = (TextView) finder.castView(
-				((View) finder.findRequiredView(source, R.id.tv_sign, "field 'tvSign'")), R.id.tv_sign,
+		target.tvSign = finder.castView(
+				finder.findRequiredView(source, R.id.tv_sign, "field 'tvSign'"), R.id.tv_sign,
 				"field 'tvSign'");
 
-		target.ivPhoto = (RoundImageView) finder.castView(
-				((View) finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'")), R.id.iv_photo,
+		target.ivPhoto = finder.castView(
+				finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'"), R.id.iv_photo,
 				"field 'ivPhoto'");
-		target.gmIcon = (ImageView) finder.castView(((View) finder.findRequiredView(source, R.id.gm, "field 'gmIcon'")),
+		target.gmIcon = finder.castView(finder.findRequiredView(source, R.id.gm, "field 'gmIcon'"),
 				R.id.gm, "field 'gmIcon'");
 
 		((View) finder.findRequiredView(source, R.id.ll_collect, "method 'collecClick'")).setOnClickListener(

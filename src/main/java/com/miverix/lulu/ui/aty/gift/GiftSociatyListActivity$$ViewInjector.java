@@ -1,7 +1,5 @@
 package com.miverix.lulu.ui.aty.gift;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -11,9 +9,9 @@ import butterknife.ButterKnife.Injector;
  */
 public class GiftSociatyListActivity$$ViewInjector<T extends GiftSociatyListActivity> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
-        target.search_top = finder.castView((View) finder.findRequiredView(
+        target.search_top = finder.castView(finder.findRequiredView(
             source, 2131362299, "field 'search_top'"), 2131362299, "field 'search_top'");
-        target.middle = finder.castView((View) finder.findRequiredView(
+        target.middle = finder.castView(finder.findRequiredView(
             source, 2131362166, "field 'middle'"), 2131362166, "field 'middle'");
     }
 

@@ -13,19 +13,19 @@ import butterknife.internal.DebouncingOnClickListener;
 public class GuildGameGiftListActivity$$ViewInjector<T extends GuildGameGiftListActivity> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         // Bound to the platform's content frame rather than a view from this layout.
-        target.mContent = finder.castView((View) finder.findRequiredView(
+        target.mContent = finder.castView(finder.findRequiredView(
             source, android.R.id.content, "field 'mContent'"), android.R.id.content, "field 'mContent'");
-        target.main_container = finder.castView((View) finder.findRequiredView(
+        target.main_container = finder.castView(finder.findRequiredView(
             source, 2131361972, "field 'main_container'"), 2131361972, "field 'main_container'");
-        target.mTvGameName = finder.castView((View) finder.findRequiredView(
+        target.mTvGameName = finder.castView(finder.findRequiredView(
             source, 2131362116, "field 'mTvGameName'"), 2131362116, "field 'mTvGameName'");
-        target.mImgGameIcon = finder.castView((View) finder.findRequiredView(
+        target.mImgGameIcon = finder.castView(finder.findRequiredView(
             source, 2131362117, "field 'mImgGameIcon'"), 2131362117, "field 'mImgGameIcon'");
-        target.mTvGiftTypeCount = finder.castView((View) finder.findRequiredView(
+        target.mTvGiftTypeCount = finder.castView(finder.findRequiredView(
             source, 2131362124, "field 'mTvGiftTypeCount'"), 2131362124, "field 'mTvGiftTypeCount'");
         View view;
         // One lookup serves both the field and the click binding for the follow button.
-        view = (View) finder.findRequiredView(source, 2131362119, "field 'mBtnGameFocus' and method 'onClick'");
+        view = finder.findRequiredView(source, 2131362119, "field 'mBtnGameFocus' and method 'onClick'");
         target.mBtnGameFocus = finder.castView(view, 2131362119, "field 'mBtnGameFocus'");
         // The debouncing listener drops taps that come while a previous click is still being
         // handled, so one tap sends one follow request.
@@ -35,11 +35,11 @@ public class GuildGameGiftListActivity$$ViewInjector<T extends GuildGameGiftList
                 target.onClick(p0);
             }
         });
-        target.mTvGameType = finder.castView((View) finder.findRequiredView(
+        target.mTvGameType = finder.castView(finder.findRequiredView(
             source, 2131362123, "field 'mTvGameType'"), 2131362123, "field 'mTvGameType'");
-        target.mTvGameDesc = finder.castView((View) finder.findRequiredView(
+        target.mTvGameDesc = finder.castView(finder.findRequiredView(
             source, 2131362121, "field 'mTvGameDesc'"), 2131362121, "field 'mTvGameDesc'");
-        target.mTvGameFocusCount = finder.castView((View) finder.findRequiredView(
+        target.mTvGameFocusCount = finder.castView(finder.findRequiredView(
             source, 2131362120, "field 'mTvGameFocusCount'"), 2131362120, "field 'mTvGameFocusCount'");
     }
 

@@ -12,19 +12,19 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class GuildGiftDetailActivity$$ViewInjector<T extends GuildGiftDetailActivity> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
-        target.mTvGiftPublishTime = finder.castView((View) finder.findRequiredView(
+        target.mTvGiftPublishTime = finder.castView(finder.findRequiredView(
             source, 2131362032, "field 'mTvGiftPublishTime'"), 2131362032, "field 'mTvGiftPublishTime'");
-        target.mTvGiftBalance = finder.castView((View) finder.findRequiredView(
+        target.mTvGiftBalance = finder.castView(finder.findRequiredView(
             source, 2131362029, "field 'mTvGiftBalance'"), 2131362029, "field 'mTvGiftBalance'");
-        target.mTvGiftUse = finder.castView((View) finder.findRequiredView(
+        target.mTvGiftUse = finder.castView(finder.findRequiredView(
             source, 2131362034, "field 'mTvGiftUse'"), 2131362034, "field 'mTvGiftUse'");
-        target.mTvGiftName = finder.castView((View) finder.findRequiredView(
+        target.mTvGiftName = finder.castView(finder.findRequiredView(
             source, 2131362028, "field 'mTvGiftName'"), 2131362028, "field 'mTvGiftName'");
-        target.note = finder.castView((View) finder.findRequiredView(
+        target.note = finder.castView(finder.findRequiredView(
             source, 2131362035, "field 'note'"), 2131362035, "field 'note'");
         View view;
         // One lookup serves both the mBtnGetGift field and the getKey click binding.
-        view = (View) finder.findRequiredView(source, 2131362036, "field 'mBtnGetGift' and method 'getKey'");
+        view = finder.findRequiredView(source, 2131362036, "field 'mBtnGetGift' and method 'getKey'");
         target.mBtnGetGift = finder.castView(view, 2131362036, "field 'mBtnGetGift'");
         // The debouncing listener drops taps that come while a previous click is still being
         // handled, so quick repeat presses on the get button do not send duplicate key requests.
@@ -34,13 +34,13 @@ public class GuildGiftDetailActivity$$ViewInjector<T extends GuildGiftDetailActi
                 target.getKey(p0);
             }
         });
-        target.mContent = finder.castView((View) finder.findRequiredView(
+        target.mContent = finder.castView(finder.findRequiredView(
             source, 2131362026, "field 'mContent'"), 2131362026, "field 'mContent'");
-        target.mCost = finder.castView((View) finder.findRequiredView(
+        target.mCost = finder.castView(finder.findRequiredView(
             source, 2131362030, "field 'mCost'"), 2131362030, "field 'mCost'");
-        target.mImgGameIcon = finder.castView((View) finder.findRequiredView(
+        target.mImgGameIcon = finder.castView(finder.findRequiredView(
             source, 2131362027, "field 'mImgGameIcon'"), 2131362027, "field 'mImgGameIcon'");
-        target.mTvGiftContent = finder.castView((View) finder.findRequiredView(
+        target.mTvGiftContent = finder.castView(finder.findRequiredView(
             source, 2131362031, "field 'mTvGiftContent'"), 2131362031, "field 'mTvGiftContent'");
     }
 

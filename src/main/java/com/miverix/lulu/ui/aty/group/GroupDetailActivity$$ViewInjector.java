@@ -20,15 +20,15 @@ public class GroupDetailActivity$$ViewInjector<T extends com.miverix.lulu.ui.aty
     target.mMsgSetting.setOnClickListener(new MsgSettingClickListener(this, target));
     target.mBtnExit = ((View)finder.findRequiredView(source, 2131362061, "field 'mBtnExit' and method 'onClick'"));
     target.mBtnExit.setOnClickListener(new ExitClickListener(this, target));
-    target.mContainer = ((ViewGroup)finder.castView((View)finder.findRequiredView(source, 2131361972, "field 'mContainer'"), 2131361972, "field 'mContainer'"));
-    target.mTvGroupName = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362054, "field 'mTvGroupName'"), 2131362054, "field 'mTvGroupName'"));
-    target.mTvMsgSetting = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362058, "field 'mTvMsgSetting'"), 2131362058, "field 'mTvMsgSetting'"));
+    target.mContainer = ((ViewGroup)finder.castView(finder.findRequiredView(source, 2131361972, "field 'mContainer'"), 2131361972, "field 'mContainer'"));
+    target.mTvGroupName = ((TextView)finder.castView(finder.findRequiredView(source, 2131362054, "field 'mTvGroupName'"), 2131362054, "field 'mTvGroupName'"));
+    target.mTvMsgSetting = ((TextView)finder.castView(finder.findRequiredView(source, 2131362058, "field 'mTvMsgSetting'"), 2131362058, "field 'mTvMsgSetting'"));
     // The member-count view gets both a cast field and a click listener. The uncast reference is
     // the one used for the listener.
-    View view = (View)finder.findRequiredView(source, 2131362055, "field 'mGroupMember' and method 'onClick'");
+    View view = finder.findRequiredView(source, 2131362055, "field 'mGroupMember' and method 'onClick'");
     target.mGroupMember = ((ViewGroup)finder.castView(view, 2131362055, "field 'mGroupMember'"));
     view.setOnClickListener(new GroupMemberClickListener(this, target));
-    target.mTvGroupCount = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362056, "field 'mTvGroupCount'"), 2131362056, "field 'mTvGroupCount'"));
+    target.mTvGroupCount = ((TextView)finder.castView(finder.findRequiredView(source, 2131362056, "field 'mTvGroupCount'"), 2131362056, "field 'mTvGroupCount'"));
     ((View)finder.findRequiredView(source, 2131362060, "method 'onClick'")).setOnClickListener(new ClearHistoryClickListener(this, target));
   }
 

@@ -15,8 +15,8 @@ public class GroupDiscribeActivity$$ViewInjector<T extends com.miverix.lulu.ui.a
   @Override
   public void inject(Finder finder, T target, Object source)
   {
-    target.middleTitle = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131362062, "field 'middleTitle'"), 2131362062, "field 'middleTitle'"));
-    target.discribeMsg = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131362063, "field 'discribeMsg'"), 2131362063, "field 'discribeMsg'"));
+    target.middleTitle = ((LinearLayout)finder.castView(finder.findRequiredView(source, 2131362062, "field 'middleTitle'"), 2131362062, "field 'middleTitle'"));
+    target.discribeMsg = ((EditText)finder.castView(finder.findRequiredView(source, 2131362063, "field 'discribeMsg'"), 2131362063, "field 'discribeMsg'"));
     ((View)finder.findRequiredView(source, 2131362064, "method 'onClick'")).setOnClickListener(new DescribeClickListener(this, target));
   }
 

@@ -16,9 +16,9 @@ public class GroupGapStatusActivity$$ViewInjector<T extends com.miverix.lulu.ui.
   @Override
   public void inject(Finder finder, T target, Object source)
   {
-    target.needClose = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131362067, "field 'needClose'"), 2131362067, "field 'needClose'"));
-    target.searchEt = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131362065, "field 'searchEt'"), 2131362065, "field 'searchEt'"));
-    target.mainContainer = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131361972, "field 'mainContainer'"), 2131361972, "field 'mainContainer'"));
+    target.needClose = ((LinearLayout)finder.castView(finder.findRequiredView(source, 2131362067, "field 'needClose'"), 2131362067, "field 'needClose'"));
+    target.searchEt = ((EditText)finder.castView(finder.findRequiredView(source, 2131362065, "field 'searchEt'"), 2131362065, "field 'searchEt'"));
+    target.mainContainer = ((LinearLayout)finder.castView(finder.findRequiredView(source, 2131361972, "field 'mainContainer'"), 2131361972, "field 'mainContainer'"));
     ((View)finder.findRequiredView(source, 2131362069, "method 'onSetGap'")).setOnClickListener(new CollectClickListener(this, target));
     ((View)finder.findRequiredView(source, 2131362068, "method 'onCancel'")).setOnClickListener(new CollectItemListener(this, target));
   }

@@ -14,7 +14,7 @@ public class GroupInviteActivity$$ViewInjector<T extends com.miverix.lulu.ui.aty
   @Override
   public void inject(Finder finder, T target, Object source)
   {
-    target.mainContainer = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131361972, "field 'mainContainer'"), 2131361972, "field 'mainContainer'"));
+    target.mainContainer = ((LinearLayout)finder.castView(finder.findRequiredView(source, 2131361972, "field 'mainContainer'"), 2131361972, "field 'mainContainer'"));
     ((View)finder.findRequiredView(source, 2131362068, "method 'cancelClick'")).setOnClickListener(new CommentSendListener(this, target));
     ((View)finder.findRequiredView(source, 2131362069, "method 'okClick'")).setOnClickListener(new RaiseCallback(this, target));
   }

@@ -1,8 +1,6 @@
 package com.miverix.lulu.ui.aty.group;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
@@ -18,15 +16,15 @@ public class MsgHelperActivity$$ViewInjector<T extends MsgHelperActivity>
 		implements Injector<T> {
 	@Override
 	public void inject(Finder finder, final T target, Object source) {
-		target.mLvConversation = (ListView) finder.castView((View) finder
+		target.mLvConversation = finder.castView(finder
 				.findRequiredView(source, R.id.lv_conversation,
 						"field 'mLvConversation'"), R.id.lv_conversation,
 				"field 'mLvConversation'");
-		target.contains = (LinearLayout) finder.castView((View) finder
+		target.contains = finder.castView(finder
 				.findRequiredView(source, R.id.top_middle_container,
 						"field 'contains'"), R.id.top_middle_container,
 				"field 'contains'");
-		View view = (View) finder.findRequiredView(source, R.id.btn_set_top,
+		View view = finder.findRequiredView(source, R.id.btn_set_top,
 				"field 'setTopBtn' and method 'onClickListen'");
 		target.setTopBtn = ((SwitchButton) finder.castView(view, R.id.btn_set_top,
 				"field 'setTopBtn'"));

@@ -1,8 +1,6 @@
 package com.miverix.lulu.ui.aty.group;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
@@ -17,14 +15,14 @@ public class UpdateGroupNameActivity$$ViewInjector<T extends UpdateGroupNameActi
 		implements Injector<T> {
 	@Override
 	public void inject(Finder finder, final T target, Object source) {
-		target.middleCon = (LinearLayout) finder.castView((View) finder
+		target.middleCon = finder.castView(finder
 				.findRequiredView(source, R.id.ll_middle_con,
 						"field 'middleCon'"), R.id.ll_middle_con,
 				"field 'middleCon'");
-		target.newName = (EditText) finder.castView((View) finder
+		target.newName = finder.castView(finder
 				.findRequiredView(source, R.id.et_new_name, "field 'newName'"),
 				R.id.et_new_name, "field 'newName'");
-		View view = (View) finder.findRequiredView(source,
+		View view = finder.findRequiredView(source,
 				R.id.btn_submit_gname, "method 'onClick'");
 		view.setOnClickListener(new SubmitNameClickListener(this, target));
 	}

@@ -1,10 +1,5 @@
 package com.miverix.lulu.ui.aty.launch;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -17,9 +12,9 @@ import com.miverix.lulu.R;
 public class LaunchActivity$$ViewInjector<T extends LaunchActivity> implements Injector<T> {
     @Override
     public void inject(Finder finder, final T target, Object source) {
-        target.vp = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.vpager, "field 'vp'"), R.id.vpager, "field 'vp'");
-        target.iv_view = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_usher_load, "field 'iv_view'"), R.id.iv_usher_load, "field 'iv_view'");
-        target.ll = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.dotLayout, "field 'll'"), R.id.dotLayout, "field 'll'");
+        target.vp = finder.castView(finder.findRequiredView(source, R.id.vpager, "field 'vp'"), R.id.vpager, "field 'vp'");
+        target.iv_view = finder.castView(finder.findRequiredView(source, R.id.iv_usher_load, "field 'iv_view'"), R.id.iv_usher_load, "field 'iv_view'");
+        target.ll = finder.castView(finder.findRequiredView(source, R.id.dotLayout, "field 'll'"), R.id.dotLayout, "field 'll'");
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.miverix.lulu.ui.aty.my;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -11,7 +9,7 @@ import butterknife.ButterKnife.Injector;
  */
 public class MyFocuseActivity$$ViewInjector<T extends MyFocuseActivity> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
-    target.middleCon = finder.castView((View) finder.findRequiredView(source, 2131362188, "field 'middleCon'"), 2131362188, "field 'middleCon'");
+    target.middleCon = finder.castView(finder.findRequiredView(source, 2131362188, "field 'middleCon'"), 2131362188, "field 'middleCon'");
   }
 
   @Override public void reset(T target) {

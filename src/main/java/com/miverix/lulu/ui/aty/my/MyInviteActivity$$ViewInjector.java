@@ -11,8 +11,8 @@ public class MyInviteActivity$$ViewInjector<T extends MyInviteActivity> implemen
    * and alreadyListen.
    */
   @Override public void inject(Finder finder, T target, Object source) {
-    target.invite_friend = finder.castView((View) finder.findRequiredView(source, 2131363017, "field 'invite_friend'"), 2131363017, "field 'invite_friend'");
-    target.invite_Key = finder.castView((View) finder.findRequiredView(source, 2131363019, "field 'invite_Key'"), 2131363019, "field 'invite_Key'");
+    target.invite_friend = finder.castView(finder.findRequiredView(source, 2131363017, "field 'invite_friend'"), 2131363017, "field 'invite_friend'");
+    target.invite_Key = finder.castView(finder.findRequiredView(source, 2131363019, "field 'invite_Key'"), 2131363019, "field 'invite_Key'");
     ((View) finder.findRequiredView(source, 2131363021, "method 'onInviteListen'")).setOnClickListener(
       new InviteFriendsClickListener(this, target));
     ((View) finder.findRequiredView(source, 2131363018, "method 'onClickListen'")).setOnClickListener(

@@ -1,9 +1,5 @@
 package com.miverix.lulu.ui.aty.my;
 
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,9 +12,9 @@ import com.miverix.lulu.R;
  */
 public class UpdateSignActivity$$ViewInjector<T extends UpdateSignActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
-    target.mSignLimitTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.signlimittv, "field 'mSignLimitTv'"), R.id.signlimittv, "field 'mSignLimitTv'");
-    target.userSign = (EditText) finder.castView(finder.findRequiredView(source, R.id.user_sign_content, "field 'userSign'"), R.id.user_sign_content, "field 'userSign'");
-    target.middleContainer = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.usertitlecontainer, "field 'middleContainer'"), R.id.usertitlecontainer, "field 'middleContainer'");
+    target.mSignLimitTv = finder.castView(finder.findRequiredView(source, R.id.signlimittv, "field 'mSignLimitTv'"), R.id.signlimittv, "field 'mSignLimitTv'");
+    target.userSign = finder.castView(finder.findRequiredView(source, R.id.user_sign_content, "field 'userSign'"), R.id.user_sign_content, "field 'userSign'");
+    target.middleContainer = finder.castView(finder.findRequiredView(source, R.id.usertitlecontainer, "field 'middleContainer'"), R.id.usertitlecontainer, "field 'middleContainer'");
     // The save button is bound only for clicks, with no field. Debouncing drops repeat taps, so
     // one tap finishes the activity once.
     finder.findRequiredView(source, R.id.sign_save_bt, "method 'onClickListen'").setOnClickListener(

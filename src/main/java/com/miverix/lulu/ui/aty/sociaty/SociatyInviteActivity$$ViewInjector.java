@@ -12,9 +12,9 @@ public class SociatyInviteActivity$$ViewInjector<T extends SociatyInviteActivity
   @Override public void inject(Finder finder, final T target, Object source) {
     // main_container, ok_btn and cancel_btn are all required; injection fails if any is missing
     // from the layout.
-    target.mainContainer = finder.castView((View) finder.findRequiredView(source, R.id.main_container, "field 'mainContainer'"), R.id.main_container, "field 'mainContainer'");
+    target.mainContainer = finder.castView(finder.findRequiredView(source, R.id.main_container, "field 'mainContainer'"), R.id.main_container, "field 'mainContainer'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ok_btn, "method 'okClick'");
+    view = finder.findRequiredView(source, R.id.ok_btn, "method 'okClick'");
     // DebouncingOnClickListener turns rapid repeat taps into a single okClick, so the result is
     // not set and finished twice.
     view.setOnClickListener(
@@ -25,7 +25,7 @@ public class SociatyInviteActivity$$ViewInjector<T extends SociatyInviteActivity
           target.okClick();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.cancel_btn, "method 'cancelClick'");
+    view = finder.findRequiredView(source, R.id.cancel_btn, "method 'cancelClick'");
     // Cancel is debounced the same way, so it restores the snapshot and goes back only once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

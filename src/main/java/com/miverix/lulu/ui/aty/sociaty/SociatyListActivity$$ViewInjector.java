@@ -1,7 +1,5 @@
 package com.miverix.lulu.ui.aty.sociaty;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -11,8 +9,8 @@ public class SociatyListActivity$$ViewInjector<T extends SociatyListActivity> im
   @Override public void inject(Finder finder, final T target, Object source) {
     // search_layout and middle are both required; injection fails if either is missing from the
     // layout.
-    target.mSearchLayout = finder.castView((View) finder.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout'"), R.id.search_layout, "field 'mSearchLayout'");
-    target.middle = finder.castView((View) finder.findRequiredView(source, R.id.middle, "field 'middle'"), R.id.middle, "field 'middle'");
+    target.mSearchLayout = finder.castView(finder.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout'"), R.id.search_layout, "field 'mSearchLayout'");
+    target.middle = finder.castView(finder.findRequiredView(source, R.id.middle, "field 'middle'"), R.id.middle, "field 'middle'");
   }
 
   @Override public void reset(T target) {

@@ -1,9 +1,5 @@
 package com.miverix.lulu.ui.aty.my.seting;
 
-import android.webkit.WebView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -15,9 +11,9 @@ import com.miverix.lulu.R;
  */
 public class AboutActivity$$ViewInjector<T extends AboutActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
-    target.middleTitle = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.about_title_container, "field 'middleTitle'"), R.id.about_title_container, "field 'middleTitle'");
-    target.showWeb = (WebView) finder.castView(finder.findRequiredView(source, R.id.about_webview, "field 'showWeb'"), R.id.about_webview, "field 'showWeb'");
-    target.myProgress = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.about_myprogress, "field 'myProgress'"), R.id.about_myprogress, "field 'myProgress'");
+    target.middleTitle = finder.castView(finder.findRequiredView(source, R.id.about_title_container, "field 'middleTitle'"), R.id.about_title_container, "field 'middleTitle'");
+    target.showWeb = finder.castView(finder.findRequiredView(source, R.id.about_webview, "field 'showWeb'"), R.id.about_webview, "field 'showWeb'");
+    target.myProgress = finder.castView(finder.findRequiredView(source, R.id.about_myprogress, "field 'myProgress'"), R.id.about_myprogress, "field 'myProgress'");
   }
 
   /**

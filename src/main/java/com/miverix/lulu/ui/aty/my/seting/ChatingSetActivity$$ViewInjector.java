@@ -1,7 +1,6 @@
 package com.miverix.lulu.ui.aty.my.seting;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
@@ -18,7 +17,7 @@ public class ChatingSetActivity$$ViewInjector<T extends ChatingSetActivity> impl
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.open_enter_listen, "field 'useEnter' and method 'onClickListen'");
-    target.useEnter = (SwitchButton) finder.castView(view, R.id.open_enter_listen, "field 'useEnter'");
+    target.useEnter = finder.castView(view, R.id.open_enter_listen, "field 'useEnter'");
     // All three listeners route to onClickListen, which tells the switches apart by view id.
     // Debouncing drops a repeat tap that arrives before it re-arms.
     view.setOnClickListener(
@@ -28,7 +27,7 @@ public class ChatingSetActivity$$ViewInjector<T extends ChatingSetActivity> impl
         }
       });
     view = finder.findRequiredView(source, R.id.open_hdplay_layout, "field 'useHDPlay' and method 'onClickListen'");
-    target.useHDPlay = (SwitchButton) finder.castView(view, R.id.open_hdplay_layout, "field 'useHDPlay'");
+    target.useHDPlay = finder.castView(view, R.id.open_hdplay_layout, "field 'useHDPlay'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View view) {
@@ -36,7 +35,7 @@ public class ChatingSetActivity$$ViewInjector<T extends ChatingSetActivity> impl
         }
       });
     view = finder.findRequiredView(source, R.id.open_sdrecord_layout, "field 'useSDRecord' and method 'onClickListen'");
-    target.useSDRecord = (SwitchButton) finder.castView(view, R.id.open_sdrecord_layout, "field 'useSDRecord'");
+    target.useSDRecord = finder.castView(view, R.id.open_sdrecord_layout, "field 'useSDRecord'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View view) {
@@ -44,7 +43,7 @@ public class ChatingSetActivity$$ViewInjector<T extends ChatingSetActivity> impl
         }
       });
     // The title container only gets a field, no listener.
-    target.middleContainer = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.chatsettitlelay, "field 'middleContainer'"), R.id.chatsettitlelay, "field 'middleContainer'");
+    target.middleContainer = finder.castView(finder.findRequiredView(source, R.id.chatsettitlelay, "field 'middleContainer'"), R.id.chatsettitlelay, "field 'middleContainer'");
   }
 
   /**

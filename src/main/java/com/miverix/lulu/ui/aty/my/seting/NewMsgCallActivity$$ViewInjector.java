@@ -1,13 +1,11 @@
 package com.miverix.lulu.ui.aty.my.seting;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 
 /**
@@ -16,19 +14,19 @@ import com.miverix.lulu.R;
 public class NewMsgCallActivity$$ViewInjector<T extends NewMsgCallActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     // ll is field-only; it gets no click listener.
-    target.ll = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.new_msg_call_layout, "field 'll'"), R.id.new_msg_call_layout, "field 'll'");
+    target.ll = finder.castView(finder.findRequiredView(source, R.id.new_msg_call_layout, "field 'll'"), R.id.new_msg_call_layout, "field 'll'");
     View view;
     view = finder.findRequiredView(source, R.id.new_msg_call_shock, "field 'shockSeting' and method 'OnClickListen'");
-    target.shockSeting = (SwitchButton) finder.castView(view, R.id.new_msg_call_shock, "field 'shockSeting'");
+    target.shockSeting = finder.castView(view, R.id.new_msg_call_shock, "field 'shockSeting'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View view) {
           target.OnClickListen(view);
         }
       });
-    target.middleContainer = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.newmsgcalltitlelay, "field 'middleContainer'"), R.id.newmsgcalltitlelay, "field 'middleContainer'");
+    target.middleContainer = finder.castView(finder.findRequiredView(source, R.id.newmsgcalltitlelay, "field 'middleContainer'"), R.id.newmsgcalltitlelay, "field 'middleContainer'");
     view = finder.findRequiredView(source, R.id.new_msg_call_slwitch_new_msg_call, "field 'newMsgCall' and method 'OnClickListen'");
-    target.newMsgCall = (SwitchButton) finder.castView(view, R.id.new_msg_call_slwitch_new_msg_call, "field 'newMsgCall'");
+    target.newMsgCall = finder.castView(view, R.id.new_msg_call_slwitch_new_msg_call, "field 'newMsgCall'");
     // All three switches share OnClickListen, which dispatches on view id. Debouncing drops repeat
     // taps delivered before it re-arms.
     view.setOnClickListener(
@@ -38,7 +36,7 @@ public class NewMsgCallActivity$$ViewInjector<T extends NewMsgCallActivity> impl
         }
       });
     view = finder.findRequiredView(source, R.id.new_msg_call_sound, "field 'soudSeting' and method 'OnClickListen'");
-    target.soudSeting = (SwitchButton) finder.castView(view, R.id.new_msg_call_sound, "field 'soudSeting'");
+    target.soudSeting = finder.castView(view, R.id.new_msg_call_sound, "field 'soudSeting'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View view) {

@@ -1,13 +1,11 @@
 package com.miverix.lulu.ui.aty.my.seting;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.miverix.lulu.view.widget.SwitchButton;
 import com.miverix.lulu.R;
 
 /**
@@ -18,7 +16,7 @@ public class SecrectSaftyActivity$$ViewInjector<T extends SecrectSaftyActivity> 
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.addme_by_account_layout, "field 'addMeByAccount' and method 'onClickListen'");
-    target.addMeByAccount = (SwitchButton) finder.castView(view, R.id.addme_by_account_layout, "field 'addMeByAccount'");
+    target.addMeByAccount = finder.castView(view, R.id.addme_by_account_layout, "field 'addMeByAccount'");
     // All four click sources go to onClickListen, which dispatches on view id. Debouncing drops
     // repeat taps before it re-arms.
     view.setOnClickListener(
@@ -28,16 +26,16 @@ public class SecrectSaftyActivity$$ViewInjector<T extends SecrectSaftyActivity> 
         }
       });
     view = finder.findRequiredView(source, R.id.addme_by_testme_layout, "field 'addMeByNick' and method 'onClickListen'");
-    target.addMeByNick = (SwitchButton) finder.castView(view, R.id.addme_by_testme_layout, "field 'addMeByNick'");
+    target.addMeByNick = finder.castView(view, R.id.addme_by_testme_layout, "field 'addMeByNick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View view) {
           target.onClickListen(view);
         }
       });
-    target.secrectTopContainer = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.secrectsaftytitlelay, "field 'secrectTopContainer'"), R.id.secrectsaftytitlelay, "field 'secrectTopContainer'");
+    target.secrectTopContainer = finder.castView(finder.findRequiredView(source, R.id.secrectsaftytitlelay, "field 'secrectTopContainer'"), R.id.secrectsaftytitlelay, "field 'secrectTopContainer'");
     view = finder.findRequiredView(source, R.id.addme_by_checkme_layout, "field 'addMeCheck' and method 'onClickListen'");
-    target.addMeCheck = (SwitchButton) finder.castView(view, R.id.addme_by_checkme_layout, "field 'addMeCheck'");
+    target.addMeCheck = finder.castView(view, R.id.addme_by_checkme_layout, "field 'addMeCheck'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View view) {

@@ -777,10 +777,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			// 把messgage加到conversation中
 			conversation.addMessage(message);
 			try {
-				EMMessage userMsg = message;
 				// Message ids that aren't numeric throw here. The exception is swallowed and
 				// lastSentMessageId keeps its previous value.
-				lastSentMessageId = Integer.parseInt(userMsg.getMsgId());
+				lastSentMessageId = Integer.parseInt(message.getMsgId());
 			}catch(Exception e) {}
 
 			messageAdapter.refresh();

@@ -231,11 +231,9 @@ public class GuildGameGiftListActivity extends BaseRecyclerViewActivity implemen
         if (giftList != null && giftList.size() > 0) {
             nextPageUrl = response.getNextPageUrl();
             if (refresh) {
-                List<Gift> data = giftList;
-                ((GameGiftAdapter) adapter).setData(data);
+                ((GameGiftAdapter) adapter).setData(giftList);
             } else {
-                List<Gift> data = giftList;
-                ((GameGiftAdapter) adapter).appendData(data);
+                ((GameGiftAdapter) adapter).appendData(giftList);
             }
         }
         // Runs for every response, empty ones included, so the load-more footer always clears.

@@ -67,8 +67,7 @@ public class SociatyNoticeActivity extends BaseRecyclerViewActivity {
 	 */
 	protected SociatyNoticeAdapter createSociatyNoticeAdapter(){
 		List<SociatyNoticeBean> notices=new ArrayList<SociatyNoticeBean>();
-		SociatyNoticeAdapter adapter=new SociatyNoticeAdapter(mContext,notices);
-		return adapter;
+		return new SociatyNoticeAdapter(mContext,notices);
 	}
 
 	@Override

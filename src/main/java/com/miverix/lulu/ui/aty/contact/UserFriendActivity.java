@@ -157,8 +157,8 @@ public class UserFriendActivity extends BaseActivity{
     private void loadUser(String userId) {
         ApiRequest request = RequestBuilder2.build(RequestEncoder.encode(userId));
         vhttp.request(mContext, request.url, request.params, R.string.progress_loading_tip, new LoadUserCallback(this));
-        ApiRequest request2 = RequestBuilder.buildMemberRequest(this.userId);
-        vhttp.request(mContext, request2.url, request2.params, 0, new UserFriendsCallback(this, request2));
+        ApiRequest memberRequest = RequestBuilder.buildMemberRequest(this.userId);
+        vhttp.request(mContext, memberRequest.url, memberRequest.params, 0, new UserFriendsCallback(this, memberRequest));
     }
 
     void showUser(User user){

@@ -132,8 +132,8 @@ public class MyAllAppActivity extends BaseRecyclerViewActivity {
 
     public void loadMemberApps() {
         ApiRequest apiRequest = SociatyRequests.buildAppList(String.valueOf(memberId));
-        ApiRequest apiRequest2 = RequestBuilder2.build(apiRequest);
-        vhttp.request(apiRequest2.method, apiRequest2.params, 0, new LoadAppsCallback(this));
+        ApiRequest builtRequest = RequestBuilder2.build(apiRequest);
+        vhttp.request(builtRequest.method, builtRequest.params, 0, new LoadAppsCallback(this));
     }
 
 

@@ -249,7 +249,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 			holder.avatar.setImageResource(Utils.getResourceId(mContext, "uu_cs", "mipmap"));
 		} else if (message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_CS_VALUE
 				&& message.getDirect() == Message.Direct.SEND) {
-			String mineAvatar = (String) PreferenceHelper.readString(mContext, "user", "avatar");
+			String mineAvatar = PreferenceHelper.readString(mContext, "user", "avatar");
 			ImageLoader.getInstance().displayImage(mineAvatar, holder.avatar);
 		} else if (imEntity != null) {
 			ImageLoader.getInstance().displayImage(imEntity.getMemberAvatar(), holder.avatar);
@@ -331,7 +331,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 			viewHolder.name.setVisibility(View.VISIBLE);
 			String name = String.valueOf(message.getFromId());
 
-			IMMember member = (IMMember) IMContactsManager.getInstance().findMemberByUId(message.getFromId());
+			IMMember member = IMContactsManager.getInstance().findMemberByUId(message.getFromId());
 			if (member != null && !TextUtils.isEmpty(member.getMemberName())) {
 				name = member.getMemberName();
 			}
@@ -343,7 +343,7 @@ public class ChatActivityAdapter extends BaseAdapter {
 			// Role tags are looked up in the sender's tie map by this session's id. Tips 13 and 14
 			// share the manager tag; any other tip leaves no tag.
 			if (message.getDirect() == Message.Direct.RECEIVE && message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_GROUP_VALUE) {
-				IMMember m = (IMMember) IMContactsManager.getInstance().findMemberByUId(message.getFromId());
+				IMMember m = IMContactsManager.getInstance().findMemberByUId(message.getFromId());
 				if (m != null) {
 					Map<Long, Integer> tips = m.getTieMap();
 					if (tips.containsKey(SessionKeyUtils.getSessionId(message.getSessionKey()))) {

@@ -51,7 +51,7 @@ public class ContactAdapter extends BaseListAdapter<DB_User> {
         } else {
             String header = user.getHeader();
             // 与上一项首字母相同时不显示分组标题
-            if (position != 2 && (header == null || header.equals(((DB_User) getItems().get(position - 1)).getHeader()))) {
+            if (position != 2 && (header == null || header.equals(getItems().get(position - 1).getHeader()))) {
                 myItemHolder.tvHeader.setVisibility(View.GONE);
             } else {
                 if (header == null || "".equals(header)) {

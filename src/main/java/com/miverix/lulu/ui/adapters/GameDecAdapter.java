@@ -36,7 +36,7 @@ public class GameDecAdapter extends BaseListAdapter<GameBean> {
      */
     @Override
     public long getItemId(int position) {
-        GameBean gameBean = (GameBean) getList().get(position);
+        GameBean gameBean = getList().get(position);
         return gameBean.getId();
     }
 

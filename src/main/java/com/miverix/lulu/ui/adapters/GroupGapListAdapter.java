@@ -57,7 +57,7 @@ public class GroupGapListAdapter extends BaseListAdapter<GroupJoin> {
         List<GroupJoin> list = new ArrayList<GroupJoin>();
         for (Integer i : checkedItems.keySet()) {
             if (checkedItems.get(i)) {
-                list.add((GroupJoin) getList().get(i));
+                list.add(getList().get(i));
             }
         }
         return list;
@@ -87,7 +87,7 @@ public class GroupGapListAdapter extends BaseListAdapter<GroupJoin> {
 
             // Outside the "!" group, a header shows only on the first row or where it differs from
             // the row above. A null or empty header is always hidden.
-            if (i != 0 && (header == null || header.equals(((GroupJoin) getList().get(i - 1)).getHeader()))) {
+            if (i != 0 && (header == null || header.equals(getList().get(i - 1).getHeader()))) {
 
                 holder.tvHeader.setVisibility(View.GONE);
                 holder.mTvManager.setVisibility(View.GONE);

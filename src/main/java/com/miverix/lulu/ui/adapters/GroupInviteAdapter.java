@@ -59,7 +59,7 @@ public class GroupInviteAdapter extends BaseListAdapter<DB_User> {
         List<DB_User> list = new ArrayList<DB_User>();
         for (Integer i : checkedItems.keySet()) {
             if (checkedItems.get(i)) {
-                list.add((DB_User) getList().get(i));
+                list.add(getList().get(i));
             }
         }
         return list;
@@ -74,7 +74,7 @@ public class GroupInviteAdapter extends BaseListAdapter<DB_User> {
         // A header shows only on the first row or where it differs from the row above. A null
         // or empty header is always hidden. For example,
         // headers A, A, B show on rows 0 and 2.
-        if (position != 0 && (header == null || header.equals(((DB_User) getList().get(position - 1)).getHeader()))) {
+        if (position != 0 && (header == null || header.equals(getList().get(position - 1).getHeader()))) {
 
             holder.tvHeader.setVisibility(View.GONE);
 

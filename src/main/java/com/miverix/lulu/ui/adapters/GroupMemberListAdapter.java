@@ -87,7 +87,7 @@ public class GroupMemberListAdapter extends BaseListAdapter<GroupJoin> {
                 mHolder.mTvManager.setVisibility(View.VISIBLE);
                 mHolder.mTvManager.setText("管理员");// 管理员
             }
-        } else if (position != 0 && header.equals(((GroupJoin) getItems().get(position - 1)).getHeader())) {
+        } else if (position != 0 && header.equals(getItems().get(position - 1).getHeader())) {
             mHolder.mTvManager.setVisibility(View.GONE);
             mHolder.tvHeader.setVisibility(View.GONE);
         } else {

@@ -29,7 +29,7 @@ public class GroupUserAdapter extends BaseListAdapter<GroupUserBean> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GroupUserBean joinUser = (GroupUserBean) getItems().get(position);
+        GroupUserBean joinUser = getItems().get(position);
         GroupHolder mHolder = (GroupHolder) holder;
 
         mHolder.tvHeader.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class MyForumAdapter extends BaseAdapter {
 		viewHolder.last_submit_time_one.setText(DateUtils
 				.formatTime(forumsTypeBean.lasttime));
 
-		((MyBodyViewHolder) viewHolder).applyPadding(forumsTypeBean, position);
+		viewHolder.applyPadding(forumsTypeBean, position);
 
 		return convertView;
 	}

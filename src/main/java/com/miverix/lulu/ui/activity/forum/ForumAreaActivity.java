@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prinetra.im.util.NetworkUtil;
@@ -69,7 +68,7 @@ public class ForumAreaActivity extends BPullRefreshActivity {
         headerView = View.inflate(context, R.layout.forum_area_top, null);
         topContainer = (LinearLayout) headerView.findViewById(R.id.forum_Area_Game_Ll);
 
-        ((ListView) refreshListView.getRefreshableView()).addHeaderView(headerView);
+        refreshListView.getRefreshableView().addHeaderView(headerView);
 
     }
 
@@ -207,8 +206,8 @@ public class ForumAreaActivity extends BPullRefreshActivity {
         // marked liked and its count goes up by one, e.g. 7 to 8. Any other event reloads the
         // whole area.
         if (event.getType() == 1 && event.getResult() == 1) {
-            ((ForumBodyBean) adapter.getData().get(currentPosition)).hasZan = true;
-            ((ForumBodyBean) adapter.getData().get(currentPosition)).number += 1L;
+            adapter.getData().get(currentPosition).hasZan = true;
+            adapter.getData().get(currentPosition).number += 1L;
             adapter.notifyDataSetChanged();
         } else {
             loadThreads();

@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.prinetra.im.util.NetworkUtil;
@@ -129,7 +128,7 @@ public class ForumDetailActivity extends BRefreshActivity {
 
     private void bindListeners() {
         replyButton.setOnClickListener(new ReplyButtonListener(this));
-        ((ScrollView) scrollView.getRefreshableView()).setOnTouchListener(new ScrollTouchListener(this));
+        scrollView.getRefreshableView().setOnTouchListener(new ScrollTouchListener(this));
         scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new RefreshListener(this));
     }

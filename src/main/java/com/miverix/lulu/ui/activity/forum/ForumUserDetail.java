@@ -123,8 +123,8 @@ public class ForumUserDetail extends BRefreshActivity{
 	public void onEventMainThread(ZanEvent event){
 		// position must be a valid index into the adapter list when this event arrives.
 		if (event.getType()==0&&event.getStatus()==0) {
-			((ForumBodyBean) bodyAdapter.getList().get(position)).hasZan=true;
-			((ForumBodyBean) bodyAdapter.getList().get(position)).number+=1;
+			bodyAdapter.getList().get(position).hasZan=true;
+			bodyAdapter.getList().get(position).number+=1;
 			bodyAdapter.notifyDataSetChanged();
 		}else {
 			loadUserInfo();

@@ -304,7 +304,7 @@ public class SearchGuildActivity extends BPullRefreshActivity implements
 				int position, long id) {
 			// Opens GuildListActivity with the tapped game's id under "gameId". ActivityLauncher
 			// does the start.
-			GuildRecommendGameBean item = (GuildRecommendGameBean) gameAdapter
+			GuildRecommendGameBean item = gameAdapter
 					.getItem(position);
 			String game_id = item.getGame_id();
 			new Intent(context, GuildListActivity.class);

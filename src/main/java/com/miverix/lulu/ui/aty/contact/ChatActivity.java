@@ -609,7 +609,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
 				}
 			} else if(requestCode == REQUEST_CODE_ADD_TO_BLACKLIST) { //移入黑名单
-				DB_User user = (DB_User) DBHelper.getInstance(mContext)
+				DB_User user = DBHelper.getInstance(mContext)
 						.getModelByWhere(DB_User.class, "user_id", Integer.parseInt(targetId));
 				if (user != null) {
 					// The blacklist flow writes status 2. ensureUserRecord writes 3 for records it
@@ -687,7 +687,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		// Skipped for a null target and for "0000". The row is saved with the condition
 		// "user_id=<targetId>".
 		if (targetId != null && !targetId.equals("0000")) {
-			DB_User user = (DB_User) DBHelper.getInstance(mContext)
+			DB_User user = DBHelper.getInstance(mContext)
 					.getModelByWhere(DB_User.class, "user_id", targetId);
 			if (user == null) {
 				user = new DB_User();

@@ -400,7 +400,7 @@ public class NavigatorActivity extends AbsUpdateActivity implements BDLocationLi
 
         if (which == TAB_BOTTOM_DISCOVERY) {
             // Sticky, so DiscoverFragment receives it even if it registers after this post.
-            EventBus.getDefault().postSticky(new DiscoverEvent(1));
+            EventBus.getDefault().postSticky(new DiscoverEvent(DiscoverEvent.RELOAD_SWITCH));
         }
 
         viewPager.setCurrentItem(which, false);

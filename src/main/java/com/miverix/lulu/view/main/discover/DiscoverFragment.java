@@ -398,7 +398,7 @@ public class DiscoverFragment extends BaseFragment {
         if (event instanceof DiscoverEvent) {
             DiscoverEvent discoverFragment = (DiscoverEvent) event;
 
-            if (discoverFragment.getDiscoverType() == 1) {
+            if (discoverFragment.getDiscoverType() == DiscoverEvent.RELOAD_SWITCH) {
                 GameRecommend();
                 getSwitchList();
 

@@ -458,7 +458,7 @@ public class DiscussInfoFragment extends AbsThemeFragment implements IDeleteMemb
         if (object instanceof StringEvent) {
             switch (((StringEvent) object).getType()) {
                 // Type 1 carries the edited discussion name. Other types are ignored.
-                case 1:
+                case StringEvent.DISCUSSINFO:
                     String name = ((StringEvent) object).getContext();
                     updateDiscussName(name);
                     break;

@@ -149,7 +149,7 @@ public class EditContextFragment extends AbsThemeFragment {
                     else {
                         // The name goes back to the caller as a type 1 StringEvent. Type 1 saves
                         // nothing on the server.
-                        EventBus.getDefault().postSticky(new StringEvent(content, 1));
+                        EventBus.getDefault().postSticky(new StringEvent(content, StringEvent.DISCUSSINFO));
                         getActivity().onBackPressed();
                     }
                 }

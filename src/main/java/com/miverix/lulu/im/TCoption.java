@@ -214,7 +214,7 @@ public class TCoption extends YLNettyListenerAdapter {
 				List<String> keys = new ArrayList<String>();
 				// The same value is matched against the "type" column of groups and the "itemType"
 				// column of items. It is also the session type checked in the loop below.
-				keys.add(String.valueOf(4096));
+				keys.add(String.valueOf(SessionKeyUtils.GROUP));
 
 				groupModel.removes(keys, "type", String.valueOf(uid));
 				itemModel.removes(keys, "itemType", String.valueOf(uid));

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obsadex.android.artemis.event.EventBus;
 import com.yl.imsdk.client.IMClient;
+import com.yl.imsdk.client.config.IMConstant;
 import com.yl.imsdk.client.listener.ICallBack;
 import com.yl.imsdk.client.manager.IMContactsManager;
 import com.yl.imsdk.client.manager.IMGroupManager;
@@ -139,7 +140,7 @@ public class ConversationAdapter extends BaseAdapter {
         audioMap.clear();  //清空音频对象   一进入界面的时候的动画
         // With getCSOpen() true for session type 1, inviteCS starts as true, so inviteCs() never
         // sends the request for this adapter.
-        if(SessionKeyUtils.getSessionType(mSessionWindow.getSessionKey()) == 1
+        if(SessionKeyUtils.getSessionType(mSessionWindow.getSessionKey()) == SessionKeyUtils.CS
                 && DragonApp.INSTANCE.getCSOpen()){
             inviteCS = true;
         }
@@ -785,7 +786,7 @@ public class ConversationAdapter extends BaseAdapter {
 
             if (message.getDirect() != Message.Direct.SEND) {
                 // Only read status 2 hides the unread dot; any other value shows it.
-                if (message.getReadStatus() == 2) {
+                if (message.getReadStatus() == IMConstant.AUDIO_READED) {
                     holder.unRead.setVisibility(View.INVISIBLE);
                 } else {
                     holder.unRead.setVisibility(View.VISIBLE);
@@ -896,12 +897,12 @@ public class ConversationAdapter extends BaseAdapter {
                     // Read status 1 becomes 2 and is saved, so the unread dot stays hidden later;
                     // 2 only hides the dot; other values leave it as the bind set it.
                     switch (audioReadStatus) {
-                        case 1:
+                        case IMConstant.AUDIO_UNREAD:
                             holder.unRead.setVisibility(View.GONE);
-                            message.setReadStatus(2);
+                            message.setReadStatus(IMConstant.AUDIO_READED);
                             IMMessageManager.getInstance().updateMsgReadState(message);
                             break;
-                        case 2:
+                        case IMConstant.AUDIO_READED:
                             holder.unRead.setVisibility(View.GONE);
                             break;
                     }
@@ -1211,7 +1212,7 @@ public class ConversationAdapter extends BaseAdapter {
     private void inviteCs() {
         // The invite goes out at most once until resetInvite(), and only for session type 1 while
         // getCSOpen() is false.
-        if(SessionKeyUtils.getSessionType(mSessionWindow.getSessionKey()) == 1
+        if(SessionKeyUtils.getSessionType(mSessionWindow.getSessionKey()) == SessionKeyUtils.CS
                 && !DragonApp.INSTANCE.getCSOpen()
                 && !inviteCS){
             inviteCS = true;

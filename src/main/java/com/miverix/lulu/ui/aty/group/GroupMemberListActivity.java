@@ -229,7 +229,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
     @Subscribe
     public void changeUi(GroupMemberMenuItemEvent event) {
         switch (event.getItemType()) {
-            case 5200:
+            case GroupMemberMenuItemEvent.REMOVE_GROUP_MEMBER:
                 Intent intent2 = new Intent(mContext, GroupRemoveUserActivity.class);
                 Bundle bundle = new Bundle();
                 // The whole accumulated memberList is serialized for the removal screen. Its
@@ -239,7 +239,7 @@ public class GroupMemberListActivity extends BaseRecyclerViewActivity implements
                 intent2.putExtras(bundle);
                 startActivityForResult(intent2, 10);
                 break;
-            case 5832:
+            case GroupMemberMenuItemEvent.INVITE_MEMBER:
                 Intent intent = new Intent();
                 Bundle bundle1 = new Bundle();
                 // Same master "1" rule as the invite entry in GroupManagerActivity.

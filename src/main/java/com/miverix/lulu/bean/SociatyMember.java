@@ -174,7 +174,7 @@ public class SociatyMember implements Serializable, Comparable<SociatyMember> {
 		return diff;
 	}
 
-	// bsociaty: the member as SociatyMemberActivity reads it from the guild's member list (name
+	// The member as SociatyMemberActivity reads it from the guild's member list (name
 	// and picture are the member's nickname and photo).
 	private int jifen;
 

@@ -82,7 +82,7 @@ public class SociatyNoticeBean extends Bean {
 				.format(new Date(time * 1000L));
 	}
 
-	// bsociaty: the notice as SociatyNoticeActivity reads it from the guild's notice list (its
+	// The notice as SociatyNoticeActivity reads it from the guild's notice list (its
 	// text is the news content, the guild it belongs to the object id).
 	private String created_at;
 

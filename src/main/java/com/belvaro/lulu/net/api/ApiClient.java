@@ -130,7 +130,7 @@ public class ApiClient {
         });
     }
 
-    // bsociaty: a request behind a loading dialog that the screen keeps (to close it itself).
+    // A request behind a loading dialog that the screen keeps (to close it itself).
     /**
      * Shows a loading dialog with the message (a string resource), cancelable or not, sends the
      * request and dismisses the dialog when the reply comes; returns the dialog.
@@ -157,7 +157,7 @@ public class ApiClient {
         return dialog;
     }
 
-    // bsociaty: the screens that read a reply as a JSON object through a loopj handler (its
+    // The screens that read a reply as a JSON object through a loopj handler (its
     // onStart as the request goes, onFinish after the reply).
     /** As above (a loading dialog with the message, 0 for none); the reply is handed on as a JSONObject. */
     public void request(Context context, String url, Map<String, String> params, int messageRes,

@@ -113,7 +113,7 @@ public class SociatyMemberListAdapter extends BaseListAdapter<SociatyMember> {
 		return new MemberListHolder(this, view);
 	}
 
-	// bsociaty: SociatyMemberActivity's delete mode.
+	// SociatyMemberActivity's delete mode.
 	/** Delete mode begins: every row unchecked, the checkboxes shown where a member may go. */
 	public void showCheckBoxes() {
 		resetChecked();

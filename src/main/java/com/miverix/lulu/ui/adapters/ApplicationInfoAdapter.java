@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
-import com.miverix.lulu.R;
 import com.miverix.lulu.ui.adapters.ItemClickPackage.ItemClickListener;
 
 public class ApplicationInfoAdapter extends

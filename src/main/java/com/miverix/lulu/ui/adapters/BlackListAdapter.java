@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import com.belvaro.lulu.widget.RoundImageView;
-import com.miverix.lulu.R;
 
 public class BlackListAdapter extends BaseListAdapter<User> {
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import com.belvaro.lulu.widget.RoundImageView;
-import com.miverix.lulu.R;
 
 public class ContactAdapter extends BaseListAdapter<DB_User> {
 

@@ -91,14 +91,14 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 						SystemFinalValue.EntityType.SEARCH_COMMUNITY, new TopUtils.OnClearListener() {
 							@Override
 							public void onCleared() {
-								hotLayout.setVisibility(0);
-								refreshListView.setVisibility(4);
+								hotLayout.setVisibility(View.VISIBLE);
+								refreshListView.setVisibility(View.INVISIBLE);
 								resultAdapter.clear();
 							}
 						});
 			}
 		});
-		refreshListView.setVisibility(4);
+		refreshListView.setVisibility(View.INVISIBLE);
 	}
 
 	private void initSearchListeners() {
@@ -150,8 +150,8 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				hotLayout.setVisibility(8);
-				refreshListView.setVisibility(0);
+				hotLayout.setVisibility(View.GONE);
+				refreshListView.setVisibility(View.VISIBLE);
 				if (position == 0) {
 					resultAdapter
 							.addItems(TopUtils.getListArraySquare(SystemFinalValue.M.APOLLO));
@@ -196,11 +196,11 @@ public class SearchCommunityActivity extends BPullRefreshActivity {
 		List<Square> l = query.getList(Square.class, request.url);
 
 		if (hotSearchLayout.getVisibility() == View.VISIBLE) {
-			hotSearchLayout.setVisibility(8);
+			hotSearchLayout.setVisibility(View.GONE);
 		}
 
-		contentLayout.setVisibility(0);
-		refreshListView.setVisibility(0);
+		contentLayout.setVisibility(View.VISIBLE);
+		refreshListView.setVisibility(View.VISIBLE);
 		if (refresh) {
 		    resultAdapter.addItems(l);
 		    page++;

@@ -499,27 +499,27 @@ public class GiftInfoListActivity extends BRefreshActivity implements
 				TextView tv = (TextView) tabViews.get(i).findViewById(
 						R.id.txt_tab);
 				tv.setTextColor(getResources().getColor(R.color.black));
-				View line = tabViews.get(i).findViewById(R.id.top_gray_line);
-				line.setVisibility(View.VISIBLE);
-				line = tabViews.get(i).findViewById(R.id.bottom_gray_line);
-				line.setVisibility(View.VISIBLE);
-				line = tabViews.get(i).findViewById(R.id.top_line);
-				line.setVisibility(View.GONE);
-				line = tabViews.get(i).findViewById(R.id.tab);
-				line.setBackgroundColor(getResources().getColor(R.color.tab_bg_gray));
+				View part = tabViews.get(i).findViewById(R.id.top_gray_line);
+				part.setVisibility(View.VISIBLE);
+				part = tabViews.get(i).findViewById(R.id.bottom_gray_line);
+				part.setVisibility(View.VISIBLE);
+				part = tabViews.get(i).findViewById(R.id.top_line);
+				part.setVisibility(View.GONE);
+				part = tabViews.get(i).findViewById(R.id.tab);
+				part.setBackgroundColor(getResources().getColor(R.color.tab_bg_gray));
 			}
 		}
 
 		TextView tv = (TextView) view.findViewById(R.id.txt_tab);
 		tv.setTextColor(getResources().getColor(R.color.blue_text));
-		View line = view.findViewById(R.id.top_gray_line);
-		line.setVisibility(View.GONE);
-		line = view.findViewById(R.id.bottom_gray_line);
-		line.setVisibility(View.GONE);
-		line=view.findViewById(R.id.top_line);
-		line.setVisibility(View.VISIBLE);
-		line=view.findViewById(R.id.tab);
-		line.setBackgroundColor(getResources().getColor(R.color.white));
+		View part = view.findViewById(R.id.top_gray_line);
+		part.setVisibility(View.GONE);
+		part = view.findViewById(R.id.bottom_gray_line);
+		part.setVisibility(View.GONE);
+		part=view.findViewById(R.id.top_line);
+		part.setVisibility(View.VISIBLE);
+		part=view.findViewById(R.id.tab);
+		part.setBackgroundColor(getResources().getColor(R.color.white));
 
 		//只有一个标签时没有第二个标签的分隔线需要调整
 		if(tabViews.size()<2){

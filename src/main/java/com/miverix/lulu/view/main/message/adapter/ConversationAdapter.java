@@ -43,6 +43,7 @@ import com.yl.imsdk.common.entity.Message;
 import com.yl.imsdk.common.entity.NotifyMessageContent;
 import com.yl.imsdk.common.entity.SessionWindow;
 import com.yl.imsdk.common.entity.TextMessageContent;
+import com.yl.imsdk.net.proto.MsgMethodProto;
 import com.yl.lib.tools.Logger;
 import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
@@ -344,7 +345,7 @@ public class ConversationAdapter extends BaseAdapter {
         if (message.getDirect() == Message.Direct.SEND) {
             FrescoImageLoader.setImageUrl(DragonApp.INSTANCE.getAvatar(), holder.avatar);
         } else {
-            if (message.getcType().getNumber() == 1
+            if (message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_CS_VALUE
                     && message.getDirect() == Message.Direct.RECEIVE) {
                 ImageLoader.display(R.mipmap.uu_cs, holder.avatar);
                 holder.avatar.setOnClickListener(null);
@@ -476,7 +477,7 @@ public class ConversationAdapter extends BaseAdapter {
 
             // The badge applies only for getcType() 4096 and a member whose getTieMap() has this
             // session id. A code with no case, or 20, clears the badge.
-            if (message.getDirect() == Message.Direct.RECEIVE && message.getcType().getNumber() == SessionKeyUtils.GROUP) {
+            if (message.getDirect() == Message.Direct.RECEIVE && message.getcType().getNumber() == MsgMethodProto.CType.CTYPE_GROUP_VALUE) {
                 IMMember m = IMContactsManager.getInstance().findMemberByUId(message.getFromId());
                 if (m != null) {
                     Map<Long, Integer> tips = m.getTieMap();

@@ -295,7 +295,7 @@ public class ContactsFragment extends AbsThemeFragment implements SortSideBar.On
         Intent intent = new Intent(getActivity(), ConversationActivity.class);
         // Customer service opens as a conversation built from a fixed session key, not from a
         // member id.
-        intent.putExtra("chat_session_key", SessionKeyUtils.getSessionKey(0L, 1));
+        intent.putExtra("chat_session_key", SessionKeyUtils.getSessionKey(0L, SessionKeyUtils.CS));
         JumpToActivity.jumpTo(mContext, intent);
     }
 

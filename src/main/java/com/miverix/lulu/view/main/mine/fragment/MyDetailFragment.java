@@ -506,7 +506,7 @@ public class MyDetailFragment extends AbsThemeFragment implements CityPickerDial
                 //设置时间缀
                 long sign = time.getTime();
                 //设置为最终生日
-                mbBirth = (sign / (long) 1000) + (long) 3600;
+                mbBirth = sign / 1000 + 3600;
                 mBirth.setText(wheelMain.getTime());
             }
         }, year, month, day);

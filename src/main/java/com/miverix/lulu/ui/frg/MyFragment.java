@@ -118,8 +118,7 @@ public class MyFragment extends BaseFragment{
 	@Override protected void initData() {
 	}
 	/**
-	 * Every id here must also be a case in the switch below and be wired in the injector. The raw
-	 * numeric id must stay equal in all three places.
+	 * Every id here must also be a case in the switch below and be wired in the injector.
 	 */
 	@OnClick({R.id.user_sf,R.id.lay_header,R.id.lay_my_seting,R.id.lay_my_collect,
 		R.id.lay_my_gift,R.id.lay_my_focus,R.id.ll_my_bind,R.id.lay_my_score,R.id.onClick,R.id.lay_my_person_home}) 
@@ -135,8 +134,8 @@ public class MyFragment extends BaseFragment{
 			intent.putExtra("userInfo",b);
 			ActivityLauncher.start(getActivity(),intent);
 			break;
-		// This raw id must hold the same value as in the @OnClick list and the injector, or the
-		// click never reaches this case.
+		// The injector binds this click by the number R.id.onClick is pinned to, or the click
+		// never reaches this case.
 		case R.id.onClick: //设置
 			ActivityLauncher.start(getActivity(),SettingActivity.class);
 			break;

@@ -41,7 +41,7 @@ public class DialogGroupMsgActivity extends BaseActivity {
     }
 
     /**
-     * The raw id matches the msgCall click binding in the injector.
+     * R.id.msg_call is pinned to the number the injector binds msgCall to.
      */
     @OnClick(R.id.msg_call)
     public void msgCall(View view) {

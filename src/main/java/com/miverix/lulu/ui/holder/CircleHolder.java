@@ -1,6 +1,7 @@
 package com.miverix.lulu.ui.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.InjectView;
@@ -14,7 +15,7 @@ public class CircleHolder extends RecyclerView.ViewHolder {
 	 * Only subclasses or package code can call this. Nothing here binds mTitle, so it stays null
 	 * until it is injected.
 	 */
-	protected CircleHolder() {
-		super(null);
+	protected CircleHolder(View itemView) {
+		super(itemView);
 	}
 }

@@ -1,6 +1,7 @@
 package com.miverix.lulu.ui.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -26,7 +27,7 @@ public class ForumHeaderHolder extends RecyclerView.ViewHolder {
 	 * Only subclasses or package code can call this. Nothing here injects, so all four fields
 	 * start null.
 	 */
-	protected ForumHeaderHolder() {
-		super(null);
+	protected ForumHeaderHolder(View itemView) {
+		super(itemView);
 	}
 }

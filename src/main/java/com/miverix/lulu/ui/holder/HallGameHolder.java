@@ -26,8 +26,8 @@ public class HallGameHolder extends RecyclerView.ViewHolder implements View.OnCl
     public TextView mTvGiftTypeCount;
     private ItemClickListener itemClickListener;
 
-    protected HallGameHolder() {
-        super(null);
+    protected HallGameHolder(View itemView) {
+        super(itemView);
 
     }
 

@@ -54,8 +54,8 @@ public class NewsHolder extends RecyclerView.ViewHolder implements View.OnClickL
 	private ItemLongClickListener longClickListener;
 
 
-	protected NewsHolder() {
-		super(null);
+	protected NewsHolder(View itemView) {
+		super(itemView);
 	}
 
 	@Override

@@ -53,8 +53,8 @@ public class GiftGameHolder extends RecyclerView.ViewHolder {
 	private Context context;
 	GameDao gameDao;
 
-	protected GiftGameHolder() {
-		super(null);
+	protected GiftGameHolder(View itemView) {
+		super(itemView);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.miverix.lulu.ui.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.InjectView;
@@ -14,7 +15,7 @@ public class GiftHolder extends RecyclerView.ViewHolder {
 	@InjectView(R.id.mTitle)
 	public TextView mTitle;
 
-	protected GiftHolder() {
-		super(null);
+	protected GiftHolder(View itemView) {
+		super(itemView);
 	}
 }

@@ -39,8 +39,8 @@ public class SearchSociatyHolder extends RecyclerView.ViewHolder implements View
 	
 	private ItemLongClickListener longClickListener;
 
-	protected SearchSociatyHolder() {
-		super(null);
+	protected SearchSociatyHolder(View itemView) {
+		super(itemView);
 	}
 
 	@Override

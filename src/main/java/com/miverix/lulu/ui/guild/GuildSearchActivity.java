@@ -199,6 +199,7 @@ public class GuildSearchActivity extends BaseActivity {
 				refreshLoad();
 			}
 		});
+		guildAdpater = new GuildAdapter(GuildSearchActivity.this, guildList);
 		lv_search_game_result.setAdapter(guildAdpater);
 	}
 

@@ -112,10 +112,13 @@ public class GroupDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * This reads group without a null check, so it may only run once group has been set. Sociaty
-	 * id is added to the request only when it is non-empty.
+	 * Does nothing until the group detail has come, since the request needs group. Sociaty id is
+	 * added to the request only when it is non-empty.
 	 */
 	final void exitGroup() {
+		if (group == null) {
+			return;
+		}
 		GroupRequestBean request = new GroupRequestBean();
 		request.setGroup_id(groupId);
 		request.setMember_id(String.valueOf(userId));
@@ -159,6 +162,10 @@ public class GroupDetailActivity extends BaseActivity {
 	 * 进入消息设置选项
 	 */
 	private void openMsgSetting() {
+		// Nothing happens while group is null, since the chosen setting is stored under the group.
+		if (group == null) {
+			return;
+		}
 		Intent intent = new Intent();
 		intent.putExtra("GROUP_ID", groupId);
 		intent.setClass(mContext, DialogGroupMsgActivity.class);
@@ -170,8 +177,8 @@ public class GroupDetailActivity extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 100 is handled; any other result leaves the label and the stored
-		// setting unchanged. That result must carry "SETTING_TYPE" and "SETTING_MESSAGE", and
-		// group must be non-null.
+		// setting unchanged. That result must carry "SETTING_TYPE" and "SETTING_MESSAGE"; group is
+		// set, as openMsgSetting opens the dialog only then.
 		if (resultCode == 100) {
 			String setting = data.getStringExtra("SETTING_TYPE");
 			String txtDescription = data.getStringExtra("SETTING_MESSAGE");

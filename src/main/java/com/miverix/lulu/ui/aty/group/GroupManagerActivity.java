@@ -117,6 +117,10 @@ public class GroupManagerActivity extends BaseActivity {
                 openMemberList();
                 break;
             case R.id.mRlMsgNotify:
+                // The chosen setting is stored under groupInfo, so nothing opens before it came.
+                if (groupInfo == null) {
+                    break;
+                }
                 Intent i = new Intent(mContext, DialogGroupMsgActivity.class);
                 i.putExtra("GROUP_ID", groupId);
                 // The result is matched on the result code 100 in onActivityResult, not on this

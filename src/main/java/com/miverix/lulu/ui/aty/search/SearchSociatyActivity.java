@@ -112,7 +112,7 @@ public class SearchSociatyActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void loadData() {
-        loadList(false);
+        loadList(true);
     }
 
     /**

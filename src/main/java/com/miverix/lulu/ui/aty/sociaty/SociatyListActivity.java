@@ -135,10 +135,10 @@ public class SociatyListActivity extends BaseRecyclerViewActivity {
                     public void onSuccess(String content) {
                         BaseResp<List<Sociaty>> baseResp = NormalParse.parse4SociatyList(content);
 
-                        // Rows are appended and next_url is kept for loadMore; a failed response
-                        // turns load more off.
+                        // The rows are replaced and next_url is kept for loadMore; a failed
+                        // response turns load more off.
                         if (baseResp.success()) {
-                            getAdapter().addAll(baseResp.obj);
+                            getAdapter().setData(baseResp.obj);
                             url = baseResp.next_url;
                         } else {
                             setLoadMoreEnabled(false);

@@ -110,11 +110,11 @@ public class SociatyListByGame extends BaseRecyclerViewActivity {
                 loadingDialog.dismiss();
                 BaseResp<List<Sociaty>> baseResp = NormalParse.parse4SociatyList(content);
                 if (baseResp.success()) {
-                    // An empty page shows the no-data view and turns load more off; otherwise rows
-                    // are appended and next_url is kept.
+                    // An empty page shows the no-data view and turns load more off; otherwise the
+                    // rows are replaced and next_url is kept.
                     if (baseResp.obj != null && baseResp.obj.size() > 0) {
                         stopRefreshing();
-                        getAdapter().addAll(baseResp.obj);
+                        getAdapter().setData(baseResp.obj);
                         nextPageUrl = baseResp.next_url;
 
                     }else{
@@ -234,7 +234,7 @@ public class SociatyListByGame extends BaseRecyclerViewActivity {
                     if (baseResp.obj != null && baseResp.obj.size() > 0) {
                         stopRefreshing();
                         setLoadMoreEnabled(true);
-                        getAdapter().addAll(baseResp.obj);
+                        getAdapter().setData(baseResp.obj);
                         nextPageUrl = baseResp.next_url;
                     }else{
                         stopRefreshing();

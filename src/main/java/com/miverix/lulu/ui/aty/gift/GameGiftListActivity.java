@@ -232,14 +232,14 @@ public class GameGiftListActivity extends
     }
 
     /**
-     * webUrl is requested only when it is non-empty and contains "http". Otherwise everything is
-     * reloaded.
+     * webUrl is requested only when it is non-empty and contains "http". Otherwise there is no
+     * next page, and the refresh indicator that load-more started is stopped.
      */
-    private void loadWebOrRefresh() {
+    private void loadNextPage() {
         if (!TextUtils.isEmpty(webUrl) && webUrl.contains("http")) {
             vhttp.request(webUrl, null, 0, new TypeFiveHandler(this));
         } else {
-            refreshAll();
+            stopRefreshing();
         }
     }
 
@@ -308,7 +308,7 @@ public class GameGiftListActivity extends
 
     @Override
     protected void loadMore(int requestCode, int pageNum, int pageSize) {
-        loadWebOrRefresh();
+        loadNextPage();
     }
 
     /**

@@ -79,13 +79,13 @@ public class SearchUserAdapter extends BaseListAdapter<User> {
 
     @Override
     public void setItems(List<User> items) {
-        // The list is always cleared, but a null argument leaves it empty without notifying. A
-        // non-null list replaces the contents and then notifies.
+        // The list is always cleared; a null argument leaves it empty. Either way the rows are
+        // redrawn.
         this.items.clear();
         if(items != null) {
             this.items.addAll(items);
-            notifyItemsChanged();
         }
+        notifyItemsChanged();
     }
 
     @Override

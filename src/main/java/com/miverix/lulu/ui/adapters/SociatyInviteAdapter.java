@@ -129,11 +129,12 @@ public class SociatyInviteAdapter extends BaseListAdapter<SociatyMember> {
         } else if (String.valueOf(sociatyMember.getMember_level()).equals("10")) {
             inviteHolder.mTvManager.setText("管理员");
             inviteHolder.mTvManager.setVisibility(View.VISIBLE);
-            // Binding any level-10 row calls setAdmin(context, true) as a side effect of the row
-            // being shown. Nothing here sets it back to false.
-            UserManager.getInstance().setAdmin(context, true);
         } else {
             inviteHolder.mTvManager.setVisibility(View.GONE);
+        }
+        // The signed-in user's own row records whether that user is an admin (level 10).
+        if (sociatyMember.getMember_id() == UserManager.getInstance().getUserId(context)) {
+            UserManager.getInstance().setAdmin(context, sociatyMember.getMember_level() == 10);
         }
         // Owner and admin rows get no checkbox and can't be selected.
         if (String.valueOf(sociatyMember.getMember_level()).equals("-1") || String.valueOf(sociatyMember.getMember_level()).equals("10")) {

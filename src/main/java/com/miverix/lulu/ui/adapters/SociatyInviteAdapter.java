@@ -49,9 +49,9 @@ public class SociatyInviteAdapter extends BaseListAdapter<SociatyMember> {
         }
     }
 
-    // Merges checks from this adapter and from SociatyInviteActivity.selectedMembers. A position
-    // true in both maps is added twice. Every key must be a valid index into the current data, or
-    // get throws.
+    // Merges checks from this adapter (keyed by position) and from
+    // SociatyInviteActivity.selectedMembers (keyed by member id). A member checked in both is
+    // added once. Every position key must be a valid index into the current data, or get throws.
     public List<SociatyMember> getSelectedMembers() {
         List<SociatyMember> members = new ArrayList<SociatyMember>();
         for (int index : checkedPositions.keySet()) {
@@ -59,8 +59,9 @@ public class SociatyInviteAdapter extends BaseListAdapter<SociatyMember> {
                 members.add(getData().get(index));
             }
         }
-        for (int index : SociatyInviteActivity.selectedMembers.keySet()) {
-            if (SociatyInviteActivity.selectedMembers.get(index)) {
+        for (int index = 0; index < getData().size(); index++) {
+            Boolean selected = SociatyInviteActivity.selectedMembers.get(getData().get(index).getMember_id());
+            if (selected != null && selected && !isSelctedAt(index)) {
                 members.add(getData().get(index));
             }
         }
@@ -142,10 +143,10 @@ public class SociatyInviteAdapter extends BaseListAdapter<SociatyMember> {
         } else {
             inviteHolder.mTvManager.setVisibility(View.GONE);
             inviteHolder.cb.setVisibility(View.VISIBLE);
-            // Checked if either map holds true for this position. The containsKey and null checks
-            // stop a missing key from unboxing null.
-            inviteHolder.cb.setChecked((SociatyInviteActivity.selectedMembers.containsKey(position)
-                    && SociatyInviteActivity.selectedMembers.get(position)) || (checkedPositions.get(position) != null && checkedPositions.get(position)));
+            // Checked if selectedMembers holds true for this member's id or checkedPositions for
+            // this position. The containsKey and null checks stop a missing key from unboxing null.
+            inviteHolder.cb.setChecked((SociatyInviteActivity.selectedMembers.containsKey(sociatyMember.getMember_id())
+                    && SociatyInviteActivity.selectedMembers.get(sociatyMember.getMember_id())) || (checkedPositions.get(position) != null && checkedPositions.get(position)));
         }
         inviteHolder.tvName.setText(sociatyMember.getMember_nick_name());
         // 设置用户头像

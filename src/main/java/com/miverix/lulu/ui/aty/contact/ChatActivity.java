@@ -776,11 +776,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			message.setReceipt(targetId);
 			// 把messgage加到conversation中
 			conversation.addMessage(message);
-			try {
-				// Message ids that aren't numeric throw here. The exception is swallowed and
-				// lastSentMessageId keeps its previous value.
-				lastSentMessageId = Integer.parseInt(message.getMsgId());
-			}catch(Exception e) {}
+			lastSentMessageId = message.getMsgId();
 
 			messageAdapter.refresh();
 			messageList.setSelection(messageList.getCount() - 1);
@@ -999,11 +995,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	private void resendMessage() {
 		EMMessage msg = null;
 		msg = conversation.getMessage(lastSentMessageId);
+		// No such message in this conversation (none sent yet, or deleted): nothing to resend.
+		if (msg == null)
+			return;
 		// Setting the status back to CREATE makes the adapter treat the message as not yet sent.
 		msg.status = EMMessage.Status.CREATE;
 
 		messageAdapter.refresh();
-		messageList.setSelection(lastSentMessageId);
+		messageList.setSelection(conversation.getAllMessages().indexOf(msg));
 
 	}
 
@@ -1431,9 +1430,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	public static ChatActivity instance = null;
 	private BroadcastReceiver noticeReceiver = new NoticeReceiver(this);
 
-	// Static, so it is shared by every ChatActivity instance. It only changes when a sent text
-	// message's id parses as an int.
-	public static int lastSentMessageId;
+	// Static, so it is shared by every ChatActivity instance. The id of the last text message
+	// sent; resendMessage looks the message up by it.
+	public static String lastSentMessageId;
 	Handler uiHandler = new UiHandler(this);
 
 }

@@ -64,6 +64,7 @@ public class GuildGiftDetailAdapter extends BaseAdapter {
             v.ri_gift_image = (RoundImageView) convertView.findViewById(R.id.game_log);
             v.tv_game_name = (TextView) convertView.findViewById(R.id.guild_gift_hall_game_name);
             v.tv_gift_desc = (TextView) convertView.findViewById(R.id.guild_gift_game_desc);
+            v.tv_date = (TextView) convertView.findViewById(R.id.gift_tv_apply_time);
 
             v.tvGiftCount = (TextView) convertView.findViewById(R.id.guild_gift_count);
             convertView.setTag(v);

@@ -41,6 +41,9 @@ public class SocietySocifonManager extends ClientManager {
         // The API takes page and size as strings, so both ints are turned into text here. For
         // example, p = 2 and pagesize = 20 become "2" and "20".
         BaseEntry<SociatyBeforeModel> baseEntry = getApi().getSociatySocifonRank(ManagerUtil.POST, p + "", pagesize + "");
+        // A server error is raised to the caller before anything is stored, since an error reply
+        // may carry no data.
+        baseEntry.throwIfException();
         ModelDao<SocietyModel> societyModelModelDao = new ModelDao<>(SocietyModel.class);
         // One response fills three local tables: guilds, hot words and danmaku entries, each
         // through its own DAO.
@@ -52,9 +55,6 @@ public class SocietySocifonManager extends ClientManager {
         ModelDao<DanmaKuModel> danmaKuModelModelDao = new ModelDao<>(DanmaKuModel.class);
         danmaKuModelModelDao.updateList(baseEntry.getMdata().getDanmaKuModelList(), 0);
 
-        // The three stores above run first; throwIfException then raises any server error to the
-        // caller.
-        baseEntry.throwIfException();
         return baseEntry;
     }
 

@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
+import com.miverix.lulu.data.manager.sociaty.SocietySocifonManager;
 import com.miverix.lulu.data.model.sociaty.SocietyModel;
 import com.miverix.lulu.view.main.sociaty.fragment.CreateSocietyFrg;
 import com.miverix.lulu.view.main.sociaty.fragment.SearchSociatyFrg;
@@ -32,9 +33,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stub.api.ApiServer;
+import stub.api.Handler;
+import stub.api.Reply;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A member without a guild: recommendations, search, joining and creating a guild. */
@@ -93,6 +99,24 @@ public class GuildWithoutTest extends GuildTestBase {
         ListView list = host.findViewById(R.id.guild_list_view);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         assertEquals(null, AppDriver.followNext(host));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aServerErrorOnTheRecommendationsReachesTheCallerWithItsMessage() throws Exception {
+        String path = "/API/SociatyModule/SearchModule/GetSociatyRankList.aspx";
+        java.lang.reflect.Field handlers = ApiServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        Handler rank = ((Map<String, Handler>) handlers.get(AppDriver.api())).get(path.toLowerCase());
+        AppDriver.api().register(path, r -> Reply.error(1, "服务器繁忙"));
+        try {
+            SocietySocifonManager.getSocietyOrder(1, 5);
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("服务器繁忙", e.getMessage());
+        } finally {
+            AppDriver.api().register(path, rank);
+        }
     }
 
     @Test

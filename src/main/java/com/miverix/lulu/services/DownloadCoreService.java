@@ -1,11 +1,15 @@
 package com.miverix.lulu.services;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 
+import com.miverix.lulu.R;
 import com.miverix.lulu.control.DownloadManager;
 
 public class DownloadCoreService extends Service
@@ -14,8 +18,14 @@ public class DownloadCoreService extends Service
 	public void onCreate()
 	{
 		// The id must be non-zero for startForeground to take effect. 2048 is the notification id
-		// used for this service.
-		startForeground(2048, new Notification());
+		// used for this service. From Android 8.0 the notification needs a channel and an icon, or
+		// startForeground is rejected and the app crashes.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+		{
+			((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+					new NotificationChannel("download", "下载", NotificationManager.IMPORTANCE_LOW));
+		}
+		startForeground(2048, new NotificationCompat.Builder(this, "download").setSmallIcon(R.drawable.ic_logo).build());
 	}
 
 	@Override

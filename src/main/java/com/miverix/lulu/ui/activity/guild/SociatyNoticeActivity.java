@@ -203,9 +203,9 @@ public class SociatyNoticeActivity extends BPullRefreshActivity {
 			}
 			this.nextUrl = dbQuery.getNextUrl();
 		} else {
-			// An empty follow-up page clears every shown notice and switches to state 1. An empty
-			// refresh leaves the current list unchanged.
-			if (!refresh) {
+			// An empty refresh clears every shown notice and switches to state 1. An empty
+			// follow-up page leaves the current list unchanged.
+			if (refresh) {
 				this.adapter.getList().clear();
 				this.adapter.notifyDataSetChanged();
 				showState(STATE_EMPTY);

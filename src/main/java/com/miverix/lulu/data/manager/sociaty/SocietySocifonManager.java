@@ -226,6 +226,9 @@ public class SocietySocifonManager extends ClientManager {
 
     public static BaseListData<EntryGameModel> getSociatyEntryGame(String pagesize, int p, String sociatyId, final boolean isMore) {
         BaseListData<EntryGameModel> baseEntry = getApi().getSocietyEntryGame(pagesize, p, sociatyId);
+        // A server error is raised to the caller before anything is stored, since an error reply
+        // may carry no list.
+        baseEntry.throwIfException();
         // A first load (isMore false) replaces the stored list through updateList. Later pages
         // skip updateList and save each model on its own.
         if (!isMore) {
@@ -237,7 +240,6 @@ public class SocietySocifonManager extends ClientManager {
             }
         }
 
-        baseEntry.throwIfException();
         return baseEntry;
     }
 
@@ -249,6 +251,7 @@ public class SocietySocifonManager extends ClientManager {
 
     public static BaseListData<AddEntryGameModel> getUnEntryGame(String pagesize, int p, String cname, long sociaty_id, final boolean isMore) {
         BaseListData<AddEntryGameModel> baseEntry = getApi().getUnEntryGame(pagesize, p, cname, sociaty_id);
+        baseEntry.throwIfException();
         // Same first-page versus later-page split as getSociatyEntryGame.
         if (!isMore) {
             ModelDao<AddEntryGameModel> dao = new ModelDao<>(AddEntryGameModel.class);
@@ -259,7 +262,6 @@ public class SocietySocifonManager extends ClientManager {
             }
         }
 
-        baseEntry.throwIfException();
         return baseEntry;
     }
 

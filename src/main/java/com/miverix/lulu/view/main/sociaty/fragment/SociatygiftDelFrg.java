@@ -212,10 +212,10 @@ public class SociatygiftDelFrg extends AbsThemeFragment {
             @Override
             public void onSuccess(BaseEntry<GiftDetailModel> o) {
                 if (o != null && o.isSuccess()) {
-                    // The claim button is shown only after a successful detail response.
-                    getgiftBtn.setVisibility(View.VISIBLE);
                     giftDetailModel = o.getMdata();
                     if (giftDetailModel != null) {
+                        // The claim button is shown only after a successful detail response.
+                        getgiftBtn.setVisibility(View.VISIBLE);
                         initData();
                     } else {
                         ToastUtils.show(mContext, "无数据");

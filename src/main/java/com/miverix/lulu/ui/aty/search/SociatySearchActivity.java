@@ -50,6 +50,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
 
     private String title = "加入公会";
     private String keyword;
+    private int searchType = 1;
     String url;
 
     @Override
@@ -91,6 +92,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
         search_sociaty_name.setBackgroundResource(R.drawable.radio_unchoose);
         view_search_edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
         view_search_edittext.setHint("请输入公会ID");
+        searchType = 1;
     }
 
     @OnClick({
@@ -102,6 +104,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
         sociaty_id.setBackgroundResource(R.drawable.radio_unchoose);
         view_search_edittext.setInputType(InputType.TYPE_CLASS_TEXT);
         view_search_edittext.setHint("请输入公会名称");
+        searchType = 2;
     }
 
     @OnClick({
@@ -144,7 +147,7 @@ public class SociatySearchActivity extends BaseRecyclerViewActivity {
      */
     private void searchSociaty(boolean flush) {
         requestInfo = RequestBuilder.build(keyword, String.valueOf(userId),
-                "2");
+                String.valueOf(searchType));
         ApiRequest request = RequestBuilder2.build(requestInfo);
         vhttp.request(this, request.url, request.params, 0, new SearchCallback(this,flush));
     }

@@ -39,8 +39,12 @@ public class SearchSociatyHolder extends RecyclerView.ViewHolder implements View
 	
 	private ItemLongClickListener longClickListener;
 
-	protected SearchSociatyHolder(View itemView) {
+	protected SearchSociatyHolder(View itemView, ItemClickListener clickListener, ItemLongClickListener longClickListener) {
 		super(itemView);
+		itemView.setOnClickListener(this);
+		itemView.setOnLongClickListener(this);
+		this.clickListener = clickListener;
+		this.longClickListener = longClickListener;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.belvaro.lulu.widget.RoundImageView;
@@ -41,6 +42,7 @@ public class SearchSociatyHolder extends RecyclerView.ViewHolder implements View
 
 	protected SearchSociatyHolder(View itemView, ItemClickListener clickListener, ItemLongClickListener longClickListener) {
 		super(itemView);
+		ButterKnife.inject(this, itemView);
 		itemView.setOnClickListener(this);
 		itemView.setOnLongClickListener(this);
 		this.clickListener = clickListener;

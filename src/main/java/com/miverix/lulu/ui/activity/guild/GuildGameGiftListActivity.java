@@ -226,10 +226,8 @@ public class GuildGameGiftListActivity extends BPullRefreshActivity implements V
                 giftAdapter.addData(list);
             }
 
-            // nextUrl is overwritten only when the response supplies one.
-            if (query.getNextUrl() != null) {
-                nextUrl = query.getNextUrl();
-            }
+            // A response without a next link clears nextUrl, so pull-up stops at the last page.
+            nextUrl = query.getNextUrl();
 
         } else {
             // An empty result switches to state 1; the existing adapter data is left as it is.

@@ -189,7 +189,7 @@ public class GiftDetailActivity extends BRefreshActivity {
 		}
 		
 		String time=DateUtil.formatDate(gift.getGift_etime());
-		startTimeText.setText(time);
+		startTimeText.setText(DateUtil.formatDate(gift.getGift_stime()));
 		endTimeText.setText(time);
 		
 		costText.setText(gift.getGift_price()+"");

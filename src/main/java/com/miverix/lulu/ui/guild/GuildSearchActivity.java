@@ -25,8 +25,8 @@ import org.apache.commons.lang3.StringUtils;
 /** 查询公会列表界面 */
 public class GuildSearchActivity extends BaseActivity {
 	/**
-	 * Starts at 3 or 2 on each search and is counted down to -1 by loadData's loop, so it is both
-	 * the request count and the loop cursor.
+	 * Starts at 3 or 2 on each search, the count of type requests; loadData's loop counts a copy
+	 * down to -1, so a retry requests the same types again.
 	 */
 	private Button btn_search_control;
 	private ClearEditText et_search_game;
@@ -112,6 +112,7 @@ public class GuildSearchActivity extends BaseActivity {
 			@Override
 			public void run() {
 				netValid = false;
+				int typeid = GuildSearchActivity.this.typeid;
 				// Post-decrement runs the body with typeid 2, 1, 0 (or 1, 0), mapping to type
 				// values 2, 3, 1; after the loop typeid is -1.
 				while (typeid-- > 0) {

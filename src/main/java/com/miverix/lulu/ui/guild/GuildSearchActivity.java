@@ -113,6 +113,7 @@ public class GuildSearchActivity extends BaseActivity {
 			public void run() {
 				netValid = false;
 				int typeid = GuildSearchActivity.this.typeid;
+				final List<Guild> found = new ArrayList<Guild>();
 				// Post-decrement runs the body with typeid 2, 1, 0 (or 1, 0), mapping to type
 				// values 2, 3, 1; after the loop typeid is -1.
 				while (typeid-- > 0) {
@@ -135,7 +136,7 @@ public class GuildSearchActivity extends BaseActivity {
 						netValid = true;
 					}
 					if (responseGuild.getGuildList() != null && responseGuild.getGuildList().size() > 0) {
-						guildList.addAll(responseGuild.getGuildList());
+						found.addAll(responseGuild.getGuildList());
 					}
 				}
 				// The requests run on a background thread; list and view updates are posted back
@@ -147,7 +148,7 @@ public class GuildSearchActivity extends BaseActivity {
 							hideLoading();
 							lv_search_game_result.stopLoadMore();
 							lv_search_game_result.stopRefresh();
-							guildAdpater.notifyDataSetChanged();
+							guildAdpater.addAll(found);
 						} else {
 							showErrorNetWork(new View.OnClickListener() {
 

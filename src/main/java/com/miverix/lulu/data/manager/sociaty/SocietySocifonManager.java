@@ -183,6 +183,7 @@ public class SocietySocifonManager extends ClientManager {
      */
     public static BaseListData<MemberModel> ctSociatyFdListManager(long member_id, String date) {
         BaseListData<MemberModel> baseEntry = getApi().createSociatyFriendList(ManagerUtil.POST, member_id, date);
+        baseEntry.throwIfException();
         //TODO this solution could effect on request page numble...
         List<MemberModel> list = baseEntry.getList();
         // Removal goes through the iterator, because removing inside a for-each loop would throw

@@ -120,6 +120,24 @@ public class GuildWithoutTest extends GuildTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aServerErrorOnTheFriendsToInviteReachesTheCallerWithItsMessage() throws Exception {
+        String path = "/API/SociatyModule/CreateSociatyModule/CreateSociatyFriendList.aspx";
+        java.lang.reflect.Field handlers = ApiServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        Handler friends = ((Map<String, Handler>) handlers.get(AppDriver.api())).get(path.toLowerCase());
+        AppDriver.api().register(path, r -> Reply.error(1, "服务器繁忙"));
+        try {
+            SocietySocifonManager.ctSociatyFdListManager(me, "");
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("服务器繁忙", e.getMessage());
+        } finally {
+            AppDriver.api().register(path, friends);
+        }
+    }
+
+    @Test
     public void searchFindsTheGuildByName() throws Exception {
         guild(member("丁", "pw"), "星辰公会", "0");
         guild(member("戊", "pw"), "明月公会", "0");

@@ -126,6 +126,7 @@ public class HotMessageFragment extends BaseFragment implements View.OnClickList
 	}
 
 	private void initListView() {
+		chooseMessageAdapter = new ChooseMessageAdapter(getActivity(), hallList, mHallLink);
 	}
 	
 	/**

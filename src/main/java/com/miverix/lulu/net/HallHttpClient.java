@@ -205,7 +205,7 @@ public class HallHttpClient extends MainHttpClient {
 		param.add(new BasicNameValuePair("return_content", model.getReturn_content()));
 		param.add(new BasicNameValuePair("return_parent", model.getReturn_parent()));
 		param.add(new BasicNameValuePair("return_returned_member", model.getReturn_returned_member()));
-		ResultBase resultBase = PostURLNew("hall.doPost", param);
+		ResultBase resultBase = PostURLNew("hall.doPostReturn", param);
 		try {
 			if (resultBase.getStatusCode() == NetWork.NetWorkStatus.SUCCEE_CODE) {
 				responseBase = JSON.parseObject(resultBase.getJosnData(),

@@ -205,6 +205,12 @@ public class GamePostActivity extends BaseActivity {
 		}).start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mRefreshBroadcastReceiver);
+	}
+
 	/**
 	 * 加载更多
 	 */

@@ -282,6 +282,8 @@ public class ChatActivityAdapter extends BaseAdapter {
 					.findViewById(Utils.getResourceId(mContext, "prob_chat_progress", null));
 			viewHolder.chatLayout = (LinearLayout) convertView
 					.findViewById(Utils.getResourceId(mContext, "lv_chat_content", null));
+			viewHolder.timeLayout = (LinearLayout) convertView.findViewById(R.id.lv_time_layout);
+			viewHolder.timeTv = (TextView) convertView.findViewById(R.id.tv_time);
 
 			// Only the fields for this row's content type are looked up. The rest stay null, so a
 			// holder may only be rebound to messages of the same view type.

@@ -150,7 +150,7 @@ public class GroupSettingActivity extends BaseEditActivity {
         group_name.setText(emGroup.getDescription());
         group_id.setText(server_id);
         tv_group_member_count.setText(String.valueOf(emGroup.getMembers().size()));
-        if (flag) {
+        if (!flag) {
             iv_group_logo.setImageResource(R.drawable.join_guild);
         } else {
             ImageLoader.getInstance().displayImage(mGroup.getGroup_icon(), iv_group_logo);

@@ -2,21 +2,31 @@ package com.miverix.lulu.view.main.message;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.miverix.lulu.AppDriver;
 import com.miverix.lulu.R;
 import com.miverix.lulu.data.action.sociaty.JoinSociatyAction;
+import com.miverix.lulu.data.model.ItemModel;
 import com.miverix.lulu.view.main.NavigatorActivity;
+import com.miverix.lulu.view.main.message.fragment.GroupListFragment;
+import com.yl.imsdk.client.utils.SessionKeyUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import stub.api.ApiServer;
+import stub.api.Handler;
 import stub.api.MessageEndpoints;
+import stub.api.Reply;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -102,5 +112,57 @@ public class GroupsTest extends MessageTestBase {
         Activity members = AppDriver.followNext(info).get();
         assertShows(members, "铁柱");
         assertShows(members, "阿龙");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theChatsListShowsTheGroupsBeforeTheDiscussions() throws Exception {
+        long me = member("阿龙"), qing = member("青山");
+        Store store = AppDriver.api().store();
+        for (int i = 0; i < 16; i++) {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("group_name", "群" + i);
+            g.put("group_icon", "");
+            g.put("group_desc", "");
+            g = store.insert("sociaty_group", g);
+            g.put("group_im_id", g.get("id"));
+            Map<String, Object> gm = new LinkedHashMap<>();
+            gm.put("group_id", g.get("id"));
+            gm.put("member_id", me);
+            store.insert("group_member", gm);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("discuss_name", "讨论" + i);
+            d.put("discuss_image", "");
+            d.put("discuss_owner", me);
+            d.put("discuss_time", System.currentTimeMillis() / 1000);
+            d.put("members", new ArrayList<>(Arrays.asList(me, qing)));
+            d = store.insert(MessageEndpoints.DISCUSS, d);
+            d.put("discuss_im_id", d.get("id"));
+        }
+        String groups = "/api/SociatyModule/GroupModule/GetMemberGroup.aspx";
+        String discusses = "/api/MessageModule/DiscussGroupModule/GetDiscussGroupByMemberId.aspx";
+        startAs(me);
+        // The messages tab stores the groups, then the discussions.
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.api().calls().contains(discusses), 20000));
+        AppDriver.idleFor(1000);
+        int asked = java.util.Collections.frequency(AppDriver.api().calls(), groups);
+        // The list's own refresh of the discussions fails, so its refreshed groups are stored after them.
+        java.lang.reflect.Field handlers = ApiServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        Handler mine = ((Map<String, Handler>) handlers.get(AppDriver.api())).get(discusses.toLowerCase());
+        AppDriver.api().register(discusses, r -> Reply.error(1, "服务器繁忙"));
+        try {
+            Activity list = AppDriver.showScreen(GroupListFragment.class, null).get();
+            assertTrue(AppDriver.waitUntil(() -> java.util.Collections.frequency(AppDriver.api().calls(), groups) > asked, 10000));
+            AppDriver.idleFor(2000);
+            ListView rows = list.findViewById(R.id.lv_grouplist_listview);
+            assertEquals(32, rows.getAdapter().getCount());
+            for (int i = 0; i < 32; i++) {
+                assertEquals("row " + i, i < 16 ? SessionKeyUtils.GROUP : SessionKeyUtils.DISCUSS,
+                        ((ItemModel) rows.getAdapter().getItem(i)).getItemType());
+            }
+        } finally {
+            AppDriver.api().register(discusses, mine);
+        }
     }
 }

@@ -155,9 +155,9 @@ public class GroupListFragment extends AbsThemeFragment implements AdapterView.O
             public int compare(ItemModel con1, ItemModel con2) {
 
                 if (con1.getItemType() == con2.getItemType()) {
-                    return 1;
-                } else if (con2.getItemType() < con1.getItemType()) {
                     return 0;
+                } else if (con2.getItemType() < con1.getItemType()) {
+                    return 1;
                 } else {
                     return -1;
                 }

@@ -242,6 +242,26 @@ public class IMServiceJobsTest {
     }
 
     @Test
+    public void historiesOfTwoChatsAskedTogetherAreStoredUnderTheirOwnChats() throws Exception {
+        // Written while this user is offline, so they come only as history.
+        peer = ImPeer.login(standIns.server, OTHER, "token-other");
+        peer.chat(0, ME, "TextMessage", "<body n=\"Other\" pic=\"\" tie=\"\">while you were away</body>");
+        peer.chat(4096, GROUP, "TextMessage", "<body n=\"Other\" pic=\"\" tie=\"3\">group while away</body>");
+        loginAndLoadSessions();
+        await("both chats listed", () -> IMSessionManager.getInstance().getLocalSessionWindow("0_" + OTHER) != null
+                && IMSessionManager.getInstance().getLocalSessionWindow("4096_" + GROUP) != null);
+
+        IMMessageManager.getInstance().requestHistory(0, "0_" + OTHER, 0,
+                IMSessionManager.getInstance().getLocalSessionWindow("0_" + OTHER).getLastMsgId());
+        IMMessageManager.getInstance().requestHistory(4096, "4096_" + GROUP, 0,
+                IMSessionManager.getInstance().getLocalSessionWindow("4096_" + GROUP).getLastMsgId());
+        await("both histories stored", () -> find("0_" + OTHER, Message.Direct.RECEIVE, Message.MessageType.TEXT) != null
+                && find("4096_" + GROUP, Message.Direct.RECEIVE, Message.MessageType.TEXT) != null);
+        assertEquals("while you were away", ((TextMessageContent) find("0_" + OTHER, Message.Direct.RECEIVE, Message.MessageType.TEXT).getContent()).getMessage());
+        assertEquals("group while away", ((TextMessageContent) find("4096_" + GROUP, Message.Direct.RECEIVE, Message.MessageType.TEXT).getContent()).getMessage());
+    }
+
+    @Test
     public void imageIsUploadedToTheStoreAndDownloadedByTheOther() throws Exception {
         loginAndLoadSessions();
         peer = ImPeer.login(standIns.server, OTHER, "token-other");

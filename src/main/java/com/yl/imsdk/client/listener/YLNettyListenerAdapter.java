@@ -67,7 +67,7 @@ public abstract class YLNettyListenerAdapter implements YLNettytListener {
 	}
 
 	@Override
-	public void onHistoryResponse(ByteString data)
+	public void onHistoryResponse(ByteString data, int seq)
 			throws InvalidProtocolBufferException {
 	}
 

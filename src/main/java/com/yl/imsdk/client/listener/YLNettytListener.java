@@ -68,8 +68,9 @@ public interface YLNettytListener {
      * 会话消息返回
      *
      * @param data
+     * @param seq the sequence number of the request it answers
      */
-    void onHistoryResponse(ByteString data) throws InvalidProtocolBufferException;
+    void onHistoryResponse(ByteString data, int seq) throws InvalidProtocolBufferException;
 
     /**
      * 系统事件

@@ -22,19 +22,26 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class IMHistoryManager extends YLNettyListenerAdapter {
 
     private final String TAG = IMHistoryManager.class.getSimpleName();
     private static volatile IMHistoryManager mInstance = null;
     /**
-     * -1 means no request is pending. Only one request's context is held, so a response is matched
-     * to whichever request stored it last.
+     * The session id and type of the response being handled; -1 when no request of it is known.
      */
     private int mHistoryId = -1;
     private int mHistoryType = -1;
+    /**
+     * The session id and type of each request, by the sequence number it was sent under, which
+     * its response carries back.
+     */
+    private final Map<Integer, int[]> mRequests = new ConcurrentHashMap<>();
+    private final AtomicInteger mSeq = new AtomicInteger();
 
     /**
      * The cached pool starts a thread for each concurrent voice download and reuses idle ones.
@@ -74,28 +81,31 @@ public class IMHistoryManager extends YLNettyListenerAdapter {
                 .setEndMsgId(endMsgId)
                 .setMaxCount(maxCount).build();
 
-        // The session id is stored before sending so the response can rebuild the key. The cast
-        // keeps only the low 32 bits.
-        mHistoryId = (int) SessionKeyUtils.getSessionId(sessionKey);
-        mHistoryType = ctyp;
+        // The session id is stored under the request's own sequence number before sending so the
+        // response can rebuild the key. The cast keeps only the low 32 bits.
+        int seq = mSeq.incrementAndGet();
+        mRequests.put(seq, new int[]{(int) SessionKeyUtils.getSessionId(sessionKey), ctyp});
         Log.i(TAG, "Request : reqHistoryMessage, Ctype = " + ctyp + " sessionKey = " + sessionKey +
                 " StartMsgId = " + startMsgId + " EndMsgId = " + endMsgId + " maxCount = " + maxCount);
         System.out.println("Request :  reqHistoryMessage, Ctype = " + ctyp + " sessionKey = " + sessionKey +
                 " StartMsgId = " + startMsgId + " EndMsgId = " + endMsgId + " maxCount = " + maxCount);
-        IMSocketManager.getInstance().sendRequest(reqhistory, 3, 65538, null);
+        IMSocketManager.getInstance().sendRequest(reqhistory, seq, 65538, null);
     }
 
     @Override
-    public void onHistoryResponse(ByteString byteString) throws InvalidProtocolBufferException {
-        super.onHistoryResponse(byteString);
-        // Malformed bytes throw here, before the pending id and type are cleared.
+    public void onHistoryResponse(ByteString byteString, int seq) throws InvalidProtocolBufferException {
+        super.onHistoryResponse(byteString, seq);
+        int[] request = mRequests.remove(seq);
+        mHistoryId = request == null ? -1 : request[0];
+        mHistoryType = request == null ? -1 : request[1];
+        // Malformed bytes throw here, before the id and type are cleared.
         MsgMethodProto.LoadChatResponse history = MsgMethodProto.LoadChatResponse.parseFrom(byteString);
         Log.i(TAG + "-optionResponse", "getHistoryCount：" + history.getMsgsCount());
         List<MsgMethodProto.ChatMsg> historys = history.getMsgsList();
         List<Message> msgs = new ArrayList<>();
 
         String sessionKey = "";
-        // With no pending request, every message gets an empty session key.
+        // With no known request, every message gets an empty session key.
         if (mHistoryId != -1 && mHistoryType != -1) {
             sessionKey = SessionKeyUtils.getSessionKey(mHistoryId, mHistoryType);
         }
@@ -190,7 +200,7 @@ public class IMHistoryManager extends YLNettyListenerAdapter {
 
                 }
             }
-            // Cleared so a later response without a request gets an empty session key.
+            // Cleared as this response is done.
             mHistoryType = -1;
             mHistoryId = -1;
             // An empty batch skips the insert, but the event below is still posted.

@@ -238,7 +238,7 @@ public class IMSocketManager extends YLNettyListenerAdapter {
             }
             case 65538: { // LoadChat
                 for (YLNettytListener listener : IMClient.getInstance().getListeners()) {
-                    listener.onHistoryResponse(data);
+                    listener.onHistoryResponse(data, body.getSeq());
                 }
                 break;
             }

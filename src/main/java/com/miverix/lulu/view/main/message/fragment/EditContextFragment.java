@@ -17,6 +17,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.obsadex.android.artemis.event.EventBus;
 import com.obsadex.android.artemis.frame.action.RequestCallback;
 import com.obsadex.android.artemis.frame.data.Restore;
+import com.yl.imsdk.client.IMClient;
+import com.yl.imsdk.client.manager.IMTransferManager;
+import com.yl.imsdk.client.transfer.TransferListenerAdapter;
+import com.yl.imsdk.client.transfer.TransferTask;
 import com.miverix.lulu.DragonApp;
 import com.miverix.lulu.R;
 import com.miverix.lulu.data.action.sociaty.AddAttestAtion;
@@ -206,6 +210,7 @@ public class EditContextFragment extends AbsThemeFragment {
                 // A type 4 event carries a local photo path, which is kept and shown in imgAdd.
                 case 4:
                     takePhotoSavePath = ((StringEvent) event).getContext();
+                    url = "";
                     ImageLoader.disLocalplay(takePhotoSavePath, imgAdd);
                     break;
                 default:
@@ -225,7 +230,22 @@ public class EditContextFragment extends AbsThemeFragment {
             ToastUtils.show(mContext, "认证理由暂时只能输入200字哦~");
         else if (StringUtils.containsEmoji(content))
             ToastUtils.show(mContext, R.string.dont_support_ex_emo);
-        else {
+        else if (!takePhotoSavePath.equals("") && url.equals("")) {
+            // The picked photo goes to the file store first; its address is then sent.
+            IMTransferManager.getInstance().uploadImage(takePhotoSavePath, new TransferListenerAdapter() {
+                @Override
+                public void onTaskComplete(TransferTask task, boolean needThumb) {
+                    super.onTaskComplete(task, needThumb);
+                    url = IMClient.getInstance().getDownloadUrl(task.getMd5(), false);
+                    mContent.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            upAppRove();
+                        }
+                    });
+                }
+            });
+        } else {
             AddAttestAtion action = new AddAttestAtion(DragonApp.INSTANCE.getUserId_2(), DragonApp.INSTANCE.getSociatyId(), url, content);
             postAction(action, new RequestCallback<BaseEntry<String>>() {
                 @Override

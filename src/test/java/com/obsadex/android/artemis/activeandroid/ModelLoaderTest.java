@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -92,6 +93,29 @@ public class ModelLoaderTest {
         awaitUpdates(updates, 2);
         assertEquals("[first/STATUS_PAUSE/" + first.getTaskId() + ", second/STATUS_PAUSE/"
                 + second.getTaskId() + "]", updates.get(updates.size() - 1));
+    }
+
+    @Test
+    public void aRecreatedPageGetsTheRowsOfTheCursorAlreadyRead() throws Exception {
+        DownloadTask kept = task("kept", "game-9");
+        final List<String> updates = new ArrayList<String>();
+        IUpdateListener<List<DownloadTask>> listener = new IUpdateListener<List<DownloadTask>>() {
+            @Override
+            public void onUpdate(List<DownloadTask> data) {
+                updates.add(titles(data));
+            }
+        };
+        int id = ArtemisActivity.genLoaderId();
+        ActivityController<Page> controller = Robolectric.buildActivity(Page.class).setup();
+        controller.get().getSupportLoaderManager().initLoader(id, null, new BasicListLoader<DownloadTask>(
+                DownloadTask.class, listener, new ProviderCriteria("extraData", "game-9")));
+        awaitUpdates(updates, 1);
+
+        controller.recreate();
+        controller.get().getSupportLoaderManager().initLoader(id, null, new BasicListLoader<DownloadTask>(
+                DownloadTask.class, listener, new ProviderCriteria("extraData", "game-9")));
+        awaitUpdates(updates, 2);
+        assertEquals("[kept/STATUS_PAUSE/" + kept.getTaskId() + "]", updates.get(updates.size() - 1));
     }
 
     @Test

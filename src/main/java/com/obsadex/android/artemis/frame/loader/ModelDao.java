@@ -148,8 +148,8 @@ public class ModelDao<T extends Model> {
 	}
 	
 	/**
-	 * Reading starts from the cursor's current position. Rows are read from the first one only if
-	 * the cursor has not been advanced.
+	 * Rows are read from the first one, also when the cursor was read before (a loader delivers
+	 * the same cursor again, e.g. after a configuration change).
 	 */
 	public static <T extends Model> List<T> listFromCursor(Cursor c, Class<T> clazz) {
 		List<T> rt = null;
@@ -157,6 +157,7 @@ public class ModelDao<T extends Model> {
             return rt;
         rt = new ArrayList<T>();
         T entity;
+        c.moveToPosition(-1);
         while (c.moveToNext()) {
             try {
                 entity = clazz.newInstance();

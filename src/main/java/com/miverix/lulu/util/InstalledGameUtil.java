@@ -23,6 +23,7 @@ public class InstalledGameUtil {
 		this.mContext = mContext;
 		mPackageManager = mContext.getPackageManager();
 		applicationInfo = new HashMap<CharSequence, ApplicationInfo>();
+		gameList = new ArrayList<CharSequence>();
 		refreshApplicationInfo();
 	}
 

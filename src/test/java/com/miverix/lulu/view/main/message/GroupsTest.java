@@ -141,9 +141,10 @@ public class GroupsTest extends MessageTestBase {
         }
         String groups = "/api/SociatyModule/GroupModule/GetMemberGroup.aspx";
         String discusses = "/api/MessageModule/DiscussGroupModule/GetDiscussGroupByMemberId.aspx";
+        int discussed = java.util.Collections.frequency(AppDriver.api().calls(), discusses);
         startAs(me);
         // The messages tab stores the groups, then the discussions.
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.api().calls().contains(discusses), 20000));
+        assertTrue(AppDriver.waitUntil(() -> java.util.Collections.frequency(AppDriver.api().calls(), discusses) > discussed, 20000));
         AppDriver.idleFor(1000);
         int asked = java.util.Collections.frequency(AppDriver.api().calls(), groups);
         // The list's own refresh of the discussions fails, so its refreshed groups are stored after them.
@@ -154,9 +155,8 @@ public class GroupsTest extends MessageTestBase {
         try {
             Activity list = AppDriver.showScreen(GroupListFragment.class, null).get();
             assertTrue(AppDriver.waitUntil(() -> java.util.Collections.frequency(AppDriver.api().calls(), groups) > asked, 10000));
-            AppDriver.idleFor(2000);
             ListView rows = list.findViewById(R.id.lv_grouplist_listview);
-            assertEquals(32, rows.getAdapter().getCount());
+            assertTrue(AppDriver.waitUntil(() -> rows.getAdapter().getCount() == 32, 10000));
             for (int i = 0; i < 32; i++) {
                 assertEquals("row " + i, i < 16 ? SessionKeyUtils.GROUP : SessionKeyUtils.DISCUSS,
                         ((ItemModel) rows.getAdapter().getItem(i)).getItemType());

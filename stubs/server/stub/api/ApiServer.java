@@ -125,9 +125,12 @@ public class ApiServer {
         }
     }
 
-    /** Serves path (as DragonApi names it; case and surrounding spaces do not matter). */
-    public void register(String path, Handler handler) {
-        handlers.put(key(path), handler);
+    /**
+     * Serves path (as DragonApi names it; case and surrounding spaces do not matter); returns the
+     * handler it served with before, or null.
+     */
+    public Handler register(String path, Handler handler) {
+        return handlers.put(key(path), handler);
     }
 
     /**

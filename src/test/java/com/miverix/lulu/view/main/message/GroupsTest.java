@@ -19,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import stub.api.ApiServer;
 import stub.api.Handler;
 import stub.api.MessageEndpoints;
 import stub.api.Reply;
@@ -115,7 +115,6 @@ public class GroupsTest extends MessageTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theChatsListShowsTheGroupsBeforeTheDiscussions() throws Exception {
         long me = member("阿龙"), qing = member("青山");
         Store store = AppDriver.api().store();
@@ -141,20 +140,17 @@ public class GroupsTest extends MessageTestBase {
         }
         String groups = "/api/SociatyModule/GroupModule/GetMemberGroup.aspx";
         String discusses = "/api/MessageModule/DiscussGroupModule/GetDiscussGroupByMemberId.aspx";
-        int discussed = java.util.Collections.frequency(AppDriver.api().calls(), discusses);
+        int discussed = Collections.frequency(AppDriver.api().calls(), discusses);
         startAs(me);
         // The messages tab stores the groups, then the discussions.
-        assertTrue(AppDriver.waitUntil(() -> java.util.Collections.frequency(AppDriver.api().calls(), discusses) > discussed, 20000));
+        assertTrue(AppDriver.waitUntil(() -> Collections.frequency(AppDriver.api().calls(), discusses) > discussed, 20000));
         AppDriver.idleFor(1000);
-        int asked = java.util.Collections.frequency(AppDriver.api().calls(), groups);
+        int asked = Collections.frequency(AppDriver.api().calls(), groups);
         // The list's own refresh of the discussions fails, so its refreshed groups are stored after them.
-        java.lang.reflect.Field handlers = ApiServer.class.getDeclaredField("handlers");
-        handlers.setAccessible(true);
-        Handler mine = ((Map<String, Handler>) handlers.get(AppDriver.api())).get(discusses.toLowerCase());
-        AppDriver.api().register(discusses, r -> Reply.error(1, "服务器繁忙"));
+        Handler mine = AppDriver.api().register(discusses, r -> Reply.error(1, "服务器繁忙"));
         try {
             Activity list = AppDriver.showScreen(GroupListFragment.class, null).get();
-            assertTrue(AppDriver.waitUntil(() -> java.util.Collections.frequency(AppDriver.api().calls(), groups) > asked, 10000));
+            assertTrue(AppDriver.waitUntil(() -> Collections.frequency(AppDriver.api().calls(), groups) > asked, 10000));
             ListView rows = list.findViewById(R.id.lv_grouplist_listview);
             assertTrue(AppDriver.waitUntil(() -> rows.getAdapter().getCount() == 32, 10000));
             for (int i = 0; i < 32; i++) {

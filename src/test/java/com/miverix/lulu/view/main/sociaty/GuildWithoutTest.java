@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import stub.api.ApiServer;
 import stub.api.Handler;
 import stub.api.Reply;
 
@@ -102,13 +101,9 @@ public class GuildWithoutTest extends GuildTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aServerErrorOnTheRecommendationsReachesTheCallerWithItsMessage() throws Exception {
         String path = "/API/SociatyModule/SearchModule/GetSociatyRankList.aspx";
-        java.lang.reflect.Field handlers = ApiServer.class.getDeclaredField("handlers");
-        handlers.setAccessible(true);
-        Handler rank = ((Map<String, Handler>) handlers.get(AppDriver.api())).get(path.toLowerCase());
-        AppDriver.api().register(path, r -> Reply.error(1, "服务器繁忙"));
+        Handler rank = AppDriver.api().register(path, r -> Reply.error(1, "服务器繁忙"));
         try {
             SocietySocifonManager.getSocietyOrder(1, 5);
             fail();
@@ -120,13 +115,9 @@ public class GuildWithoutTest extends GuildTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aServerErrorOnTheFriendsToInviteReachesTheCallerWithItsMessage() throws Exception {
         String path = "/API/SociatyModule/CreateSociatyModule/CreateSociatyFriendList.aspx";
-        java.lang.reflect.Field handlers = ApiServer.class.getDeclaredField("handlers");
-        handlers.setAccessible(true);
-        Handler friends = ((Map<String, Handler>) handlers.get(AppDriver.api())).get(path.toLowerCase());
-        AppDriver.api().register(path, r -> Reply.error(1, "服务器繁忙"));
+        Handler friends = AppDriver.api().register(path, r -> Reply.error(1, "服务器繁忙"));
         try {
             SocietySocifonManager.ctSociatyFdListManager(me, "");
             fail();

@@ -35,10 +35,10 @@ public class UserSession {
         return prefs(null).getInt("member_id", 0);
     }
 
-    /** Keeps the logged-in user: member id, account and token. */
+    /** Keeps the logged-in user: member id (also its user id), account and token. */
     public void login(IMUser user) {
         prefs(null).edit().putInt("member_id", user.getMemberId()).putString("account", user.getAccount())
-                .putString("token", user.getToken()).apply();
+                .putString("token", user.getToken()).putInt("user_id", user.getMemberId()).apply();
     }
 
     /** The account the user last logged in with. */

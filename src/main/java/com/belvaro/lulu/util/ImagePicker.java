@@ -71,7 +71,8 @@ public class ImagePicker {
             return path;
         }
         String out = new File(new File(path).getParentFile(), System.currentTimeMillis() + ".jpg").getAbsolutePath();
-        crop(activity, cropCode, Uri.fromFile(new File(path)), out, width, height, aspect);
+        crop(activity, cropCode, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                new File(path)), out, width, height, aspect);
         return out;
     }
 
@@ -79,6 +80,7 @@ public class ImagePicker {
                              int aspect) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(source, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", aspect);
         intent.putExtra("aspectY", aspect);

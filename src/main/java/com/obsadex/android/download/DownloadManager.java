@@ -26,6 +26,7 @@ import com.obsadex.android.download.service.IDownloadService;
 import com.obsadex.android.download.service.InvalidDownloadService;
 import com.obsadex.android.download.service.cache.ServicePrefCache;
 import com.obsadex.android.download.service.repository.AbsRepositoryHandler;
+import com.obsadex.android.download.service.thread.DownloadThreadConfig;
 import com.obsadex.android.download.service.thread.DownloadThreadFactory;
 
 import java.io.File;
@@ -363,9 +364,9 @@ public class DownloadManager implements IDownloadManager {
     public void delete(long taskId, boolean andFile) {
         DownloadThreadFactory downloadThreadFactory;
 
-        // Use the buffered factory if one is pending, otherwise use a default factory.
+        // Use the buffered factory if one is pending, otherwise the one the service holds.
         if (mDownloadThreadFactory == null) {
-            downloadThreadFactory = new DownloadThreadFactory();
+            downloadThreadFactory = DownloadThreadConfig.getDownloadThreadFactory();
         } else {
             downloadThreadFactory = mDownloadThreadFactory;
         }

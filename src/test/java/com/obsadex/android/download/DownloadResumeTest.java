@@ -12,6 +12,8 @@ import com.obsadex.android.download.data.model.ResourceRepository;
 import com.obsadex.android.download.service.repository.AbsRepositoryHandler;
 import com.obsadex.android.download.service.thread.DownloadFileThread;
 import com.obsadex.android.download.service.thread.DownloadTaskThread;
+import com.obsadex.android.download.service.thread.DownloadThreadFactory;
+import com.obsadex.android.download.service.thread.base.AbsDeleteResourceThread;
 import com.obsadex.android.download.service.thread.base.DownloadTaskThreadDelegate;
 
 import org.junit.After;
@@ -195,6 +197,18 @@ public class DownloadResumeTest {
         String last = mServer.requests.get(mServer.requests.size() - 1);
         assertTrue(mServer.requests.toString(), last.startsWith("range ")
                 && Long.parseLong(last.substring(6)) > 0);
+
+        // a thread factory set once the service is bound also makes the threads that delete files
+        final List<String> deleting = Collections.synchronizedList(new ArrayList<String>());
+        DownloadManager.getInstance().setDownloadThreadFactory(new DownloadThreadFactory() {
+            @Override
+            public AbsDeleteResourceThread createDeleteResourceThread(DownloadResource res) {
+                deleting.add(res.getLocalPath());
+                return super.createDeleteResourceThread(res);
+            }
+        });
+        DownloadManager.getInstance().delete(task.getTaskId(), true);
+        assertEquals(Arrays.asList(resource.getLocalPath()), deleting);
     }
 
     @Test
